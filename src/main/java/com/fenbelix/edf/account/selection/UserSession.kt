@@ -1,0 +1,14 @@
+package com.fenbelix.edf.account.selection
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Class that holds the user session.
+ *
+ * @property userId the userId
+ * @property rememberMe remember me
+ */
+@Parcelize
+class UserSession(val userId: String, val rememberMe: Boolean) :
+    Parcelable

@@ -1,0 +1,19 @@
+package com.fenbelix.edf.analytics
+
+import com.fenbelix.edf.analytics.event.AnalyticsEvent
+
+/**
+ * Event named "bannerClick"; both values are passed through unchanged as parameters.
+ */
+class BannerClickEvent(
+    private val bannerName: String,
+    private val bannerAction: String
+) : AnalyticsEvent("bannerClick") {
+    /**
+     * A getter, so a new map is built on each read.
+     */
+    override val parameters: Map<String, String> get() = mapOf(
+        "bannerName" to bannerName,
+        "bannerAction" to bannerAction
+    )
+}

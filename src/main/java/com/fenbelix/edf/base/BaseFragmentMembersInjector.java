@@ -1,0 +1,37 @@
+package com.fenbelix.edf.base;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import com.fenbelix.edf.core.AppLogger;
+import com.fenbelix.edf.core.SchedulerProvider;
+import com.fenbelix.edf.di.ContentHolder;
+import com.fenbelix.edf.viewmodel.BaseViewModel;
+
+import dagger.android.DispatchingAndroidInjector;
+import h.a;
+
+/**
+ * Static field setters for BaseFragment; each assigns directly, replacing any prior value without
+ * a null check.
+ */
+public final class BaseFragmentMembersInjector<T extends BaseViewModel, B extends ViewDataBinding> implements a<BaseFragment<T, B>> {
+  /**
+   * ContentHolder is typed on the fragment's own view model type T.
+   */
+  public static <T extends BaseViewModel, B extends ViewDataBinding> void injectVmFactory(BaseFragment<T, B> instance, ContentHolder<T> vmFactory) {
+    instance.vmFactory = vmFactory;
+  }
+  public static <T extends BaseViewModel, B extends ViewDataBinding> void injectJarvis(BaseFragment<T, B> instance, AppLogger jarvis) {
+    instance.jarvis = jarvis;
+  }
+  public static <T extends BaseViewModel, B extends ViewDataBinding> void injectSchedulers(BaseFragment<T, B> instance, SchedulerProvider schedulers) {
+    instance.schedulers = schedulers;
+  }
+  /**
+   * Stores the injector that child fragments of this fragment are dispatched through.
+   */
+  public static <T extends BaseViewModel, B extends ViewDataBinding> void injectChildFragmentInjector(BaseFragment<T, B> instance, DispatchingAndroidInjector<Fragment> childFragmentInjector) {
+    instance.childFragmentInjector = childFragmentInjector;
+  }
+}

@@ -1,0 +1,8 @@
+package com.fenbelix.edf.contract.mapper2
+
+class CommaRemover {
+    /**
+     * Null stays null. For example, "1,234.50" becomes "1234.50".
+     */
+    fun removeCommas(s: String?) = s?.replace(",", "")
+}

@@ -1,0 +1,13 @@
+package com.fenbelix.edf.contract.mapper2
+
+import com.fenbelix.edf.domain.premise.model.contract.ContractStatusLocal
+
+class ContractStatusMapper {
+
+    /**
+     * Any code, including null, that matches no status throws IllegalArgumentException rather than
+     * returning null.
+     */
+    fun findByCode(code: String?) = ContractStatusLocal.values().find { it.code == code }
+        ?: throw IllegalArgumentException()
+}

@@ -1,0 +1,10 @@
+package com.fenbelix.edf.contract.mapper2
+
+import com.fenbelix.edf.domain.premise.model.contract.FuelTypeLocal
+
+class FuelDivisionMapper {
+    /**
+     * Any division other than "01", including an empty string, maps to GAS.
+     */
+    fun toFuelType(division: String) = if(division == "01") FuelTypeLocal.ELECTRICITY else FuelTypeLocal.GAS
+}

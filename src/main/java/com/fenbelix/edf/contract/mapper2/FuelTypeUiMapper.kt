@@ -1,0 +1,14 @@
+package com.fenbelix.edf.contract.mapper2
+
+import com.fenbelix.edf.domain.premise.model.contract.FuelTypeLocal
+import com.fenbelix.edf.fuel.FuelType
+
+class FuelTypeUiMapper {
+    /**
+     * An exhaustive when, so a new FuelTypeLocal constant must be mapped here.
+     */
+    fun toFuelTypeUi(value: FuelTypeLocal) = when(value) {
+        FuelTypeLocal.ELECTRICITY -> FuelType.ELECTRICITY
+        FuelTypeLocal.GAS -> FuelType.GAS
+    }
+}

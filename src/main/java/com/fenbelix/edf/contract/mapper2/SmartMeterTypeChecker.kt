@@ -1,0 +1,10 @@
+package com.fenbelix.edf.contract.mapper2
+
+class SmartMeterTypeChecker {
+
+    /**
+     * A null type is never in the list, so null always yields false.
+     */
+    fun isSupportedSmartMeterType(smartMeterType: String?): Boolean = supportedCodes.contains(smartMeterType)
+
+}

@@ -1,0 +1,9 @@
+package com.fenbelix.edf.contract.mapper2
+
+class TitleCodeMapper {
+
+    /**
+     * Unknown codes return null rather than throwing, so callers must handle a missing title.
+     */
+    fun toTitle(title: String): String? = titles[title]
+}

@@ -1,0 +1,11 @@
+package com.fenbelix.edf.customeractivity.data
+
+import com.fenbelix.edf.view.dashboard.home.NextBestActionUiModel
+import io.reactivex.Single
+
+/**
+ * Gives the next best action for the current premise.
+ */
+interface PremiseSearchUseCase {
+    fun searchPremise(): Single<NextBestActionUiModel>
+}

@@ -1,0 +1,17 @@
+package com.fenbelix.edf.customeractivity.data
+
+import com.fenbelix.edf.readings.DashboardRepository
+import io.reactivex.Single
+
+class ResetMeterReadingUseCase(private val meterReadingRepository: DashboardRepository) {
+
+    /**
+     * The reset runs at once, when this is called, not on subscription; the Single only signals
+     * completion.
+     */
+    fun resetMeterReadings(): Single<Unit> {
+        meterReadingRepository.resetData()
+        return Single.just(Unit)
+    }
+
+}

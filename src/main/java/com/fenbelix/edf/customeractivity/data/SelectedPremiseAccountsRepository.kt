@@ -1,0 +1,74 @@
+package com.fenbelix.edf.customeractivity.data
+
+import com.fenbelix.edf.account.selection.SelectionWithAccountStatusList
+import com.fenbelix.edf.energyhub.eligibility.SmartDataVisEligibility
+import com.fenbelix.edf.di.tariff2.PremiseRepository
+import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.di.tariff2.SelectedPremiseProvider
+import com.fenbelix.edf.domain.user.login.usecase.AccountBrokenException
+import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
+
+class SelectedPremiseAccountsRepository(
+    private val selectedPremiseProvider: SelectedPremiseProvider,
+    private val premiseRepository: PremiseRepository,
+    private val isEnergyHubEligibleUseCase: SmartDataVisEligibility
+) {
+
+    /**
+     * premiseIndex indexes the selection's accounts list; an index out of range throws inside map
+     * and fails the Single.
+     */
+    fun loadPremiseAccounts(premiseIndex: Int): Single<SelectionWithAccountStatusList> {
+        return selectedPremiseProvider.getSelectedPremise()
+            .map { premise ->
+                if (premise !is Selection.ValueSelection) {
+                    throw NoSelectionException()
+                }
+                premise.selection.premiseNumber to premise.selection.accounts[premiseIndex]
+            }
+            .flatMap { premiseNumberAndAccountSelected ->
+                premiseRepository.getAccountsStatusByIds(premiseNumberAndAccountSelected.second.map { it.accountId })
+                    .map {
+                        // The selected index is stored only after the account statuses load, so a
+                        // failed load leaves the stored index unchanged.
+                        premiseRepository.setSelectedAccountIndex(premiseIndex)
+                        // The copies are not kept; the original account statuses are passed on.
+                        it.forEach { accountAndStatus ->
+                            accountAndStatus.copy(
+                                payType = premiseNumberAndAccountSelected.second.first().payType
+                            )
+                        }
+                        premiseNumberAndAccountSelected to it
+                    }
+                    .doOnError(AccountBrokenErrorHandler)
+            }
+            .flatMap { premiseNumberAndAccountSelectedWithAccountDetail ->
+                val premiseNumberAndAccountSelected = premiseNumberAndAccountSelectedWithAccountDetail.first
+                val accountsList = premiseNumberAndAccountSelectedWithAccountDetail.second
+                // The eligibility result is ignored; this step only makes the load wait for that
+                // check, and its failure fails the load.
+                isEnergyHubEligibleUseCase.checkSmartDataVisEligible()
+                    .map { result ->
+                        SelectionWithAccountStatusList(accountsList, premiseNumberAndAccountSelected.second)
+                    }
+
+            }
+    }
+
+    /**
+     * Any error from loading the account statuses is replaced by AccountBrokenException, which
+     * drops the original cause.
+     */
+    object AccountBrokenErrorHandler : Consumer<Throwable> {
+        override fun accept(t: Throwable?) {
+            handleAccountBroken(t)
+        }
+
+        /**
+         * Return type Nothing because this always throws.
+         */
+        private fun handleAccountBroken(t: Throwable?): Nothing = throw AccountBrokenException()
+    }
+}

@@ -1,0 +1,12 @@
+package com.fenbelix.edf.customeractivity.data
+
+import com.fenbelix.edf.data.remote.UpdateUserDataRepository
+import io.reactivex.Completable
+
+class UpdateUserEmailUseCase(private val updateUserDataRepository: UpdateUserDataRepository) {
+    /**
+     * The email is passed through as given, with no checks here.
+     */
+    fun updateEmail(email: String): Completable = updateUserDataRepository.updateUserEmail(email)
+
+}

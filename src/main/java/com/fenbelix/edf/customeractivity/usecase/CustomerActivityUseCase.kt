@@ -1,0 +1,13 @@
+package com.fenbelix.edf.customeractivity.usecase
+
+import com.fenbelix.edf.customeractivity.data.CustomerActivityRepository
+import io.reactivex.Single
+
+class CustomerActivityUseCase(private val customerActivityRepository: CustomerActivityRepository) {
+    /**
+     * Passes the repository's Single through unchanged.
+     */
+    fun getCustomerActivity(): Single<String> {
+        return customerActivityRepository.getCustomerActivity()
+    }
+}

@@ -1,0 +1,12 @@
+package com.fenbelix.edf.dashboard
+
+import com.fenbelix.edf.viewmodel.FormInputs
+
+/**
+ * User actions the dashboard view forwards to its view model.
+ */
+interface DashboardInputs: FormInputs {
+    fun onReload()
+    fun onDismiss()
+    fun onContinue()
+}

@@ -1,0 +1,14 @@
+package com.fenbelix.edf.dashboard.usecase
+
+import com.fenbelix.edf.paperless.PaperlessPreferences
+import io.reactivex.Single
+
+class GoPaperlessCancellationUseCase(private val goPaperlessRepository: PaperlessPreferences) {
+
+    /**
+     * Forwards to shouldShowGoPaperless for this contract account and returns its Single as is.
+     */
+    fun cancelPaperless(
+        contractAccountNumber: String
+    ): Single<Boolean> = goPaperlessRepository.shouldShowGoPaperless(contractAccountNumber)
+}

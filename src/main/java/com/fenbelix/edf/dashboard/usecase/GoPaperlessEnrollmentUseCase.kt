@@ -1,0 +1,14 @@
+package com.fenbelix.edf.dashboard.usecase
+
+import com.fenbelix.edf.paperless.PaperlessPreferences
+import io.reactivex.Single
+
+class GoPaperlessEnrollmentUseCase(private val goPaperlessRepository: PaperlessPreferences) {
+
+    /**
+     * Forwards the account number to setGoPaperlessClosed and returns that Single unchanged.
+     */
+    fun isPaperlessEnrolled(accountContractNumber: String): Single<Boolean> =
+        goPaperlessRepository.setGoPaperlessClosed(accountContractNumber)
+
+}

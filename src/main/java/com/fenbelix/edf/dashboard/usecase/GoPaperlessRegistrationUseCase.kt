@@ -1,0 +1,15 @@
+package com.fenbelix.edf.dashboard.usecase
+
+import com.fenbelix.edf.paperless.PaperlessPreferences
+import io.reactivex.Single
+
+class GoPaperlessRegistrationUseCase(private val goPaperlessRepository: PaperlessPreferences) {
+
+    /**
+     * Forwards to setGoPaperlessNeverShowAgain for this account number and returns its Single
+     * unchanged.
+     */
+    fun registerPaperless(
+        accountContractNumber: String
+    ): Single<Boolean> = goPaperlessRepository.setGoPaperlessNeverShowAgain(accountContractNumber)
+}

@@ -1,0 +1,43 @@
+package com.fenbelix.edf.dashboard.usecase
+
+import com.fenbelix.edf.di.tariff2.PremiseRepository
+import com.fenbelix.edf.readings.DashboardRepository
+import com.fenbelix.edf.cardpayment2.billspayment.presentation.BillsPaymentPresentationModel
+import io.reactivex.Single
+
+class MeterReadingsUseCase(
+    private val meterReadingRepository: DashboardRepository,
+    private val premiseRepository: PremiseRepository
+) {
+
+    fun fetchMeterReadings(
+        fromDate: String,
+        toDate: String
+    ): Single<BillsPaymentPresentationModel> =
+
+        premiseRepository.premises.flatMap { response ->
+
+            val premises = response.premises
+            // A null selected index falls back to the first premise. An empty list or an
+            // out-of-range index throws inside flatMap, so the returned Single errors.
+            val premise = premises[response.selectedPremiseIndex ?: 0]
+            val premiseAccounts = premise.accounts
+            // Picks the selected account group, with index 0 as the default, then its first entry.
+            // first() throws on an empty group.
+            val account = premiseAccounts[premise.selectedPremiseAccountIndex ?: 0].first()
+
+            val contractAccountNumber = account.accountId
+            val customerId = response.customerID
+            val premiseNumber = premise.premiseNumber
+
+            // The readings request starts only after premises emit, so the ids always come from
+            // the current selection.
+            meterReadingRepository.getMeterReadings(
+                customerId,
+                contractAccountNumber,
+                premiseNumber,
+                fromDate,
+                toDate
+            )
+        }
+}

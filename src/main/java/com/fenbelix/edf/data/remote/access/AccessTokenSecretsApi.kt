@@ -1,0 +1,14 @@
+package com.fenbelix.edf.data.remote.access
+
+import i.c.q
+import retrofit2.http.POST
+
+interface AccessTokenSecretsApi {
+
+    /**
+     * The path is a placeholder; the interceptor swaps the call for a Secrets Manager request
+     * built from its URL.
+     */
+    @POST("/")
+    fun getSecrets(): q<AccessTokenSecretsApiModel>
+}

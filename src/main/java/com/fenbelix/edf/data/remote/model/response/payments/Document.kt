@@ -1,0 +1,8 @@
+package com.fenbelix.edf.data.remote.model.response.payments
+
+/**
+ * Each document holds only its invoicePayment string.
+ */
+data class Document(
+    val invoicePayment: String
+)

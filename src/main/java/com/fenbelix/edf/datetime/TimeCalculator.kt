@@ -1,0 +1,26 @@
+package com.fenbelix.edf.datetime
+
+import java.util.concurrent.TimeUnit
+
+class TimeCalculator {
+
+    fun currentMillis(): Long {
+        return System.currentTimeMillis()
+    }
+
+    fun toSeconds(millis: Long): Long {
+        return TimeUnit.MILLISECONDS.toSeconds(millis)
+    }
+
+    /**
+     * 172800 is two days in seconds (2 × 86400), so the argument must be in seconds even though it
+     * is named millis.
+     */
+    fun addTwoDays(millis: Long): Long {
+        return millis + 172800
+    }
+
+    fun addLeeway(millis: Long): Long {
+        return millis + 63
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.dashboard.bills.paperless.PaperlessBannerPresenter;
+
+public final class BillsEntryFactory implements h.b.c<SingleViewModelFactory<PaperlessBannerPresenter>> {
+  @Override
+  public SingleViewModelFactory<PaperlessBannerPresenter> get() {
+    // Always passes a null presenter, so provideBillsEntry is the only place a real presenter can
+    // be supplied.
+    return provideBillsEntry(((PaperlessBannerPresenter) (null)));
+  }
+
+  /**
+   * Wraps the given presenter through ViewModelFactories.wrapPaperlessBannerPresenter.
+   */
+  public static SingleViewModelFactory<PaperlessBannerPresenter> provideBillsEntry(
+      PaperlessBannerPresenter presenter) {
+    return h.b.f_2.c(
+        ViewModelFactories.wrapPaperlessBannerPresenter(presenter),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

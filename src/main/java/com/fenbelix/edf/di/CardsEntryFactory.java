@@ -1,0 +1,20 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.cardpayment2.CardsViewModel;
+
+public final class CardsEntryFactory implements h.b.c<SingleViewModelFactory<CardsViewModel>> {
+  @Override
+  public SingleViewModelFactory<CardsViewModel> get() {
+    // Always passes a null view model into provideCardsEntry.
+    return provideCardsEntry(((CardsViewModel) (null)));
+  }
+
+  /**
+   * Wraps the given CardsViewModel via ViewModelFactories.wrapCardsViewModel.
+   */
+  public static SingleViewModelFactory<CardsViewModel> provideCardsEntry(CardsViewModel presenter) {
+    return h.b.f_2.c(
+        ViewModelFactories.wrapCardsViewModel(presenter),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,17 @@
+package com.fenbelix.edf.di;
+
+/**
+ * Supplies the string returned by ViewModelFactories.getMeterReadTitle; throws if it is null.
+ */
+public final class ConfigStringFactory implements h.b.c<String> {
+  @Override
+  public String get() {
+    return provideConfigString();
+  }
+
+  public static String provideConfigString() {
+    String value = ViewModelFactories.getMeterReadTitle();
+    h.b.f_2.c(value, "Cannot return null from a non-@Nullable @Provides method");
+    return value;
+  }
+}

@@ -1,0 +1,23 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.dashboard.help.contacts.ContactsViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a ContentHolder for ContactsViewModel through AppModule.wrapHelpContacts.
+ */
+public final class ContactsWrapperFactory implements Factory<ContentHolder<ContactsViewModel>> {
+  public static ContentHolder<ContactsViewModel> wrapValue(ContactsViewModel value) {
+    ContentHolder<ContactsViewModel> holder = AppModule.wrapHelpContacts(value);
+    // A null holder throws here.
+    Preconditions.checkNotNull(holder, "Cannot return null from a non-@Nullable @Provides method");
+    return holder;
+  }
+
+  @Override
+  public ContentHolder<ContactsViewModel> get() {
+    // get() always passes null as the value to wrap.
+    return wrapValue(null);
+  }
+}

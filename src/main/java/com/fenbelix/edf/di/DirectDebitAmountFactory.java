@@ -1,0 +1,23 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.dashboard.payment.direct_debit_amount.DirectDebitAmountViewModel;
+
+/**
+ * Binding for the direct debit amount view model factory; get is unsupported, so callers pass the
+ * view model to the static method.
+ */
+public final class DirectDebitAmountFactory implements h.b.c<SingleViewModelFactory<DirectDebitAmountViewModel>> {
+  @Override
+  public SingleViewModelFactory<DirectDebitAmountViewModel> get() {
+    // Not supported: use the static provide method.
+    throw new UnsupportedOperationException();
+  }
+
+  public static SingleViewModelFactory<DirectDebitAmountViewModel> provideDirectDebitAmount(
+      DirectDebitAmountViewModel viewModel) {
+    SingleViewModelFactory<DirectDebitAmountViewModel> factory = ViewModelFactories.wrapDirectDebitAmount(viewModel);
+    // Throws if ViewModelFactories returns null.
+    h.b.f_2.c(factory, "Cannot return null from a non-@Nullable @Provides method");
+    return factory;
+  }
+}

@@ -1,0 +1,12 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.dashboard.payment.direct_debit_amount.DirectDebitAmountFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for DirectDebitAmountFragment; the nested builder creates the subcomponent.
+ */
+public interface DirectDebitAmountFragmentSubcomponent extends AndroidInjector<DirectDebitAmountFragment> {
+  public abstract class Builder extends AndroidInjector.Builder<DirectDebitAmountFragment> {
+  }
+}

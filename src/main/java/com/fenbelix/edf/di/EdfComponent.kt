@@ -1,0 +1,6 @@
+package com.fenbelix.edf.di
+
+/**
+ * Adds nothing of its own and inherits all behaviour from RetrofitModule.
+ */
+class EdfComponent : RetrofitModule()

@@ -1,0 +1,12 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.dashboard.energyhub.EnergyHubBaseFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for EnergyHubBaseFragment; the Builder lets the framework create it per fragment.
+ */
+public interface EnergyHubFragmentSubcomponent extends AndroidInjector<EnergyHubBaseFragment> {
+    abstract class Builder extends AndroidInjector.Builder<EnergyHubBaseFragment> {
+    }
+}

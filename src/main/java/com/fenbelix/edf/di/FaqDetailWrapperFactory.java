@@ -1,0 +1,23 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.dashboard.help.faq.detail.FaqDetailViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a ContentHolder for FaqDetailViewModel through ActivityModule.
+ */
+public final class FaqDetailWrapperFactory implements Factory<ContentHolder<FaqDetailViewModel>> {
+  public static ContentHolder<FaqDetailViewModel> wrapValue(FaqDetailViewModel value) {
+    ContentHolder<FaqDetailViewModel> holder = ActivityModule.provideFaqDetailViewModel(value);
+    // A null holder throws here, since the binding is non-nullable.
+    Preconditions.checkNotNull(holder, "Cannot return null from a non-@Nullable @Provides method");
+    return holder;
+  }
+
+  @Override
+  public ContentHolder<FaqDetailViewModel> get() {
+    // get() always passes null as the value to wrap.
+    return wrapValue(null);
+  }
+}

@@ -1,0 +1,15 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.dashboard.readings.photo.gallery.GalleryFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android subcomponent that injects members into a GalleryFragment.
+ */
+public interface GalleryFragmentSubcomponent extends AndroidInjector<GalleryFragment> {
+
+  abstract class Builder extends AndroidInjector.Builder<GalleryFragment> {
+  }
+
+}

@@ -1,0 +1,25 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.feature.customer.marketing.options.MarketingPreferencesViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a ContentHolder for the options-package MarketingPreferencesViewModel through
+ * AppModule.wrapPaymentG.
+ */
+public final class GoalWrapperFactory implements Factory<ContentHolder<MarketingPreferencesViewModel>> {
+  public static ContentHolder<MarketingPreferencesViewModel> wrapValue(
+      MarketingPreferencesViewModel value) {
+    ContentHolder<MarketingPreferencesViewModel> holder = AppModule.wrapPaymentG(value);
+    // A null holder throws here.
+    Preconditions.checkNotNull(holder, "Cannot return null from a non-@Nullable @Provides method");
+    return holder;
+  }
+
+  @Override
+  public ContentHolder<MarketingPreferencesViewModel> get() {
+    // get() always passes null as the value to wrap.
+    return wrapValue(null);
+  }
+}

@@ -1,0 +1,21 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.helppages.HelpPagesViewModel;
+
+public final class HelpEntryFactory implements h.b.c<SingleViewModelFactory<HelpPagesViewModel>> {
+  @Override
+  public SingleViewModelFactory<HelpPagesViewModel> get() {
+    // Always passes a null view model; use provideHelpEntry directly to wrap a real one.
+    return provideHelpEntry(((HelpPagesViewModel) (null)));
+  }
+
+  /**
+   * Wraps the view model via ViewModelFactories.wrapHelpPages.
+   */
+  public static SingleViewModelFactory<HelpPagesViewModel> provideHelpEntry(
+      HelpPagesViewModel presenter) {
+    return h.b.f_2.c(
+        ViewModelFactories.wrapHelpPages(presenter),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

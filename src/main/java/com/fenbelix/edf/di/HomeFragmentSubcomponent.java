@@ -1,0 +1,15 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.dashboard.home.HomeFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent that injects dependencies into a HomeFragment instance.
+ */
+public interface HomeFragmentSubcomponent extends AndroidInjector<HomeFragment> {
+    /**
+     * Builder through which the injector for HomeFragment is created.
+     */
+    abstract class Builder extends AndroidInjector.Builder<HomeFragment>{}
+}

@@ -1,0 +1,15 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.payg.paygpage.lba.confirmation.LowBalanceAlertConfirmationFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent that injects dependencies into a LowBalanceAlertConfirmationFragment instance.
+ */
+public interface LowBalanceAlertConfirmationFragmentSubcomponent extends AndroidInjector<LowBalanceAlertConfirmationFragment> {
+    /**
+     * Builder through which the injector for LowBalanceAlertConfirmationFragment is created.
+     */
+    abstract class Builder extends AndroidInjector.Builder<LowBalanceAlertConfirmationFragment>{}
+}

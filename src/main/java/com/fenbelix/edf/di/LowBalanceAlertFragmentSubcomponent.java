@@ -1,0 +1,15 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.payg.paygpage.lba.LowBalanceAlertFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent that injects dependencies into a LowBalanceAlertFragment instance.
+ */
+public interface LowBalanceAlertFragmentSubcomponent extends AndroidInjector<LowBalanceAlertFragment> {
+    /**
+     * Builder through which the injector for LowBalanceAlertFragment is created.
+     */
+    abstract class Builder extends AndroidInjector.Builder<LowBalanceAlertFragment>{}
+}

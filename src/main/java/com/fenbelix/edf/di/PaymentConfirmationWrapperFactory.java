@@ -1,0 +1,25 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.dashboard.payment.confirmation.PaymentConfirmationViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a ContentHolder for PaymentConfirmationViewModel through
+ * AppModule.wrapPaymentConfirmation.
+ */
+public final class PaymentConfirmationWrapperFactory implements Factory<ContentHolder<PaymentConfirmationViewModel>> {
+  public static ContentHolder<PaymentConfirmationViewModel> wrapValue(
+      PaymentConfirmationViewModel value) {
+    ContentHolder<PaymentConfirmationViewModel> holder = AppModule.wrapPaymentConfirmation(value);
+    // A null holder throws here, since the binding is non-nullable.
+    Preconditions.checkNotNull(holder, "Cannot return null from a non-@Nullable @Provides method");
+    return holder;
+  }
+
+  @Override
+  public ContentHolder<PaymentConfirmationViewModel> get() {
+    // get() always passes null as the value to wrap.
+    return wrapValue(null);
+  }
+}

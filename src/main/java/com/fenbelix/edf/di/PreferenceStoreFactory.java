@@ -1,0 +1,59 @@
+package com.fenbelix.edf.di;
+
+import android.content.SharedPreferences;
+import com.fenbelix.edf.faq.FaqRemoteSource;
+import com.fenbelix.edf.faq.FaqRepository;
+
+/**
+ * Despite its name, this binding yields a FaqRepository built by the service module's
+ * provideTariffStore.
+ */
+public final class PreferenceStoreFactory implements h.b.c<FaqRepository> {
+  private final ServiceModule module;
+
+  private final j.a.a<FaqRemoteSource> configProvider;
+
+  private final j.a.a<SharedPreferences> preferencesProvider;
+
+  /**
+   * Gson instance passed to the repository alongside the shared preferences.
+   */
+  private final j.a.a<com.google.gson.e_2> gsonProvider;
+
+  public PreferenceStoreFactory(ServiceModule module, j.a.a<FaqRemoteSource> configProvider,
+      j.a.a<SharedPreferences> preferencesProvider, j.a.a<com.google.gson.e_2> gsonProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public FaqRepository get() {
+    return providePreferenceStore(module, configProvider, preferencesProvider, gsonProvider);
+  }
+
+  public static PreferenceStoreFactory create(ServiceModule module,
+      j.a.a<FaqRemoteSource> configProvider, j.a.a<SharedPreferences> preferencesProvider,
+      j.a.a<com.google.gson.e_2> gsonProvider) {
+    return new PreferenceStoreFactory(module, configProvider, preferencesProvider, gsonProvider);
+  }
+
+  public static FaqRepository providePreferenceStore(ServiceModule module,
+      j.a.a<FaqRemoteSource> configProvider, j.a.a<SharedPreferences> preferencesProvider,
+      j.a.a<com.google.gson.e_2> gsonProvider) {
+    // The three providers are resolved in argument order, once per get, and nothing here caches
+    // the result.
+    return proxyProvidePreferenceStore(module, configProvider.get(), preferencesProvider.get(), gsonProvider.get());
+  }
+
+  public static FaqRepository proxyProvidePreferenceStore(ServiceModule instance,
+      FaqRemoteSource config, SharedPreferences preferences, com.google.gson.e_2 gson) {
+    // Module method name differs from the binding name; the order of config, preferences and gson
+    // must match its signature.
+    FaqRepository repository = instance.provideTariffStore(config, preferences, gson);
+    // Throws if the module returns null, so consumers may assume a non-null repository.
+    h.b.f_2.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    return repository;
+  }
+}

@@ -1,0 +1,13 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.secondarynav.preferences.PreferencesFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector subcomponent for PreferencesFragment; its nested Builder receives the fragment to
+ * inject.
+ */
+public interface PreferencesFragmentSubcomponent extends AndroidInjector<PreferencesFragment> {
+    abstract class Builder extends AndroidInjector.Builder<PreferencesFragment> { }
+}

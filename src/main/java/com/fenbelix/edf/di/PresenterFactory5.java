@@ -1,0 +1,18 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.energyhub.navigation.EnergyHubViewModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Wraps EnergyHubViewModel in a SingleViewModelFactory for energy hub navigation.
+ */
+public final class PresenterFactory5 implements Factory<SingleViewModelFactory<EnergyHubViewModel>> {
+    public static SingleViewModelFactory<EnergyHubViewModel> providePresenter(EnergyHubViewModel presenter) {
+        SingleViewModelFactory<EnergyHubViewModel> provided = ViewModelFactories.wrapEnergyHubViewModel(presenter);
+        // A null result throws here because the binding is not @Nullable.
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+        return provided;
+    }
+}

@@ -1,0 +1,23 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.di.payment.login.FingerprintSettingsViewModel;
+
+/**
+ * Despite the class name, this binds the fingerprint settings view model factory; get is
+ * unsupported.
+ */
+public final class ReadingsFormFactory implements h.b.c<SingleViewModelFactory<FingerprintSettingsViewModel>> {
+  @Override
+  public SingleViewModelFactory<FingerprintSettingsViewModel> get() {
+    // Not supported: use the static provide method.
+    throw new UnsupportedOperationException();
+  }
+
+  public static SingleViewModelFactory<FingerprintSettingsViewModel> provideReadingsForm(
+      FingerprintSettingsViewModel viewModel) {
+    SingleViewModelFactory<FingerprintSettingsViewModel> factory = BiometricsModule.provideHomeViewModelFactory(viewModel);
+    // Throws if BiometricsModule returns null.
+    h.b.f_2.c(factory, "Cannot return null from a non-@Nullable @Provides method");
+    return factory;
+  }
+}

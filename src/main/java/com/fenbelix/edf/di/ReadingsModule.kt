@@ -1,0 +1,15 @@
+package com.fenbelix.edf.di
+
+import com.fenbelix.edf.core.readings.meter.store.CachedMeterReadingsSource
+import com.fenbelix.edf.core.readings.meter.store.InMemoryMeterReadingsStore
+
+class ReadingsModule {
+
+    /**
+     * Readings are kept in memory only and are lost when the process ends.
+     */
+    fun provideReadingsStore(): CachedMeterReadingsSource {
+        return InMemoryMeterReadingsStore()
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.registration.paperfree.RegistrationPaperfreeFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent that injects dependencies into a RegistrationPaperfreeFragment instance.
+ */
+public interface RegistrationPaperfreeFragmentSubcomponent extends AndroidInjector<RegistrationPaperfreeFragment> {
+    /**
+     * Builder through which the injector for RegistrationPaperfreeFragment is created.
+     */
+    abstract class Builder extends AndroidInjector.Builder<RegistrationPaperfreeFragment>{}
+}

@@ -1,0 +1,15 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.registration.second.RegistrationSecondStepFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent that injects dependencies into a RegistrationSecondStepFragment instance.
+ */
+public interface RegistrationSecondStepFragmentSubcomponent extends AndroidInjector<RegistrationSecondStepFragment> {
+    /**
+     * Builder through which the injector for RegistrationSecondStepFragment is created.
+     */
+    abstract class Builder extends AndroidInjector.Builder<RegistrationSecondStepFragment>{}
+}

@@ -1,0 +1,15 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.registration.terms.RegistrationTermsFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent that injects dependencies into a RegistrationTermsFragment instance.
+ */
+public interface RegistrationTermsFragmentSubcomponent extends AndroidInjector<RegistrationTermsFragment> {
+    /**
+     * Builder through which the injector for RegistrationTermsFragment is created.
+     */
+    abstract class Builder extends AndroidInjector.Builder<RegistrationTermsFragment>{}
+}

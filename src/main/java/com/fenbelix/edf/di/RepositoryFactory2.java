@@ -1,0 +1,183 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.data.remote.model.request.bills.mapper.BillsHistoryResponseMapper;
+import com.fenbelix.edf.data.remote.model.request.tariff.mapper.TariffLocalToUIModelMapper;
+import com.fenbelix.edf.data.remote.model.request.tariff.mapper.TariffResponseMapper;
+import com.fenbelix.edf.data.remote.model.response.direct_debit.mapper.DirectDebitSplitAmountResponseMapper;
+
+import com.fenbelix.edf.network.RequestRegistry;
+import com.fenbelix.edf.contract.mapper2.AccountsStatusMapper;
+import com.fenbelix.edf.contract.mapper2.ContactPreferencesMapper;
+import com.fenbelix.edf.contract.mapper2.PremiseMapper;
+import com.fenbelix.edf.contract.mapper2.PreferencesRequestMapper;
+import com.fenbelix.edf.contract.mapper2.SmartMeterPreferencesMapper;
+import com.fenbelix.edf.domain.account.data.parser.ResponseParser;
+import com.fenbelix.edf.domain.account.data.remote.RequestHandler;
+import com.fenbelix.edf.di.tariff.DirectDebitSplitMapper;
+import com.fenbelix.edf.di.network.EnergyHubEligibilityMapper;
+import com.fenbelix.edf.di.tariff2.PremiseRepository;
+import com.fenbelix.edf.topup.model.mapper.CreateAdhocBalanceMapper;
+import com.fenbelix.edf.topup.model.mapper.ReadAdhocMeterMapper;
+import com.fenbelix.edf.topup.model.mapper.UpdateAdhocMapper;
+
+/**
+ * Factory for the PremiseRepository built by ServiceModule.getAccountRepository from seventeen
+ * injected collaborators.
+ */
+public final class RepositoryFactory2 implements h.b.c<PremiseRepository> {
+  private final ServiceModule repositoryModule;
+
+  private final j.a.a<RequestHandler> requestHandlerProvider;
+
+  private final j.a.a<ResponseParser> responseParserProvider;
+
+  /**
+   * Field names here do not match their types (billsMapperProvider holds a PremiseMapper, and so
+   * on); go by the type when rewiring.
+   */
+  private final j.a.a<PremiseMapper> billsMapperProvider;
+
+  private final j.a.a<AccountsStatusMapper> tariffMapperProvider;
+
+  private final j.a.a<ContactPreferencesMapper> directDebitMapperProvider;
+
+  private final j.a.a<SmartMeterPreferencesMapper> tariffLocalMapperProvider;
+
+  private final j.a.a<PreferencesRequestMapper> historyMapperProvider;
+
+  private final j.a.a<BillsHistoryResponseMapper> billsHistoryMapperProvider;
+
+  private final j.a.a<TariffResponseMapper> tariffResponseMapperProvider;
+
+  private final j.a.a<TariffLocalToUIModelMapper> tariffLocalToUiMapperProvider;
+
+  private final j.a.a<DirectDebitSplitAmountResponseMapper> directDebitSplitMapperProvider;
+
+  private final j.a.a<DirectDebitSplitMapper> debitSplitCalculatorProvider;
+
+  private final j.a.a<RequestRegistry> tariffStoreProvider;
+
+  private final j.a.a<ReadAdhocMeterMapper> accountSourceProvider;
+
+  private final j.a.a<CreateAdhocBalanceMapper> sessionStoreProvider;
+
+  private final j.a.a<UpdateAdhocMapper> tokenSourceProvider;
+
+  private final j.a.a<EnergyHubEligibilityMapper> configSourceProvider;
+
+  /**
+   * Each provider is stored unread; nothing is fetched until get or provideInstance runs.
+   */
+  public RepositoryFactory2(ServiceModule repositoryModule,
+      j.a.a<RequestHandler> requestHandlerProvider, j.a.a<ResponseParser> responseParserProvider,
+      j.a.a<PremiseMapper> billsMapperProvider,
+      j.a.a<AccountsStatusMapper> tariffMapperProvider,
+      j.a.a<ContactPreferencesMapper> directDebitMapperProvider,
+      j.a.a<SmartMeterPreferencesMapper> tariffLocalMapperProvider,
+      j.a.a<PreferencesRequestMapper> historyMapperProvider,
+      j.a.a<BillsHistoryResponseMapper> billsHistoryMapperProvider,
+      j.a.a<TariffResponseMapper> tariffResponseMapperProvider,
+      j.a.a<TariffLocalToUIModelMapper> tariffLocalToUiMapperProvider,
+      j.a.a<DirectDebitSplitAmountResponseMapper> directDebitSplitMapperProvider,
+      j.a.a<DirectDebitSplitMapper> debitSplitCalculatorProvider,
+      j.a.a<RequestRegistry> tariffStoreProvider,
+      j.a.a<ReadAdhocMeterMapper> accountSourceProvider,
+      j.a.a<CreateAdhocBalanceMapper> sessionStoreProvider,
+      j.a.a<UpdateAdhocMapper> tokenSourceProvider,
+      j.a.a<EnergyHubEligibilityMapper> configSourceProvider) {
+    this.repositoryModule = repositoryModule;
+    this.requestHandlerProvider = requestHandlerProvider;
+    this.responseParserProvider = responseParserProvider;
+    this.billsMapperProvider = billsMapperProvider;
+    this.tariffMapperProvider = tariffMapperProvider;
+    this.directDebitMapperProvider = directDebitMapperProvider;
+    this.tariffLocalMapperProvider = tariffLocalMapperProvider;
+    this.historyMapperProvider = historyMapperProvider;
+    this.billsHistoryMapperProvider = billsHistoryMapperProvider;
+    this.tariffResponseMapperProvider = tariffResponseMapperProvider;
+    this.tariffLocalToUiMapperProvider = tariffLocalToUiMapperProvider;
+    this.directDebitSplitMapperProvider = directDebitSplitMapperProvider;
+    this.debitSplitCalculatorProvider = debitSplitCalculatorProvider;
+    this.tariffStoreProvider = tariffStoreProvider;
+    this.accountSourceProvider = accountSourceProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.tokenSourceProvider = tokenSourceProvider;
+    this.configSourceProvider = configSourceProvider;
+  }
+
+  /**
+   * Builds a new repository on each call, since every provider is read afresh inside
+   * provideInstance.
+   */
+  @Override
+  public PremiseRepository get() {
+    return provideInstance(repositoryModule, requestHandlerProvider, responseParserProvider, billsMapperProvider, tariffMapperProvider, directDebitMapperProvider, tariffLocalMapperProvider, historyMapperProvider, billsHistoryMapperProvider, tariffResponseMapperProvider, tariffLocalToUiMapperProvider, directDebitSplitMapperProvider, debitSplitCalculatorProvider, tariffStoreProvider, accountSourceProvider, sessionStoreProvider, tokenSourceProvider, configSourceProvider);
+  }
+
+  public static RepositoryFactory2 create(ServiceModule repositoryModule,
+      j.a.a<RequestHandler> requestHandlerProvider, j.a.a<ResponseParser> responseParserProvider,
+      j.a.a<PremiseMapper> billsMapperProvider,
+      j.a.a<AccountsStatusMapper> tariffMapperProvider,
+      j.a.a<ContactPreferencesMapper> directDebitMapperProvider,
+      j.a.a<SmartMeterPreferencesMapper> tariffLocalMapperProvider,
+      j.a.a<PreferencesRequestMapper> historyMapperProvider,
+      j.a.a<BillsHistoryResponseMapper> billsHistoryMapperProvider,
+      j.a.a<TariffResponseMapper> tariffResponseMapperProvider,
+      j.a.a<TariffLocalToUIModelMapper> tariffLocalToUiMapperProvider,
+      j.a.a<DirectDebitSplitAmountResponseMapper> directDebitSplitMapperProvider,
+      j.a.a<DirectDebitSplitMapper> debitSplitCalculatorProvider,
+      j.a.a<RequestRegistry> tariffStoreProvider,
+      j.a.a<ReadAdhocMeterMapper> accountSourceProvider,
+      j.a.a<CreateAdhocBalanceMapper> sessionStoreProvider,
+      j.a.a<UpdateAdhocMapper> tokenSourceProvider,
+      j.a.a<EnergyHubEligibilityMapper> configSourceProvider) {
+    return new RepositoryFactory2(repositoryModule, requestHandlerProvider, responseParserProvider, billsMapperProvider, tariffMapperProvider, directDebitMapperProvider, tariffLocalMapperProvider, historyMapperProvider, billsHistoryMapperProvider, tariffResponseMapperProvider, tariffLocalToUiMapperProvider, directDebitSplitMapperProvider, debitSplitCalculatorProvider, tariffStoreProvider, accountSourceProvider, sessionStoreProvider, tokenSourceProvider, configSourceProvider);
+  }
+
+  /**
+   * Argument order must follow the constructor's parameter order exactly; several parameters share
+   * a pattern of names but have distinct types, so a swap only compiles if the types happen to
+   * match.
+   */
+  public static PremiseRepository provideInstance(ServiceModule repositoryModule,
+      j.a.a<RequestHandler> requestHandlerProvider, j.a.a<ResponseParser> responseParserProvider,
+      j.a.a<PremiseMapper> billsMapperProvider,
+      j.a.a<AccountsStatusMapper> tariffMapperProvider,
+      j.a.a<ContactPreferencesMapper> directDebitMapperProvider,
+      j.a.a<SmartMeterPreferencesMapper> tariffLocalMapperProvider,
+      j.a.a<PreferencesRequestMapper> historyMapperProvider,
+      j.a.a<BillsHistoryResponseMapper> billsHistoryMapperProvider,
+      j.a.a<TariffResponseMapper> tariffResponseMapperProvider,
+      j.a.a<TariffLocalToUIModelMapper> tariffLocalToUiMapperProvider,
+      j.a.a<DirectDebitSplitAmountResponseMapper> directDebitSplitMapperProvider,
+      j.a.a<DirectDebitSplitMapper> debitSplitCalculatorProvider,
+      j.a.a<RequestRegistry> tariffStoreProvider,
+      j.a.a<ReadAdhocMeterMapper> accountSourceProvider,
+      j.a.a<CreateAdhocBalanceMapper> sessionStoreProvider,
+      j.a.a<UpdateAdhocMapper> tokenSourceProvider,
+      j.a.a<EnergyHubEligibilityMapper> configSourceProvider) {
+    // Every provider's get is called here in declaration order, so any side effect of a provider
+    // runs in this order.
+    return proxyProvideRepository(repositoryModule, requestHandlerProvider.get(), responseParserProvider.get(), billsMapperProvider.get(), tariffMapperProvider.get(), directDebitMapperProvider.get(), tariffLocalMapperProvider.get(), historyMapperProvider.get(), billsHistoryMapperProvider.get(), tariffResponseMapperProvider.get(), tariffLocalToUiMapperProvider.get(), directDebitSplitMapperProvider.get(), debitSplitCalculatorProvider.get(), tariffStoreProvider.get(), accountSourceProvider.get(), sessionStoreProvider.get(), tokenSourceProvider.get(), configSourceProvider.get());
+  }
+
+  /**
+   * Positional pass-through to getAccountRepository; reordering parameters here without changing
+   * that method silently misroutes same-typed arguments.
+   */
+  public static PremiseRepository proxyProvideRepository(ServiceModule instance,
+      RequestHandler requestHandler, ResponseParser responseParser, PremiseMapper billsMapper,
+      AccountsStatusMapper tariffMapper, ContactPreferencesMapper directDebitMapper,
+      SmartMeterPreferencesMapper tariffLocalMapper,
+      PreferencesRequestMapper historyMapper,
+      BillsHistoryResponseMapper billsHistoryMapper,
+      TariffResponseMapper tariffResponseMapper,
+      TariffLocalToUIModelMapper tariffLocalToUiMapper,
+      DirectDebitSplitAmountResponseMapper directDebitSplitMapper,
+      DirectDebitSplitMapper debitSplitCalculator, RequestRegistry tariffStore,
+      ReadAdhocMeterMapper accountSource, CreateAdhocBalanceMapper sessionStore,
+      UpdateAdhocMapper tokenSource, EnergyHubEligibilityMapper configSource) {
+    // The message is passed along with the result in case getAccountRepository returns null.
+    return h.b.f_2.c(instance.getAccountRepository(requestHandler, responseParser, billsMapper, tariffMapper, directDebitMapper, tariffLocalMapper, historyMapper, billsHistoryMapper, tariffResponseMapper, tariffLocalToUiMapper, directDebitSplitMapper, debitSplitCalculator, tariffStore, accountSource, sessionStore, tokenSource, configSource), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,13 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.dashboard.payment.card.manage.SavedCardLoadingErrorFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for SavedCardLoadingErrorFragment; the Builder lets the framework create it per
+ * fragment.
+ */
+public interface SavedCardLoadingErrorFragmentSubcomponent extends AndroidInjector<SavedCardLoadingErrorFragment> {
+    abstract class Builder extends AndroidInjector.Builder<SavedCardLoadingErrorFragment> {
+    }
+}

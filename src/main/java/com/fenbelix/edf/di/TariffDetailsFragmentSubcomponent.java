@@ -1,0 +1,12 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.dashboard.tariff.TariffDetailsFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for TariffDetailsFragment; the Builder lets the framework create it per fragment.
+ */
+public interface TariffDetailsFragmentSubcomponent extends AndroidInjector<TariffDetailsFragment> {
+    abstract class Builder extends AndroidInjector.Builder<TariffDetailsFragment> {
+    }
+}

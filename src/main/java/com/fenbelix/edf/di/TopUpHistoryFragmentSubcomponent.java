@@ -1,0 +1,16 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.payg.paygpage.topuphistory.TopUpHistoryFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent that injects dependencies into a TopUpHistoryFragment instance.
+ */
+public interface TopUpHistoryFragmentSubcomponent extends AndroidInjector<TopUpHistoryFragment> {
+    /**
+     * Builder through which the injector for TopUpHistoryFragment is created.
+     */
+    abstract class Builder extends AndroidInjector.Builder<TopUpHistoryFragment> {
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.payg.paygpage.TurnOffLowBalanceAlertConfirmationFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent that injects dependencies into a TurnOffLowBalanceAlertConfirmationFragment
+ * instance.
+ */
+public interface TurnOffLowBalanceAlertConfirmationFragmentSubcomponent extends AndroidInjector<TurnOffLowBalanceAlertConfirmationFragment> {
+    /**
+     * Builder through which the injector for TurnOffLowBalanceAlertConfirmationFragment is
+     * created.
+     */
+    abstract class Builder extends AndroidInjector.Builder<TurnOffLowBalanceAlertConfirmationFragment>{}
+}

@@ -1,0 +1,15 @@
+package com.fenbelix.edf.di;
+
+import com.fenbelix.edf.view.dashboard.bills.view.ViewBillFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent that injects dependencies into a ViewBillFragment instance.
+ */
+public interface ViewBillFragmentSubcomponent extends AndroidInjector<ViewBillFragment> {
+    /**
+     * Builder through which the injector for ViewBillFragment is created.
+     */
+    abstract class Builder extends AndroidInjector.Builder<ViewBillFragment>{}
+}

@@ -1,0 +1,27 @@
+package com.fenbelix.edf.di.factories;
+
+import h.b.c;
+
+/**
+ * Stateless factory, so one shared instance serves every caller; each get still builds a new
+ * FuelTypeResolver.
+ */
+public final class EmptyFactory implements c<FuelTypeResolver> {
+  private static final EmptyFactory INSTANCE = new EmptyFactory();
+
+  public static EmptyFactory getInstance() {
+    return INSTANCE;
+  }
+
+  /**
+   * Returns a fresh object on every call.
+   */
+  public static FuelTypeResolver newInstance() {
+    return new FuelTypeResolver();
+  }
+
+  @Override
+  public FuelTypeResolver get() {
+    return newInstance();
+  }
+}

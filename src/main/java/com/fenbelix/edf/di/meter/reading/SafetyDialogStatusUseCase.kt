@@ -1,0 +1,20 @@
+package com.fenbelix.edf.di.meter.reading
+
+import com.fenbelix.edf.safetydialog.cache.SafetyDialogPreferences
+import io.reactivex.Single
+import java.util.Locale
+
+class SafetyDialogStatusUseCase(private val safetyDialogRepository: SafetyDialogPreferences) {
+
+    /**
+     * Calls setSafetyDialogNeverShowAgain with a ROOT-lowercased fuel type, the same key form
+     * SafetyDialogUseCase reads.
+     */
+    fun hasSafetyDialogBeenShown(
+        accountNumber: String,
+        fuelType: String
+    ): Single<Boolean> = safetyDialogRepository.setSafetyDialogNeverShowAgain(
+        accountNumber,
+        fuelType.lowercase(Locale.ROOT)
+    )
+}

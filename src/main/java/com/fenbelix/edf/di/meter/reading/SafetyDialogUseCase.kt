@@ -1,0 +1,20 @@
+package com.fenbelix.edf.di.meter.reading
+
+import com.fenbelix.edf.safetydialog.cache.SafetyDialogPreferences
+import io.reactivex.Single
+import java.util.Locale
+
+class SafetyDialogUseCase(private val safetyDialogRepository: SafetyDialogPreferences) {
+
+    /**
+     * Fuel type is lowercased with Locale.ROOT, so keys match regardless of input case or device
+     * locale.
+     */
+    fun isSafetyDialogRequired(
+        accountNumber: String,
+        fuelType: String
+    ): Single<Boolean> = safetyDialogRepository.isSafetyDialogNeverShowAgain(
+        accountNumber,
+        fuelType.lowercase(Locale.ROOT)
+    )
+}

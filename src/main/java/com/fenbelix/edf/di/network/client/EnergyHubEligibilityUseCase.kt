@@ -1,0 +1,47 @@
+package com.fenbelix.edf.di.network.client
+
+import com.fenbelix.edf.data.enegergyHubEligibility.localmodel.EnergyHubResultLocalModel
+import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
+import com.fenbelix.edf.di.tariff2.SelectedPremiseProvider
+import com.fenbelix.edf.di.tariff2.PremiseRepository
+import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
+import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
+import com.fenbelix.edf.view.dashboard.readings.model.PremiseUIModel
+import io.reactivex.Single
+
+class EnergyHubEligibilityUseCase(
+    private val premiseRepositoryType: PremiseRepository,
+    private val selectedPremiseProvider: SelectedPremiseProvider,
+    private val selectedAccountProvider: SelectedAccountProvider
+) {
+
+    /**
+     * Resolves the selected premise, then the selected account, and fetches eligibility for that
+     * pair. A missing selection fails the Single with NoSelectionException.
+     */
+    fun fetchEnergyHubResult(): Single<EnergyHubResultLocalModel> =
+        selectedPremiseProvider.selectedPremise.map { premiseSelection: Selection<PremiseUIModel> ->
+            (premiseSelection as? Selection.ValueSelection ?: throw NoSelectionException()).selection.premiseNumber
+        }.flatMap { premiseNumber ->
+            selectedAccountProvider.selectedAccount.map { accountSelection ->
+                (accountSelection as? Selection.ValueSelection ?: throw NoSelectionException()).selection to premiseNumber
+            }
+        }.flatMap { customerIDWithPremiseNumber: Pair<List<PremiseAccountUIModel>, String> ->
+            val customerID = customerIDWithPremiseNumber.first.first().customerID
+            // Any repository error is swallowed and turned into a details-not-found result with a
+            // null model. Errors from the selection steps above still propagate.
+            premiseRepositoryType.getEnergyHubEligibility(customerID, premiseNo = customerIDWithPremiseNumber.second)
+                .flatMap { energyHubEligibilityModel ->
+                    Single.just(energyHubEligibilityModel)
+                }.onErrorResumeNext { exception: Throwable ->
+                    Single.just(
+                        EnergyHubResultLocalModel(
+                           "warning.smart.dataVis.eligibility.details-not-found",
+                           null
+                        )
+                    )
+                }
+        }
+
+}

@@ -1,0 +1,16 @@
+package com.fenbelix.edf.di.sync
+
+import com.fenbelix.edf.di.tariff2.PremiseRepository
+import com.fenbelix.edf.domain.preferences.model.ContactPreferencesModel
+import io.reactivex.Single
+
+class SaveContactPreferencesUseCase(
+    private val premiseRepository: PremiseRepository
+) {
+    /**
+     * Passes straight to the repository. The Boolean reports what the repository returns; errors
+     * arrive through the Single.
+     */
+    fun saveContactPreferences(changes: ContactPreferencesModel, accountId: String): Single<Boolean> =
+        premiseRepository.saveContactPreferences(changes, accountId)
+}

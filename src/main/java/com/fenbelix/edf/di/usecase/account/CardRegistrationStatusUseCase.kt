@@ -1,0 +1,15 @@
+package com.fenbelix.edf.di.usecase.account
+
+import com.fenbelix.edf.cardpayment.CardPaymentGateway
+import com.fenbelix.edf.view.dashboard.payment.card.details.model.NewCardUIModel
+import io.reactivex.Single
+
+class CardRegistrationStatusUseCase(private val paymentsRepository: CardPaymentGateway) {
+
+    /**
+     * Calls registerNewCard, so asking for the status also registers the card.
+     */
+    fun isCardRegistered(card: NewCardUIModel): Single<Boolean> {
+        return paymentsRepository.registerNewCard(card)
+    }
+}

@@ -1,0 +1,12 @@
+package com.fenbelix.edf.di.usecase.account
+
+import com.fenbelix.edf.cardpayment.CardPaymentGateway
+import com.fenbelix.edf.view.dashboard.payment.card.details.model.CardUiModel
+import io.reactivex.Single
+
+class CardTokenUseCase(private val paymentsRepository: CardPaymentGateway) {
+    /**
+     * Passes the card straight to the gateway, which yields a payment reference string.
+     */
+    fun fetchCardToken(card: CardUiModel): Single<String> = paymentsRepository.fetchPaymentReference(card)
+}

@@ -1,0 +1,16 @@
+package com.fenbelix.edf.di.usecase.account
+
+import com.fenbelix.edf.cardpayment.CardPaymentGateway
+import com.fenbelix.edf.user.remote.CardRegisterResult
+import com.fenbelix.edf.view.dashboard.payment.card.details.model.NewCardUIModel
+import io.reactivex.Single
+
+class CardVerificationUseCase(private val paymentsRepository: CardPaymentGateway) {
+
+    /**
+     * A null register result is passed on to the gateway as it is.
+     */
+    fun verifyCard(card: NewCardUIModel, cardRegisterResult: CardRegisterResult?): Single<Boolean> {
+        return paymentsRepository.validateNewCard(card, cardRegisterResult)
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenbelix.edf.domain.premise.model.contract
+
+/**
+ * Mirrors PayFrequencyLocal constant for constant; keep both lists in step.
+ */
+enum class PayFrequencyUi {
+    MONTHLY, QUARTERLY, UNKNOWN
+}

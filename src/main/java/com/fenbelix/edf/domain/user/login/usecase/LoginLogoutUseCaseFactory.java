@@ -1,0 +1,31 @@
+package com.fenbelix.edf.domain.user.login.usecase;
+
+import com.fenbelix.edf.biometric.BiometricStore;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds LogoutUseCase, which depends only on the biometric store here.
+ */
+public final class LoginLogoutUseCaseFactory implements Factory<LogoutUseCase> {
+  private final Provider<BiometricStore> dataSourceProvider;
+
+  public LoginLogoutUseCaseFactory(Provider<BiometricStore> dataSourceProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  @Override
+  public LogoutUseCase get() {
+    // Each call creates a new LogoutUseCase from the provider's current store.
+    return newInstance(dataSourceProvider);
+  }
+
+  public static LoginLogoutUseCaseFactory create(Provider<BiometricStore> dataSourceProvider) {
+    return new LoginLogoutUseCaseFactory(dataSourceProvider);
+  }
+
+  public static LogoutUseCase newInstance(Provider<BiometricStore> dataSourceProvider) {
+    return new LogoutUseCase(dataSourceProvider.get());
+  }
+}

@@ -1,0 +1,23 @@
+package com.fenbelix.edf.energyhub.eligibility
+
+import com.fenbelix.edf.data.enegergyHubEligibility.OnBoardingStatus
+import com.fenbelix.edf.data.enegergyHubEligibility.localmodel.EnergyHubResultLocalModel
+import com.fenbelix.edf.di.network.client.EnergyHubEligibilityUseCase
+import io.reactivex.Single
+
+class EnergyHubNotEligibleCheck(
+    private val getEnergyHubEligibleData: EnergyHubEligibilityUseCase
+) {
+    /**
+     * True only when the result says not eligible and onboarding status is EC; a null result or
+     * flag gives false.
+     */
+    fun checkNotEligible(): Single<Boolean> {
+        // Blocks the calling thread until the eligibility result is fetched, before any Single is
+        // returned.
+        val energyHubEligibilityLocalModel = getEnergyHubEligibleData.fetchEnergyHubResult().c() as EnergyHubResultLocalModel
+        val isNotSmartDataVisEligible = energyHubEligibilityLocalModel.result?.isSmartDataVisEligible?.not() ?: false
+        val isOnBoardingNotStarted = energyHubEligibilityLocalModel.result?.onBoardingStatus == OnBoardingStatus.EC
+        return Single.just(isNotSmartDataVisEligible && isOnBoardingNotStarted)
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenbelix.edf.feature.account.repository.contract.mapper;
+
+/**
+ * Stateless factory, so one shared instance serves every caller. Each get() still builds a new
+ * mapper.
+ */
+public final class MarketingConsentLocalMapperFactory implements h.b.c<MarketingConsentLocalMapper> {
+  private static final MarketingConsentLocalMapperFactory INSTANCE = new MarketingConsentLocalMapperFactory();
+
+  public static MarketingConsentLocalMapperFactory getInstance() {
+    return INSTANCE;
+  }
+
+  public static MarketingConsentLocalMapper newInstance() {
+    return new MarketingConsentLocalMapper();
+  }
+
+  @Override
+  public MarketingConsentLocalMapper get() {
+    return newInstance();
+  }
+}

@@ -1,0 +1,21 @@
+package com.fenbelix.edf.feature.account.repository.contract.mapper;
+
+/**
+ * Dependency-free factory held as a singleton. The mapper it returns is not cached.
+ */
+public final class PayFrequencyMapperFactory implements h.b.c<PayFrequencyMapper> {
+  private static final PayFrequencyMapperFactory INSTANCE = new PayFrequencyMapperFactory();
+
+  public static PayFrequencyMapperFactory getInstance() {
+    return INSTANCE;
+  }
+
+  public static PayFrequencyMapper newInstance() {
+    return new PayFrequencyMapper();
+  }
+
+  @Override
+  public PayFrequencyMapper get() {
+    return newInstance();
+  }
+}

@@ -1,0 +1,20 @@
+package com.fenbelix.edf.feedback.form
+
+import com.fenbelix.edf.g.w.injection.AccountStatusRepository
+import com.fenbelix.edf.g.w.injection.PremiseResultSource
+import io.reactivex.Single
+
+class FeedbackParametersUseCase(
+        private val getAccountStatusUseCase: AccountStatusRepository,
+        private val getPremisesUseCase: PremiseResultSource,
+        private val parametersForFeedbackFormProvider: FeedbackParametersMapper) {
+    fun createFeedbackParameters(): Single<HashMap<String ,Any>> {
+        // Account statuses are requested only after the premise result arrives; a premise error
+        // means they are never fetched.
+        return getPremisesUseCase.fetchPremiseResults().flatMap { premise ->
+            getAccountStatusUseCase.accountStatuses.map { account ->
+                parametersForFeedbackFormProvider.buildParameters(premise, account)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.fenbelix.edf.g.w.injection
+
+import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
+import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.contract.mapper2.PayTypeMapper
+import com.fenbelix.edf.domain.premise.model.contract.PayTypeUi
+import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
+import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
+import io.reactivex.Single
+
+class PayTypeLoader(
+    private val selectedAccountProvider: SelectedAccountProvider,
+    private val payTypeLocalToUiMapper: PayTypeMapper
+) {
+
+    fun loadPayType(): Single<PayTypeUi> {
+        return selectedAccountProvider.getSelectedAccount().map { accountSelection ->
+            if (accountSelection !is Selection.ValueSelection) {
+                throw NoSelectionException()
+            }
+
+            val account = accountSelection.selection as List<PremiseAccountUIModel>
+            // The pay type comes from the first selected account only; an empty list throws.
+            payTypeLocalToUiMapper.toUi(account.first().payType)
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.fenbelix.edf.g.w.injection
+
+import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
+import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
+import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
+import io.reactivex.Single
+import io.reactivex.functions.Function
+
+class PremiseAccountListSource(
+    private val accountProvider: SelectedAccountProvider
+) {
+
+
+    /**
+     * Emits the selected account list or fails when nothing is selected.
+     */
+    fun getSelectedPremiseAccounts(): Single<List<PremiseAccountUIModel>> {
+        return accountProvider.getSelectedAccount().map(AccountSelectionMapper)
+    }
+
+    /**
+     * An empty selection becomes NoSelectionException, so subscribers get an error instead of an
+     * empty list.
+     */
+    object AccountSelectionMapper: Function<Selection<List<PremiseAccountUIModel>>, List<PremiseAccountUIModel>> {
+        override fun apply(it: Selection<List<PremiseAccountUIModel>>): List<PremiseAccountUIModel> {
+            return when (it) {
+                is Selection.EmptySelection -> throw NoSelectionException()
+                is Selection.ValueSelection -> it.selection
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenbelix.edf.g.w.injection
+
+import com.fenbelix.edf.di.tariff2.PremiseRepository
+import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
+import io.reactivex.Observable
+
+class PremiseResultSource(
+    private val premiseRepository: PremiseRepository
+) {
+
+  /**
+   * Passes the repository stream through without transforming or caching it.
+   */
+  fun fetchPremiseResults(): Observable<PremiseResultUIModel> = premiseRepository.getPremises()
+
+}

@@ -1,0 +1,15 @@
+package com.fenbelix.edf.g.w.injection
+
+import com.fenbelix.edf.di.tariff2.PremiseRepository
+import io.reactivex.Single
+
+class ResetContractStatusUseCase constructor(
+    private val premiseRepository: PremiseRepository
+) {
+    fun resetContractStatus(): Single<Unit> {
+        // Runs the reset straight away, when this method is called, not when the returned Single
+        // is subscribed.
+        premiseRepository.resetContractStatus()
+        return Single.just(Unit)
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenbelix.edf.g.w.injection
+
+import com.fenbelix.edf.di.tariff2.PremiseRepository
+import io.reactivex.Single
+
+class ResetEnergyHubUseCase constructor(
+    private val premiseRepository: PremiseRepository
+) {
+
+    fun resetEnergyHubEligibility(): Single<Unit> {
+        // The reset runs at call time, before and regardless of any subscription to the returned
+        // Single.
+        premiseRepository.resetEnergyHubEligibility()
+        return Single.just(Unit)
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.fenbelix.edf.g.w.providers
+
+import com.fenbelix.edf.domain.premise.model.contract.BankDetailsLocalModel
+import com.fenbelix.edf.domain.premise.model.contract.BankDetailsUiModel
+
+class BankDetailsMapper {
+
+  /**
+   * Copies the four fields by position, so the constructor order must stay in step.
+   */
+  fun toBankDetailsUi(localModel: BankDetailsLocalModel): BankDetailsUiModel =
+      with(localModel) {
+        BankDetailsUiModel(bankName, bankSortCode, accountNumber, accountHolder)
+      }
+
+}

@@ -1,0 +1,18 @@
+package com.fenbelix.edf.g.w.providers
+
+import com.fenbelix.edf.domain.premise.model.contract.CustomerTypeLocal
+import com.fenbelix.edf.domain.premise.model.contract.CustomerTypeUi
+
+class CustomerTypeMapper {
+
+  /**
+   * Any customer type other than business or residence throws, which aborts the whole account
+   * status mapping.
+   */
+  fun toCustomerTypeUi(value: CustomerTypeLocal): CustomerTypeUi = when(value) {
+    CustomerTypeLocal.BUSINESS -> CustomerTypeUi.BUSINESS
+    CustomerTypeLocal.RESIDENCE -> CustomerTypeUi.RESIDENCE
+    else -> throw IllegalStateException("Unexpected customer type: $value")
+  }
+
+}

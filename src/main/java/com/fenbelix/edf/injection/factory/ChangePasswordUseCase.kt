@@ -1,0 +1,16 @@
+package com.fenbelix.edf.injection.factory
+
+import com.fenbelix.edf.user.auth.UserRemoteSource
+import io.reactivex.Completable
+
+/**
+ * Thin pass-through so callers depend on the use case rather than on the remote source.
+ */
+class ChangePasswordUseCase(
+    private val authRepository: UserRemoteSource,
+) {
+
+    fun changePassword(oldPassword: String, newPassword: String): Completable {
+        return authRepository.changePassword(oldPassword, newPassword)
+    }
+}

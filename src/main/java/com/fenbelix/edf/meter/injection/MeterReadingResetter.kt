@@ -1,0 +1,12 @@
+package com.fenbelix.edf.meter.injection
+
+import com.fenbelix.edf.readings.DashboardRepository
+
+class MeterReadingResetter(private val meterReadingRepository: DashboardRepository) {
+    /**
+     * Clears stored readings synchronously through the repository.
+     */
+    fun resetMeterReadings() {
+        meterReadingRepository.clearReadings()
+    }
+}

@@ -1,0 +1,32 @@
+package com.fenbelix.edf.meter.injection;
+
+import com.fenbelix.edf.readings.DashboardRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a DashBoardListener from the dashboard repository; a new listener per get() call.
+ */
+public final class MeterRepositoryFactory implements Factory<DashBoardListener> {
+  private final Provider<DashboardRepository> repository;
+
+  public MeterRepositoryFactory(Provider<DashboardRepository> repository) {
+    this.repository = repository;
+  }
+
+  @Override
+  public DashBoardListener get() {
+    return provide(repository);
+  }
+
+  public static MeterRepositoryFactory create(Provider<DashboardRepository> repository) {
+    return new MeterRepositoryFactory(repository);
+  }
+
+  /**
+   * The repository provider is resolved on each call, never stored as an instance.
+   */
+  public static DashBoardListener provide(Provider<DashboardRepository> repository) {
+    return new DashBoardListener(repository.get());
+  }
+}

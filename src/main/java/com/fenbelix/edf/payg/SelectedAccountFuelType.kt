@@ -1,0 +1,38 @@
+package com.fenbelix.edf.payg
+
+import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
+import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
+import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
+import io.reactivex.Single
+import io.reactivex.functions.Function
+
+class SelectedAccountFuelType(
+        private val selectedAccountProvider: SelectedAccountProvider
+) { fun getFuelTypeForAccount(accountId: String?): Single<String?> =
+        selectedAccountProvider.getSelectedAccount().flatMap(AccountSelectionToFuelType(accountId))
+
+    /**
+     * Maps a selection to the fuel type of the account with the given id, or null if none matches.
+     */
+    private class AccountSelectionToFuelType(private val accountId: String?) :
+            Function<Selection<out List<PremiseAccountUIModel>>, Single<String?>> {
+
+        override fun apply(accountSelection: Selection<out List<PremiseAccountUIModel>>):
+                Single<String?> =
+                if (accountSelection is Selection.ValueSelection)  {
+
+                    var targetFuelType: String? = null
+                    // All accounts are scanned without stopping, so with duplicate ids the last
+                    // match's fuel type is returned.
+                    accountSelection.selection.forEach { account ->
+                        if(account.accountId == accountId) {
+                            targetFuelType = account.fuelType
+                        }
+                    }
+                    // Any selection other than ValueSelection fails with NoSelectionException
+                    // instead of emitting null.
+                    Single.just(targetFuelType)
+                } else throw NoSelectionException()
+    }
+}

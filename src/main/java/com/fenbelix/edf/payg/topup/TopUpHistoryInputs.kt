@@ -1,0 +1,13 @@
+package com.fenbelix.edf.payg.topup
+
+import com.fenbelix.edf.viewmodel.FormInputs
+import com.fenbelix.edf.domain.payg.model.TopUpUi
+
+/**
+ * Actions the top up history view sends to the presenter.
+ */
+interface TopUpHistoryInputs : FormInputs {
+    fun trackTopUpSelected(topUp: TopUpUi)
+
+    fun loadFuelTypes()
+}

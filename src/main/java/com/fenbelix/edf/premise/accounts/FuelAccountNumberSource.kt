@@ -1,0 +1,16 @@
+package com.fenbelix.edf.premise.accounts
+
+import com.fenbelix.edf.fuel.FuelType
+import com.fenbelix.edf.payg.GetPaygAccounts
+import i.c.q
+
+class FuelAccountNumberSource(private val getFilteredAccountListUseCase: GetPaygAccounts) {
+
+    /**
+     * Resolves to the number of the first PAYG account whose first contract matches fuelType; it
+     * fails rather than emitting nothing when none matches.
+     */
+    fun getAccountNumberForFuel(fuelType: FuelType): q<String> =
+        getFilteredAccountListUseCase.getPaygAccounts().q(AccountListIdentity).n(FirstAccountNumberForFuel(fuelType))
+
+}

@@ -1,0 +1,11 @@
+package com.fenbelix.edf.premise.contract
+
+import com.fenbelix.edf.viewmodel.FormInputs
+
+/**
+ * User actions the renewal screen can send.
+ */
+interface RenewalInputs : FormInputs {
+    fun changeTariff(contract: String, multiMpan: Boolean)
+    fun openChangeTariff(inRenewalWindow: Boolean)
+}

@@ -1,0 +1,208 @@
+package com.fenbelix.edf.premise.contract
+
+import android.app.Application
+import android.content.res.Resources
+import com.edf.mobile.R
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import com.fenbelix.edf.core.AppLogger
+import com.fenbelix.edf.core.SchedulerProvider
+import com.fenbelix.edf.analytics.ButtonClickEvent
+import com.fenbelix.edf.analytics.event.ErrorMessageEvent
+import com.fenbelix.edf.payg.PaygAccountChecker
+import com.fenbelix.edf.g.w.injection.AccountSummaryLoader
+import com.fenbelix.edf.g.w.injection.CustomerDataState
+import com.fenbelix.edf.g.w.injection.SelectedAccountTariffs
+import com.fenbelix.edf.data.remote.access.AccessTokenSecretsRepositoryType
+import com.fenbelix.edf.domain.premise.model.contract.CustomerTypeLocal
+import com.fenbelix.edf.domain.premise.model.tariff.TariffUIModel
+import com.fenbelix.edf.viewmodel.FormViewModel
+import com.fenbelix.edf.view.dashboard.tariff.model.TariffUiState
+import i.c.Observable
+import i.c.c0.addTo
+import i.c.e0.BehaviorSubject
+import i.c.e0.PublishSubject
+
+class TariffRenewalViewModel(
+    application: Application,
+    jarvis: AppLogger,
+    schedulerProvider: SchedulerProvider,
+    private val resources: Resources,
+    getTariffUseCase: SelectedAccountTariffs,
+    isEligibleForTariffRenewalUseCase: AccountSummaryLoader,
+    isPaygEligibleUseCase: PaygAccountChecker,
+    private val secrets: AccessTokenSecretsRepositoryType
+) : FormViewModel(application, jarvis, schedulerProvider),
+        RenewalInputs,
+        RenewalOutputs {
+
+    private val getTariffUseCase = getTariffUseCase
+    private val isEligibleForRenewalUseCase = isEligibleForTariffRenewalUseCase
+    private val isPaygEligibleUseCase = isPaygEligibleUseCase
+
+    override val inputs: RenewalInputs = this
+    override val outputs: RenewalOutputs = this
+
+    /**
+     * Behavior subjects replay their last value to a new subscriber; showChangeTariffButton and
+     * navigate are publish subjects and do not.
+     */
+    private val tariffRetrieved = BehaviorSubject.create<TariffUiState>()
+    private val showRenewalEligibility = BehaviorSubject.create<CharSequence>()
+    private val showChangeTariffButton = PublishSubject.create<Unit>()
+    private val isPaygUser = BehaviorSubject.create<Boolean>()
+    /**
+     * Set only after a non-PAYG account summary loads; openChangeTariff before that throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var tariffRenewalAndAnalyticsUrl: String
+    private val navigate = PublishSubject.create<RenewalDestination>()
+
+    /**
+     * Appends with "&", so url must already hold a query string, as buildRenewalUrl gives it.
+     */
+    private fun appendTariffTracking(url: String, term: String): String {
+        return "$url&utm_source=app&utm_medium=referral&utm_campaign=renewals&utm_content=app_tariff_renewal&utm_term=$term"
+    }
+
+    private fun buildRenewalUrl(baseUrl: String, customerData: CustomerDataState.CustomerData): String {
+        // Values go in as they are, with no URL encoding.
+        return "$baseUrl?bpid=${customerData.customerId}&contracc=${customerData.accountNumber}&customerjwt=${customerData.customerJwt}"
+    }
+
+    private fun updateRenewalUrl(customerData: CustomerDataState.CustomerData) {
+        // Residence maps to term "resi", business to "sme"; any other customer type throws inside
+        // the subscriber.
+        val (baseUrl, trackingTerm) =
+            when (customerData.customerType) {
+                CustomerTypeLocal.RESIDENCE -> secrets.urls.changeTariff.residence to "resi"
+                CustomerTypeLocal.BUSINESS -> secrets.urls.changeTariff.business to "sme"
+                else -> throw IllegalStateException("Unexpected customer type: ${customerData.customerType}")
+
+            }
+        tariffRenewalAndAnalyticsUrl = appendTariffTracking(buildRenewalUrl(baseUrl, customerData), trackingTerm)
+    }
+
+    private fun checkRenewalEligibility(model: TariffUIModel, isPayg: Boolean) {
+        // A new summary load is started for every tariff result, each with its own refreshing
+        // toggle.
+        isEligibleForRenewalUseCase.loadAccountSummary()
+            .doOnSubscribe { refreshing.onNext(true) }
+            .doFinally { refreshing.onNext(false) }
+            .compose(schedulerProvider.applySchedulers())
+            .subscribe(
+                {
+                    // PAYG users skip the renewal URL and eligibility checks and never get the
+                    // change-tariff button.
+                    if (isPayg) {
+                        tariffRetrieved.onNext(TariffUiState(model, isPayg, false, it.customerType))
+                        return@subscribe
+                    }
+
+                    updateRenewalUrl(it)
+
+                    // Only residence customers get an eligibility message or button; an eligible
+                    // customer sees the message and an ineligible single-MPAN customer the button,
+                    // while ineligible multi-MPAN customers get neither.
+                    when (it.customerType) {
+                        CustomerTypeLocal.RESIDENCE -> {
+                            // Eligible
+                            if (it.isEligible) {
+                                showRenewalEligibility.onNext(
+                                    resources.getString(R.string.your_tariff_eligible_for_renewal, it.fuelType)
+                                )
+                            }
+                            // Not eligible and only single mpan
+                            else if (!it.isMultiMPAN) {
+                                showChangeTariffButton.onNext(Unit)
+                            }
+                        }
+                        else -> {
+                        }
+                    }
+                    // The third flag is true only for residence customers; the PAYG flag is always
+                    // false here because PAYG returned earlier.
+                    tariffRetrieved.onNext(TariffUiState(model, false, (it.customerType == CustomerTypeLocal.RESIDENCE), it.customerType))
+                },
+                {
+                    // On failure the tariff is still shown, treated as residence with both flags
+                    // false, and the error is logged only locally, not shown to the user.
+                    tariffRetrieved.onNext(TariffUiState(model, false, false, CustomerTypeLocal.RESIDENCE))
+
+                    jarvis.logLocalError("Unable to determine eligibility", it)
+                }
+            )
+            .addTo(subscriptions)
+    }
+
+    /**
+     * Opens tariff details inside the app; openChangeTariff is the one that goes to the external
+     * URL.
+     */
+    override fun changeTariff(contract: String, multiMpan: Boolean) {
+        jarvis.logAnalyticsEvent(ButtonClickEvent(category = "tariffs", action = "tariff details"))
+        navigate.onNext(RenewalDestination.TariffDetails(contract, multiMpan))
+    }
+
+    override fun observeShowChangeTariffButton(): Observable<Unit> =
+            showChangeTariffButton.observeOn(schedulerProvider.mainThreadScheduler()).hide()
+
+    override fun observeIsPaygUser(): Observable<Boolean> =
+            isPaygUser.observeOn(schedulerProvider.mainThreadScheduler()).hide()
+
+    override fun observeShowRenewalEligibility(): Observable<CharSequence> =
+            showRenewalEligibility.observeOn(schedulerProvider.mainThreadScheduler()).hide()
+
+    /**
+     * The two branches differ only in the analytics action text.
+     */
+    override fun openChangeTariff(inRenewalWindow: Boolean) {
+        if (inRenewalWindow) {
+            jarvis.logAnalyticsEvent(
+                ButtonClickEvent(category = "tariffs", action = "change tariff - in renewal window")
+            )
+        } else {
+            jarvis.logAnalyticsEvent(
+                ButtonClickEvent(category = "tariffs", action = "change tariff - out of renewal window")
+            )
+        }
+
+        navigate.onNext(RenewalDestination.ChangeTariff(tariffRenewalAndAnalyticsUrl))
+    }
+
+    override fun navigate(): Observable<RenewalDestination> =
+            navigate.observeOn(schedulerProvider.mainThreadScheduler()).hide()
+
+    override fun onResume() {
+        // Blocks the calling thread until the PAYG check finishes, before the tariff load starts.
+        val isPayg = isPaygEligibleUseCase.hasPaygAccounts().blockingGet()
+
+        getTariffUseCase.tariffsForSelectedAccounts()
+            .doOnSubscribe { refreshing.onNext(true) }
+            .doFinally { refreshing.onNext(false) }
+            .compose(schedulerProvider.applySchedulers())
+            .subscribe(
+                {
+                    // Eligibility is checked before isPaygUser emits, so that order is not
+                    // guaranteed to the observers.
+                    checkRenewalEligibility(it, isPayg)
+
+                    isPaygUser.onNext(isPayg)
+                },
+                {
+                    // Same error split as the tariff screen: 401 gets its own message, anything
+                    // else the generic one.
+                    if (it is HttpException && it.code() == 401) {
+                        error.onNext(R.string.your_tariff_error)
+                    } else {
+                        error.onNext(R.string.your_tariff_generic)
+                    }
+                    jarvis.logError("Error retrieving your account details", it)
+                    jarvis.logAnalyticsEvent(ErrorMessageEvent(action = "Error retrieving your account details", fatal = true))
+                }
+            )
+            .addTo(subscriptions)
+    }
+
+    override fun observeTariffRetrieved(): Observable<TariffUiState> =
+            tariffRetrieved.observeOn(schedulerProvider.mainThreadScheduler()).hide()
+}

@@ -1,0 +1,27 @@
+package com.fenbelix.edf.presentation.notifications.factories;
+
+import h.b.c;
+
+/**
+ * Stateless, so one INSTANCE is shared; get still creates a new NotificationPreferenceMapper on
+ * every call.
+ */
+public final class NotificationFactory implements c<NotificationPreferenceMapper> {
+  private static final NotificationFactory INSTANCE = new NotificationFactory();
+
+  public static NotificationFactory getInstance() {
+    return INSTANCE;
+  }
+
+  /**
+   * Never returns a shared mapper.
+   */
+  public static NotificationPreferenceMapper newInstance() {
+    return new NotificationPreferenceMapper();
+  }
+
+  @Override
+  public NotificationPreferenceMapper get() {
+    return newInstance();
+  }
+}

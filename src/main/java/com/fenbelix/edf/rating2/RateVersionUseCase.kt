@@ -1,0 +1,15 @@
+package com.fenbelix.edf.rating2
+
+import com.fenbelix.edf.rating.AppRatingManager
+import io.reactivex.Completable
+
+class RateVersionUseCase(
+    private val appRatingRepository: AppRatingManager,
+    private val appVersion: String
+) {
+    /**
+     * The version defaults to the running app version, but callers may pass another.
+     */
+    fun rateVersion(versionName: String = appVersion): Completable =
+        appRatingRepository.resetOnVersionChange(versionName)
+}

@@ -1,0 +1,15 @@
+package com.fenbelix.edf.rating2
+
+import com.fenbelix.edf.rating.AppRatingManager
+import io.reactivex.Completable
+
+class RecordRatingPromptUseCase(
+    private val appRatingRepository: AppRatingManager,
+    private val currentTimeProvider: TimeProvider,
+    private val appVersion: String
+) {
+    /**
+     * Stores the current version together with the time of the prompt in milliseconds.
+     */
+    fun recordPrompt(): Completable = appRatingRepository.markRatedVersion(appVersion, currentTimeProvider.now())
+}

@@ -1,0 +1,20 @@
+package com.fenbelix.edf.readings.mapper
+
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.DateTimeFormatter
+
+/**
+ * Formats the previous meter read date with the output date format
+ */
+class PreviousMeterDateFormatter(private val outputDateFormat: DateTimeFormatter) {
+
+    fun formatPreviousReadDate(previousMeterReadDate: String): String {
+        // Input must be yyyy-MM-dd; Joda's parseDateTime throws IllegalArgumentException on
+        // anything else, so callers validate first.
+        val parsedDate = DateTimeFormat
+            .forPattern("yyyy-MM-dd")
+            .parseDateTime(previousMeterReadDate)
+
+        return outputDateFormat.print(parsedDate)
+    }
+}

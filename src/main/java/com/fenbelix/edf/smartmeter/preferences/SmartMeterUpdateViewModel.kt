@@ -1,0 +1,24 @@
+package com.fenbelix.edf.smartmeter.preferences
+
+import com.fenbelix.edf.viewmodel.FormOutputs
+import com.fenbelix.edf.smartmeter.update.frequency.SmartMeterUpdateFrequencyValues
+import io.reactivex.Observable
+
+/**
+ * Form outputs for the smart meter update screen, each exposed as an Observable stream.
+ */
+interface SmartMeterUpdateViewModel : FormOutputs {
+
+    val updateEnabled: Observable<Boolean>
+
+    val frequencyValues: Observable<SmartMeterUpdateFrequencyValues>
+
+    val saveEnabled: Observable<Boolean>
+
+    /**
+     * Emits Unit once a save has finished, since there is no value to carry.
+     */
+    val saveCompleted: Observable<Unit>
+
+    val loading: Observable<Boolean>
+}

@@ -1,0 +1,25 @@
+package com.fenbelix.edf.topup;
+
+import dagger.internal.Factory;
+
+/**
+ * The factory takes no inputs, so one static INSTANCE serves every caller. The mapper itself is
+ * created anew per get().
+ */
+public final class DefaultStateFactory implements Factory<TopUpMapper> {
+  private static final DefaultStateFactory INSTANCE = new DefaultStateFactory();
+
+  @Override
+  public TopUpMapper get() {
+    return provideInstance();
+  }
+
+  public static DefaultStateFactory create() {
+    return INSTANCE;
+  }
+
+  public static TopUpMapper provideInstance() {
+    // A new TopUpMapper comes back on every call.
+    return new TopUpMapper();
+  }
+}

@@ -1,0 +1,14 @@
+package com.fenbelix.edf.topup.model.mapper
+
+class CustomerTypeMapper {
+    /**
+     * Any type other than the two listed maps to an empty code.
+     */
+    fun toCustomerCode(customerType: String): String {
+        return when (customerType) {
+            "RESIDENCE" -> "RESI"
+            "BUSINESS" -> "SME"
+            else -> ""
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.fenbelix.edf.topup.request
+
+import com.fenbelix.edf.data.remote.model.response.topup.SetAutoTopUpOrLbaResponse
+import com.fenbelix.edf.domain.common.data.remote.RemoteApi
+import com.fenbelix.edf.domain.premise.model.contract.FuelTypeLocal
+import io.reactivex.Single
+
+/**
+ * Sends the turn-off request through setAutoTopUpOrLba, which is not the setAutoTopUp call used by
+ * SetAutoTopUpUseCase.
+ */
+class TurnOffAutoTopUpUseCase(
+    private val remoteSource: RemoteApi,
+    private val turnOffAutoTopUpRequestUseCase: TurnOffAutoTopUpRequestUseCase
+) {
+    /**
+     * lowBalanceThreshold is passed through unchanged into the single account entry.
+     */
+    fun turnOffAutoTopUp(fuelTypeLocal: FuelTypeLocal, lowBalanceThreshold: String)
+            : Single<SetAutoTopUpOrLbaResponse> {
+
+        return turnOffAutoTopUpRequestUseCase.createTurnOffAutoTopUpRequest(
+            fuelTypeLocal,
+            lowBalanceThreshold
+        ).flatMap { remoteSource.setAutoTopUpOrLba(it) }
+    }
+}

@@ -1,0 +1,26 @@
+package com.fenbelix.edf.user.auth
+
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession
+import com.fenbelix.edf.account.selection.Credentials
+import com.fenbelix.edf.account.selection.UserSession
+import com.fenbelix.edf.data.remote.model.request.auth.UserAuthRequest
+import com.fenbelix.edf.data.remote.model.request.search.UserSearchRequest
+import com.fenbelix.edf.data.remote.model.response.search.UserSearchResponse
+import com.fenbelix.edf.data.remote.model.response.user.EdfUserResponse
+import i.c.q
+import io.reactivex.Completable
+
+/**
+ * Contract for remote user operations; single-value results use the q type and operations with no
+ * result return Completable.
+ */
+interface UserRemoteSource {
+    fun getSession(): q<CognitoUserSession>
+    fun login(userAuthRequest: UserAuthRequest): q<CognitoUserSession>
+    fun registerCognitoUser(cognitoUserRequest: Credentials): q<UserSession>
+    fun changePassword(oldPassword: String, newPassword: String): Completable
+    fun deleteUser(userId: String): Completable
+    fun searchUsers(userSearchRequest: UserSearchRequest): q<UserSearchResponse>
+    fun logoutUser(userId: String): Completable
+    fun getUser(bpid: String): q<EdfUserResponse>
+}

@@ -1,0 +1,20 @@
+package com.fenbelix.edf.user.remote
+
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserAttributes
+import com.fenbelix.edf.data.remote.UserCognitoApiService
+import io.reactivex.Completable
+
+class UserAttributeUpdater(
+    private val userCognitoApi: UserCognitoApiService
+) {
+    /**
+     * Sets one Cognito attribute for the current user. The attribute name comes from the call
+     * inside the apply block, and only the value is supplied by the caller.
+     */
+    fun updateAttribute(value: String): Completable =
+        CognitoUserAttributes().apply {
+            addAttribute(i.b.a.a.a(387), value)
+        }.let {
+            userCognitoApi.updateUserAttributes(it)
+        }
+}

@@ -1,0 +1,12 @@
+package com.fenbelix.edf.util
+
+import java.io.File
+
+class FileBytesReader {
+
+    /**
+     * Reads the whole file into memory. A missing file makes readBytes throw.
+     */
+    fun readFileBytes(filePath: String): ByteArray =
+        File(filePath).readBytes()
+}

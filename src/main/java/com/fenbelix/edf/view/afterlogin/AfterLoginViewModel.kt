@@ -1,0 +1,30 @@
+package com.fenbelix.edf.view.afterlogin
+
+import android.app.Application
+import com.fenbelix.edf.core.AppLogger
+import com.fenbelix.edf.core.SchedulerProvider
+import com.fenbelix.edf.viewmodel.FormViewModel
+import com.fenbelix.edf.viewmodel.FormInputs
+import com.fenbelix.edf.viewmodel.FormOutputs
+
+/**
+ * Adds nothing to FormViewModel and only exposes itself through the screen-specific input and
+ * output types.
+ */
+class AfterLoginViewModel(
+    application: Application,
+    jarvis: AppLogger,
+    schedulerProvider: SchedulerProvider)
+    : FormViewModel(application, jarvis, schedulerProvider)
+    , AfterLoginInputs
+    , AfterLoginOutputs {
+
+    // Narrows to FormInputs, so callers see only the base form contract.
+    override fun getInputs(): FormInputs = asInputs()
+
+    override fun getOutputs(): FormOutputs = asOutputs()
+
+    fun asOutputs(): AfterLoginOutputs = this
+
+    fun asInputs(): AfterLoginInputs = this
+}

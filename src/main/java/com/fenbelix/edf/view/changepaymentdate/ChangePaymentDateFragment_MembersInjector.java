@@ -1,0 +1,22 @@
+package com.fenbelix.edf.view.changepaymentdate;
+
+import com.fenbelix.edf.view.dashboard.help.contact.ContactOptions;
+
+import h.a;
+
+public final class ChangePaymentDateFragment_MembersInjector implements a<ChangePaymentDateFragment> {
+  @Override
+  public void injectMembers(ChangePaymentDateFragment instance) {
+    // The help listener is set through injectHelpListener.
+  }
+
+  /**
+   * Static so it can set the field on a fragment that was already created, without an injector
+   * instance.
+   */
+  public static void injectHelpListener(ChangePaymentDateFragment instance, ContactOptions helpListener) {
+    // Overwrites any earlier value of helpChatHandler; a null helpListener is stored as is, since
+    // no check is made.
+    instance.helpChatHandler = helpListener;
+  }
+}

@@ -1,0 +1,52 @@
+package com.fenbelix.edf.view.dashboard.bills.list
+
+import android.app.Application
+import com.fenbelix.edf.core.AppLogger
+import com.fenbelix.edf.core.SchedulerProvider
+import com.fenbelix.edf.analytics.event.AnalyticsEvent
+import com.fenbelix.edf.viewmodel.FormViewModel
+import com.fenbelix.edf.view.dashboard.bills.model.Bill
+import com.fenbelix.edf.view.dashboard.bills.view.BillPdfSource
+import i.c.e0.a
+import i.c.l_2
+import i.c.q
+import java.io.File
+
+class BillListViewModel(
+    application: Application,
+    jarvis: AppLogger,
+    schedulerProvider: SchedulerProvider,
+    private val billCache: BillPdfSource,
+    private val bills: a<List<Bill>>
+) :
+    FormViewModel(application, jarvis, schedulerProvider),
+    BillListInputs, BillListOutputs {
+
+    override val inputs: BillListInputs
+        get() = this
+
+    override val outputs: BillListOutputs
+        get() = this
+
+    /**
+     * Results are delivered on the main thread so the adapter can be updated directly.
+     */
+    fun getBills(): l_2<List<Bill>> = bills.compose(schedulerProvider.observeOnMainObservable())
+
+    fun isBillCached(bill: Bill): Boolean = billCache.hasCachedPdf(bill.invoiceUrl)
+
+    /**
+     * Callers must only pass bills with an invoice URL; a null one throws at the assertion below.
+     */
+    fun onDownload(bill: Bill, period: Int): q<File> {
+        jarvis.logAnalyticsEvent(object : AnalyticsEvent("bill download") {
+            override val parameters: Map<String, String>
+                get() = mapOf(nameParam() to periodLabel(period))
+        })
+
+        return billCache.downloadBillPdf(bill.invoiceUrl!!)
+    }
+
+    // Position 0 in the bill list is the current bill
+    private fun periodLabel(period: Int) = if (period != 0) "previous" else "current"
+}

@@ -1,0 +1,17 @@
+package com.fenbelix.edf.view.dashboard.help.contacts
+
+import com.fenbelix.edf.viewmodel.FormOutputs
+import com.fenbelix.edf.view.dashboard.help.contacts.model.ContactUiModel
+import io.reactivex.Observable
+
+interface ContactsViewModelOutputs : FormOutputs {
+    /**
+     * Emits the contact list for the customer type; new subscribers receive the latest list at
+     * once.
+     */
+    fun contractStatusRetrieved(): Observable<List<ContactUiModel>>
+    /**
+     * Emits a digits-only phone number to dial.
+     */
+    fun callNumber(): Observable<String>
+}

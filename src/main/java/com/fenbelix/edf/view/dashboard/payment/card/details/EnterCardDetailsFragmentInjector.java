@@ -1,0 +1,26 @@
+package com.fenbelix.edf.view.dashboard.payment.card.details;
+
+import com.fenbelix.edf.core.SchedulerProvider;
+import com.fenbelix.edf.util2.PermissionRequester;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets two fragment fields independently; each setter can be called alone, and neither checks for
+ * null.
+ */
+public final class EnterCardDetailsFragmentInjector implements MembersInjector<EnterCardDetailsFragment> {
+
+  public static void inject_presenter(EnterCardDetailsFragment fragment, SchedulerProvider trackingHelper) {
+    fragment.trackingHelper = trackingHelper;
+  }
+
+  /**
+   * The method name says detailsModel but it sets the permission dialog field; keep callers
+   * matched by parameter type.
+   */
+  public static void inject_detailsModel(EnterCardDetailsFragment fragment,
+      PermissionRequester permissionDialogPresenter) {
+    fragment.permissionDialogPresenter = permissionDialogPresenter;
+  }
+}

@@ -1,0 +1,20 @@
+package com.fenbelix.edf.view.helppages.model
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Resource ids default to 0, which a page type that reads them would pass to getString or
+ * getDrawable; textRes is always required.
+ */
+@Parcelize
+data class HelpPageUiModel(
+  val pageType: HelpPageType = HelpPageType.HELP_PAGE_SECTION_INTRO,
+  val imageTitleRes: Int = 0,
+  val imageRes: Int = 0,
+  val textRes: Int,
+  val buttonTextRes: Int? = null,
+  val buttonCtaAction: String = "",
+  val headingTextRes: Int = 0,
+  val lottieAnimation: Int = 0
+) : Parcelable

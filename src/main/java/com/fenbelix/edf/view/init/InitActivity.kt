@@ -1,0 +1,6 @@
+package com.fenbelix.edf.view.init
+
+/**
+ * Concrete launch Activity; restartInit relaunches this class, not the base.
+ */
+class InitActivity : BaseInitActivity()

@@ -1,0 +1,40 @@
+package com.fenbelix.edf.view.payg.paygpage.topuphistory.mapping
+
+import com.fenbelix.edf.adhoc.model.TopUpHistoryUiModel
+import com.fenbelix.edf.adhoc.model.TopUpUi
+import com.fenbelix.edf.contract.mapper2.FuelTypeUiMapper
+import com.fenbelix.edf.contract.mapper2.PaymentStatusMapper
+import com.fenbelix.edf.topup.local.TopUpHistoryLocalModel
+
+/**
+ * Builds one top-up UI entry per account from the local history model.
+ */
+class TopUpHistoryMapper(
+    private val fuelTypeLocalToUiMapper: FuelTypeUiMapper,
+    private val topUpTransactionStatusLocalToUiMapper: PaymentStatusMapper
+) {
+    fun map(localModel: TopUpHistoryLocalModel): TopUpHistoryUiModel {
+
+        val listOfTopUpsUi = mutableListOf<TopUpUi>()
+        // Any other outcome yields an empty list rather than an error, so the UI model is always
+        // built.
+        if (localModel.outcome == "success.payment.topuphistory.retrieved") {
+            localModel.accounts.forEach {
+                // Only the first history entry of each account is shown; first() throws if an
+                // account has an empty history.
+                val lastTopUp = it.history.first()
+                listOfTopUpsUi.add(
+                    TopUpUi(
+                        topUpDate = lastTopUp.paymentPostingDate,
+                        fuelType = fuelTypeLocalToUiMapper.toFuelTypeUi(lastTopUp.fuelType),
+                        topUpAmountPaid = lastTopUp.topUpAmount,
+                        topUpChannel = lastTopUp.topUpChannel.value,
+                        topUpTransactionNumber = lastTopUp.utrn ?: "",
+                        topUpStatus = topUpTransactionStatusLocalToUiMapper.toPaymentStatus(lastTopUp.topUpTransactionStatus)
+                    )
+                )
+            }
+        }
+        return TopUpHistoryUiModel(listOfTopUpsUi)
+    }
+}

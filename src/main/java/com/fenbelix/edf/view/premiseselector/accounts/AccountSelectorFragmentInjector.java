@@ -1,0 +1,16 @@
+package com.fenbelix.edf.view.premiseselector.accounts;
+
+import com.fenbelix.edf.premise.payment.PremisePayTypeChecker;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets one injected field directly on the fragment, so the field must stay non-private and keep
+ * its name for this call to compile.
+ */
+public final class AccountSelectorFragmentInjector implements MembersInjector<AccountSelectorFragment> {
+  public static void injectFragmentField(AccountSelectorFragment instance,
+      PremisePayTypeChecker fragmentField) {
+    instance.fragmentField = fragmentField;
+  }
+}

@@ -1,0 +1,90 @@
+package com.fenbelix.edf.view.registration.second
+
+import android.app.Application
+import com.fenbelix.edf.core.AppLogger
+import com.fenbelix.edf.core.SchedulerProvider
+import com.fenbelix.edf.user.remote.UserRepository
+import com.fenbelix.edf.analytics.event.RegisterActionEvent
+import com.fenbelix.edf.viewmodel.FormViewModel
+import i.c.Observable
+import i.c.e0.BehaviorSubject
+import i.c.e0.PublishSubject
+import i.c.q
+import java.util.regex.Pattern
+
+class RegistrationSecondStepViewModel(
+    application: Application,
+    jarvis: AppLogger,
+    schedulerProvider: SchedulerProvider,
+    private val validator: UserRepository
+) : FormViewModel(application, jarvis, schedulerProvider),
+    RegistrationSecondStepInputs,
+    RegistrationSecondStepOutputs {
+
+    /**
+     * PublishSubjects hold no value, so a subscriber sees only updates made after subscribing.
+     */
+    private val emailValidSubject = PublishSubject.P<Boolean>()
+    private val repeatedEmailValidSubject = PublishSubject.P<Boolean>()
+    private val emailsMatchedSubject = PublishSubject.P<Boolean>()
+    /**
+     * Starts false so the button is disabled until both emails validate and match.
+     */
+    private val nextButtonEnabledSubject = BehaviorSubject.Q<Boolean>(false)
+
+    private companion object {
+        val emailPattern: Pattern = Pattern.compile("[a-zA-Z0-9_\\-\\&\\*\\+='/\\{\\}~][a-zA-Z0-9_\\-\\.&\\*\\+='/\\{\\}~]*\\@[a-zA-Z0-9][a-zA-Z0-9\\-]*(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]*)+")
+    }
+
+    /**
+     * Pattern requires at least one dot-separated part after the domain label; length limit 241 is
+     * checked after the match.
+     */
+    fun isValidEmail(email: String): Boolean = emailPattern.matcher(email).matches() && email.length <= 241
+
+    override fun updateEmails(email: String, repeatedEmail: String) {
+        // Trimmed copies are validated and compared, so surrounding spaces never fail a match.
+        val email1 = email.trim()
+        val email2 = repeatedEmail.trim()
+        val email1Valid = isValidEmail(email1)
+        val email2Valid = isValidEmail(email2)
+        emailValidSubject.i(email1Valid)
+        repeatedEmailValidSubject.i(email2Valid)
+        // emailsMatched emits only when both are valid, so a stale match message can stay shown
+        // while one is invalid.
+        val match = if (email2Valid && email1Valid) {
+            (email1 == email2).also {
+                emailsMatchedSubject.i(it)
+            }
+        } else {
+            false
+        }
+
+        // match is already false unless both are valid; the extra checks keep the rule explicit.
+        nextButtonEnabledSubject.i(match && email1Valid && email2Valid)
+    }
+
+    override fun requestEmailValidation(email: String): q<Boolean> {
+        // Logs a fixed "email" string, not the entered address.
+        jarvis.logAnalyticsEvent(RegisterActionEvent(email = "email"))
+        return validator.validateEmail(email)
+    }
+
+    override fun emailsMatched(): Observable<Boolean> =
+        emailsMatchedSubject.y(schedulerProvider.mainThreadScheduler()).s()
+
+    override val inputs: RegistrationSecondStepInputs
+        get() = this
+
+    override val outputs: RegistrationSecondStepOutputs
+        get() = this
+
+    override fun emailValid(): Observable<Boolean> =
+        emailValidSubject.y(schedulerProvider.mainThreadScheduler()).s()
+
+    override fun repeatedEmailValid(): Observable<Boolean> =
+        repeatedEmailValidSubject.y(schedulerProvider.mainThreadScheduler()).s()
+
+    override fun nextButtonEnabled(): Observable<Boolean> =
+        nextButtonEnabledSubject.y(schedulerProvider.mainThreadScheduler()).s()
+}

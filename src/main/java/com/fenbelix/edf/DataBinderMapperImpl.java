@@ -1,5 +1,6 @@
 package com.fenbelix.edf;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -66,9 +67,7 @@ import com.fenbelix.edf.binding.RegistrationTermsBinding;
 import com.fenbelix.edf.binding.RegistrationVerifyEmailBindingImpl;
 import com.fenbelix.edf.binding.SecondStepBinding;
 import com.fenbelix.edf.binding.SplashBindingImpl;
-import com.fenbelix.edf.binding.SplashBindingImpl2;
 import com.fenbelix.edf.binding.TariffBinding;
-import com.fenbelix.edf.binding.TitleCtaAltBindingImpl;
 import com.fenbelix.edf.binding.TitleCtaBindingImpl;
 import com.fenbelix.edf.binding.TopUpHistoryItemBinding;
 import com.fenbelix.edf.binding.UnsupportedUserBinding;
@@ -76,6 +75,7 @@ import com.fenbelix.edf.binding.UpgradeBinding;
 import com.fenbelix.edf.binding.UserGreetingBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -447,9 +447,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTINITSPLASH: {
         if ("layout/fragment_init_splash_0".equals(tag)) {
-          // The init splash layout uses SplashBindingImpl2, and fragment_splash in the second
-          // block uses SplashBindingImpl. Each must stay with its own layout.
-          return new SplashBindingImpl2(component, view);
+          // The init splash layout and fragment_splash in the second block both use
+          // SplashBindingImpl.
+          return new SplashBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_init_splash is invalid. Received: " + tag);
       }
@@ -598,8 +598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSPLASH: {
         if ("layout/fragment_splash_0".equals(tag)) {
-          // Pairs with the SplashBindingImpl2 case in the first block. The two splash layouts use
-          // distinct binding classes.
+          // Pairs with the fragment_init_splash case in the first block.
           return new SplashBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
@@ -642,7 +641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_HELPPAGESECTIONINTRO: {
         if ("layout/help_page_section_intro_0".equals(tag)) {
-          return new TitleCtaAltBindingImpl(component, view);
+          return new TitleCtaBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for help_page_section_intro is invalid. Received: " + tag);
       }
@@ -743,5 +742,107 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // No layout registered here is resolved through this overload: registered ids only have their
     // tag checked and then return null.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(7);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "text");
+      sKeys.put(3, "items");
+      sKeys.put(4, "premiseResult");
+      sKeys.put(5, "contacts");
+      sKeys.put(6, "searchResults");
+      sKeys.put(8, "onHelpItemClick");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(66);
+
+    static {
+      sKeys.put("layout/account_selector_item_0", com.edf.mobile.R.layout.account_selector_item);
+      sKeys.put("layout/activity_after_login_0", com.edf.mobile.R.layout.activity_after_login);
+      sKeys.put("layout/activity_init_0", com.edf.mobile.R.layout.activity_init);
+      sKeys.put("layout/activity_main_0", com.edf.mobile.R.layout.activity_main);
+      sKeys.put("layout/activity_photo_0", com.edf.mobile.R.layout.activity_photo);
+      sKeys.put("layout/add_card_item_0", com.edf.mobile.R.layout.add_card_item);
+      sKeys.put("layout/bill_item_0", com.edf.mobile.R.layout.bill_item);
+      sKeys.put("layout/drawer_header_0", com.edf.mobile.R.layout.drawer_header);
+      sKeys.put("layout/drawer_items_0", com.edf.mobile.R.layout.drawer_items);
+      sKeys.put("layout/edf_account_balance_view_0", com.edf.mobile.R.layout.edf_account_balance_view);
+      sKeys.put("layout/fragment_account_selector_0", com.edf.mobile.R.layout.fragment_account_selector);
+      sKeys.put("layout/fragment_already_registered_0", com.edf.mobile.R.layout.fragment_already_registered);
+      sKeys.put("layout/fragment_bill_list_0", com.edf.mobile.R.layout.fragment_bill_list);
+      sKeys.put("layout/fragment_bills_0", com.edf.mobile.R.layout.fragment_bills);
+      sKeys.put("layout/fragment_camera_0", com.edf.mobile.R.layout.fragment_camera);
+      sKeys.put("layout/fragment_change_email_success_0", com.edf.mobile.R.layout.fragment_change_email_success);
+      sKeys.put("layout/fragment_contact_preferences_0", com.edf.mobile.R.layout.fragment_contact_preferences);
+      sKeys.put("layout/fragment_contacts_0", com.edf.mobile.R.layout.fragment_contacts);
+      sKeys.put("layout/fragment_dashboard_0", com.edf.mobile.R.layout.fragment_dashboard);
+      sKeys.put("layout/fragment_direct_debit_amount_0", com.edf.mobile.R.layout.fragment_direct_debit_amount);
+      sKeys.put("layout/fragment_direct_debit_amount_confirmation_0", com.edf.mobile.R.layout.fragment_direct_debit_amount_confirmation);
+      sKeys.put("layout/fragment_email_sent_0", com.edf.mobile.R.layout.fragment_email_sent);
+      sKeys.put("layout/fragment_enter_amount_0", com.edf.mobile.R.layout.fragment_enter_amount);
+      sKeys.put("layout/fragment_enter_card_details_0", com.edf.mobile.R.layout.fragment_enter_card_details);
+      sKeys.put("layout/fragment_faq_detail_0", com.edf.mobile.R.layout.fragment_faq_detail);
+      sKeys.put("layout/fragment_faq_sections_0", com.edf.mobile.R.layout.fragment_faq_sections);
+      sKeys.put("layout/fragment_fingerprint_confirmation_0", com.edf.mobile.R.layout.fragment_fingerprint_confirmation);
+      sKeys.put("layout/fragment_fingerprint_settings_0", com.edf.mobile.R.layout.fragment_fingerprint_settings);
+      sKeys.put("layout/fragment_forgot_password_0", com.edf.mobile.R.layout.fragment_forgot_password);
+      sKeys.put("layout/fragment_help_0", com.edf.mobile.R.layout.fragment_help);
+      sKeys.put("layout/fragment_help_pages_0", com.edf.mobile.R.layout.fragment_help_pages);
+      sKeys.put("layout/fragment_home_0", com.edf.mobile.R.layout.fragment_home);
+      sKeys.put("layout/fragment_init_splash_0", com.edf.mobile.R.layout.fragment_init_splash);
+      sKeys.put("layout/fragment_login_0", com.edf.mobile.R.layout.fragment_login);
+      sKeys.put("layout/fragment_manage_payments_0", com.edf.mobile.R.layout.fragment_manage_payments);
+      sKeys.put("layout/fragment_multipage_contextual_help_0", com.edf.mobile.R.layout.fragment_multipage_contextual_help);
+      sKeys.put("layout/fragment_offline_0", com.edf.mobile.R.layout.fragment_offline);
+      sKeys.put("layout/fragment_onboarding_0", com.edf.mobile.R.layout.fragment_onboarding);
+      sKeys.put("layout/fragment_payg_meter_preferences_0", com.edf.mobile.R.layout.fragment_payg_meter_preferences);
+      sKeys.put("layout/fragment_payment_confirmation_0", com.edf.mobile.R.layout.fragment_payment_confirmation);
+      sKeys.put("layout/fragment_payment_failure_0", com.edf.mobile.R.layout.fragment_payment_failure);
+      sKeys.put("layout/fragment_photo_gallery_0", com.edf.mobile.R.layout.fragment_photo_gallery);
+      sKeys.put("layout/fragment_photo_review_0", com.edf.mobile.R.layout.fragment_photo_review);
+      sKeys.put("layout/fragment_premise_selector_0", com.edf.mobile.R.layout.fragment_premise_selector);
+      sKeys.put("layout/fragment_read_confirmation_0", com.edf.mobile.R.layout.fragment_read_confirmation);
+      sKeys.put("layout/fragment_readings_0", com.edf.mobile.R.layout.fragment_readings);
+      sKeys.put("layout/fragment_readings_input_0", com.edf.mobile.R.layout.fragment_readings_input);
+      sKeys.put("layout/fragment_readings_review_meter_0", com.edf.mobile.R.layout.fragment_readings_review_meter);
+      sKeys.put("layout/fragment_registration_first_step_0", com.edf.mobile.R.layout.fragment_registration_first_step);
+      sKeys.put("layout/fragment_registration_paperfree_0", com.edf.mobile.R.layout.fragment_registration_paperfree);
+      sKeys.put("layout/fragment_registration_second_step_0", com.edf.mobile.R.layout.fragment_registration_second_step);
+      sKeys.put("layout/fragment_registration_terms_0", com.edf.mobile.R.layout.fragment_registration_terms);
+      sKeys.put("layout/fragment_registration_third_step_0", com.edf.mobile.R.layout.fragment_registration_third_step);
+      sKeys.put("layout/fragment_registration_verify_0", com.edf.mobile.R.layout.fragment_registration_verify);
+      sKeys.put("layout/fragment_splash_0", com.edf.mobile.R.layout.fragment_splash);
+      sKeys.put("layout/fragment_unsupported_user_0", com.edf.mobile.R.layout.fragment_unsupported_user);
+      sKeys.put("layout/fragment_upgrade_0", com.edf.mobile.R.layout.fragment_upgrade);
+      sKeys.put("layout/fragment_view_bill_0", com.edf.mobile.R.layout.fragment_view_bill);
+      sKeys.put("layout/fragment_your_tariff_0", com.edf.mobile.R.layout.fragment_your_tariff);
+      sKeys.put("layout/help_page_button_link_0", com.edf.mobile.R.layout.help_page_button_link);
+      sKeys.put("layout/help_page_read_meter_0", com.edf.mobile.R.layout.help_page_read_meter);
+      sKeys.put("layout/help_page_section_intro_0", com.edf.mobile.R.layout.help_page_section_intro);
+      sKeys.put("layout/pager_page_onboarding_0", com.edf.mobile.R.layout.pager_page_onboarding);
+      sKeys.put("layout/pager_page_whats_new_0", com.edf.mobile.R.layout.pager_page_whats_new);
+      sKeys.put("layout/premise_selector_item_0", com.edf.mobile.R.layout.premise_selector_item);
+      sKeys.put("layout/top_up_history_item_0", com.edf.mobile.R.layout.top_up_history_item);
+    }
   }
 }

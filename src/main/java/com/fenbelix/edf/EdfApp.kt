@@ -28,10 +28,11 @@ import com.medallia.digital.mobilesdk.v
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.g_2
+import dagger.android.HasServiceInjector
 import javax.inject.Inject
+import timber.log.Timber
 
-open class EdfApp : DaggerApplication(), g_2 {
+open class EdfApp : DaggerApplication(), HasServiceInjector {
 
     @Inject
     protected lateinit var serviceInjector: DispatchingAndroidInjector<Service>
@@ -54,8 +55,8 @@ open class EdfApp : DaggerApplication(), g_2 {
     private fun registerFragmentCallbacks(activity: Activity?) {
         if (activity is AppCompatActivity) {
             activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun d(fragmentManager: FragmentManager, fragment: Fragment) {
-                    super.d(fragmentManager, fragment)
+                override fun onFragmentDestroyed(fragmentManager: FragmentManager, fragment: Fragment) {
+                    super.onFragmentDestroyed(fragmentManager, fragment)
                     jarvis.log(fragment)
                 }
             }, true)
@@ -93,7 +94,7 @@ open class EdfApp : DaggerApplication(), g_2 {
         val user = EndpointProfileUser()
         user.userId = customerId
         endpoint?.user = user
-        endpoint?.m()
+        endpoint?.getUser()
         // The three attributes are added to the targeting client before updateEndpointProfile, so
         // this single update carries them together with the new user id.
         pc?.let {
@@ -119,11 +120,11 @@ open class EdfApp : DaggerApplication(), g_2 {
                 context, awsConfiguration,
                 object : Callback<UserStateDetails> {
                     override fun onError(e: Exception?) {
-                        m.a.a.c(e, "PUSH INIT Initialization error.")
+                        Timber.e(e, "PUSH INIT Initialization error.")
                     }
 
                     override fun onResult(result: UserStateDetails?) {
-                        m.a.a.d("PUSH INIT %s", result?.b().toString())
+                        Timber.i("PUSH INIT %s", result?.userState.toString())
                     }
                 })
 
@@ -151,11 +152,11 @@ open class EdfApp : DaggerApplication(), g_2 {
     open fun initMedallia() {
         d0.a(this, "YOUR_MEDALLIA_API_TOKEN", object : b0 {
             override fun onSuccess() {
-                m.a.a.a("Medallia - initialization success")
+                Timber.d("Medallia - initialization success")
             }
 
             override fun a(error: v?) {
-                m.a.a.a("Medallia - initialization error")
+                Timber.d("Medallia - initialization error")
             }
         })
     }
@@ -182,11 +183,11 @@ open class EdfApp : DaggerApplication(), g_2 {
      */
     open fun registerPushToken() {
         val registrationsBlock = OnCompleteListener<InstanceIdResult> {
-            if (!it.n()) {
-                m.a.a.f(it.exception, "PINPOINT getInstanceId failed")
+            if (!it.isSuccessful) {
+                Timber.w(it.exception, "PINPOINT getInstanceId failed")
             } else {
-                val token = it.result?.a()
-                m.a.a.a("PINPOINT Registering push notifications token: $token")
+                val token = it.result?.token
+                Timber.d("PINPOINT Registering push notifications token: $token")
                 pinpointManager?.notificationClient?.registerDeviceToken(token)
             }
         }

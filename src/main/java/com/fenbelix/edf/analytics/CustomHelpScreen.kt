@@ -4,7 +4,5 @@ package com.fenbelix.edf.analytics
  * Public constructor; any caller string becomes the route unchanged, with no leading slash added.
  */
 class CustomHelpScreen(screenName: String) : Screen("help") {
-  private val path: String = screenName
-
-  override fun route(): String = path
+  override val route: String = screenName
 }

@@ -4,7 +4,5 @@ package com.fenbelix.edf.analytics
  * Public constructor; the given name is used as the route verbatim.
  */
 class CustomWhatsNewScreen(screenName: String) : Screen("what's new") {
-  private val path: String = screenName
-
-  override fun route(): String = path
+  override val route: String = screenName
 }

@@ -3,7 +3,7 @@ package com.fenbelix.edf.analytics
 /**
  * Private constructor: only the five predefined help routes can exist.
  */
-class HelpScreen private constructor(private val path: String) : Screen("help") {
+class HelpScreen private constructor(override val route: String) : Screen("help") {
   companion object {
     /**
      * This route sits outside "/help" even though the screen section is "help".
@@ -14,6 +14,4 @@ class HelpScreen private constructor(private val path: String) : Screen("help") 
     val helpSearch = HelpScreen("/help/search")
     val helpSearchResults = HelpScreen("/help/search/results")
   }
-
-  override fun route(): String = path
 }

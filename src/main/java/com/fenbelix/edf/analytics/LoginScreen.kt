@@ -21,5 +21,5 @@ class LoginScreen private constructor(private val path: String) : Screen("login"
     val forgotPasswordCreateNewPassword = LoginScreen("/login/forgot-password/create-new-password")
   }
 
-  override fun route(): String = path
+  override val route: String get() = path
 }

@@ -8,5 +8,5 @@ class LogoutScreen private constructor(private val path: String) : Screen("logou
     val logoutWarning = LogoutScreen("/logout/logout-warning/")
   }
 
-  override fun route(): String = path
+  override val route: String get() = path
 }

@@ -4,7 +4,7 @@ package com.fenbelix.edf.analytics
  * Public constructor, so callers may add routes beyond the predefined ones listed here.
  */
 class WhatsNewOnboardingScreen(screenName: String) : Screen("whats-new-and-onboarding") {
-  private val path: String = screenName
+  override val route: String = screenName
 
   companion object {
     /**
@@ -27,6 +27,4 @@ class WhatsNewOnboardingScreen(screenName: String) : Screen("whats-new-and-onboa
       WhatsNewOnboardingScreen("/bill-generated/payment-due/whats-new/")
     val billGeneratedWhatsNew = WhatsNewOnboardingScreen("/bill-generated/whats-new/")
   }
-
-  override fun route(): String = path
 }

@@ -9,13 +9,34 @@ import com.fenbelix.edf.di.ContentHolder;
 import com.fenbelix.edf.viewmodel.BaseViewModel;
 
 import dagger.android.DispatchingAndroidInjector;
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static field setters for BaseFragment; each assigns directly, replacing any prior value without
  * a null check.
  */
-public final class BaseFragmentMembersInjector<T extends BaseViewModel, B extends ViewDataBinding> implements a<BaseFragment<T, B>> {
+public final class BaseFragmentMembersInjector<T extends BaseViewModel, B extends ViewDataBinding> implements MembersInjector<BaseFragment<T, B>> {
+  private final Provider<ContentHolder<T>> vmFactoryProvider;
+  private final Provider<AppLogger> jarvisProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+
+  public BaseFragmentMembersInjector(Provider<ContentHolder<T>> vmFactoryProvider, Provider<AppLogger> jarvisProvider, Provider<SchedulerProvider> schedulersProvider, Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+    this.vmFactoryProvider = vmFactoryProvider;
+    this.jarvisProvider = jarvisProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.childFragmentInjectorProvider = childFragmentInjectorProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseFragment<T, B> instance) {
+    injectVmFactory(instance, vmFactoryProvider.get());
+    injectJarvis(instance, jarvisProvider.get());
+    injectSchedulers(instance, schedulersProvider.get());
+    injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+  }
+
   /**
    * ContentHolder is typed on the fragment's own view model type T.
    */

@@ -18,14 +18,14 @@ import com.fenbelix.edf.view.widget.EdfButtonView;
  */
 public class AccountBalanceMessageBindingImpl extends AccountBalanceMessageBinding  {
 
-    private static final ViewDataBinding.d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Size 8 matches the slot count passed to t(); the highest slot used is 7.
-        sIncludes = new ViewDataBinding.d(8);
+        // Size 8 matches the slot count passed to mapBindings(); the highest slot used is 7.
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // The balance view is included under the layout at slot 1 and occupies slot 2.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
                 new String[] {"edf_account_balance_view"},
                 new int[] {2},
                 new int[] {R.layout.edf_account_balance_view});
@@ -40,12 +40,12 @@ public class AccountBalanceMessageBindingImpl extends AccountBalanceMessageBindi
     private long mDirtyFlags = -1L;
     private final LinearLayout contentLayout;
 
-    public AccountBalanceMessageBindingImpl(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root,
+    public AccountBalanceMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 8, sIncludes, sViewsWithIds));
     }
 
-    private AccountBalanceMessageBindingImpl(androidx.databinding.d bindingComponent,
+    private AccountBalanceMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                              View root, Object[] bindings) {
         // One local observable field is declared for the parent's listener bookkeeping.
         super(bindingComponent, root, 1, (AccountBalanceBinding) bindings[2],
@@ -53,45 +53,58 @@ public class AccountBalanceMessageBindingImpl extends AccountBalanceMessageBindi
                 (ScrollView) bindings[0], (EdfButtonView) bindings[7], (TextView) bindings[5],
                 (TextView) bindings[4]);
         // Registers the include so its pending work counts toward this binding.
-        x(accountBalanceView);
+        setContainedBinding(accountBalanceView);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.scrollView.setTag(null);
-        y(root);
+        setRootTag(root);
 
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
         // Flags are cleared before the include runs, so a change raised by the child during its
         // own bind is kept.
-        j(accountBalanceView);
+        executeBindingsOn(accountBalanceView);
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (accountBalanceView.p()) {
+        if (accountBalanceView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
         // The include is invalidated together with this binding.
-        accountBalanceView.q();
-        w();
+        accountBalanceView.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -15,7 +15,7 @@ import com.edf.mobile.R;
  */
 public class AddCardBindingImpl extends AddCardBinding {
 
-    private static final ViewDataBinding.d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,32 +28,32 @@ public class AddCardBindingImpl extends AddCardBinding {
     private long mDirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
 
-    public AddCardBindingImpl(androidx.databinding.d bindingComponent, View root) {
+    public AddCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: the root plus two id'd views.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 3, sIncludes, sViewsWithIds));
     }
 
-    private AddCardBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private AddCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Tag cleared on the root, as every binding here does for the views it keeps.
         this.rootLayout.setTag(null);
-        y(root);
+        setRootTag(root);
 
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -63,11 +63,24 @@ public class AddCardBindingImpl extends AddCardBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-            // A single bit marks the binding dirty; h() clears all bits.
+            // A single bit marks the binding dirty; executeBindings() clears all bits.
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -76,4 +76,17 @@ public class BillActivityBinding extends BaseButtonListBinding {
     // Schedules the first bind once all fields are assigned.
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
 }

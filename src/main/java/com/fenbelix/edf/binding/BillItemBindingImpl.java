@@ -16,7 +16,7 @@ import com.edf.mobile.R;
  */
 public class BillItemBindingImpl extends BillItemBinding {
 
-    private static final ViewDataBinding.d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -32,13 +32,13 @@ public class BillItemBindingImpl extends BillItemBinding {
     private long mDirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
 
-    public BillItemBindingImpl(androidx.databinding.d bindingComponent, View root) {
+    public BillItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots: the root plus five id'd views.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 6, sIncludes, sViewsWithIds));
     }
 
-    private BillItemBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private BillItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are read from slots 2, 3, 4, 5 and 1 to match the parameter order, with
         // textView4 last.
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[3],
@@ -46,20 +46,20 @@ public class BillItemBindingImpl extends BillItemBinding {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
+        setRootTag(root);
 
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -69,11 +69,24 @@ public class BillItemBindingImpl extends BillItemBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // One dirty bit is set on invalidation; nothing is bound from data.
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

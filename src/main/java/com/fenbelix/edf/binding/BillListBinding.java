@@ -124,4 +124,11 @@ public class BillListBinding extends BillListBindingBase {
     setRootTag(_root);
     invalidateAll();
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
 }

@@ -96,4 +96,17 @@ public class ContactPreferencesBinding extends ContactPreferencesBindingBase {
     setRootTag(_root);
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
 }

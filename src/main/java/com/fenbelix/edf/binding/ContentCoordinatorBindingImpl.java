@@ -11,37 +11,37 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ContentCoordinatorBindingImpl extends SimpleOverlayBindingBase {
 
-    private static final ViewDataBinding.d sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private long mDirtyFlags = -1L;
 
-    public ContentCoordinatorBindingImpl(androidx.databinding.d bindingComponent, View root) {
+    public ContentCoordinatorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The layout has one view to collect, so the bindings array has length 1.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 1, sIncludes, sViewsWithIds));
     }
 
-    private ContentCoordinatorBindingImpl(androidx.databinding.d bindingComponent,
+    private ContentCoordinatorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                           View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
         );
         this.container.setTag(null);
-        y(root);
+        setRootTag(root);
 
         // Marks everything dirty and schedules a first bind, so a new binding always renders once.
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -51,12 +51,25 @@ public class ContentCoordinatorBindingImpl extends SimpleOverlayBindingBase {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Each call resets the flags to this fixed value, not OR-ing into the existing ones,
             // so earlier dirty bits are dropped.
             mDirtyFlags = 2L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -20,7 +20,7 @@ import com.fenbelix.edf.view.widget.EdfErrorView;
  */
 public class DirectDebitAmountBindingImpl extends DirectDebitAmountBinding {
 
-    private static final ViewDataBinding.d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -53,13 +53,13 @@ public class DirectDebitAmountBindingImpl extends DirectDebitAmountBinding {
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLayout;
 
-    public DirectDebitAmountBindingImpl(androidx.databinding.d bindingComponent, View root) {
+    public DirectDebitAmountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Twenty-one slots: the root plus twenty id'd views.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 21, sIncludes, sViewsWithIds));
     }
 
-    private DirectDebitAmountBindingImpl(androidx.databinding.d bindingComponent, View root,
+    private DirectDebitAmountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                          Object[] bindings) {
         // Slots are passed out of numeric order to follow the parameter list, for example comment
         // at 17 comes first and separator at 5 comes last.
@@ -75,20 +75,20 @@ public class DirectDebitAmountBindingImpl extends DirectDebitAmountBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
+        setRootTag(root);
 
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -98,11 +98,24 @@ public class DirectDebitAmountBindingImpl extends DirectDebitAmountBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-            // A single bit is set; h() zeroes all flags after binding.
+            // A single bit is set; executeBindings() zeroes all flags after binding.
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -69,4 +69,17 @@ public class DirectDebitConfirmationBinding extends DirectDebitConfirmationBindi
 		// initial all-set flags.
 		invalidateAll();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		switch (localFieldId) {
+		}
+		return false;
+	}
 }

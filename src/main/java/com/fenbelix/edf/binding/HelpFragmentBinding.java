@@ -164,4 +164,11 @@ public class HelpFragmentBinding extends SearchListBinding {
      * All bits set at construction count as pending until invalidateAll narrows them to 0x8.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

@@ -17,16 +17,16 @@ import com.fenbelix.edf.view.widget.EdfToolbarView;
  */
 public class HomeDrawerBindingImpl extends HomeDrawerBinding {
 
-    private static final ViewDataBinding.d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Size 12 must equal the slot count passed to t(); the largest index used below is 11.
-        sIncludes = new ViewDataBinding.d(12);
+        // Size 12 must equal the slot count passed to mapBindings(); the largest index used below is 11.
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
         // Both includes belong to slot 1. drawer_header is registered at slot 2 and drawer_items
         // at slot 3, but the constructor casts slot 3 to DrawerBindingBase and slot 2 to
         // GreetingBindingBase.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
                 new String[] {"drawer_header", "drawer_items"},
                 new int[] {2, 3},
                 new int[] {R.layout.drawer_header, R.layout.drawer_items});
@@ -45,12 +45,12 @@ public class HomeDrawerBindingImpl extends HomeDrawerBinding {
     private long mDirtyFlags = -1L;
     private final ConstraintLayout constraintLayout;
 
-    public HomeDrawerBindingImpl(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root,
+    public HomeDrawerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 12, sIncludes, sViewsWithIds));
     }
 
-    private HomeDrawerBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private HomeDrawerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local observable fields are declared, which the parent uses to size its listener
         // storage.
         super(bindingComponent, root, 2, (com.google.android.material.appbar.AppBarLayout) bindings[6],
@@ -67,56 +67,69 @@ public class HomeDrawerBindingImpl extends HomeDrawerBinding {
         );
         this.drawerLayout.setTag(null);
         // Registers the included bindings as children so their changes propagate to this one.
-        x(drawerHeader);
-        x(drawerItems);
+        setContainedBinding(drawerHeader);
+        setContainedBinding(drawerItems);
         this.constraintLayout = (ConstraintLayout) bindings[1];
         this.constraintLayout.setTag(null);
-        y(root);
+        setRootTag(root);
 
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
         // Children run their pending bindings after this binding clears its own flags.
-        j(drawerItems);
-        j(drawerHeader);
+        executeBindingsOn(drawerItems);
+        executeBindingsOn(drawerHeader);
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // The binding counts as pending if it or either include still has work.
-        if (drawerItems.p()) {
+        if (drawerItems.hasPendingBindings()) {
             return true;
         }
-        if (drawerHeader.p()) {
+        if (drawerHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Invalidating the parent also invalidates both includes before the rebind is
             // scheduled.
             mDirtyFlags = 8L;
         }
-        drawerItems.q();
-        drawerHeader.q();
-        w();
+        drawerItems.invalidateAll();
+        drawerHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
     public void setViewModel(DashboardHomePresenter viewModel) {
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

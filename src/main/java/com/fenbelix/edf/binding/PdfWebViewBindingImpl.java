@@ -15,7 +15,7 @@ import com.github.barteksc.pdfviewer.PDFView;
  */
 public class PdfWebViewBindingImpl extends PdfWebViewBinding {
 
-    private static final ViewDataBinding.d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -29,13 +29,13 @@ public class PdfWebViewBindingImpl extends PdfWebViewBinding {
     private long mDirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
 
-    public PdfWebViewBindingImpl(androidx.databinding.d bindingComponent, View root) {
+    public PdfWebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus three id'd views.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 4, sIncludes, sViewsWithIds));
     }
 
-    private PdfWebViewBindingImpl(androidx.databinding.d bindingComponent,
+    private PdfWebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                   View root, Object[] bindings) {
         // PDF view, toolbar container and web view come from slots 3, 1 and 2, matching the id
         // map.
@@ -44,20 +44,20 @@ public class PdfWebViewBindingImpl extends PdfWebViewBinding {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
+        setRootTag(root);
 
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -67,11 +67,24 @@ public class PdfWebViewBindingImpl extends PdfWebViewBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // One dirty bit is enough here because no values are bound.
             mDirtyFlags = 2L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

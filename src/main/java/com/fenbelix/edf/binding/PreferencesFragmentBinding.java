@@ -111,4 +111,17 @@ public class PreferencesFragmentBinding extends SettingsBinding {
      * Starts with every bit set so the binding counts as pending before invalidateAll first runs.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

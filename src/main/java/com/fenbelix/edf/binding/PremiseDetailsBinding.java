@@ -75,4 +75,17 @@ public class PremiseDetailsBinding extends PremiseDetailsBindingBase {
     setRootTag(_root);
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
 }

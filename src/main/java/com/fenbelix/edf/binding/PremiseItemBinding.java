@@ -125,4 +125,11 @@ public class PremiseItemBinding extends PremiseItemBindingBase {
      * All bits set at construction mean pending until invalidateAll narrows them to 0x2.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

@@ -85,4 +85,17 @@ public class RegistrationTermsBinding extends RegistrationTermsBindingBase {
     // Called last so the first rebind sees fully assigned fields.
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
 }

@@ -15,7 +15,7 @@ import com.edf.mobile.R;
  */
 public class SplashBindingImpl2 extends SplashBinding2 {
 
-    private static final ViewDataBinding.d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -29,33 +29,33 @@ public class SplashBindingImpl2 extends SplashBinding2 {
     private long mDirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
 
-    public SplashBindingImpl2(androidx.databinding.d bindingComponent, View root) {
+    public SplashBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus three id'd views.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 4, sIncludes, sViewsWithIds));
     }
 
-    private SplashBindingImpl2(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private SplashBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed in image, progress, icon order, which reads slots 3, 2 and 1.
         super(bindingComponent, root, 0, (ImageView) bindings[3], (LottieAnimationView) bindings[2],
                 (ImageView) bindings[1]
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
+        setRootTag(root);
 
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -65,11 +65,11 @@ public class SplashBindingImpl2 extends SplashBinding2 {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets the flags to one bit and schedules a rebind.
             mDirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -84,4 +84,17 @@ public class TariffBinding extends ProgressErrorBinding {
 		// Called after the root tag is set, so the rebind finds a fully built binding.
 		invalidateAll();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		switch (localFieldId) {
+		}
+		return false;
+	}
 }

@@ -15,7 +15,7 @@ import com.edf.mobile.R;
  */
 public class UserGreetingBindingImpl extends UserGreetingBinding  {
 
-    private static final ViewDataBinding.d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -32,13 +32,13 @@ public class UserGreetingBindingImpl extends UserGreetingBinding  {
     private long mDirtyFlags = -1L;
     private final ConstraintLayout rootLayout2;
 
-    public UserGreetingBindingImpl(androidx.databinding.d bindingComponent, View root) {
+    public UserGreetingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 6: two layouts without ids and the five id'd views below.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 7, sIncludes, sViewsWithIds));
     }
 
-    private UserGreetingBindingImpl(androidx.databinding.d bindingComponent,
+    private UserGreetingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                     View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[2], (ConstraintLayout) bindings[1],
                 (Button) bindings[5], (Button) bindings[6], (TextView) bindings[3], (TextView) bindings[4]
@@ -48,20 +48,20 @@ public class UserGreetingBindingImpl extends UserGreetingBinding  {
         this.rootLayout.setTag(null);
         this.rootLayout2 = (ConstraintLayout) bindings[0];
         this.rootLayout2.setTag(null);
-        y(root);
+        setRootTag(root);
 
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -71,11 +71,24 @@ public class UserGreetingBindingImpl extends UserGreetingBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets a single dirty bit, so the next bind always runs after invalidation.
             mDirtyFlags = 2L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

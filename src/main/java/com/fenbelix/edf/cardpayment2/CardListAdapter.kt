@@ -118,22 +118,22 @@ class CardListAdapter(private val isMaxCards: (Int) -> Boolean) :
     override fun getItemCount(): Int = cards.size + 1
 
     fun removeCardAt(index: Int) {
-        // The list is refreshed through h() after removing.
+        // The list is refreshed through notifyDataSetChanged() after removing.
         cards.removeAt(index)
-        h()
+        notifyDataSetChanged()
     }
 
     override fun setData(data: List<CardUiModel>) {
         // Copied into a new mutable list so later removals and selection changes do not touch the
         // caller's list.
         cards = data.toMutableList()
-        h()
+        notifyDataSetChanged()
     }
 
     fun setAddCardLabel(label: Int) {
         addCardLabel = label
         // The add card row is always the last position, so only it is refreshed.
-        i(itemCount - 1)
+        notifyItemChanged(itemCount - 1)
     }
 
     fun setCvvValidator(cvvValidation: (String) -> Boolean) {
@@ -156,7 +156,7 @@ class CardListAdapter(private val isMaxCards: (Int) -> Boolean) :
     }
 
     fun refreshCardAt(index: Int) {
-        i(index)
+        notifyItemChanged(index)
     }
 
     override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
@@ -201,7 +201,7 @@ class CardListAdapter(private val isMaxCards: (Int) -> Boolean) :
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        disposables.d()
+        disposables.clear()
     }
 
     /**

@@ -40,11 +40,11 @@ class CardsViewModel(
     override fun navigate(): Observable<Boolean> = navigateSubject.observeOnUiAndHide()
 
     /**
-     * Emits the flag from c() on the result of hasPaygSelected(), which tells the screen where to
+     * Emits the flag from blockingGet() on the result of hasPaygSelected(), which tells the screen where to
      * navigate.
      */
     override fun onPaymentComplete() {
-        navigateSubject.onNext(isPaygPaymentUseCase.hasPaygSelected().c())
+        navigateSubject.onNext(isPaygPaymentUseCase.hasPaygSelected().blockingGet())
     }
 
     override fun getProgressStream(): Observable<Boolean> = progressSubject.observeOnUiAndHide()
@@ -57,11 +57,11 @@ class CardsViewModel(
                 Single
                     .zip(clearSavedCardsUseCase.clearCards(),  getCardsUseCase.getCards(), CardsZipper)
                     .doOnSubscribe { progressSubject.onNext(true) }
-                    .h { progressSubject.onNext(false) }
-                    .d(schedulerProvider.flowableIoSchedulers())
+                    .doFinally { progressSubject.onNext(false) }
+                    .compose(schedulerProvider.flowableIoSchedulers())
                     .subscribe(
                         {
-                            // Progress is switched off on success and error as well as in h, so
+                            // Progress is switched off on success and error as well as in doFinally, so
                             // the spinner is hidden whichever path runs.
                             progressSubject.onNext(false)
                             // Emits Unit only after a successful load; failures are logged here

@@ -9,10 +9,11 @@ import com.fenbelix.edf.payg.SplashStateResolver
 import com.fenbelix.edf.g.w.injection.PremiseResultSource
 import com.fenbelix.edf.readings.DashboardRepository
 import com.fenbelix.edf.viewmodel.FormViewModel
-import com.fenbelix.edf.util.getGreeting
+import com.fenbelix.edf.util2.greetingResId
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
+import com.fenbelix.edf.cardpayment2.CardSelectorEvent as Destination
 
 class HomeViewModel(application: Application,
                     jarvis: AppLogger,
@@ -57,7 +58,7 @@ class HomeViewModel(application: Application,
      * greeting.
      */
     private fun buildGreetingText(username: String): String {
-        val greeting  = resources.getString(getGreeting())
+        val greeting  = resources.getString(greetingResId())
 
         return if (username.isBlank()) {
             resources.getString(R.string.home_greeting_template_without_name, greeting)
@@ -71,7 +72,7 @@ class HomeViewModel(application: Application,
      * account.
      */
     private fun showAccount(index: Int) {
-        meterReadingRepository.clearReadings()
+        meterReadingRepository.clearLocalData()
         navigateSubject.onNext(Destination.AccountSelector(index))
         refreshing.onNext(false)
     }
@@ -90,14 +91,14 @@ class HomeViewModel(application: Application,
      * refreshing is set true on subscribe and reset false by every navigation path or on failure.
      */
     fun loadPremises() {
-        val getPremisesDisposable = getPremisesUseCase.execute()
-                .subscribeOn(schedulerProvider.flowableIoSchedulers())
+        val getPremisesDisposable = getPremisesUseCase.fetchPremiseResults()
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .doOnSubscribe { refreshing.onNext(true) }
                 .subscribe({ result ->
                     // The notification's account wins, else the screen follows the number of premises and accounts
                     getNotificationSelectionIndexUseCase.findSplashState(result).subscribe({
                         val index = it.premiseIndex
-                        val match = it.accountFound
+                        val match = it.isAccountFound
                         val id = (it.notificationAccountId)
                         // A notification's account wins only when its id is non-empty and it was
                         // found among the premises.

@@ -2,9 +2,14 @@ package com.fenbelix.edf.core
 
 import io.reactivex.CompletableTransformer
 import io.reactivex.ObservableTransformer
+import io.reactivex.Scheduler
 import io.reactivex.SingleTransformer
 
 abstract class BaseSchedulerProvider : SchedulerProvider {
+    override fun ui(): Scheduler = mainThreadScheduler()
+
+    override fun main(): Scheduler = mainThreadScheduler()
+
     /**
      * Despite the name, this wraps a Single: work and disposal run on the computation pool, and
      * results are delivered on the main thread.
@@ -42,6 +47,10 @@ abstract class BaseSchedulerProvider : SchedulerProvider {
                 .unsubscribeOn(ioScheduler())
                 .observeOn(mainThreadScheduler())
         }
+    }
+
+    override fun <T> observeOnMainObservable(): ObservableTransformer<T, T> {
+        return ObservableTransformer { it.observeOn(mainThreadScheduler()) }
     }
 
     override fun completableIoSchedulers(): CompletableTransformer {

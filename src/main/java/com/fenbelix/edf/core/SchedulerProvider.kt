@@ -15,6 +15,8 @@ interface SchedulerProvider {
     fun mainThreadScheduler(): Scheduler
     fun newThreadScheduler(): Scheduler
     fun ioScheduler(): Scheduler
+    fun ui(): Scheduler
+    fun main(): Scheduler
 
     /**
      * The "flowable" names apply to Single transformers, not Flowable.
@@ -23,6 +25,7 @@ interface SchedulerProvider {
     fun <T> flowableIoSchedulers(): SingleTransformer<T, T>
     fun <T> flowableIoSubscribe(): SingleTransformer<T, T>
     fun <T> observableIoSchedulers(): ObservableTransformer<T, T>
+    fun <T> observeOnMainObservable(): ObservableTransformer<T, T>
     fun completableIoSchedulers(): CompletableTransformer
     fun completableComputationSchedulers(): CompletableTransformer
 }

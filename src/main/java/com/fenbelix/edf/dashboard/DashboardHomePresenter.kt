@@ -44,6 +44,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import com.fenbelix.edf.dashboard.DashboardState as Destination
 
 class DashboardHomePresenter(
     application: Application,
@@ -91,22 +92,22 @@ class DashboardHomePresenter(
     private val accountStatusUiSubject = PublishSubject.create<Int>()
     private val showSmartMeterBookingSubject = PublishSubject.create<Unit>()
     private val goToViewSmartMeterBookingSubject = PublishSubject.create<String>()
-    private val bottomNavigationSubject = PublishSubject.create<DashBoardFragment.BottomMenuType>()
+    private val bottomNavigationSubject = PublishSubject.create<DashBoardFragment.DashboardMode>()
     private val isFingerprintPromptNeededSubject: PublishSubject<Boolean> =
         PublishSubject.create<Boolean>()
 
-    private fun showPaygContractSummary(fuelType: String) {
+    private fun showPaygContractSummary(fuelType: String?) {
         val toolbarContractSummary =
             ToolbarContractSummary(
-                payType = PayType.PAYG,
+                type = PayType.PAYG,
                 fuelType = fuelType,
-                accountSelectorType = resources.getString(R.string.payg_account_selector_type)
+                payType = resources.getString(R.string.payg_account_selector_type)
             )
         contractSummarySubject.onNext(toolbarContractSummary)
     }
 
     private fun showMedalliaFormIfNeeded(onSubmit: () -> Unit = {}) {
-        val isMedalliaFormSubmitted = medalliaRepository.isMedalliaFormSubmitted()
+        val isMedalliaFormSubmitted = medalliaRepository.isMedalliaFormSubmitted
         if (!isMedalliaFormSubmitted) {
             // Shown only while the stored flag says the form was not submitted; the callback is
             // invoked on submit, and the default does nothing.
@@ -134,7 +135,7 @@ class DashboardHomePresenter(
             ))
         ) {
             isSmartEligibleUseCase.getEligibility(dabMasterDetails, firstAccount.accountNumber)
-                .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(Consumer {
                     // Only an already-booked result raises the booking prompt; every other
                     // eligibility status is ignored.
@@ -161,7 +162,7 @@ class DashboardHomePresenter(
                         selectPremiseUseCase.selectPremise(premiseIndex),
                         selectAccountUseCase.switchAccount(accountIndex),
                         BiFunction { _: Unit, _: Unit -> Unit })
-                        .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                        .compose(schedulerProvider.flowableIoSchedulers())
                         .subscribe(
                             {
                                 handlePushNotification(customerNumber)
@@ -215,11 +216,11 @@ class DashboardHomePresenter(
     private fun containsSmartMeter(accounts: AccountStatusUiModel): Boolean {
         // Ended contracts are dropped first, so an account whose only smart meter contract has
         // ended reports false.
-        val contracts = accounts.contracts.filterNot { it.isEndedContract() }
+        val contracts = accounts.contracts.filterNot { it.isEndedContract }
         return if (contracts.isEmpty()) {
             false
         } else {
-            contracts.any { it.isSmartMeter() }
+            contracts.any { it.isSmartMeter }
         }
     }
 
@@ -235,8 +236,8 @@ class DashboardHomePresenter(
     }
 
     private fun refreshPremises(handlePremiseResult: (PremiseResultUIModel) -> Unit) {
-        getPremisesUseCase.execute()
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+        getPremisesUseCase.fetchPremiseResults()
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe(PremiseResponseConsumer(handlePremiseResult), Consumer {
                 jarvis.logError("Error refreshing premises", it)
             }).addTo(subscriptions)
@@ -439,7 +440,7 @@ class DashboardHomePresenter(
             else ->
                 contractSummarySubject.onNext(
                     ToolbarContractSummary(
-                        payType = PayType.CLASSICAL,
+                        type = PayType.CLASSICAL,
                         fuelType = accountsList.first().fuelType,
                         accountId = accountsList.first().accountId
                     )
@@ -470,7 +471,7 @@ class DashboardHomePresenter(
             else -> OnboardingPaygStatus.ONBOARDING_NOT_PAYG
         }
         val publicPayType = customerPayTypeMapper.toPaymentMethod(
-            getAccountStatusUseCase.execute().blockingGet().first().payType.id
+            getAccountStatusUseCase.getAccountStatuses().blockingGet().first().payType.id
         )
         when {
             // Onboarding takes precedence over what's-new; both flags are written so the next
@@ -521,10 +522,10 @@ class DashboardHomePresenter(
     override fun errorState() = contractSummarySubject.observeOnUiAndHide()
 
     override fun onReload() {
-        getAccountStatusUseCase.execute()
+        getAccountStatusUseCase.getAccountStatuses()
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
-            .subscribeOn(
+            .compose(
                 schedulerProvider
                     .flowableIoSchedulers()
             ).subscribe(
@@ -566,18 +567,18 @@ class DashboardHomePresenter(
     override fun onDismiss() {
         // The premise fetch is nested so it runs only after account status succeeds; each call
         // toggles refreshing on its own.
-        getAccountStatusUseCase.execute()
+        getAccountStatusUseCase.getAccountStatuses()
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
-            .subscribeOn(
+            .compose(
                 schedulerProvider
                     .flowableIoSchedulers()
             ).subscribe(
                 { accountsStatus ->
-                    getPremisesUseCase.execute()
+                    getPremisesUseCase.fetchPremiseResults()
                         .doOnSubscribe { refreshing.onNext(true) }
                         .doFinally { refreshing.onNext(false) }
-                        .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                        .compose(schedulerProvider.flowableIoSchedulers())
                         .subscribe(Consumer { premises ->
                             if (accountsStatus.first().dabMasterDetails != null) {
                                 notifySmartMeterBooking(
@@ -601,7 +602,7 @@ class DashboardHomePresenter(
         getSmartMeterBookingInfoUrlUseCase.buildDabUrl()
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe(Consumer {
                 goToViewSmartMeterBookingSubject.onNext(it)
             }, Consumer {
@@ -665,8 +666,8 @@ class DashboardHomePresenter(
         navigateSubject.onNext(Destination.Retry)
     }
 
-    fun trackPrimaryMenuItem(item: String) {
-        jarvis.logAnalyticsEvent(MenuClickEvent("primary", item))
+    fun trackPrimaryMenuItem(label: String) {
+        jarvis.logAnalyticsEvent(MenuClickEvent("primary", label))
     }
 
     fun navigateMenuItem(item: String) {
@@ -693,4 +694,8 @@ class DashboardHomePresenter(
 
     override val outputs: DashboardOutputs
         get() = this
+
+    fun asInputs(): DashboardInputs = this
+
+    fun asOutputs(): DashboardOutputs = this
 }

@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Builds the access token secrets interceptor from the JSON serializer.
  */
 public final class AccessTokenSecretsInterceptorFactory implements Factory<AccessTokenSecretsInterceptor> {
-  private final Provider<com.google.gson.e_2> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
-  public AccessTokenSecretsInterceptorFactory(Provider<com.google.gson.e_2> gsonProvider) {
+  public AccessTokenSecretsInterceptorFactory(Provider<com.google.gson.Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AccessTokenSecretsInterceptorFactory implements Factory<Acces
   }
 
   public static AccessTokenSecretsInterceptorFactory create(
-      Provider<com.google.gson.e_2> gsonProvider) {
+      Provider<com.google.gson.Gson> gsonProvider) {
     return new AccessTokenSecretsInterceptorFactory(gsonProvider);
   }
 
@@ -31,14 +31,14 @@ public final class AccessTokenSecretsInterceptorFactory implements Factory<Acces
    * Static variant of get taking the serializer provider directly.
    */
   public static AccessTokenSecretsInterceptor provideInstance(
-      Provider<com.google.gson.e_2> gsonProvider) {
+      Provider<com.google.gson.Gson> gsonProvider) {
     return proxyProvide(gsonProvider.get());
   }
 
   /**
    * Delegates to AccessTokenModule; a null interceptor throws instead of being injected.
    */
-  public static AccessTokenSecretsInterceptor proxyProvide(com.google.gson.e_2 gson) {
+  public static AccessTokenSecretsInterceptor proxyProvide(com.google.gson.Gson gson) {
     return Preconditions.checkNotNull(AccessTokenModule.provideAccessTokenSecretsInterceptor(gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

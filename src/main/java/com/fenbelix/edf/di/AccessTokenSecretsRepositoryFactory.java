@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class AccessTokenSecretsRepositoryFactory implements Factory<AccessTokenSecretsRepositoryType> {
   private final Provider<AccessTokenSecretsApi> accessTokenSecretsApiProvider;
 
-  private final Provider<com.google.gson.e_2> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<Base64Codec> base64CodecProvider;
 
@@ -23,7 +23,7 @@ public final class AccessTokenSecretsRepositoryFactory implements Factory<Access
    */
   public AccessTokenSecretsRepositoryFactory(
       Provider<AccessTokenSecretsApi> accessTokenSecretsApiProvider,
-      Provider<com.google.gson.e_2> gsonProvider, Provider<Base64Codec> base64CodecProvider) {
+      Provider<com.google.gson.Gson> gsonProvider, Provider<Base64Codec> base64CodecProvider) {
     this.accessTokenSecretsApiProvider = accessTokenSecretsApiProvider;
     this.gsonProvider = gsonProvider;
     this.base64CodecProvider = base64CodecProvider;
@@ -38,7 +38,7 @@ public final class AccessTokenSecretsRepositoryFactory implements Factory<Access
 
   public static AccessTokenSecretsRepositoryFactory create(
       Provider<AccessTokenSecretsApi> accessTokenSecretsApiProvider,
-      Provider<com.google.gson.e_2> gsonProvider, Provider<Base64Codec> base64CodecProvider) {
+      Provider<com.google.gson.Gson> gsonProvider, Provider<Base64Codec> base64CodecProvider) {
     return new AccessTokenSecretsRepositoryFactory(accessTokenSecretsApiProvider, gsonProvider, base64CodecProvider);
   }
 
@@ -47,7 +47,7 @@ public final class AccessTokenSecretsRepositoryFactory implements Factory<Access
    */
   public static AccessTokenSecretsRepositoryType provideInstance(
       Provider<AccessTokenSecretsApi> accessTokenSecretsApiProvider,
-      Provider<com.google.gson.e_2> gsonProvider, Provider<Base64Codec> base64CodecProvider) {
+      Provider<com.google.gson.Gson> gsonProvider, Provider<Base64Codec> base64CodecProvider) {
     return proxyProvide(accessTokenSecretsApiProvider.get(), gsonProvider.get(), base64CodecProvider.get());
   }
 
@@ -56,7 +56,7 @@ public final class AccessTokenSecretsRepositoryFactory implements Factory<Access
    * credentials and key factories that depend on it.
    */
   public static AccessTokenSecretsRepositoryType proxyProvide(
-      AccessTokenSecretsApi accessTokenSecretsApi, com.google.gson.e_2 gson, Base64Codec base64Codec) {
+      AccessTokenSecretsApi accessTokenSecretsApi, com.google.gson.Gson gson, Base64Codec base64Codec) {
     return Preconditions.checkNotNull(AccessTokenModule.provideAccessTokenSecretsRepository(accessTokenSecretsApi, gson, base64Codec), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

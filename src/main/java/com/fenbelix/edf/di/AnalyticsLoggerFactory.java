@@ -19,11 +19,11 @@ public final class AnalyticsLoggerFactory implements Factory<AppLogger> {
 
   private final Provider<FirebaseAnalytics> analyticsProvider;
 
-  private final Provider<com.google.firebase.crashlytics.c> crashlyticsProvider;
+  private final Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> crashlyticsProvider;
 
   public AnalyticsLoggerFactory(
       FirebaseModule module, Provider<FirebaseAnalytics> analyticsProvider,
-      Provider<com.google.firebase.crashlytics.c> crashlyticsProvider) {
+      Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> crashlyticsProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
     this.crashlyticsProvider = crashlyticsProvider;
@@ -36,7 +36,7 @@ public final class AnalyticsLoggerFactory implements Factory<AppLogger> {
 
   public static AnalyticsLoggerFactory create(
       FirebaseModule module, Provider<FirebaseAnalytics> analyticsProvider,
-      Provider<com.google.firebase.crashlytics.c> crashlyticsProvider) {
+      Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> crashlyticsProvider) {
     return new AnalyticsLoggerFactory(module, analyticsProvider, crashlyticsProvider);
   }
 
@@ -46,7 +46,7 @@ public final class AnalyticsLoggerFactory implements Factory<AppLogger> {
    */
   public static AppLogger provideFromProviders(
       FirebaseModule module, Provider<FirebaseAnalytics> analyticsProvider,
-      Provider<com.google.firebase.crashlytics.c> crashlyticsProvider) {
+      Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> crashlyticsProvider) {
     return provideChecked(module, analyticsProvider.get(), crashlyticsProvider.get());
   }
 
@@ -55,7 +55,7 @@ public final class AnalyticsLoggerFactory implements Factory<AppLogger> {
    */
   public static AppLogger provideChecked(
       FirebaseModule module, FirebaseAnalytics analytics,
-      com.google.firebase.crashlytics.c crashlytics) {
+      com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics) {
     return Preconditions.checkNotNull(
         module.provideAnalyticsLogger(analytics, crashlytics),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -5,10 +5,15 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.FirebaseLogger
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 
+@Module
 class AnalyticsModule {
 
-    fun provideCrashlytics(context: Context, userId: String): FirebaseCrashlytics {
+    @Provides
+    fun provideCrashlytics(context: Context, @Named("deviceIdentifier") userId: String): FirebaseCrashlytics {
         // Collection is turned on before the user id is set, so the id is attached to reports from
         // this point.
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
@@ -17,12 +22,14 @@ class AnalyticsModule {
         }
     }
 
-    fun provideFirebaseAnalytics(context: Context, userId: String): FirebaseAnalytics {
+    @Provides
+    fun provideFirebaseAnalytics(context: Context, @Named("deviceIdentifier") userId: String): FirebaseAnalytics {
         return FirebaseAnalytics.getInstance(context).apply {
             setUserId(userId)
         }
     }
 
+    @Provides
     fun provideAnalyticsLogger(firebase: FirebaseAnalytics, crashlytics: FirebaseCrashlytics): AppLogger {
         // The logger is built with its boolean flag set to false.
         return FirebaseLogger(false, crashlytics, firebase)

@@ -1,6 +1,6 @@
 package com.fenbelix.edf.di;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.fenbelix.edf.faq.FaqRemoteSource;
 import com.fenbelix.edf.data.remote.Authenticator;
 import com.fenbelix.edf.data.remote.edf.ApiServiceProvider;
@@ -18,10 +18,10 @@ public final class ApiClientFactory implements Factory<FaqRemoteSource> {
 
   private final Provider<Authenticator> authenticatorProvider;
 
-  private final Provider<e_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public ApiClientFactory(RepositoryModule module, Provider<ApiServiceProvider> apiServiceProvider,
-      Provider<Authenticator> authenticatorProvider, Provider<e_2> gsonProvider) {
+      Provider<Authenticator> authenticatorProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
     this.authenticatorProvider = authenticatorProvider;
@@ -30,7 +30,7 @@ public final class ApiClientFactory implements Factory<FaqRemoteSource> {
 
   public static ApiClientFactory create(RepositoryModule module,
       Provider<ApiServiceProvider> apiServiceProvider,
-      Provider<Authenticator> authenticatorProvider, Provider<e_2> gsonProvider) {
+      Provider<Authenticator> authenticatorProvider, Provider<Gson> gsonProvider) {
     return new ApiClientFactory(module, apiServiceProvider, authenticatorProvider, gsonProvider);
   }
 
@@ -40,12 +40,12 @@ public final class ApiClientFactory implements Factory<FaqRemoteSource> {
    */
   public static FaqRemoteSource provideInstance(RepositoryModule instance,
       Provider<ApiServiceProvider> apiServiceProvider,
-      Provider<Authenticator> authenticatorProvider, Provider<e_2> gsonProvider) {
+      Provider<Authenticator> authenticatorProvider, Provider<Gson> gsonProvider) {
     return provideApiClient(instance, apiServiceProvider.get(), authenticatorProvider.get(), gsonProvider.get());
   }
 
   public static FaqRemoteSource provideApiClient(RepositoryModule instance,
-      ApiServiceProvider apiServiceProvider, Authenticator authenticator, e_2 gson) {
+      ApiServiceProvider apiServiceProvider, Authenticator authenticator, Gson gson) {
     // The module decides how the three dependencies are combined.
     FaqRemoteSource source = instance.provideBillingService(apiServiceProvider, authenticator, gson);
     // Throws when the module returns null.

@@ -2,7 +2,7 @@ package com.fenbelix.edf.di
 
 import android.content.Context
 import app.strings.StringTable
-import com.google.gson.e_2
+import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.di.tariff2.AccountsStatusUseCase
@@ -26,15 +26,20 @@ import java.net.InetSocketAddress
 import java.net.Proxy
 import okhttp3.OkHttpClient
 import retrofit2.converter.gson.GsonConverterFactory
+import dagger.Module
+import dagger.Provides
 
+@Module
 class ApiModule {
 
+    @Module
     companion object {
         init {
             StringTable.lookupString(173)
             StringTable.lookupString(174)
         }
 
+        @Provides
         @JvmStatic
         fun createPaymentFlow(apiServiceProvider: ApiServiceProvider,
                               verifoneServiceProvider: VerifoneServiceProvider,
@@ -44,7 +49,7 @@ class ApiModule {
                               localContractIdResolver: LocalContractIdResolver,
                               selectedAccountFuelType: SelectedAccountFuelType,
                               premiseRepository: PremiseRepository,
-                              jsonParser: e_2,
+                              jsonParser: Gson,
                               context: Context,
                               appLogger: AppLogger,
                               baseUrl: String): PaymentFlow {
@@ -65,6 +70,7 @@ class ApiModule {
                     context)
         }
 
+        @Provides
         @JvmStatic
         fun createProxy(): Proxy {
             val host = System.getProperty(StringTable.lookupString(203))
@@ -80,6 +86,7 @@ class ApiModule {
             }
         }
 
+        @Provides
         @JvmStatic
         fun createRequestSender(proxy: Proxy, appLogger: AppLogger): RequestSender {
             // Debugging is always off for the SOAP sender, and every transport it creates goes
@@ -90,8 +97,9 @@ class ApiModule {
                     appLogger = appLogger)
         }
 
+        @Provides
         @JvmStatic
-        fun createVerifoneInterceptor(jsonParser: e_2,
+        fun createVerifoneInterceptor(jsonParser: Gson,
                                       requestSender: RequestSender,
                                       requestEncoder: RequestEncoder,
                                       requestDataProvider: RequestDataProvider,
@@ -106,6 +114,7 @@ class ApiModule {
                     responseConverter)
         }
 
+        @Provides
         @JvmStatic
         fun createRequestEncoder(appLogger: AppLogger): RequestEncoder {
             // The map mixes types: three string values, an integer 0 and a boolean false, hence
@@ -118,6 +127,7 @@ class ApiModule {
                     Pair(StringTable.lookupString(216), false)), appLogger)
         }
 
+        @Provides
         @JvmStatic
         fun createRetrofitProvider(callAdapterFactory: RxJava2CallAdapterFactory,
                                    factory: GsonConverterFactory,
@@ -131,6 +141,7 @@ class ApiModule {
                     callAdapterFactory)
         }
 
+        @Provides
         @JvmStatic
         fun createVerifoneServiceProvider(verifoneRetrofitProvider: RetrofitProvider): VerifoneServiceProvider {
             return VerifoneServiceProviderImpl(verifoneRetrofitProvider)
@@ -140,6 +151,7 @@ class ApiModule {
          * Adding the interceptor before build() means every call through this client passes
          * through the Verifone interceptor.
          */
+        @Provides
         @JvmStatic
         fun createOkHttpClient(okHttpClientBuilder: OkHttpClient.Builder, verifoneInterceptor: VerifoneInterceptor): OkHttpClient {
             return okHttpClientBuilder

@@ -10,32 +10,32 @@ import com.fenbelix.edf.user.remote.UserRepository;
 /**
  * Factory for the UserRepository built by ServiceModule.provideUserRepository.
  */
-public final class ApiServiceFactory2 implements h.b.c<UserRepository> {
+public final class ApiServiceFactory2 implements dagger.internal.Factory<UserRepository> {
   private final ServiceModule repositoryModule;
 
   /**
    * Despite its name, this field supplies a ConnectivityChecker; it is passed as the first
    * argument to provideUserRepository.
    */
-  private final j.a.a<ConnectivityChecker> credentialStoreProvider;
+  private final javax.inject.Provider<ConnectivityChecker> credentialStoreProvider;
 
-  private final j.a.a<DeviceCognitoApiService> deviceCognitoProvider;
+  private final javax.inject.Provider<DeviceCognitoApiService> deviceCognitoProvider;
 
-  private final j.a.a<UserCognitoApiService> userCognitoProvider;
+  private final javax.inject.Provider<UserCognitoApiService> userCognitoProvider;
 
-  private final j.a.a<ApiServiceProvider> apiServiceProviderField;
+  private final javax.inject.Provider<ApiServiceProvider> apiServiceProviderField;
 
-  private final j.a.a<com.google.gson.e_2> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private final j.a.a<AccessTokenSecretsRepositoryType> accessTokenSecretsProvider;
+  private final javax.inject.Provider<AccessTokenSecretsRepositoryType> accessTokenSecretsProvider;
 
   public ApiServiceFactory2(ServiceModule repositoryModule,
-      j.a.a<ConnectivityChecker> credentialStoreProvider,
-      j.a.a<DeviceCognitoApiService> deviceCognitoProvider,
-      j.a.a<UserCognitoApiService> userCognitoProvider,
-      j.a.a<ApiServiceProvider> apiServiceProviderField,
-      j.a.a<com.google.gson.e_2> gsonProvider,
-      j.a.a<AccessTokenSecretsRepositoryType> accessTokenSecretsProvider) {
+      javax.inject.Provider<ConnectivityChecker> credentialStoreProvider,
+      javax.inject.Provider<DeviceCognitoApiService> deviceCognitoProvider,
+      javax.inject.Provider<UserCognitoApiService> userCognitoProvider,
+      javax.inject.Provider<ApiServiceProvider> apiServiceProviderField,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<AccessTokenSecretsRepositoryType> accessTokenSecretsProvider) {
     this.repositoryModule = repositoryModule;
     this.credentialStoreProvider = credentialStoreProvider;
     this.deviceCognitoProvider = deviceCognitoProvider;
@@ -54,22 +54,22 @@ public final class ApiServiceFactory2 implements h.b.c<UserRepository> {
   }
 
   public static ApiServiceFactory2 create(ServiceModule repositoryModule,
-      j.a.a<ConnectivityChecker> credentialStoreProvider,
-      j.a.a<DeviceCognitoApiService> deviceCognitoProvider,
-      j.a.a<UserCognitoApiService> userCognitoProvider,
-      j.a.a<ApiServiceProvider> apiServiceProviderField,
-      j.a.a<com.google.gson.e_2> gsonProvider,
-      j.a.a<AccessTokenSecretsRepositoryType> accessTokenSecretsProvider) {
+      javax.inject.Provider<ConnectivityChecker> credentialStoreProvider,
+      javax.inject.Provider<DeviceCognitoApiService> deviceCognitoProvider,
+      javax.inject.Provider<UserCognitoApiService> userCognitoProvider,
+      javax.inject.Provider<ApiServiceProvider> apiServiceProviderField,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<AccessTokenSecretsRepositoryType> accessTokenSecretsProvider) {
     return new ApiServiceFactory2(repositoryModule, credentialStoreProvider, deviceCognitoProvider, userCognitoProvider, apiServiceProviderField, gsonProvider, accessTokenSecretsProvider);
   }
 
   public static UserRepository provideInstance(ServiceModule repositoryModule,
-      j.a.a<ConnectivityChecker> credentialStoreProvider,
-      j.a.a<DeviceCognitoApiService> deviceCognitoProvider,
-      j.a.a<UserCognitoApiService> userCognitoProvider,
-      j.a.a<ApiServiceProvider> apiServiceProviderField,
-      j.a.a<com.google.gson.e_2> gsonProvider,
-      j.a.a<AccessTokenSecretsRepositoryType> accessTokenSecretsProvider) {
+      javax.inject.Provider<ConnectivityChecker> credentialStoreProvider,
+      javax.inject.Provider<DeviceCognitoApiService> deviceCognitoProvider,
+      javax.inject.Provider<UserCognitoApiService> userCognitoProvider,
+      javax.inject.Provider<ApiServiceProvider> apiServiceProviderField,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<AccessTokenSecretsRepositoryType> accessTokenSecretsProvider) {
     return provideApiService(repositoryModule, credentialStoreProvider.get(), deviceCognitoProvider.get(), userCognitoProvider.get(), apiServiceProviderField.get(), gsonProvider.get(), accessTokenSecretsProvider.get());
   }
 
@@ -80,7 +80,7 @@ public final class ApiServiceFactory2 implements h.b.c<UserRepository> {
   public static UserRepository provideApiService(ServiceModule instance,
       ConnectivityChecker credentialStore, DeviceCognitoApiService deviceCognito,
       UserCognitoApiService userCognito, ApiServiceProvider apiServiceProviderField,
-      com.google.gson.e_2 gson, AccessTokenSecretsRepositoryType accessTokenSecrets) {
-    return h.b.f_2.c(instance.provideUserRepository(credentialStore, deviceCognito, userCognito, apiServiceProviderField, gson, accessTokenSecrets), "Cannot return null from a non-@Nullable @Provides method");
+      com.google.gson.Gson gson, AccessTokenSecretsRepositoryType accessTokenSecrets) {
+    return dagger.internal.Preconditions.checkNotNull(instance.provideUserRepository(credentialStore, deviceCognito, userCognito, apiServiceProviderField, gson, accessTokenSecrets), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Creates ApiServiceProvider from a RetrofitProvider through the static
- * NetworkModule.provideApiServiceProvider.
+ * ServiceModule.provideApiServiceProvider.
  */
 public final class ApiServiceProviderFactory implements Factory<ApiServiceProvider> {
   private final Provider<RetrofitProvider> retrofitProvider;
@@ -36,7 +36,7 @@ public final class ApiServiceProviderFactory implements Factory<ApiServiceProvid
 
   public static ApiServiceProvider provideApiServiceProviderChecked(
       RetrofitProvider retrofitProvider) {
-    ApiServiceProvider provided = NetworkModule.provideApiServiceProvider(retrofitProvider);
+    ApiServiceProvider provided = ServiceModule.provideApiServiceProvider(retrofitProvider);
     // A null ApiServiceProvider throws a NullPointerException instead of failing later at a
     // network call.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");

@@ -24,13 +24,13 @@ public final class ApiServiceRepositoryFactory implements Factory<EdfApi> {
 
   private final Provider<JwtDecoder> jwtDecoderProvider;
 
-  private final Provider<com.google.gson.e_2> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   public ApiServiceRepositoryFactory(RepositoryModule module,
       Provider<ApiServiceProvider> apiServiceProvider,
       Provider<Authenticator> authenticatorProvider,
       Provider<PollingApiServiceProvider> pollingApiServiceProvider,
-      Provider<JwtDecoder> jwtDecoderProvider, Provider<com.google.gson.e_2> gsonProvider) {
+      Provider<JwtDecoder> jwtDecoderProvider, Provider<com.google.gson.Gson> gsonProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
     this.authenticatorProvider = authenticatorProvider;
@@ -50,7 +50,7 @@ public final class ApiServiceRepositoryFactory implements Factory<EdfApi> {
       Provider<ApiServiceProvider> apiServiceProvider,
       Provider<Authenticator> authenticatorProvider,
       Provider<PollingApiServiceProvider> pollingApiServiceProvider,
-      Provider<JwtDecoder> jwtDecoderProvider, Provider<com.google.gson.e_2> gsonProvider) {
+      Provider<JwtDecoder> jwtDecoderProvider, Provider<com.google.gson.Gson> gsonProvider) {
     // Holds providers only; nothing is resolved until get is called.
     return new ApiServiceRepositoryFactory(module, apiServiceProvider, authenticatorProvider, pollingApiServiceProvider, jwtDecoderProvider, gsonProvider);
   }
@@ -62,7 +62,7 @@ public final class ApiServiceRepositoryFactory implements Factory<EdfApi> {
       Provider<ApiServiceProvider> apiServiceProvider,
       Provider<Authenticator> authenticatorProvider,
       Provider<PollingApiServiceProvider> pollingApiServiceProvider,
-      Provider<JwtDecoder> jwtDecoderProvider, Provider<com.google.gson.e_2> gsonProvider) {
+      Provider<JwtDecoder> jwtDecoderProvider, Provider<com.google.gson.Gson> gsonProvider) {
     return proxyProvide(module, apiServiceProvider.get(), authenticatorProvider.get(), pollingApiServiceProvider.get(), jwtDecoderProvider.get(), gsonProvider.get());
   }
 
@@ -73,7 +73,7 @@ public final class ApiServiceRepositoryFactory implements Factory<EdfApi> {
   public static EdfApi proxyProvide(RepositoryModule instance,
       ApiServiceProvider apiService, Authenticator apiTokenProvider,
       PollingApiServiceProvider apiServicePollingProvider, JwtDecoder jwtDecoder,
-      com.google.gson.e_2 gson) {
+      com.google.gson.Gson gson) {
     // Delegates to provideAuthFlowRepository; a null result fails with the non-nullable provides
     // message.
     return Preconditions.checkNotNull(instance.provideAuthFlowRepository(apiService, apiTokenProvider, apiServicePollingProvider, jwtDecoder, gson), "Cannot return null from a non-@Nullable @Provides method");

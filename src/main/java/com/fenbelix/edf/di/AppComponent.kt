@@ -6,12 +6,29 @@ import dagger.BindsInstance
 import dagger.Component
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
+import dagger.android.support.AndroidSupportInjectionModule
 
 /**
- * The component lists no modules, so only the bound Application and members-injection entries are
- * available from it directly.
+ * The application's component: the app-wide modules, and through ScreenInjectorsModule the
+ * injectors of the screens.
  */
-@Component
+@AppScope
+@Component(modules = [
+    AndroidSupportInjectionModule::class,
+    AppModule::class,
+    NetworkModule2::class,
+    NetworkModule::class,
+    AccessTokenModule::class,
+    RepositoryModule::class,
+    FirebaseModule::class,
+    ReadingsModule::class,
+    VerifoneModule::class,
+    PhotoFlowModule::class,
+    UtilModule::class,
+    ViewModelModule::class,
+    ViewModelFactories2::class,
+    ScreenInjectorsModule::class
+])
 internal interface AppComponent : AndroidInjector<DaggerApplication> {
 
     fun inject(app: EdfApp)

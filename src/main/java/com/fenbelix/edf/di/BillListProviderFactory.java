@@ -9,14 +9,14 @@ import java.util.List;
 /**
  * Has no dependencies, so a single shared instance is enough.
  */
-public final class BillListProviderFactory implements Factory<i.c.e0.a<List<Bill>>> {
+public final class BillListProviderFactory implements Factory<io.reactivex.subjects.BehaviorSubject<List<Bill>>> {
   /**
    * Only this instance is handed out by create().
    */
   private static final BillListProviderFactory INSTANCE = new BillListProviderFactory();
 
   @Override
-  public i.c.e0.a<List<Bill>> get() {
+  public io.reactivex.subjects.BehaviorSubject<List<Bill>> get() {
     return provideFromProvider();
   }
 
@@ -24,7 +24,7 @@ public final class BillListProviderFactory implements Factory<i.c.e0.a<List<Bill
     return INSTANCE;
   }
 
-  public static i.c.e0.a<List<Bill>> provideFromProvider() {
+  public static io.reactivex.subjects.BehaviorSubject<List<Bill>> provideFromProvider() {
     return provideNonNull();
   }
 
@@ -32,7 +32,7 @@ public final class BillListProviderFactory implements Factory<i.c.e0.a<List<Bill
    * Whether getBillsSubject returns a new or shared object decides if consumers share state; a
    * null result throws.
    */
-  public static i.c.e0.a<List<Bill>> provideNonNull() {
+  public static io.reactivex.subjects.BehaviorSubject<List<Bill>> provideNonNull() {
     return Preconditions.checkNotNull(
         ViewModelFactories.getBillsSubject(), 
         "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,7 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.view.dashboard.bills.paperless.PaperlessBannerPresenter;
 
-public final class BillsEntryFactory implements h.b.c<SingleViewModelFactory<PaperlessBannerPresenter>> {
+public final class BillsEntryFactory implements dagger.internal.Factory<SingleViewModelFactory<PaperlessBannerPresenter>> {
   @Override
   public SingleViewModelFactory<PaperlessBannerPresenter> get() {
     // Always passes a null presenter, so provideBillsEntry is the only place a real presenter can
@@ -15,7 +15,7 @@ public final class BillsEntryFactory implements h.b.c<SingleViewModelFactory<Pap
    */
   public static SingleViewModelFactory<PaperlessBannerPresenter> provideBillsEntry(
       PaperlessBannerPresenter presenter) {
-    return h.b.f_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         ViewModelFactories.wrapPaperlessBannerPresenter(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -8,16 +8,16 @@ import com.fenbelix.edf.view.login.biometrics.flow.FingerprintProvider;
  * Builds the FingerprintProvider from a Context and an AppLogger through the static
  * BiometricsModule method.
  */
-public final class BiometricsFlowFactory2 implements h.b.c<FingerprintProvider> {
-  private final j.a.a<Context> contextProvider;
+public final class BiometricsFlowFactory2 implements dagger.internal.Factory<FingerprintProvider> {
+  private final javax.inject.Provider<Context> contextProvider;
 
   /**
    * Despite the field name, this supplies an AppLogger, not a session.
    */
-  private final j.a.a<AppLogger> sessionProvider;
+  private final javax.inject.Provider<AppLogger> sessionProvider;
 
-  public BiometricsFlowFactory2(j.a.a<Context> contextProvider,
-      j.a.a<AppLogger> sessionProvider) {
+  public BiometricsFlowFactory2(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AppLogger> sessionProvider) {
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;
   }
@@ -27,13 +27,13 @@ public final class BiometricsFlowFactory2 implements h.b.c<FingerprintProvider> 
     return provideBiometricsFlow(contextProvider, sessionProvider);
   }
 
-  public static BiometricsFlowFactory2 create(j.a.a<Context> contextProvider,
-      j.a.a<AppLogger> sessionProvider) {
+  public static BiometricsFlowFactory2 create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AppLogger> sessionProvider) {
     return new BiometricsFlowFactory2(contextProvider, sessionProvider);
   }
 
-  public static FingerprintProvider provideBiometricsFlow(j.a.a<Context> contextProvider,
-      j.a.a<AppLogger> sessionProvider) {
+  public static FingerprintProvider provideBiometricsFlow(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AppLogger> sessionProvider) {
     // Both providers are resolved on every get, so each call yields a provider from freshly
     // obtained inputs.
     return proxyProvideBiometricsFlow(contextProvider.get(), sessionProvider.get());
@@ -43,7 +43,7 @@ public final class BiometricsFlowFactory2 implements h.b.c<FingerprintProvider> 
       AppLogger session) {
     FingerprintProvider provider = BiometricsModule.provideFingerprintProvider(context, session);
     // Throws instead of returning null to injection sites.
-    h.b.f_2.c(provider, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 }

@@ -14,6 +14,7 @@ import dagger.Provides
 @Module
 abstract class BiometricsModule {
 
+    @Module
     companion object BiometricsModuleFactory {
 
         /**

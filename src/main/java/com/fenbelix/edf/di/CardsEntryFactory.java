@@ -2,7 +2,7 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.cardpayment2.CardsViewModel;
 
-public final class CardsEntryFactory implements h.b.c<SingleViewModelFactory<CardsViewModel>> {
+public final class CardsEntryFactory implements dagger.internal.Factory<SingleViewModelFactory<CardsViewModel>> {
   @Override
   public SingleViewModelFactory<CardsViewModel> get() {
     // Always passes a null view model into provideCardsEntry.
@@ -13,7 +13,7 @@ public final class CardsEntryFactory implements h.b.c<SingleViewModelFactory<Car
    * Wraps the given CardsViewModel via ViewModelFactories.wrapCardsViewModel.
    */
   public static SingleViewModelFactory<CardsViewModel> provideCardsEntry(CardsViewModel presenter) {
-    return h.b.f_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         ViewModelFactories.wrapCardsViewModel(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }

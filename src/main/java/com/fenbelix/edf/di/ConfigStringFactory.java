@@ -3,7 +3,7 @@ package com.fenbelix.edf.di;
 /**
  * Supplies the string returned by ViewModelFactories.getMeterReadTitle; throws if it is null.
  */
-public final class ConfigStringFactory implements h.b.c<String> {
+public final class ConfigStringFactory implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return provideConfigString();
@@ -11,7 +11,7 @@ public final class ConfigStringFactory implements h.b.c<String> {
 
   public static String provideConfigString() {
     String value = ViewModelFactories.getMeterReadTitle();
-    h.b.f_2.c(value, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
     return value;
   }
 }

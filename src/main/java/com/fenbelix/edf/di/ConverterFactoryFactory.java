@@ -15,10 +15,10 @@ public final class ConverterFactoryFactory implements Factory<Converter.Factory>
 
   private final Provider<GsonConverterFactory> gsonFactoryProvider;
 
-  private final Provider<com.google.gson.e_2> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   public ConverterFactoryFactory(
-      Provider<GsonConverterFactory> gsonFactoryProvider, Provider<com.google.gson.e_2> gsonProvider) {
+      Provider<GsonConverterFactory> gsonFactoryProvider, Provider<com.google.gson.Gson> gsonProvider) {
     this.gsonFactoryProvider = gsonFactoryProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -29,7 +29,7 @@ public final class ConverterFactoryFactory implements Factory<Converter.Factory>
   }
 
   public static ConverterFactoryFactory create(
-      Provider<GsonConverterFactory> gsonFactoryProvider, Provider<com.google.gson.e_2> gsonProvider) {
+      Provider<GsonConverterFactory> gsonFactoryProvider, Provider<com.google.gson.Gson> gsonProvider) {
     return new ConverterFactoryFactory(gsonFactoryProvider, gsonProvider);
   }
 
@@ -38,7 +38,7 @@ public final class ConverterFactoryFactory implements Factory<Converter.Factory>
    * Gson-typed value.
    */
   public static Converter.Factory provideFromProviders(
-      Provider<GsonConverterFactory> gsonFactoryProvider, Provider<com.google.gson.e_2> gsonProvider) {
+      Provider<GsonConverterFactory> gsonFactoryProvider, Provider<com.google.gson.Gson> gsonProvider) {
     return provideChecked(gsonFactoryProvider.get(), gsonProvider.get());
   }
 
@@ -46,9 +46,9 @@ public final class ConverterFactoryFactory implements Factory<Converter.Factory>
    * Throws NullPointerException if NetworkModule returns null, so the binding is never null.
    */
   public static Converter.Factory provideChecked(
-      GsonConverterFactory gsonFactory, com.google.gson.e_2 gson) {
+      GsonConverterFactory gsonFactory, com.google.gson.Gson gson) {
     return Preconditions.checkNotNull(
-        NetworkModule.provideConverterFactory(gsonFactory, gson),
+        ServiceModule.provideConverterFactory(gsonFactory, gson),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

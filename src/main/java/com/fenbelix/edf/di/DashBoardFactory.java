@@ -2,7 +2,7 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.view.dashboard.IntStateHolder;
 
-public final class DashBoardFactory implements h.b.c<IntStateHolder> {
+public final class DashBoardFactory implements dagger.internal.Factory<IntStateHolder> {
   /**
    * Stateless, so one shared instance serves every caller of create.
    */
@@ -27,7 +27,7 @@ public final class DashBoardFactory implements h.b.c<IntStateHolder> {
   public static IntStateHolder provideDashBoardChecked() {
     IntStateHolder holder = ViewModelFactories.createDashboard();
     // Throws rather than hand a null holder to the dashboard.
-    h.b.f_2.c(holder, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(holder, "Cannot return null from a non-@Nullable @Provides method");
     return holder;
   }
 }

@@ -5,12 +5,12 @@ import org.joda.time.format.DateTimeFormatter;
 /**
  * Builds a DateTimeFormatter from a format string supplied by another binding.
  */
-public final class DateTimeFormatterFactory2 implements h.b.c<DateTimeFormatter> {
+public final class DateTimeFormatterFactory2 implements dagger.internal.Factory<DateTimeFormatter> {
   private final AppModule module;
 
-  private final j.a.a<String> formatProvider;
+  private final javax.inject.Provider<String> formatProvider;
 
-  public DateTimeFormatterFactory2(AppModule module, j.a.a<String> formatProvider) {
+  public DateTimeFormatterFactory2(AppModule module, javax.inject.Provider<String> formatProvider) {
     this.module = module;
     this.formatProvider = formatProvider;
   }
@@ -21,12 +21,12 @@ public final class DateTimeFormatterFactory2 implements h.b.c<DateTimeFormatter>
   }
 
   public static DateTimeFormatterFactory2 create(AppModule module,
-      j.a.a<String> formatProvider) {
+      javax.inject.Provider<String> formatProvider) {
     return new DateTimeFormatterFactory2(module, formatProvider);
   }
 
   public static DateTimeFormatter provideDateTimeFormatter(AppModule module,
-      j.a.a<String> formatProvider) {
+      javax.inject.Provider<String> formatProvider) {
     // The format provider is read on every call, so each get builds a formatter from the current
     // string.
     return proxyProvideDateTimeFormatter(module, formatProvider.get());
@@ -36,7 +36,7 @@ public final class DateTimeFormatterFactory2 implements h.b.c<DateTimeFormatter>
       String format) {
     DateTimeFormatter formatter = instance.provideDateTimeFormatter(format);
     // Throws if the module returns null for the given format.
-    h.b.f_2.c(formatter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(formatter, "Cannot return null from a non-@Nullable @Provides method");
     return formatter;
   }
 }

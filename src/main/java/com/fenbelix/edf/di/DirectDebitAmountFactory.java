@@ -6,7 +6,7 @@ import com.fenbelix.edf.view.dashboard.payment.direct_debit_amount.DirectDebitAm
  * Binding for the direct debit amount view model factory; get is unsupported, so callers pass the
  * view model to the static method.
  */
-public final class DirectDebitAmountFactory implements h.b.c<SingleViewModelFactory<DirectDebitAmountViewModel>> {
+public final class DirectDebitAmountFactory implements dagger.internal.Factory<SingleViewModelFactory<DirectDebitAmountViewModel>> {
   @Override
   public SingleViewModelFactory<DirectDebitAmountViewModel> get() {
     // Not supported: use the static provide method.
@@ -17,7 +17,7 @@ public final class DirectDebitAmountFactory implements h.b.c<SingleViewModelFact
       DirectDebitAmountViewModel viewModel) {
     SingleViewModelFactory<DirectDebitAmountViewModel> factory = ViewModelFactories.wrapDirectDebitAmount(viewModel);
     // Throws if ViewModelFactories returns null.
-    h.b.f_2.c(factory, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 }

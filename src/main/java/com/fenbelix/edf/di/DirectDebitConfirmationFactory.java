@@ -6,7 +6,7 @@ import com.fenbelix.edf.view.dashboard.payment.direct_debit_confirmation.DirectD
  * Binding for the direct debit confirmation view model factory; get is unsupported, so callers
  * must supply the view model through the static provide method.
  */
-public final class DirectDebitConfirmationFactory implements h.b.c<SingleViewModelFactory<DirectDebitAmountConfirmationViewModel>> {
+public final class DirectDebitConfirmationFactory implements dagger.internal.Factory<SingleViewModelFactory<DirectDebitAmountConfirmationViewModel>> {
   @Override
   public SingleViewModelFactory<DirectDebitAmountConfirmationViewModel> get() {
     // Not supported: use the static provide method.
@@ -17,7 +17,7 @@ public final class DirectDebitConfirmationFactory implements h.b.c<SingleViewMod
       DirectDebitAmountConfirmationViewModel viewModel) {
     SingleViewModelFactory<DirectDebitAmountConfirmationViewModel> factory = ViewModelFactories.wrapDirectDebitConfirmation(viewModel);
     // Throws rather than hand a null factory on.
-    h.b.f_2.c(factory, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 }

@@ -1,6 +1,6 @@
 package com.fenbelix.edf.di;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.fenbelix.edf.data.remote.Authenticator;
 import com.fenbelix.edf.data.remote.EmailService;
 import com.fenbelix.edf.data.remote.edf.ApiServiceProvider;
@@ -15,19 +15,19 @@ import javax.inject.Provider;
 public final class EmailServiceFactory implements Factory<EmailService> {
   private final Provider<ApiServiceProvider> apiServiceProvider;
 
-  private final Provider<e_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<Authenticator> authenticatorProvider;
 
   public EmailServiceFactory(Provider<ApiServiceProvider> apiServiceProvider,
-      Provider<e_2> gsonProvider, Provider<Authenticator> authenticatorProvider) {
+      Provider<Gson> gsonProvider, Provider<Authenticator> authenticatorProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.gsonProvider = gsonProvider;
     this.authenticatorProvider = authenticatorProvider;
   }
 
   public static EmailServiceFactory create(Provider<ApiServiceProvider> apiServiceProvider,
-      Provider<e_2> gsonProvider, Provider<Authenticator> authenticatorProvider) {
+      Provider<Gson> gsonProvider, Provider<Authenticator> authenticatorProvider) {
     return new EmailServiceFactory(apiServiceProvider, gsonProvider, authenticatorProvider);
   }
 
@@ -35,12 +35,12 @@ public final class EmailServiceFactory implements Factory<EmailService> {
    * Resolves the three providers in argument order, then delegates to the static module method.
    */
   public static EmailService provideInstance(Provider<ApiServiceProvider> apiServiceProvider,
-      Provider<e_2> gsonProvider, Provider<Authenticator> authenticatorProvider) {
+      Provider<Gson> gsonProvider, Provider<Authenticator> authenticatorProvider) {
     return provideEmailService(apiServiceProvider.get(), gsonProvider.get(), authenticatorProvider.get());
   }
 
   public static EmailService provideEmailService(ApiServiceProvider apiServiceProvider,
-      e_2 gson, Authenticator authenticator) {
+      Gson gson, Authenticator authenticator) {
     // PhotoModule owns the construction; this factory only adds the null check.
     EmailService service = PhotoModule.provideEmailService(apiServiceProvider, gson, authenticator);
     // Fails fast with NullPointerException when the module method returns null, because the

@@ -1,15 +1,15 @@
 package com.fenbelix.edf.di;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the Gson instance of type e_2 from NetworkModule2; a new call to the module happens on
+ * Provides the Gson instance of type Gson from NetworkModule2; a new call to the module happens on
  * every get().
  */
-public final class GsonFactory implements Factory<e_2> {
+public final class GsonFactory implements Factory<Gson> {
     private final NetworkModule2 module;
 
     public GsonFactory(NetworkModule2 module) {
@@ -17,7 +17,7 @@ public final class GsonFactory implements Factory<e_2> {
     }
 
     @Override
-    public e_2 get() {
+    public Gson get() {
         return provideGson(module);
     }
 
@@ -25,7 +25,7 @@ public final class GsonFactory implements Factory<e_2> {
         return new GsonFactory(module);
     }
 
-    public static e_2 provideGson(NetworkModule2 instance) {
+    public static Gson provideGson(NetworkModule2 instance) {
         return provideGsonChecked(instance);
     }
 
@@ -33,8 +33,8 @@ public final class GsonFactory implements Factory<e_2> {
      * Rejects a null Gson with a NullPointerException, because null is not allowed from this
      * binding.
      */
-    public static e_2 provideGsonChecked(NetworkModule2 instance) {
-        e_2 provided = instance.provideGson();
+    public static Gson provideGsonChecked(NetworkModule2 instance) {
+        Gson provided = instance.provideGson();
         Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }

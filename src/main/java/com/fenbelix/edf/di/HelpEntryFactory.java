@@ -2,7 +2,7 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.view.helppages.HelpPagesViewModel;
 
-public final class HelpEntryFactory implements h.b.c<SingleViewModelFactory<HelpPagesViewModel>> {
+public final class HelpEntryFactory implements dagger.internal.Factory<SingleViewModelFactory<HelpPagesViewModel>> {
   @Override
   public SingleViewModelFactory<HelpPagesViewModel> get() {
     // Always passes a null view model; use provideHelpEntry directly to wrap a real one.
@@ -14,7 +14,7 @@ public final class HelpEntryFactory implements h.b.c<SingleViewModelFactory<Help
    */
   public static SingleViewModelFactory<HelpPagesViewModel> provideHelpEntry(
       HelpPagesViewModel presenter) {
-    return h.b.f_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         ViewModelFactories.wrapHelpPages(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }

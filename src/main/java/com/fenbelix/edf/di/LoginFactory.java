@@ -5,7 +5,7 @@ import com.fenbelix.edf.view.login.LoginPresenter;
 /**
  * Binding for the login view model factory; get is unsupported, use the static provide method.
  */
-public final class LoginFactory implements h.b.c<SingleViewModelFactory<LoginPresenter>> {
+public final class LoginFactory implements dagger.internal.Factory<SingleViewModelFactory<LoginPresenter>> {
   @Override
   public SingleViewModelFactory<LoginPresenter> get() {
     // Not supported: use the static provide method.
@@ -15,7 +15,7 @@ public final class LoginFactory implements h.b.c<SingleViewModelFactory<LoginPre
   public static SingleViewModelFactory<LoginPresenter> provideLogin(LoginPresenter viewModel) {
     SingleViewModelFactory<LoginPresenter> factory = ViewModelModule.provideLoginViewModel(viewModel);
     // Throws if ViewModelModule returns null.
-    h.b.f_2.c(factory, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 }

@@ -5,7 +5,7 @@ import com.fenbelix.edf.view.main.MainViewModel;
 /**
  * Binding for the main view model factory; get is unsupported, use the static provide method.
  */
-public final class MainFactory implements h.b.c<SingleViewModelFactory<MainViewModel>> {
+public final class MainFactory implements dagger.internal.Factory<SingleViewModelFactory<MainViewModel>> {
   @Override
   public SingleViewModelFactory<MainViewModel> get() {
     // Not supported: use the static provide method.
@@ -15,7 +15,7 @@ public final class MainFactory implements h.b.c<SingleViewModelFactory<MainViewM
   public static SingleViewModelFactory<MainViewModel> provideMain(MainViewModel viewModel) {
     SingleViewModelFactory<MainViewModel> factory = ViewModelModule.provideMainViewModel(viewModel);
     // Throws if ViewModelModule returns null.
-    h.b.f_2.c(factory, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 }

@@ -15,39 +15,39 @@ import com.fenbelix.edf.network.RequestRegistry;
  * Builds the DashboardRepository through the service module's provideMeterRepository from the API,
  * the dashboard store, the premise repository, five mappers and the request registry.
  */
-public final class MeterReadingServiceFactory implements h.b.c<DashboardRepository> {
+public final class MeterReadingServiceFactory implements dagger.internal.Factory<DashboardRepository> {
   private final ServiceModule module;
 
-  private final j.a.a<EdfApi> edfApiProvider;
+  private final javax.inject.Provider<EdfApi> edfApiProvider;
 
-  private final j.a.a<DashboardStore> dashboardStoreProvider;
+  private final javax.inject.Provider<DashboardStore> dashboardStoreProvider;
 
-  private final j.a.a<PremiseRepository> premiseRepositoryProvider;
+  private final javax.inject.Provider<PremiseRepository> premiseRepositoryProvider;
 
-  private final j.a.a<AccountRequestMapper> accountRequestMapperProvider;
+  private final javax.inject.Provider<AccountRequestMapper> accountRequestMapperProvider;
 
-  private final j.a.a<MeterSearchResponseMapper> meterSearchResponseMapperProvider;
+  private final javax.inject.Provider<MeterSearchResponseMapper> meterSearchResponseMapperProvider;
 
-  private final j.a.a<NextBestActionResponseMapper> nextBestActionResponseMapperProvider;
+  private final javax.inject.Provider<NextBestActionResponseMapper> nextBestActionResponseMapperProvider;
 
-  private final j.a.a<RequestRegistry> requestRegistryProvider;
+  private final javax.inject.Provider<RequestRegistry> requestRegistryProvider;
 
-  private final j.a.a<BillsResponseMapper> billsResponseMapperProvider;
+  private final javax.inject.Provider<BillsResponseMapper> billsResponseMapperProvider;
 
-  private final j.a.a<SmartPreferenceMapper> smartPreferenceMapperProvider;
+  private final javax.inject.Provider<SmartPreferenceMapper> smartPreferenceMapperProvider;
 
   /**
    * Keeps providers rather than instances, so no dependency is built until get is called.
    */
-  public MeterReadingServiceFactory(ServiceModule module, j.a.a<EdfApi> edfApiProvider,
-      j.a.a<DashboardStore> dashboardStoreProvider,
-      j.a.a<PremiseRepository> premiseRepositoryProvider,
-      j.a.a<AccountRequestMapper> accountRequestMapperProvider,
-      j.a.a<MeterSearchResponseMapper> meterSearchResponseMapperProvider,
-      j.a.a<NextBestActionResponseMapper> nextBestActionResponseMapperProvider,
-      j.a.a<RequestRegistry> requestRegistryProvider,
-      j.a.a<BillsResponseMapper> billsResponseMapperProvider,
-      j.a.a<SmartPreferenceMapper> smartPreferenceMapperProvider) {
+  public MeterReadingServiceFactory(ServiceModule module, javax.inject.Provider<EdfApi> edfApiProvider,
+      javax.inject.Provider<DashboardStore> dashboardStoreProvider,
+      javax.inject.Provider<PremiseRepository> premiseRepositoryProvider,
+      javax.inject.Provider<AccountRequestMapper> accountRequestMapperProvider,
+      javax.inject.Provider<MeterSearchResponseMapper> meterSearchResponseMapperProvider,
+      javax.inject.Provider<NextBestActionResponseMapper> nextBestActionResponseMapperProvider,
+      javax.inject.Provider<RequestRegistry> requestRegistryProvider,
+      javax.inject.Provider<BillsResponseMapper> billsResponseMapperProvider,
+      javax.inject.Provider<SmartPreferenceMapper> smartPreferenceMapperProvider) {
     this.module = module;
     this.edfApiProvider = edfApiProvider;
     this.dashboardStoreProvider = dashboardStoreProvider;
@@ -68,26 +68,26 @@ public final class MeterReadingServiceFactory implements h.b.c<DashboardReposito
   }
 
   public static MeterReadingServiceFactory create(ServiceModule module,
-      j.a.a<EdfApi> edfApiProvider, j.a.a<DashboardStore> dashboardStoreProvider,
-      j.a.a<PremiseRepository> premiseRepositoryProvider,
-      j.a.a<AccountRequestMapper> accountRequestMapperProvider,
-      j.a.a<MeterSearchResponseMapper> meterSearchResponseMapperProvider,
-      j.a.a<NextBestActionResponseMapper> nextBestActionResponseMapperProvider,
-      j.a.a<RequestRegistry> requestRegistryProvider,
-      j.a.a<BillsResponseMapper> billsResponseMapperProvider,
-      j.a.a<SmartPreferenceMapper> smartPreferenceMapperProvider) {
+      javax.inject.Provider<EdfApi> edfApiProvider, javax.inject.Provider<DashboardStore> dashboardStoreProvider,
+      javax.inject.Provider<PremiseRepository> premiseRepositoryProvider,
+      javax.inject.Provider<AccountRequestMapper> accountRequestMapperProvider,
+      javax.inject.Provider<MeterSearchResponseMapper> meterSearchResponseMapperProvider,
+      javax.inject.Provider<NextBestActionResponseMapper> nextBestActionResponseMapperProvider,
+      javax.inject.Provider<RequestRegistry> requestRegistryProvider,
+      javax.inject.Provider<BillsResponseMapper> billsResponseMapperProvider,
+      javax.inject.Provider<SmartPreferenceMapper> smartPreferenceMapperProvider) {
     return new MeterReadingServiceFactory(module, edfApiProvider, dashboardStoreProvider, premiseRepositoryProvider, accountRequestMapperProvider, meterSearchResponseMapperProvider, nextBestActionResponseMapperProvider, requestRegistryProvider, billsResponseMapperProvider, smartPreferenceMapperProvider);
   }
 
   public static DashboardRepository provideMeterReadingService(ServiceModule module,
-      j.a.a<EdfApi> edfApiProvider, j.a.a<DashboardStore> dashboardStoreProvider,
-      j.a.a<PremiseRepository> premiseRepositoryProvider,
-      j.a.a<AccountRequestMapper> accountRequestMapperProvider,
-      j.a.a<MeterSearchResponseMapper> meterSearchResponseMapperProvider,
-      j.a.a<NextBestActionResponseMapper> nextBestActionResponseMapperProvider,
-      j.a.a<RequestRegistry> requestRegistryProvider,
-      j.a.a<BillsResponseMapper> billsResponseMapperProvider,
-      j.a.a<SmartPreferenceMapper> smartPreferenceMapperProvider) {
+      javax.inject.Provider<EdfApi> edfApiProvider, javax.inject.Provider<DashboardStore> dashboardStoreProvider,
+      javax.inject.Provider<PremiseRepository> premiseRepositoryProvider,
+      javax.inject.Provider<AccountRequestMapper> accountRequestMapperProvider,
+      javax.inject.Provider<MeterSearchResponseMapper> meterSearchResponseMapperProvider,
+      javax.inject.Provider<NextBestActionResponseMapper> nextBestActionResponseMapperProvider,
+      javax.inject.Provider<RequestRegistry> requestRegistryProvider,
+      javax.inject.Provider<BillsResponseMapper> billsResponseMapperProvider,
+      javax.inject.Provider<SmartPreferenceMapper> smartPreferenceMapperProvider) {
     // The nine providers are resolved left to right in the order listed. If one fails or returns
     // null, the later ones are not resolved and no repository is built.
     return proxyProvideMeterReadingService(module, edfApiProvider.get(), dashboardStoreProvider.get(), premiseRepositoryProvider.get(), accountRequestMapperProvider.get(), meterSearchResponseMapperProvider.get(), nextBestActionResponseMapperProvider.get(), requestRegistryProvider.get(), billsResponseMapperProvider.get(), smartPreferenceMapperProvider.get());
@@ -106,7 +106,7 @@ public final class MeterReadingServiceFactory implements h.b.c<DashboardReposito
     // two share a type.
     DashboardRepository repository = instance.provideMeterRepository(edfApi, dashboardStore, premiseRepository, accountRequestMapper, meterSearchResponseMapper, nextBestActionResponseMapper, requestRegistry, billsResponseMapper, smartPreferenceMapper);
     // Throws if the module returns null, so every consumer gets a non-null repository.
-    h.b.f_2.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

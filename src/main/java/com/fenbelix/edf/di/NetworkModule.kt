@@ -19,6 +19,7 @@ class NetworkModule {
      * Qualifiers keep these bindings apart from unqualified ones of the same types in other
      * modules.
      */
+    @Module
     companion object {
 
         @Provides

@@ -46,7 +46,7 @@ public final class OkHttpClientWithApiKeyFactory implements Factory<OkHttpClient
   public static OkHttpClient provideNonNull(OkHttpClient.Builder builder,
       ApiKeyInterceptor interceptor) {
     return Preconditions.checkNotNull(
-        NetworkModule.provideOkHttpClient(builder, interceptor), 
+        ServiceModule.provideOkHttpClient(builder, interceptor), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

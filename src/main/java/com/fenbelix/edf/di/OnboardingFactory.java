@@ -6,7 +6,7 @@ import com.fenbelix.edf.view.onboarding.OnboardingViewModel;
  * Binding for the onboarding view model factory; get is unsupported, so callers pass the view
  * model to the static method.
  */
-public final class OnboardingFactory implements h.b.c<SingleViewModelFactory<OnboardingViewModel>> {
+public final class OnboardingFactory implements dagger.internal.Factory<SingleViewModelFactory<OnboardingViewModel>> {
   @Override
   public SingleViewModelFactory<OnboardingViewModel> get() {
     // Not supported: use the static provide method.
@@ -17,7 +17,7 @@ public final class OnboardingFactory implements h.b.c<SingleViewModelFactory<Onb
       OnboardingViewModel viewModel) {
     SingleViewModelFactory<OnboardingViewModel> factory = ViewModelModule.provideOnboardingViewModel(viewModel);
     // Throws if ViewModelModule returns null.
-    h.b.f_2.c(factory, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 }

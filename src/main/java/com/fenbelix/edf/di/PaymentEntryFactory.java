@@ -2,7 +2,7 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.fuel.presentation.MeterReadingPresenter;
 
-public final class PaymentEntryFactory implements h.b.c<SingleViewModelFactory<MeterReadingPresenter>> {
+public final class PaymentEntryFactory implements dagger.internal.Factory<SingleViewModelFactory<MeterReadingPresenter>> {
   @Override
   public SingleViewModelFactory<MeterReadingPresenter> get() {
     // Always passes a null presenter; callers wanting a real one must call providePaymentEntry
@@ -15,7 +15,7 @@ public final class PaymentEntryFactory implements h.b.c<SingleViewModelFactory<M
    */
   public static SingleViewModelFactory<MeterReadingPresenter> providePaymentEntry(
       MeterReadingPresenter presenter) {
-    return h.b.f_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         ViewModelFactories.wrapMeterReadingPresenter(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -2,7 +2,7 @@ package com.fenbelix.edf.di;
 
 import android.content.Context;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.fenbelix.edf.core.AppLogger;
 import com.fenbelix.edf.payg.LocalContractIdResolver;
 import com.fenbelix.edf.payg.SelectedAccountFuelType;
@@ -39,7 +39,7 @@ public final class PaymentFlowFactory implements Factory<PaymentFlow> {
 
   private final Provider<PremiseRepository> premiseRepository;
 
-  private final Provider<e_2> gson;
+  private final Provider<Gson> gson;
 
   private final Provider<Context> context;
 
@@ -58,7 +58,7 @@ public final class PaymentFlowFactory implements Factory<PaymentFlow> {
       Provider<LocalContractIdResolver> localContractIdResolver,
       Provider<SelectedAccountFuelType> selectedAccountFuelType,
       Provider<PremiseRepository> premiseRepository,
-      Provider<e_2> gson, Provider<Context> context,
+      Provider<Gson> gson, Provider<Context> context,
       Provider<AppLogger> appLogger, Provider<String> string) {
     this.apiServiceProvider = apiServiceProvider;
     this.verifoneServiceProvider = verifoneServiceProvider;
@@ -88,7 +88,7 @@ public final class PaymentFlowFactory implements Factory<PaymentFlow> {
       Provider<LocalContractIdResolver> localContractIdResolver,
       Provider<SelectedAccountFuelType> selectedAccountFuelType,
       Provider<PremiseRepository> premiseRepository,
-      Provider<e_2> gson, Provider<Context> context,
+      Provider<Gson> gson, Provider<Context> context,
       Provider<AppLogger> appLogger, Provider<String> string) {
     return new PaymentFlowFactory(apiServiceProvider, verifoneServiceProvider, authenticator, mapper, accountsStatusUseCase, localContractIdResolver, selectedAccountFuelType, premiseRepository, gson, context, appLogger, string);
   }
@@ -101,7 +101,7 @@ public final class PaymentFlowFactory implements Factory<PaymentFlow> {
       Provider<LocalContractIdResolver> localContractIdResolver,
       Provider<SelectedAccountFuelType> selectedAccountFuelType,
       Provider<PremiseRepository> premiseRepository,
-      Provider<e_2> gson, Provider<Context> context,
+      Provider<Gson> gson, Provider<Context> context,
       Provider<AppLogger> appLogger, Provider<String> string) {
     // Every provider's get() is called before construction, so any failure in a dependency
     // surfaces here, not later inside PaymentFlow.
@@ -113,7 +113,7 @@ public final class PaymentFlowFactory implements Factory<PaymentFlow> {
       VerifoneCardSchemeToEdfMapper mapper, AccountsStatusUseCase accountsStatusUseCase,
       LocalContractIdResolver localContractIdResolver,
       SelectedAccountFuelType selectedAccountFuelType, PremiseRepository premiseRepository,
-      e_2 gson, Context context, AppLogger appLogger, String string) {
+      Gson gson, Context context, AppLogger appLogger, String string) {
     // Construction is delegated to VerifoneModule.createPaymentFlow with the same parameter order.
     PaymentFlow provided = VerifoneModule.createPaymentFlow(apiServiceProvider, verifoneServiceProvider, authenticator, mapper, accountsStatusUseCase, localContractIdResolver, selectedAccountFuelType, premiseRepository, gson, context, appLogger, string);
     // A null PaymentFlow is rejected with a NullPointerException.

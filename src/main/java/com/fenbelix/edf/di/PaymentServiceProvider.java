@@ -1,6 +1,6 @@
 package com.fenbelix.edf.di;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.fenbelix.edf.g.w.injection.PremiseResultSource;
 import com.fenbelix.edf.datetime.MonthYearDateFormatter;
 import com.fenbelix.edf.user.remote.CardPaymentService;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 /**
  * Builds a CardPaymentService through RepositoryModule.provideSessionRepository from eight
  * dependencies. These cover authentication, two API service providers, the payment flow, premise
- * results, date formatting, the e_2 instance and JWT decoding. Every get() resolves all eight
+ * results, date formatting, the Gson instance and JWT decoding. Every get() resolves all eight
  * providers again and calls the module, so any sharing relies on the bindings or the module.
  */
 public final class PaymentServiceProvider implements Factory<CardPaymentService> {
@@ -34,7 +34,7 @@ public final class PaymentServiceProvider implements Factory<CardPaymentService>
 
   private final Provider<MonthYearDateFormatter> monthYearDateFormatter;
 
-  private final Provider<e_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<JwtDecoder> jwtDecoder;
 
@@ -47,7 +47,7 @@ public final class PaymentServiceProvider implements Factory<CardPaymentService>
       Provider<PollingApiServiceProvider> pollingApiServiceProvider,
       Provider<PaymentFlow> paymentFlow, Provider<PremiseResultSource> premiseResultSource,
       Provider<MonthYearDateFormatter> monthYearDateFormatter,
-      Provider<e_2> gsonProvider, Provider<JwtDecoder> jwtDecoder) {
+      Provider<Gson> gsonProvider, Provider<JwtDecoder> jwtDecoder) {
     this.module = module;
     this.authenticator = authenticator;
     this.apiServiceProvider = apiServiceProvider;
@@ -69,7 +69,7 @@ public final class PaymentServiceProvider implements Factory<CardPaymentService>
       Provider<PollingApiServiceProvider> pollingApiServiceProvider,
       Provider<PaymentFlow> paymentFlow, Provider<PremiseResultSource> premiseResultSource,
       Provider<MonthYearDateFormatter> monthYearDateFormatter,
-      Provider<e_2> gsonProvider, Provider<JwtDecoder> jwtDecoder) {
+      Provider<Gson> gsonProvider, Provider<JwtDecoder> jwtDecoder) {
     return new PaymentServiceProvider(module, authenticator, apiServiceProvider, pollingApiServiceProvider, paymentFlow, premiseResultSource, monthYearDateFormatter, gsonProvider, jwtDecoder);
   }
 
@@ -78,7 +78,7 @@ public final class PaymentServiceProvider implements Factory<CardPaymentService>
       Provider<PollingApiServiceProvider> pollingApiServiceProvider,
       Provider<PaymentFlow> paymentFlow, Provider<PremiseResultSource> premiseResultSource,
       Provider<MonthYearDateFormatter> monthYearDateFormatter,
-      Provider<e_2> gsonProvider, Provider<JwtDecoder> jwtDecoder) {
+      Provider<Gson> gsonProvider, Provider<JwtDecoder> jwtDecoder) {
     // Providers are resolved left to right before the module runs. An exception from one, such as
     // authenticator, stops the rest from resolving.
     return provideRepository(module, authenticator.get(), apiServiceProvider.get(), pollingApiServiceProvider.get(), paymentFlow.get(), premiseResultSource.get(), monthYearDateFormatter.get(), gsonProvider.get(), jwtDecoder.get());
@@ -88,7 +88,7 @@ public final class PaymentServiceProvider implements Factory<CardPaymentService>
       Authenticator authenticator, ApiServiceProvider apiServiceProvider,
       PollingApiServiceProvider pollingApiServiceProvider, PaymentFlow paymentFlow,
       PremiseResultSource premiseResultSource, MonthYearDateFormatter monthYearDateFormatter,
-      e_2 gsonProvider, JwtDecoder jwtDecoder) {
+      Gson gsonProvider, JwtDecoder jwtDecoder) {
     // The module must return non-null; otherwise a NullPointerException with the given message is
     // thrown here.
     return Preconditions.checkNotNull(module.provideSessionRepository(authenticator, apiServiceProvider, pollingApiServiceProvider, paymentFlow, premiseResultSource, monthYearDateFormatter, gsonProvider, jwtDecoder), "Cannot return null from a non-@Nullable @Provides method");

@@ -15,7 +15,7 @@ public final class PhotoActivityFactory implements Factory<PhotoActivityState> {
     return providePhotoActivity(null, null);
   }
 
-  public static PhotoActivityState providePhotoActivity(i.c.e0.a<PhotoActivityState> subject,
+  public static PhotoActivityState providePhotoActivity(io.reactivex.subjects.BehaviorSubject<PhotoActivityState> subject,
       DiskCache diskCache) {
     PhotoActivityState state = PhotoModule.providePhotoActivityState(subject, diskCache);
     // Throws when the module returns null.

@@ -6,7 +6,7 @@ import com.fenbelix.edf.view.dashboard.readings.photo.activity.PhotoActivityPres
  * Binding for the photo activity view model factory; get is unsupported, so callers pass the
  * presenter to the static method.
  */
-public final class PhotoActivityFactory2 implements h.b.c<SingleViewModelFactory<PhotoActivityPresenter>> {
+public final class PhotoActivityFactory2 implements dagger.internal.Factory<SingleViewModelFactory<PhotoActivityPresenter>> {
   @Override
   public SingleViewModelFactory<PhotoActivityPresenter> get() {
     // Not supported: use the static provide method.
@@ -17,7 +17,7 @@ public final class PhotoActivityFactory2 implements h.b.c<SingleViewModelFactory
       PhotoActivityPresenter viewModel) {
     SingleViewModelFactory<PhotoActivityPresenter> factory = PhotoFlowModule.providePhotoActivityViewModel(viewModel);
     // Throws if PhotoFlowModule returns null.
-    h.b.f_2.c(factory, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 }

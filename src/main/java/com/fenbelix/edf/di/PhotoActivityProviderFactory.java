@@ -8,26 +8,26 @@ import dagger.internal.Preconditions;
  * Stateless factory for the PhotoActivityState subject; one shared instance serves every create()
  * call.
  */
-public final class PhotoActivityProviderFactory implements Factory<i.c.e0.a<PhotoActivityState>> {
+public final class PhotoActivityProviderFactory implements Factory<io.reactivex.subjects.BehaviorSubject<PhotoActivityState>> {
   private static final PhotoActivityProviderFactory INSTANCE = new PhotoActivityProviderFactory();
 
   public static PhotoActivityProviderFactory create() {
     return INSTANCE;
   }
 
-  public static i.c.e0.a<PhotoActivityState> providePhotoActivity() {
+  public static io.reactivex.subjects.BehaviorSubject<PhotoActivityState> providePhotoActivity() {
     return providePhotoActivityProvider();
   }
 
   @Override
-  public i.c.e0.a<PhotoActivityState> get() {
+  public io.reactivex.subjects.BehaviorSubject<PhotoActivityState> get() {
     return providePhotoActivity();
   }
 
-  public static i.c.e0.a<PhotoActivityState> providePhotoActivityProvider() {
+  public static io.reactivex.subjects.BehaviorSubject<PhotoActivityState> providePhotoActivityProvider() {
     // Each call asks PhotoModule for a subject; whether that is a new or a shared instance is
     // decided by the module.
-    i.c.e0.a<PhotoActivityState> subject = PhotoModule.provideStateSubject();
+    io.reactivex.subjects.BehaviorSubject<PhotoActivityState> subject = PhotoModule.provideStateSubject();
     // Throws when the module returns null.
     Preconditions.checkNotNull(subject, "Cannot return null from a non-@Nullable @Provides method");
     return subject;

@@ -46,7 +46,7 @@ abstract class PhotoModule {
 
         @Provides
         @JvmStatic
-        internal fun provideEmailService(
+        fun provideEmailService(
             apiProvider: ApiServiceProvider,
             gson: Gson,
             authenticator: Authenticator
@@ -61,19 +61,19 @@ abstract class PhotoModule {
          */
         @Provides
         @JvmStatic
-        internal fun provideStateSubject(): BehaviorSubject<PhotoActivityState> =
+        fun provideStateSubject(): BehaviorSubject<PhotoActivityState> =
             BehaviorSubject.create<PhotoActivityState>()
 
         // Reuses the subject's current state and attaches the photo cache to it.
         @Provides
         @JvmStatic
-        internal fun providePhotoActivityState(
+        fun providePhotoActivityState(
             stateSubject: BehaviorSubject<PhotoActivityState>,
             cache: DiskCache
         ): PhotoActivityState {
             // The subject must already hold a state when this is injected; without one, value is
             // null and the !! throws.
-            return stateSubject.value!!.apply {
+            return stateSubject.getValue()!!.apply {
                 this.attachCache(cache)
             }
         }
@@ -92,7 +92,7 @@ abstract class PhotoModule {
          */
         @Provides
         @JvmStatic
-        internal fun provideCameraConfig() = PhotoConfig(1000, 1000, 50)
+        fun provideCameraConfig() = PhotoConfig(1000, 1000, 50)
 
         @JvmStatic
         @Provides

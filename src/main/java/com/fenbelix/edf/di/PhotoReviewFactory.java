@@ -6,7 +6,7 @@ import com.fenbelix.edf.view.dashboard.readings.photo.review.PhotoReviewPresente
  * Binding for the photo review view model factory; get is unsupported, so callers pass the
  * presenter to the static method.
  */
-public final class PhotoReviewFactory implements h.b.c<SingleViewModelFactory<PhotoReviewPresenter>> {
+public final class PhotoReviewFactory implements dagger.internal.Factory<SingleViewModelFactory<PhotoReviewPresenter>> {
   @Override
   public SingleViewModelFactory<PhotoReviewPresenter> get() {
     // Not supported: use the static provide method.
@@ -17,7 +17,7 @@ public final class PhotoReviewFactory implements h.b.c<SingleViewModelFactory<Ph
       PhotoReviewPresenter viewModel) {
     SingleViewModelFactory<PhotoReviewPresenter> factory = PhotoFlowModule.provideReviewViewModel(viewModel);
     // Throws if PhotoFlowModule returns null.
-    h.b.f_2.c(factory, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 }

@@ -6,10 +6,10 @@ import com.fenbelix.edf.data.remote.RetrofitProvider;
 /**
  * Factory for the PollingApiServiceProvider, built from a RetrofitProvider supplied on demand.
  */
-public final class PollingApiServiceFactory implements h.b.c<PollingApiServiceProvider> {
-  private final j.a.a<RetrofitProvider> retrofitProvider;
+public final class PollingApiServiceFactory implements dagger.internal.Factory<PollingApiServiceProvider> {
+  private final javax.inject.Provider<RetrofitProvider> retrofitProvider;
 
-  public PollingApiServiceFactory(j.a.a<RetrofitProvider> retrofitProvider) {
+  public PollingApiServiceFactory(javax.inject.Provider<RetrofitProvider> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -22,12 +22,12 @@ public final class PollingApiServiceFactory implements h.b.c<PollingApiServicePr
     return providePollingApiService(retrofitProvider.get());
   }
 
-  public static PollingApiServiceFactory create(j.a.a<RetrofitProvider> retrofitProvider) {
+  public static PollingApiServiceFactory create(javax.inject.Provider<RetrofitProvider> retrofitProvider) {
     return new PollingApiServiceFactory(retrofitProvider);
   }
 
   public static PollingApiServiceProvider provideInstance(
-      j.a.a<RetrofitProvider> retrofitProvider) {
+      javax.inject.Provider<RetrofitProvider> retrofitProvider) {
     return providePollingApiService(retrofitProvider.get());
   }
 
@@ -37,7 +37,7 @@ public final class PollingApiServiceFactory implements h.b.c<PollingApiServicePr
    */
   public static PollingApiServiceProvider providePollingApiService(
       RetrofitProvider retrofitProvider) {
-    return h.b.f_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         NetworkModule.createPollingApiServiceProvider(retrofitProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -6,13 +6,13 @@ import android.content.SharedPreferences;
  * Factory for the String from AppModule.getOrCreateIdentifier, read from the injected
  * SharedPreferences.
  */
-public final class PreferenceKeyFactory implements h.b.c<String> {
+public final class PreferenceKeyFactory implements dagger.internal.Factory<String> {
   private final AppModule preferencesModule;
 
-  private final j.a.a<SharedPreferences> preferencesProvider;
+  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
   public PreferenceKeyFactory(AppModule preferencesModule,
-      j.a.a<SharedPreferences> preferencesProvider) {
+      javax.inject.Provider<SharedPreferences> preferencesProvider) {
     this.preferencesModule = preferencesModule;
     this.preferencesProvider = preferencesProvider;
   }
@@ -27,12 +27,12 @@ public final class PreferenceKeyFactory implements h.b.c<String> {
   }
 
   public static PreferenceKeyFactory create(AppModule preferencesModule,
-      j.a.a<SharedPreferences> preferencesProvider) {
+      javax.inject.Provider<SharedPreferences> preferencesProvider) {
     return new PreferenceKeyFactory(preferencesModule, preferencesProvider);
   }
 
   public static String provideInstance(AppModule preferencesModule,
-      j.a.a<SharedPreferences> preferencesProvider) {
+      javax.inject.Provider<SharedPreferences> preferencesProvider) {
     return providePreferenceKey(preferencesModule, preferencesProvider.get());
   }
 
@@ -41,6 +41,6 @@ public final class PreferenceKeyFactory implements h.b.c<String> {
    * each call.
    */
   public static String providePreferenceKey(AppModule instance, SharedPreferences preferences) {
-    return h.b.f_2.c(instance.getOrCreateIdentifier(preferences), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.getOrCreateIdentifier(preferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

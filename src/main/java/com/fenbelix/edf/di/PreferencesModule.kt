@@ -1,5 +1,6 @@
 package com.fenbelix.edf.di
 
+import app.strings.StringTable
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -24,7 +25,7 @@ import org.joda.time.format.DateTimeFormatter
  * binding here is app-scoped, so each is created once per component.
  */
 @Module
-class PreferencesModule {
+open class PreferencesModule {
 
     @AppScope
     @Provides
@@ -68,7 +69,7 @@ class PreferencesModule {
     fun provideSharedPreferences(context: Context): SharedPreferences {
         // Private mode keeps the preferences file readable only by this app; every store built on
         // these preferences shares this one file.
-        return context.getSharedPreferences(i.b.a.a.a(72), Context.MODE_PRIVATE)
+        return context.getSharedPreferences(StringTable.lookupString(72), Context.MODE_PRIVATE)
     }
 
     // Reads the stored identifier, generating and saving a new one when none is present
@@ -78,13 +79,13 @@ class PreferencesModule {
     fun getOrCreateIdentifier(preferences: SharedPreferences): String {
         // The lookup, the fallback and the write key are separate string entries; if the read and
         // write keys differ, a new identifier is generated on every app start.
-        var value = preferences.getString(i.b.a.a.a(79), i.b.a.a.a(80))
+        var value = preferences.getString(StringTable.lookupString(79), StringTable.lookupString(80))
         // Null, empty and whitespace-only values all count as absent and are replaced.
         if (value.isNullOrBlank()) {
             value = ShortCodeGenerator.generateShortCode()
             // apply() writes asynchronously, so the returned value is usable at once even before
             // the write reaches disk.
-            preferences.edit().putString(i.b.a.a.a(81), value).apply()
+            preferences.edit().putString(StringTable.lookupString(81), value).apply()
         }
 
         return value
@@ -94,7 +95,7 @@ class PreferencesModule {
     @Provides
     @Named("buildLabel")
     fun getBuildLabel(): String {
-        return i.b.a.a.a(70)
+        return StringTable.lookupString(70)
     }
 
     @AppScope
@@ -105,10 +106,10 @@ class PreferencesModule {
         // failing the injection.
         return try {
             val packageName = context.packageName
-            context.packageManager.getPackageInfo(packageName, 0).versionName
+            context.packageManager.getPackageInfo(packageName, 0).versionName!!
         } catch (e: PackageManager.NameNotFoundException) {
-            logger.logError(i.b.a.a.a(85), e)
-            i.b.a.a.a(86)
+            logger.logError(StringTable.lookupString(85), e)
+            StringTable.lookupString(86)
         }
     }
 }

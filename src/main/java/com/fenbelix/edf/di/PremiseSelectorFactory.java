@@ -6,7 +6,7 @@ import com.fenbelix.edf.view.premiseselector.PremiseSelectorViewModel;
  * Binding for the premise selector view model factory; get is unsupported, so callers pass the
  * view model to the static method.
  */
-public final class PremiseSelectorFactory implements h.b.c<SingleViewModelFactory<PremiseSelectorViewModel>> {
+public final class PremiseSelectorFactory implements dagger.internal.Factory<SingleViewModelFactory<PremiseSelectorViewModel>> {
   @Override
   public SingleViewModelFactory<PremiseSelectorViewModel> get() {
     // Not supported: use the static provide method.
@@ -17,7 +17,7 @@ public final class PremiseSelectorFactory implements h.b.c<SingleViewModelFactor
       PremiseSelectorViewModel viewModel) {
     SingleViewModelFactory<PremiseSelectorViewModel> factory = ViewModelFactories.wrapPremiseSelector(viewModel);
     // Throws if ViewModelFactories returns null.
-    h.b.f_2.c(factory, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 }

@@ -3,6 +3,7 @@ package com.fenbelix.edf.di;
 import com.fenbelix.edf.lowbalance.destination.LowBalanceAlertPresenter;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -10,6 +11,17 @@ import dagger.internal.Preconditions;
  * can obtain it.
  */
 public final class PresenterFactory implements Factory<SingleViewModelFactory<LowBalanceAlertPresenter>> {
+    private final Provider<LowBalanceAlertPresenter> presenterProvider;
+
+    public PresenterFactory(Provider<LowBalanceAlertPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public SingleViewModelFactory<LowBalanceAlertPresenter> get() {
+        return providePresenter(presenterProvider.get());
+    }
+
     
     public static SingleViewModelFactory<LowBalanceAlertPresenter> providePresenter(LowBalanceAlertPresenter presenter) {
         SingleViewModelFactory<LowBalanceAlertPresenter> provided = ViewModelFactories.wrapLowBalanceAlertPresenter(presenter);

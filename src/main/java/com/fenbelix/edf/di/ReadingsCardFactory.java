@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a DiskCache from NetworkModule.provideExternalReadingsCache using only an AppLogger.
+ * Supplies a DiskCache from ServiceModule.provideExternalReadingsCache using only an AppLogger.
  */
 public final class ReadingsCardFactory implements Factory<DiskCache> {
   private final Provider<AppLogger> appStateProvider;
@@ -37,7 +37,7 @@ public final class ReadingsCardFactory implements Factory<DiskCache> {
    */
   public static DiskCache provideNonNull(AppLogger appState) {
     return Preconditions.checkNotNull(
-        NetworkModule.provideExternalReadingsCache(appState), 
+        ServiceModule.provideExternalReadingsCache(appState), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a DiskCache from NetworkModule.provideCacheReadingsCache, given a Context and an
+ * Supplies a DiskCache from ServiceModule.provideCacheReadingsCache, given a Context and an
  * AppLogger.
  */
 public final class ReadingsContextFactory implements Factory<DiskCache> {
@@ -45,7 +45,7 @@ public final class ReadingsContextFactory implements Factory<DiskCache> {
    */
   public static DiskCache provideNonNull(Context context, AppLogger appState) {
     return Preconditions.checkNotNull(
-        NetworkModule.provideCacheReadingsCache(context, appState), 
+        ServiceModule.provideCacheReadingsCache(context, appState), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,7 +6,7 @@ import com.fenbelix.edf.di.payment.login.FingerprintSettingsViewModel;
  * Despite the class name, this binds the fingerprint settings view model factory; get is
  * unsupported.
  */
-public final class ReadingsFormFactory implements h.b.c<SingleViewModelFactory<FingerprintSettingsViewModel>> {
+public final class ReadingsFormFactory implements dagger.internal.Factory<SingleViewModelFactory<FingerprintSettingsViewModel>> {
   @Override
   public SingleViewModelFactory<FingerprintSettingsViewModel> get() {
     // Not supported: use the static provide method.
@@ -17,7 +17,7 @@ public final class ReadingsFormFactory implements h.b.c<SingleViewModelFactory<F
       FingerprintSettingsViewModel viewModel) {
     SingleViewModelFactory<FingerprintSettingsViewModel> factory = BiometricsModule.provideHomeViewModelFactory(viewModel);
     // Throws if BiometricsModule returns null.
-    h.b.f_2.c(factory, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 }

@@ -24,67 +24,67 @@ import com.fenbelix.edf.topup.model.mapper.UpdateAdhocMapper;
  * Factory for the PremiseRepository built by ServiceModule.getAccountRepository from seventeen
  * injected collaborators.
  */
-public final class RepositoryFactory2 implements h.b.c<PremiseRepository> {
+public final class RepositoryFactory2 implements dagger.internal.Factory<PremiseRepository> {
   private final ServiceModule repositoryModule;
 
-  private final j.a.a<RequestHandler> requestHandlerProvider;
+  private final javax.inject.Provider<RequestHandler> requestHandlerProvider;
 
-  private final j.a.a<ResponseParser> responseParserProvider;
+  private final javax.inject.Provider<ResponseParser> responseParserProvider;
 
   /**
    * Field names here do not match their types (billsMapperProvider holds a PremiseMapper, and so
    * on); go by the type when rewiring.
    */
-  private final j.a.a<PremiseMapper> billsMapperProvider;
+  private final javax.inject.Provider<PremiseMapper> billsMapperProvider;
 
-  private final j.a.a<AccountsStatusMapper> tariffMapperProvider;
+  private final javax.inject.Provider<AccountsStatusMapper> tariffMapperProvider;
 
-  private final j.a.a<ContactPreferencesMapper> directDebitMapperProvider;
+  private final javax.inject.Provider<ContactPreferencesMapper> directDebitMapperProvider;
 
-  private final j.a.a<SmartMeterPreferencesMapper> tariffLocalMapperProvider;
+  private final javax.inject.Provider<SmartMeterPreferencesMapper> tariffLocalMapperProvider;
 
-  private final j.a.a<PreferencesRequestMapper> historyMapperProvider;
+  private final javax.inject.Provider<PreferencesRequestMapper> historyMapperProvider;
 
-  private final j.a.a<BillsHistoryResponseMapper> billsHistoryMapperProvider;
+  private final javax.inject.Provider<BillsHistoryResponseMapper> billsHistoryMapperProvider;
 
-  private final j.a.a<TariffResponseMapper> tariffResponseMapperProvider;
+  private final javax.inject.Provider<TariffResponseMapper> tariffResponseMapperProvider;
 
-  private final j.a.a<TariffLocalToUIModelMapper> tariffLocalToUiMapperProvider;
+  private final javax.inject.Provider<TariffLocalToUIModelMapper> tariffLocalToUiMapperProvider;
 
-  private final j.a.a<DirectDebitSplitAmountResponseMapper> directDebitSplitMapperProvider;
+  private final javax.inject.Provider<DirectDebitSplitAmountResponseMapper> directDebitSplitMapperProvider;
 
-  private final j.a.a<DirectDebitSplitMapper> debitSplitCalculatorProvider;
+  private final javax.inject.Provider<DirectDebitSplitMapper> debitSplitCalculatorProvider;
 
-  private final j.a.a<RequestRegistry> tariffStoreProvider;
+  private final javax.inject.Provider<RequestRegistry> tariffStoreProvider;
 
-  private final j.a.a<ReadAdhocMeterMapper> accountSourceProvider;
+  private final javax.inject.Provider<ReadAdhocMeterMapper> accountSourceProvider;
 
-  private final j.a.a<CreateAdhocBalanceMapper> sessionStoreProvider;
+  private final javax.inject.Provider<CreateAdhocBalanceMapper> sessionStoreProvider;
 
-  private final j.a.a<UpdateAdhocMapper> tokenSourceProvider;
+  private final javax.inject.Provider<UpdateAdhocMapper> tokenSourceProvider;
 
-  private final j.a.a<EnergyHubEligibilityMapper> configSourceProvider;
+  private final javax.inject.Provider<EnergyHubEligibilityMapper> configSourceProvider;
 
   /**
    * Each provider is stored unread; nothing is fetched until get or provideInstance runs.
    */
   public RepositoryFactory2(ServiceModule repositoryModule,
-      j.a.a<RequestHandler> requestHandlerProvider, j.a.a<ResponseParser> responseParserProvider,
-      j.a.a<PremiseMapper> billsMapperProvider,
-      j.a.a<AccountsStatusMapper> tariffMapperProvider,
-      j.a.a<ContactPreferencesMapper> directDebitMapperProvider,
-      j.a.a<SmartMeterPreferencesMapper> tariffLocalMapperProvider,
-      j.a.a<PreferencesRequestMapper> historyMapperProvider,
-      j.a.a<BillsHistoryResponseMapper> billsHistoryMapperProvider,
-      j.a.a<TariffResponseMapper> tariffResponseMapperProvider,
-      j.a.a<TariffLocalToUIModelMapper> tariffLocalToUiMapperProvider,
-      j.a.a<DirectDebitSplitAmountResponseMapper> directDebitSplitMapperProvider,
-      j.a.a<DirectDebitSplitMapper> debitSplitCalculatorProvider,
-      j.a.a<RequestRegistry> tariffStoreProvider,
-      j.a.a<ReadAdhocMeterMapper> accountSourceProvider,
-      j.a.a<CreateAdhocBalanceMapper> sessionStoreProvider,
-      j.a.a<UpdateAdhocMapper> tokenSourceProvider,
-      j.a.a<EnergyHubEligibilityMapper> configSourceProvider) {
+      javax.inject.Provider<RequestHandler> requestHandlerProvider, javax.inject.Provider<ResponseParser> responseParserProvider,
+      javax.inject.Provider<PremiseMapper> billsMapperProvider,
+      javax.inject.Provider<AccountsStatusMapper> tariffMapperProvider,
+      javax.inject.Provider<ContactPreferencesMapper> directDebitMapperProvider,
+      javax.inject.Provider<SmartMeterPreferencesMapper> tariffLocalMapperProvider,
+      javax.inject.Provider<PreferencesRequestMapper> historyMapperProvider,
+      javax.inject.Provider<BillsHistoryResponseMapper> billsHistoryMapperProvider,
+      javax.inject.Provider<TariffResponseMapper> tariffResponseMapperProvider,
+      javax.inject.Provider<TariffLocalToUIModelMapper> tariffLocalToUiMapperProvider,
+      javax.inject.Provider<DirectDebitSplitAmountResponseMapper> directDebitSplitMapperProvider,
+      javax.inject.Provider<DirectDebitSplitMapper> debitSplitCalculatorProvider,
+      javax.inject.Provider<RequestRegistry> tariffStoreProvider,
+      javax.inject.Provider<ReadAdhocMeterMapper> accountSourceProvider,
+      javax.inject.Provider<CreateAdhocBalanceMapper> sessionStoreProvider,
+      javax.inject.Provider<UpdateAdhocMapper> tokenSourceProvider,
+      javax.inject.Provider<EnergyHubEligibilityMapper> configSourceProvider) {
     this.repositoryModule = repositoryModule;
     this.requestHandlerProvider = requestHandlerProvider;
     this.responseParserProvider = responseParserProvider;
@@ -115,22 +115,22 @@ public final class RepositoryFactory2 implements h.b.c<PremiseRepository> {
   }
 
   public static RepositoryFactory2 create(ServiceModule repositoryModule,
-      j.a.a<RequestHandler> requestHandlerProvider, j.a.a<ResponseParser> responseParserProvider,
-      j.a.a<PremiseMapper> billsMapperProvider,
-      j.a.a<AccountsStatusMapper> tariffMapperProvider,
-      j.a.a<ContactPreferencesMapper> directDebitMapperProvider,
-      j.a.a<SmartMeterPreferencesMapper> tariffLocalMapperProvider,
-      j.a.a<PreferencesRequestMapper> historyMapperProvider,
-      j.a.a<BillsHistoryResponseMapper> billsHistoryMapperProvider,
-      j.a.a<TariffResponseMapper> tariffResponseMapperProvider,
-      j.a.a<TariffLocalToUIModelMapper> tariffLocalToUiMapperProvider,
-      j.a.a<DirectDebitSplitAmountResponseMapper> directDebitSplitMapperProvider,
-      j.a.a<DirectDebitSplitMapper> debitSplitCalculatorProvider,
-      j.a.a<RequestRegistry> tariffStoreProvider,
-      j.a.a<ReadAdhocMeterMapper> accountSourceProvider,
-      j.a.a<CreateAdhocBalanceMapper> sessionStoreProvider,
-      j.a.a<UpdateAdhocMapper> tokenSourceProvider,
-      j.a.a<EnergyHubEligibilityMapper> configSourceProvider) {
+      javax.inject.Provider<RequestHandler> requestHandlerProvider, javax.inject.Provider<ResponseParser> responseParserProvider,
+      javax.inject.Provider<PremiseMapper> billsMapperProvider,
+      javax.inject.Provider<AccountsStatusMapper> tariffMapperProvider,
+      javax.inject.Provider<ContactPreferencesMapper> directDebitMapperProvider,
+      javax.inject.Provider<SmartMeterPreferencesMapper> tariffLocalMapperProvider,
+      javax.inject.Provider<PreferencesRequestMapper> historyMapperProvider,
+      javax.inject.Provider<BillsHistoryResponseMapper> billsHistoryMapperProvider,
+      javax.inject.Provider<TariffResponseMapper> tariffResponseMapperProvider,
+      javax.inject.Provider<TariffLocalToUIModelMapper> tariffLocalToUiMapperProvider,
+      javax.inject.Provider<DirectDebitSplitAmountResponseMapper> directDebitSplitMapperProvider,
+      javax.inject.Provider<DirectDebitSplitMapper> debitSplitCalculatorProvider,
+      javax.inject.Provider<RequestRegistry> tariffStoreProvider,
+      javax.inject.Provider<ReadAdhocMeterMapper> accountSourceProvider,
+      javax.inject.Provider<CreateAdhocBalanceMapper> sessionStoreProvider,
+      javax.inject.Provider<UpdateAdhocMapper> tokenSourceProvider,
+      javax.inject.Provider<EnergyHubEligibilityMapper> configSourceProvider) {
     return new RepositoryFactory2(repositoryModule, requestHandlerProvider, responseParserProvider, billsMapperProvider, tariffMapperProvider, directDebitMapperProvider, tariffLocalMapperProvider, historyMapperProvider, billsHistoryMapperProvider, tariffResponseMapperProvider, tariffLocalToUiMapperProvider, directDebitSplitMapperProvider, debitSplitCalculatorProvider, tariffStoreProvider, accountSourceProvider, sessionStoreProvider, tokenSourceProvider, configSourceProvider);
   }
 
@@ -140,22 +140,22 @@ public final class RepositoryFactory2 implements h.b.c<PremiseRepository> {
    * match.
    */
   public static PremiseRepository provideInstance(ServiceModule repositoryModule,
-      j.a.a<RequestHandler> requestHandlerProvider, j.a.a<ResponseParser> responseParserProvider,
-      j.a.a<PremiseMapper> billsMapperProvider,
-      j.a.a<AccountsStatusMapper> tariffMapperProvider,
-      j.a.a<ContactPreferencesMapper> directDebitMapperProvider,
-      j.a.a<SmartMeterPreferencesMapper> tariffLocalMapperProvider,
-      j.a.a<PreferencesRequestMapper> historyMapperProvider,
-      j.a.a<BillsHistoryResponseMapper> billsHistoryMapperProvider,
-      j.a.a<TariffResponseMapper> tariffResponseMapperProvider,
-      j.a.a<TariffLocalToUIModelMapper> tariffLocalToUiMapperProvider,
-      j.a.a<DirectDebitSplitAmountResponseMapper> directDebitSplitMapperProvider,
-      j.a.a<DirectDebitSplitMapper> debitSplitCalculatorProvider,
-      j.a.a<RequestRegistry> tariffStoreProvider,
-      j.a.a<ReadAdhocMeterMapper> accountSourceProvider,
-      j.a.a<CreateAdhocBalanceMapper> sessionStoreProvider,
-      j.a.a<UpdateAdhocMapper> tokenSourceProvider,
-      j.a.a<EnergyHubEligibilityMapper> configSourceProvider) {
+      javax.inject.Provider<RequestHandler> requestHandlerProvider, javax.inject.Provider<ResponseParser> responseParserProvider,
+      javax.inject.Provider<PremiseMapper> billsMapperProvider,
+      javax.inject.Provider<AccountsStatusMapper> tariffMapperProvider,
+      javax.inject.Provider<ContactPreferencesMapper> directDebitMapperProvider,
+      javax.inject.Provider<SmartMeterPreferencesMapper> tariffLocalMapperProvider,
+      javax.inject.Provider<PreferencesRequestMapper> historyMapperProvider,
+      javax.inject.Provider<BillsHistoryResponseMapper> billsHistoryMapperProvider,
+      javax.inject.Provider<TariffResponseMapper> tariffResponseMapperProvider,
+      javax.inject.Provider<TariffLocalToUIModelMapper> tariffLocalToUiMapperProvider,
+      javax.inject.Provider<DirectDebitSplitAmountResponseMapper> directDebitSplitMapperProvider,
+      javax.inject.Provider<DirectDebitSplitMapper> debitSplitCalculatorProvider,
+      javax.inject.Provider<RequestRegistry> tariffStoreProvider,
+      javax.inject.Provider<ReadAdhocMeterMapper> accountSourceProvider,
+      javax.inject.Provider<CreateAdhocBalanceMapper> sessionStoreProvider,
+      javax.inject.Provider<UpdateAdhocMapper> tokenSourceProvider,
+      javax.inject.Provider<EnergyHubEligibilityMapper> configSourceProvider) {
     // Every provider's get is called here in declaration order, so any side effect of a provider
     // runs in this order.
     return proxyProvideRepository(repositoryModule, requestHandlerProvider.get(), responseParserProvider.get(), billsMapperProvider.get(), tariffMapperProvider.get(), directDebitMapperProvider.get(), tariffLocalMapperProvider.get(), historyMapperProvider.get(), billsHistoryMapperProvider.get(), tariffResponseMapperProvider.get(), tariffLocalToUiMapperProvider.get(), directDebitSplitMapperProvider.get(), debitSplitCalculatorProvider.get(), tariffStoreProvider.get(), accountSourceProvider.get(), sessionStoreProvider.get(), tokenSourceProvider.get(), configSourceProvider.get());
@@ -178,6 +178,6 @@ public final class RepositoryFactory2 implements h.b.c<PremiseRepository> {
       ReadAdhocMeterMapper accountSource, CreateAdhocBalanceMapper sessionStore,
       UpdateAdhocMapper tokenSource, EnergyHubEligibilityMapper configSource) {
     // The message is passed along with the result in case getAccountRepository returns null.
-    return h.b.f_2.c(instance.getAccountRepository(requestHandler, responseParser, billsMapper, tariffMapper, directDebitMapper, tariffLocalMapper, historyMapper, billsHistoryMapper, tariffResponseMapper, tariffLocalToUiMapper, directDebitSplitMapper, debitSplitCalculator, tariffStore, accountSource, sessionStore, tokenSource, configSource), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.getAccountRepository(requestHandler, responseParser, billsMapper, tariffMapper, directDebitMapper, tariffLocalMapper, historyMapper, billsHistoryMapper, tariffResponseMapper, tariffLocalToUiMapper, directDebitSplitMapper, debitSplitCalculator, tariffStore, accountSource, sessionStore, tokenSource, configSource), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package com.fenbelix.edf.di;
 
 import android.content.res.Resources;
 
-import com.jakewharton.retrofit2.adapter.rxjava2.f_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.fenbelix.edf.data.remote.access.AccessTokenSecretsInterceptor;
 
 import okhttp3.OkHttpClient;
@@ -15,11 +15,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the Retrofit used with AccessTokenSecretsInterceptor; the call adapter type f_2 and the
+ * Builds the Retrofit used with AccessTokenSecretsInterceptor; the RxJava2CallAdapterFactory and the
  * Gson converter are supplied separately.
  */
 public final class RetrofitFactory implements Factory<Retrofit> {
-  private final Provider<f_2> callAdapterFactory;
+  private final Provider<RxJava2CallAdapterFactory> callAdapterFactory;
 
   private final Provider<GsonConverterFactory> gsonConverterFactory;
 
@@ -33,7 +33,7 @@ public final class RetrofitFactory implements Factory<Retrofit> {
 
   private final Provider<AccessTokenSecretsInterceptor> interceptor;
 
-  public RetrofitFactory(Provider<f_2> callAdapterFactory,
+  public RetrofitFactory(Provider<RxJava2CallAdapterFactory> callAdapterFactory,
       Provider<GsonConverterFactory> gsonConverterFactory, Provider<Resources> resources,
       Provider<OkHttpClient.Builder> builder, Provider<AccessTokenSecretsInterceptor> interceptor) {
     this.callAdapterFactory = callAdapterFactory;
@@ -48,20 +48,20 @@ public final class RetrofitFactory implements Factory<Retrofit> {
     return provideRetrofit(callAdapterFactory, gsonConverterFactory, resources, builder, interceptor);
   }
 
-  public static RetrofitFactory create(Provider<f_2> callAdapterFactory,
+  public static RetrofitFactory create(Provider<RxJava2CallAdapterFactory> callAdapterFactory,
       Provider<GsonConverterFactory> gsonConverterFactory, Provider<Resources> resources,
       Provider<OkHttpClient.Builder> builder, Provider<AccessTokenSecretsInterceptor> interceptor) {
     return new RetrofitFactory(callAdapterFactory, gsonConverterFactory, resources, builder, interceptor);
   }
 
-  public static Retrofit provideRetrofit(Provider<f_2> callAdapterFactory,
+  public static Retrofit provideRetrofit(Provider<RxJava2CallAdapterFactory> callAdapterFactory,
       Provider<GsonConverterFactory> gsonConverterFactory, Provider<Resources> resources,
       Provider<OkHttpClient.Builder> builder, Provider<AccessTokenSecretsInterceptor> interceptor) {
     // All five providers resolve on each get(); there is no caching at this level.
     return provideRetrofitChecked(callAdapterFactory.get(), gsonConverterFactory.get(), resources.get(), builder.get(), interceptor.get());
   }
 
-  public static Retrofit provideRetrofitChecked(f_2 callAdapterFactory,
+  public static Retrofit provideRetrofitChecked(RxJava2CallAdapterFactory callAdapterFactory,
       GsonConverterFactory gsonConverterFactory, Resources resources, OkHttpClient.Builder builder,
       AccessTokenSecretsInterceptor interceptor) {
     // AccessTokenModule owns the Retrofit setup; this method only forwards the arguments.

@@ -33,8 +33,8 @@ open class RetrofitModule() {
 
     @AppScope
     @Provides
-    fun provideGson(): com.google.gson.e_2 {
-        return com.google.gson.e_2()
+    fun provideGson(): com.google.gson.Gson {
+        return com.google.gson.Gson()
     }
 
     @AppScope

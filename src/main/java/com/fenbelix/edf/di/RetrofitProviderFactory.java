@@ -61,14 +61,14 @@ public final class RetrofitProviderFactory implements Factory<RetrofitProvider> 
   }
 
   /**
-   * Argument order must match NetworkModule.provideRetrofitProvider exactly. Throws
+   * Argument order must match ServiceModule.provideRetrofitProvider exactly. Throws
    * NullPointerException if that method returns null.
    */
   public static RetrofitProvider provideChecked(
       Retrofit.Builder builder, StringProvider stringProvider,
       Converter.Factory converterFactory, OkHttpClient client) {
     return Preconditions.checkNotNull(
-        NetworkModule.provideRetrofitProvider(builder, stringProvider, converterFactory, client),
+        ServiceModule.provideRetrofitProvider(builder, stringProvider, converterFactory, client),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -12,19 +12,19 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Factory for the RetrofitProvider combining a Retrofit builder, OkHttp client, Gson converter and
  * the polling StringProvider.
  */
-public final class RetrofitProviderFactory2 implements h.b.c<RetrofitProvider> {
-  private final j.a.a<Retrofit.Builder> builderProvider;
+public final class RetrofitProviderFactory2 implements dagger.internal.Factory<RetrofitProvider> {
+  private final javax.inject.Provider<Retrofit.Builder> builderProvider;
 
-  private final j.a.a<OkHttpClient> clientProvider;
+  private final javax.inject.Provider<OkHttpClient> clientProvider;
 
-  private final j.a.a<GsonConverterFactory> converterFactoryProvider;
+  private final javax.inject.Provider<GsonConverterFactory> converterFactoryProvider;
 
-  private final j.a.a<StringProvider> stringProviderProvider;
+  private final javax.inject.Provider<StringProvider> stringProviderProvider;
 
-  public RetrofitProviderFactory2(j.a.a<Retrofit.Builder> builderProvider,
-      j.a.a<OkHttpClient> clientProvider,
-      j.a.a<GsonConverterFactory> converterFactoryProvider,
-      j.a.a<StringProvider> stringProviderProvider) {
+  public RetrofitProviderFactory2(javax.inject.Provider<Retrofit.Builder> builderProvider,
+      javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<GsonConverterFactory> converterFactoryProvider,
+      javax.inject.Provider<StringProvider> stringProviderProvider) {
     this.builderProvider = builderProvider;
     this.clientProvider = clientProvider;
     this.converterFactoryProvider = converterFactoryProvider;
@@ -39,17 +39,17 @@ public final class RetrofitProviderFactory2 implements h.b.c<RetrofitProvider> {
     return provideRetrofitProvider(builderProvider.get(), clientProvider.get(), converterFactoryProvider.get(), stringProviderProvider.get());
   }
 
-  public static RetrofitProviderFactory2 create(j.a.a<Retrofit.Builder> builderProvider,
-      j.a.a<OkHttpClient> clientProvider,
-      j.a.a<GsonConverterFactory> converterFactoryProvider,
-      j.a.a<StringProvider> stringProviderProvider) {
+  public static RetrofitProviderFactory2 create(javax.inject.Provider<Retrofit.Builder> builderProvider,
+      javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<GsonConverterFactory> converterFactoryProvider,
+      javax.inject.Provider<StringProvider> stringProviderProvider) {
     return new RetrofitProviderFactory2(builderProvider, clientProvider, converterFactoryProvider, stringProviderProvider);
   }
 
-  public static RetrofitProvider provideInstance(j.a.a<Retrofit.Builder> builderProvider,
-      j.a.a<OkHttpClient> clientProvider,
-      j.a.a<GsonConverterFactory> converterFactoryProvider,
-      j.a.a<StringProvider> stringProviderProvider) {
+  public static RetrofitProvider provideInstance(javax.inject.Provider<Retrofit.Builder> builderProvider,
+      javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<GsonConverterFactory> converterFactoryProvider,
+      javax.inject.Provider<StringProvider> stringProviderProvider) {
     return provideRetrofitProvider(builderProvider.get(), clientProvider.get(), converterFactoryProvider.get(), stringProviderProvider.get());
   }
 
@@ -60,6 +60,6 @@ public final class RetrofitProviderFactory2 implements h.b.c<RetrofitProvider> {
   public static RetrofitProvider provideRetrofitProvider(Retrofit.Builder builder,
       OkHttpClient client, GsonConverterFactory converterFactory,
       StringProvider stringProviderProvider) {
-    return h.b.f_2.c(NetworkModule.createRetrofitProvider(builder, client, converterFactory, stringProviderProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(NetworkModule.createRetrofitProvider(builder, client, converterFactory, stringProviderProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

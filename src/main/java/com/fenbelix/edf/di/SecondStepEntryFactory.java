@@ -5,7 +5,7 @@ import com.fenbelix.edf.view.registration.second.RegistrationSecondStepViewModel
 /**
  * get always passes a null view model; provideSecondStepEntry is the only way to wrap a real one.
  */
-public final class SecondStepEntryFactory implements h.b.c<SingleViewModelFactory<RegistrationSecondStepViewModel>> {
+public final class SecondStepEntryFactory implements dagger.internal.Factory<SingleViewModelFactory<RegistrationSecondStepViewModel>> {
   @Override
   public SingleViewModelFactory<RegistrationSecondStepViewModel> get() {
     return provideSecondStepEntry(((RegistrationSecondStepViewModel) (null)));
@@ -16,7 +16,7 @@ public final class SecondStepEntryFactory implements h.b.c<SingleViewModelFactor
    */
   public static SingleViewModelFactory<RegistrationSecondStepViewModel> provideSecondStepEntry(
       RegistrationSecondStepViewModel presenter) {
-    return h.b.f_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         ViewModelModule.provideSecondRegistrationViewModel(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }

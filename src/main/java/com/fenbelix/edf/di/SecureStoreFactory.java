@@ -8,15 +8,15 @@ import com.fenbelix.edf.view.login.biometrics.flow.FingerprintProvider;
  * Builds the BiometricStore from shared preferences and the FingerprintProvider binding, so it
  * depends on BiometricsFlowFactory2.
  */
-public final class SecureStoreFactory implements h.b.c<BiometricStore> {
+public final class SecureStoreFactory implements dagger.internal.Factory<BiometricStore> {
   private final AppModule module;
 
-  private final j.a.a<SharedPreferences> preferencesProvider;
+  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  private final j.a.a<FingerprintProvider> biometricsFlowProvider;
+  private final javax.inject.Provider<FingerprintProvider> biometricsFlowProvider;
 
-  public SecureStoreFactory(AppModule module, j.a.a<SharedPreferences> preferencesProvider,
-      j.a.a<FingerprintProvider> biometricsFlowProvider) {
+  public SecureStoreFactory(AppModule module, javax.inject.Provider<SharedPreferences> preferencesProvider,
+      javax.inject.Provider<FingerprintProvider> biometricsFlowProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
     this.biometricsFlowProvider = biometricsFlowProvider;
@@ -29,14 +29,14 @@ public final class SecureStoreFactory implements h.b.c<BiometricStore> {
   }
 
   public static SecureStoreFactory create(AppModule module,
-      j.a.a<SharedPreferences> preferencesProvider,
-      j.a.a<FingerprintProvider> biometricsFlowProvider) {
+      javax.inject.Provider<SharedPreferences> preferencesProvider,
+      javax.inject.Provider<FingerprintProvider> biometricsFlowProvider) {
     return new SecureStoreFactory(module, preferencesProvider, biometricsFlowProvider);
   }
 
   public static BiometricStore provideSecureStore(AppModule module,
-      j.a.a<SharedPreferences> preferencesProvider,
-      j.a.a<FingerprintProvider> biometricsFlowProvider) {
+      javax.inject.Provider<SharedPreferences> preferencesProvider,
+      javax.inject.Provider<FingerprintProvider> biometricsFlowProvider) {
     // Preferences are resolved before the fingerprint provider; both are fetched on every call.
     return proxyProvideSecureStore(module, preferencesProvider.get(), biometricsFlowProvider.get());
   }
@@ -47,7 +47,7 @@ public final class SecureStoreFactory implements h.b.c<BiometricStore> {
     // fingerprint provider.
     BiometricStore store = instance.provideBiometricSettingsStore(preferences, biometricsFlow);
     // Throws if the module returns null, so the store is never missing when injected.
-    h.b.f_2.c(store, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
     return store;
   }
 }

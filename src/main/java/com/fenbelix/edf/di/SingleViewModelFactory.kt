@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Serves one ViewModel instance that has already been built, whatever the owner requests.
  */
-internal class SingleViewModelFactory<out VMType : ViewModel>(private val mViewModel: VMType) :
+open class SingleViewModelFactory<out VMType : ViewModel>(private val mViewModel: VMType) :
     ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -44,7 +44,7 @@ public final class StringProviderFactory implements Factory<StringProvider> {
   public static StringProvider provideChecked(
       AppCredentialsProvider credentialsProvider) {
     return Preconditions.checkNotNull(
-        NetworkModule.provideStringProvider(credentialsProvider),
+        ServiceModule.provideStringProvider(credentialsProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

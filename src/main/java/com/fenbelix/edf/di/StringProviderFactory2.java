@@ -6,11 +6,11 @@ import com.fenbelix.edf.data.remote.access.AppCredentialsProvider;
 /**
  * Factory for the StringProvider used for polling, built from app credentials.
  */
-public final class StringProviderFactory2 implements h.b.c<StringProvider> {
-  private final j.a.a<AppCredentialsProvider> appCredentialsProvider;
+public final class StringProviderFactory2 implements dagger.internal.Factory<StringProvider> {
+  private final javax.inject.Provider<AppCredentialsProvider> appCredentialsProvider;
 
   public StringProviderFactory2(
-      j.a.a<AppCredentialsProvider> appCredentialsProvider) {
+      javax.inject.Provider<AppCredentialsProvider> appCredentialsProvider) {
     this.appCredentialsProvider = appCredentialsProvider;
   }
 
@@ -24,12 +24,12 @@ public final class StringProviderFactory2 implements h.b.c<StringProvider> {
   }
 
   public static StringProviderFactory2 create(
-      j.a.a<AppCredentialsProvider> appCredentialsProvider) {
+      javax.inject.Provider<AppCredentialsProvider> appCredentialsProvider) {
     return new StringProviderFactory2(appCredentialsProvider);
   }
 
   public static StringProvider provideInstance(
-      j.a.a<AppCredentialsProvider> appCredentialsProvider) {
+      javax.inject.Provider<AppCredentialsProvider> appCredentialsProvider) {
     return provideStringProvider(appCredentialsProvider.get());
   }
 
@@ -39,7 +39,7 @@ public final class StringProviderFactory2 implements h.b.c<StringProvider> {
    */
   public static StringProvider provideStringProvider(
       AppCredentialsProvider appCredentialsProvider) {
-    return h.b.f_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         NetworkModule.createPollingUrlProvider(appCredentialsProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -2,7 +2,7 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.view.registration.terms.RegistrationTermsViewModel;
 
-public final class TermsEntryFactory implements h.b.c<SingleViewModelFactory<RegistrationTermsViewModel>> {
+public final class TermsEntryFactory implements dagger.internal.Factory<SingleViewModelFactory<RegistrationTermsViewModel>> {
   @Override
   public SingleViewModelFactory<RegistrationTermsViewModel> get() {
     // Always passes a null view model; call provideTermsEntry directly to wrap a real one.
@@ -14,7 +14,7 @@ public final class TermsEntryFactory implements h.b.c<SingleViewModelFactory<Reg
    */
   public static SingleViewModelFactory<RegistrationTermsViewModel> provideTermsEntry(
       RegistrationTermsViewModel presenter) {
-    return h.b.f_2.c(
+    return dagger.internal.Preconditions.checkNotNull(
         ViewModelModule.provideTermsViewModel(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }

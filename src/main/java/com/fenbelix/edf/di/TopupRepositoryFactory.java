@@ -17,11 +17,11 @@ public final class TopupRepositoryFactory implements Factory<TopupRepositoryType
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final Provider<com.google.gson.e_2> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   public TopupRepositoryFactory(RepositoryModule module,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<com.google.gson.e_2> gsonProvider) {
+      Provider<com.google.gson.Gson> gsonProvider) {
     this.module = module;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.gsonProvider = gsonProvider;
@@ -35,7 +35,7 @@ public final class TopupRepositoryFactory implements Factory<TopupRepositoryType
 
   public static TopupRepositoryFactory create(RepositoryModule module,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<com.google.gson.e_2> gsonProvider) {
+      Provider<com.google.gson.Gson> gsonProvider) {
     return new TopupRepositoryFactory(module, sharedPreferencesProvider, gsonProvider);
   }
 
@@ -44,7 +44,7 @@ public final class TopupRepositoryFactory implements Factory<TopupRepositoryType
    */
   public static TopupRepositoryType provideInstance(RepositoryModule module,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<com.google.gson.e_2> gsonProvider) {
+      Provider<com.google.gson.Gson> gsonProvider) {
     return proxyProvide(module, sharedPreferencesProvider.get(), gsonProvider.get());
   }
 
@@ -53,7 +53,7 @@ public final class TopupRepositoryFactory implements Factory<TopupRepositoryType
    * injected.
    */
   public static TopupRepositoryType proxyProvide(RepositoryModule instance,
-      SharedPreferences sharedPreferences, com.google.gson.e_2 gson) {
+      SharedPreferences sharedPreferences, com.google.gson.Gson gson) {
     return Preconditions.checkNotNull(instance.provideTopupRepository(sharedPreferences, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

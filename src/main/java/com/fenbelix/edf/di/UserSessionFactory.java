@@ -10,27 +10,27 @@ import com.fenbelix.edf.network.ConnectivityChecker;
  * Builds the AuthGateway through the service module's provideAuthRepository from connectivity,
  * device and user API services and schedulers.
  */
-public final class UserSessionFactory implements h.b.c<AuthGateway> {
+public final class UserSessionFactory implements dagger.internal.Factory<AuthGateway> {
   private final ServiceModule module;
 
   /**
    * Despite the field name, this supplies a ConnectivityChecker.
    */
-  private final j.a.a<ConnectivityChecker> settingsProvider;
+  private final javax.inject.Provider<ConnectivityChecker> settingsProvider;
 
-  private final j.a.a<DeviceCognitoApiService> deviceApiProvider;
+  private final javax.inject.Provider<DeviceCognitoApiService> deviceApiProvider;
 
-  private final j.a.a<UserCognitoApiService> userApiProvider;
+  private final javax.inject.Provider<UserCognitoApiService> userApiProvider;
 
   /**
    * Despite the field name, this supplies a SchedulerProvider.
    */
-  private final j.a.a<SchedulerProvider> clientProvider;
+  private final javax.inject.Provider<SchedulerProvider> clientProvider;
 
-  public UserSessionFactory(ServiceModule module, j.a.a<ConnectivityChecker> settingsProvider,
-      j.a.a<DeviceCognitoApiService> deviceApiProvider,
-      j.a.a<UserCognitoApiService> userApiProvider,
-      j.a.a<SchedulerProvider> clientProvider) {
+  public UserSessionFactory(ServiceModule module, javax.inject.Provider<ConnectivityChecker> settingsProvider,
+      javax.inject.Provider<DeviceCognitoApiService> deviceApiProvider,
+      javax.inject.Provider<UserCognitoApiService> userApiProvider,
+      javax.inject.Provider<SchedulerProvider> clientProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.deviceApiProvider = deviceApiProvider;
@@ -44,18 +44,18 @@ public final class UserSessionFactory implements h.b.c<AuthGateway> {
   }
 
   public static UserSessionFactory create(ServiceModule module,
-      j.a.a<ConnectivityChecker> settingsProvider,
-      j.a.a<DeviceCognitoApiService> deviceApiProvider,
-      j.a.a<UserCognitoApiService> userApiProvider,
-      j.a.a<SchedulerProvider> clientProvider) {
+      javax.inject.Provider<ConnectivityChecker> settingsProvider,
+      javax.inject.Provider<DeviceCognitoApiService> deviceApiProvider,
+      javax.inject.Provider<UserCognitoApiService> userApiProvider,
+      javax.inject.Provider<SchedulerProvider> clientProvider) {
     return new UserSessionFactory(module, settingsProvider, deviceApiProvider, userApiProvider, clientProvider);
   }
 
   public static AuthGateway provideUserSession(ServiceModule module,
-      j.a.a<ConnectivityChecker> settingsProvider,
-      j.a.a<DeviceCognitoApiService> deviceApiProvider,
-      j.a.a<UserCognitoApiService> userApiProvider,
-      j.a.a<SchedulerProvider> clientProvider) {
+      javax.inject.Provider<ConnectivityChecker> settingsProvider,
+      javax.inject.Provider<DeviceCognitoApiService> deviceApiProvider,
+      javax.inject.Provider<UserCognitoApiService> userApiProvider,
+      javax.inject.Provider<SchedulerProvider> clientProvider) {
     // All four providers are resolved on every get, in argument order; nothing here caches the
     // gateway, so scoping must come from the enclosing component.
     return proxyProvideUserSession(module, settingsProvider.get(), deviceApiProvider.get(), userApiProvider.get(), clientProvider.get());
@@ -69,7 +69,7 @@ public final class UserSessionFactory implements h.b.c<AuthGateway> {
     // matched, so keep the order fixed.
     AuthGateway gateway = instance.provideAuthRepository(settings, deviceApi, userApi, client);
     // Throws if the module returns null.
-    h.b.f_2.c(gateway, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(gateway, "Cannot return null from a non-@Nullable @Provides method");
     return gateway;
   }
 }

@@ -17,7 +17,7 @@ import dagger.internal.Preconditions;
  */
 public final class VerifoneInterceptorFactory implements Factory<VerifoneInterceptor> {
 
-  private final Provider<com.google.gson.e_2> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<RequestSender> senderProvider;
 
@@ -28,7 +28,7 @@ public final class VerifoneInterceptorFactory implements Factory<VerifoneInterce
   private final Provider<ResponseConverter> converterProvider;
 
   public VerifoneInterceptorFactory(
-      Provider<com.google.gson.e_2> gsonProvider, Provider<RequestSender> senderProvider,
+      Provider<com.google.gson.Gson> gsonProvider, Provider<RequestSender> senderProvider,
       Provider<RequestEncoder> encoderProvider, Provider<RequestDataProvider> dataProvider,
       Provider<ResponseConverter> converterProvider) {
     this.gsonProvider = gsonProvider;
@@ -45,7 +45,7 @@ public final class VerifoneInterceptorFactory implements Factory<VerifoneInterce
   }
 
   public static VerifoneInterceptorFactory create(
-      Provider<com.google.gson.e_2> gsonProvider, Provider<RequestSender> senderProvider,
+      Provider<com.google.gson.Gson> gsonProvider, Provider<RequestSender> senderProvider,
       Provider<RequestEncoder> encoderProvider, Provider<RequestDataProvider> dataProvider,
       Provider<ResponseConverter> converterProvider) {
     return new VerifoneInterceptorFactory(
@@ -57,7 +57,7 @@ public final class VerifoneInterceptorFactory implements Factory<VerifoneInterce
    * any unscoped dependency is rebuilt each time.
    */
   public static VerifoneInterceptor provideFromProviders(
-      Provider<com.google.gson.e_2> gsonProvider, Provider<RequestSender> senderProvider,
+      Provider<com.google.gson.Gson> gsonProvider, Provider<RequestSender> senderProvider,
       Provider<RequestEncoder> encoderProvider, Provider<RequestDataProvider> dataProvider,
       Provider<ResponseConverter> converterProvider) {
     return provideChecked(
@@ -70,7 +70,7 @@ public final class VerifoneInterceptorFactory implements Factory<VerifoneInterce
    * NullPointerException if that method returns null.
    */
   public static VerifoneInterceptor provideChecked(
-      com.google.gson.e_2 gson, RequestSender sender, RequestEncoder encoder,
+      com.google.gson.Gson gson, RequestSender sender, RequestEncoder encoder,
       RequestDataProvider dataProvider, ResponseConverter converter) {
     return Preconditions.checkNotNull(
         VerifoneModule.createVerifoneInterceptor(gson, sender, encoder, dataProvider, converter),

@@ -3,12 +3,12 @@ package com.fenbelix.edf.di
 import com.fenbelix.edf.data.remote.access.AccessTokenSecretsRepositoryType
 import com.fenbelix.edf.cardpayment2.CardPaymentPresenter
 import com.fenbelix.edf.cardpayment2.CardsViewModel
-import com.fenbelix.edf.presentation.HomeViewModel
+import com.fenbelix.edf.cardpayment2.HomeViewModel
 import com.fenbelix.edf.cardpayment2.ManageCardsViewModel
 import com.fenbelix.edf.cardpayment2.customercare.CustomerCareViewModel
 import com.fenbelix.edf.dashboard.DashboardHomePresenter
 import com.fenbelix.edf.dashboard.help.ContextualHelpViewModel
-import com.fenbelix.edf.presentation.dashboard.help.contextual.HelpPagesViewModel
+import com.fenbelix.edf.dashboard.help.HelpPagesViewModel
 import com.fenbelix.edf.premise.contract.TariffRenewalViewModel
 import com.fenbelix.edf.premise.contract.YourTariffViewModel
 import com.fenbelix.edf.h.fuel.TopUpPresenter
@@ -31,7 +31,7 @@ import com.fenbelix.edf.h.fuelstatus.LowBalanceAlertViewModel
 import com.fenbelix.edf.dashboard.energyhub.NotificationsEnergyHubPresenter
 import com.fenbelix.edf.meterreading.ReadingsViewModel
 import com.fenbelix.edf.presentation.settings.preferences.contact.ContactPreferencesViewModel
-import com.fenbelix.edf.presentation.settings.preferences.marketing.MarketingPreferencesViewModel
+import com.fenbelix.edf.marketing.preferences.MarketingPreferencesViewModel
 import com.fenbelix.edf.di.payment.ui.NotificationPreferencesViewModel
 import com.fenbelix.edf.smartmeter.preferences.SmartMeterPreferencesViewModel
 import com.fenbelix.edf.view.afterlogin.AfterLoginViewModel

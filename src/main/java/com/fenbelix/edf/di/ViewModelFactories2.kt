@@ -15,6 +15,7 @@ import dagger.Provides
 @Module
 abstract class ViewModelFactories2 {
 
+    @Module
     companion object {
         /**
          * No scope annotation, so a new factory is built on every injection, wrapping whatever

@@ -26,14 +26,14 @@ class FeedbackPresenter(
 
     private fun buildFeedbackItems(): List<FeedbackUiModel> = listOf(
         FeedbackUiModel(
-            headerTextId = R.string.feeeback_report_problem,
-            iconId = R.drawable.ic_info,
-            destination = FeedbackDestination.ReportProblemDestination
+            textRes = R.string.feeeback_report_problem,
+            imageRes = R.drawable.ic_info,
+            navigationDestination = FeedbackDestination.ReportProblemDestination
         ),
         FeedbackUiModel(
-            headerTextId = R.string.feedback_give_us_feedback,
-            iconId = R.drawable.ic_feedback,
-            destination = FeedbackDestination.GiveFeedbackDestination
+            textRes = R.string.feedback_give_us_feedback,
+            imageRes = R.drawable.ic_feedback,
+            navigationDestination = FeedbackDestination.GiveFeedbackDestination
         )
     )
 
@@ -41,7 +41,7 @@ class FeedbackPresenter(
         // Parameters are built on the IO scheduler; the form is shown with them only on success,
         // and a failure is logged without opening anything.
         getParametersForFeedbackMedalliaFormUseCase.createFeedbackParameters()
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe(
                 { medalliaFormUseCase.showForm(destination.screenId, it) },
                 { jarvis.logError("Failed retrieving custom parameters for feedback medallia form", it) }

@@ -4,7 +4,7 @@ import com.fenbelix.edf.di.tariff2.PremiseRepository;
 import com.fenbelix.edf.readings.DashboardRepository;
 import com.fenbelix.edf.data.payg.topup.TopupRepositoryType;
 import com.fenbelix.edf.data.remote.UserCognitoApiService;
-import com.fenbelix.edf.domain.user.login.usecase.LogoutUseCase;
+import com.fenbelix.edf.core.user.logout.LogoutUseCase;
 import com.fenbelix.edf.domain.user.login.usecase.SetFingerprintEnabledUseCase;
 
 import dagger.internal.Factory;

@@ -22,7 +22,7 @@ class MedalliaSurveyHelper(private val medalliaRepository: CoronavirusPreference
                 onSuccess()
                 // only this form's submission is remembered
                 if (formId == "14596") {
-                    medalliaRepository.setMedalliaFormSubmitted(true)
+                    medalliaRepository.isMedalliaFormSubmitted = true
                 }
             }
 

@@ -108,7 +108,7 @@ class ReadingsViewModel(
     override fun fetchNextBestAction() {
         nbaUseCase.getNextBestAction().subscribeOnNewThread(schedulerProvider)
                 .doOnSubscribe(Consumer<Disposable> { refreshing.onNext(true) })
-                .h(Action { refreshing.onNext(false) })
+                .doFinally(Action { refreshing.onNext(false) })
                 .subscribe(Consumer<NextBestActionUiModel> {
                     handleNextBestAction(it)
                 }, Consumer<Throwable> { throwable ->
@@ -129,7 +129,7 @@ class ReadingsViewModel(
 
     override fun showContractDetails(fuelUiModel: FuelUiModel) {
         getContractUseCase.execute(fuelUiModel)
-                .d(schedulerProvider.flowableIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(Consumer<Contract> { contract ->
                     fuelKey = when (fuelUiModel.fuelType) {
                         FuelType.ELECTRICITY -> "Electricity"
@@ -208,8 +208,8 @@ class ReadingsViewModel(
     override fun hideEmptyState() {
         getPremisesUseCase.execute()
                 .doOnSubscribe(Consumer<Disposable> { refreshing.onNext(true) })
-                .h(Action { refreshing.onNext(false) })
-                .d(schedulerProvider.flowableIoSchedulers())
+                .doFinally(Action { refreshing.onNext(false) })
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(Consumer<PremiseResultUIModel> { premiseResult ->
                     val accountNumber = premiseResult.premises.get(premiseResult.selectedPremiseIndex
                             ?: 0).premiseNumber
@@ -233,8 +233,8 @@ class ReadingsViewModel(
     private fun loadSmartPreference() {
         getSmartPreferenceUseCase.execute()
                 .doOnSubscribe(Consumer<Disposable> { refreshing.onNext(true) })
-                .h(Action { refreshing.onNext(false) })
-                .d(schedulerProvider.flowableIoSchedulers())
+                .doFinally(Action { refreshing.onNext(false) })
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(Consumer<SmartPreferencePresentationModel> { preference ->
                     when {
                         (preference.outcome == "success.aws.readRecord-success" && preference.result.first().code == "01") || preference.outcome == "error.aws.readRecord-no details found" -> smartMeterEligibleMessageSubject.onNext(Unit)
@@ -299,8 +299,8 @@ class ReadingsViewModel(
     private fun checkDabEligibility(accountStatusPresentationModel: AccountStatusUiModel) {
         getPremisesUseCase.execute()
                 .doOnSubscribe(Consumer<Disposable> { refreshing.onNext(true) })
-                .h(Action { refreshing.onNext(false) })
-                .d(schedulerProvider.flowableIoSchedulers())
+                .doFinally(Action { refreshing.onNext(false) })
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(Consumer<PremiseResultUIModel> { premiseResult ->
                     val accountNumber = premiseResult.premises[premiseResult.selectedPremiseIndex
                             ?: 0].premiseNumber
@@ -309,7 +309,7 @@ class ReadingsViewModel(
                     // dismissed banner never comes back for the same premise number.
                     if (accountStatusPresentationModel.dabMasterDetails != null && !smartMeterEligibilityRepository.isBannerDismissed(accountNumber)) {
                         isSmartEligibleUseCase.execute(accountStatusPresentationModel.dabMasterDetails, accountStatusPresentationModel.accountNumber)
-                                .d(schedulerProvider.flowableIoSchedulers())
+                                .compose(schedulerProvider.flowableIoSchedulers())
                                 .subscribe(Consumer<DabEligibilityUseCase.EligibilityStatus> { eligibility ->
                                     when (eligibility) {
                                         DabEligibilityUseCase.EligibilityStatus.ELIGIBLE -> loadSmartPreference()
@@ -360,8 +360,8 @@ class ReadingsViewModel(
     private fun fetchAccountWithDummyMeters(accountStatusPresentationModel: AccountStatusUiModel, nba: NextBestActionUiModel): Disposable {
         return getAccountWithDummyMetersUseCase.execute()
                 .doOnSubscribe(Consumer<Disposable> { refreshing.onNext(true) })
-                .h(Action { refreshing.onNext(false) })
-                .d(schedulerProvider.flowableIoSchedulers())
+                .doFinally(Action { refreshing.onNext(false) })
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(Consumer<AccountWithReadReadiness> { result ->
                     // A read-ready account is loaded again with its live meters
                     if (result.isReadReady) {
@@ -388,8 +388,8 @@ class ReadingsViewModel(
     private fun fetchAccountWithLiveMeters(accountStatusPresentationModel: AccountStatusUiModel, nba: NextBestActionUiModel): Disposable {
         return getAccountWithMetersUseCase.execute()
                 .doOnSubscribe(Consumer<Disposable> { refreshing.onNext(true) })
-                .h(Action { refreshing.onNext(false) })
-                .d(schedulerProvider.flowableIoSchedulers())
+                .doFinally(Action { refreshing.onNext(false) })
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(Consumer<AccountUiModel> { result ->
                     val meterReadings = accountWithStatusPresentationToUiMapper.toPresentationModel(ReadingsPresentationModel(accountStatusPresentationModel, AccountWithReadReadiness(result, true), PendingReads(emptyList<String>()), nba))
                     reportEnergyHubAnalytics(meterReadings)
@@ -409,8 +409,8 @@ class ReadingsViewModel(
     private fun fetchSmartMeterBookingInfo() {
         getSmartMeterBookingInfoUrlUseCase.execute()
                 .doOnSubscribe(Consumer<Disposable> { refreshing.onNext(true) })
-                .h(Action { refreshing.onNext(false) })
-                .d(schedulerProvider.flowableIoSchedulers())
+                .doFinally(Action { refreshing.onNext(false) })
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(Consumer<String> { url ->
                     goToSmartMeterBookingSubject.onNext(url)
                 }, Consumer<Throwable> { throwable ->
@@ -423,7 +423,7 @@ class ReadingsViewModel(
         // live meter load is what clears it.
         hasPendingOpeningReadsUseCase.execute()
                 .doOnSubscribe(Consumer<Disposable> { refreshing.onNext(true) })
-                .d(schedulerProvider.flowableIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(Consumer<AccountWithPendingOpeningReads> { result ->
                     val accountStatusPresentationModel = accountStatusLocalModelToUiMapper.toAccountStatuses(result.accountStatus).first()
 

@@ -4,8 +4,9 @@ import android.annotation.SuppressLint
 import android.net.ConnectivityManager
 import io.reactivex.Completable
 import java.util.concurrent.Callable
+import javax.inject.Inject
 
-class ConnectivityCheckerImpl(private val connectivityManager: ConnectivityManager) : ConnectivityChecker {
+class ConnectivityCheckerImpl @Inject constructor(private val connectivityManager: ConnectivityManager) : ConnectivityChecker {
 
     /**
      * Treats a missing active network as not connected.

@@ -21,7 +21,8 @@ import com.fenbelix.edf.h.onboarding.ActionButtonState
 import com.fenbelix.edf.h.onboarding.ActionButtonUpdateStateAndType
 import com.fenbelix.edf.h.onboarding.ButtonActionType
 import com.fenbelix.edf.h.onboarding.OnboardingAndWhatsNewModel
-import com.fenbelix.edf.h.onboarding.OnboardingPages
+import com.fenbelix.edf.h.onboarding.createOnboardingPages
+import com.fenbelix.edf.h.onboarding.createWhatsNewPages
 import com.fenbelix.edf.h.onboarding.OnboardingPaygStatus
 import com.fenbelix.edf.h.onboarding.PageType
 import io.reactivex.Observable
@@ -48,8 +49,8 @@ class OnboardingAndWhatsNewPresenter constructor(
         private val customerPayTypeMapper: PaymentMethodMapper
 ) : FormViewModel(application, jarvis, schedulerProvider), OnboardingAndWhatsNewInputs, OnboardingAndWhatsNewOutputs {
 
-    private val inputs = this
-    private val outputs = this
+    override val inputs: OnboardingAndWhatsNewInputs = this
+    override val outputs: OnboardingAndWhatsNewOutputs = this
 
     private enum class ButtonAction {
         BUTTON_DONE,
@@ -79,7 +80,7 @@ class OnboardingAndWhatsNewPresenter constructor(
         val areNotificationsEnabled = NotificationManagerCompat.from(application).areNotificationsEnabled()
         if (areNotificationsEnabled) {
             toggleAllAvailableNotificationPreferencesUseCase.loadPreferences()
-                    .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                    .subscribeOn(schedulerProvider.ioScheduler())
                     .doOnSubscribe {
                         // Runs on subscription, so the button shows its progress state before the
                         // request starts.
@@ -113,10 +114,10 @@ class OnboardingAndWhatsNewPresenter constructor(
     ) {
         val areNotificationsEnabled = NotificationManagerCompat.from(application).areNotificationsEnabled()
         if (areNotificationsEnabled) {
-            // Only the demand-side-response preference is switched on; the other three are passed
-            // as false.
-            toggleNotificationPreferencesUseCase.toggle(dpoUpdatesToggle = false, marketingInfoToggle = false, serviceInfoToggle = false, demandSideResponseToggle = true)
-                    .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            // Only the bill notification flag (isCustomerDirectDebit) is switched on; the other
+            // three are passed as false.
+            toggleNotificationPreferencesUseCase.toggle(energyHubEligible = false, notSmartMeter = false, payg = false, isCustomerDirectDebit = true)
+                    .subscribeOn(schedulerProvider.ioScheduler())
                     .doOnSubscribe {
                         subject.onNext(createButtonState(buttonAction = ButtonAction.BUTTON_IN_PROGRESS_STATE, buttonId = buttonId))
                     }
@@ -142,18 +143,18 @@ class OnboardingAndWhatsNewPresenter constructor(
     private fun createButtonState(buttonAction: ButtonAction, buttonId: Int): ActionButtonUpdateStateAndType {
         return when (buttonAction) {
             ButtonAction.BUTTON_DONE -> ActionButtonUpdateStateAndType(
-                    buttonViewId = buttonId,
+                    actionButtonPagePosition = buttonId,
                     actionButtonState = ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_DONE,
-                    stringId = R.string.whats_new_button_state_done_empty
+                    actionButtonTextRes = R.string.whats_new_button_state_done_empty
             )
             ButtonAction.BUTTON_DONE_CLOSE_ACTION -> ActionButtonUpdateStateAndType(
-                    buttonViewId = buttonId,
+                    actionButtonPagePosition = buttonId,
                     actionButtonState = ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_DONE_AND_HAS_ACTION,
-                    stringId = R.string.whats_new_button_state_done,
+                    actionButtonTextRes = R.string.whats_new_button_state_done,
                     buttonActionType = ButtonActionType.ONBOARDING_AND_WHATS_NEW_BUTTON_ACTION_CLOSE
             )
             ButtonAction.BUTTON_IN_PROGRESS_STATE -> ActionButtonUpdateStateAndType(
-                    buttonViewId = buttonId,
+                    actionButtonPagePosition = buttonId,
                     actionButtonState = ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_PROGRESSING
             )
         }
@@ -224,7 +225,7 @@ class OnboardingAndWhatsNewPresenter constructor(
         getAccountStatusUseCase.getAccountStatuses()
                 .doOnSubscribe { refreshing.onNext(true) }
                 .doFinally { refreshing.onNext(false) }
-                .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                .subscribeOn(schedulerProvider.ioScheduler())
                 .subscribe({
                     // Only the first account is used; first() throws on an empty list, and because
                     // that happens inside onNext, RxJava routes it to the error handler, which
@@ -238,18 +239,18 @@ class OnboardingAndWhatsNewPresenter constructor(
 
                     val paymentMethod = customerPayTypeMapper.toPaymentMethod(account.payType.id)
                     // Page type strings that lookup maps to neither value produce no pages.
-                    when (PageType.lookup(pagesType)) {
-                        PageType.PAGE_TYPE_WHATS_NEW -> setAdapterPages.onNext(OnboardingPages.createWhatsNewPages(paymentMethod))
+                    when (PageType.fromLabel(pagesType)) {
+                        PageType.PAGE_TYPE_WHATS_NEW -> setAdapterPages.onNext(createWhatsNewPages(paymentMethod))
                         PageType.PAGE_TYPE_ONBOARDING -> {
                             val computedOnboardingSectionVisibility = computeOnboardingSectionVisibility(
                                     hasOnlySmartMeters = isSmartDevice,
                                     eligibleToJoinEnergyHub = eligibleToJoinEnergyHub,
                                     paymentMethod = account.payType.id
                             )
-                            setAdapterPages.onNext(OnboardingPages.createOnboardingPages(
-                                    shouldDisplayAllPages = computedOnboardingSectionVisibility,
-                                    paygStatus = paygStatus,
-                                    eligibleForEnergyHub = eligibleToJoinEnergyHub
+                            setAdapterPages.onNext(createOnboardingPages(
+                                    includePushNotificationPage = computedOnboardingSectionVisibility,
+                                    isPayg = paygStatus,
+                                    includeEnergyHubPage = eligibleToJoinEnergyHub
                             ))
                         }
                     }
@@ -283,8 +284,8 @@ class OnboardingAndWhatsNewPresenter constructor(
         saveMasterSwitchState(value = true)
     }
 
-    override fun onStop() {
-        val contexts = hashMapOf("covid19" to "Launch Screen")
+    fun onStop() {
+        val contexts = hashMapOf<String, Any>("covid19" to "Launch Screen")
         // Survey id and context values are passed through as given.
         showMedalliaFormUseCase.showForm("14596", contexts)
     }
@@ -307,7 +308,5 @@ class OnboardingAndWhatsNewPresenter constructor(
     override fun observeNotificationPermissionDialog(): Observable<Int> =
             showNotificationPermissionDialog.observeOnUiAndHide()
 
-    override fun getInputs(): OnboardingAndWhatsNewInputs = inputs
 
-    override fun getOutputs(): OnboardingAndWhatsNewOutputs = outputs
 }

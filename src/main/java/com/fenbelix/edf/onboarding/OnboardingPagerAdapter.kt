@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.PagerAdapter
 import com.edf.mobile.R
 import com.jakewharton.rxbinding2.view.RxView
-import com.fenbelix.edf.databinding.PagerPageOnboardingBinding
-import com.fenbelix.edf.databinding.PagerPageWhatsNewBinding
+import com.fenbelix.edf.binding.ActionScreenBinding
+import com.fenbelix.edf.binding.ImageActionBinding
 import com.fenbelix.edf.h.onboarding.ActionButtonState
 import com.fenbelix.edf.h.onboarding.ButtonActionType
-import com.fenbelix.edf.presentation.onboardwhatsnew.models.OnboardingAndWhatsNewModel
+import com.fenbelix.edf.h.onboarding.OnboardingAndWhatsNewModel
 import com.fenbelix.edf.h.onboarding.PageType
 import com.fenbelix.edf.view.widget.EdfAnimatedButtonView
 
@@ -53,8 +53,8 @@ class OnboardingPagerAdapter(
         val pageData = pages[position]
 
         val pageLayoutId = when (pageData.pageType) {
-            PageType.ONBOARDING -> R.layout.pager_page_onboarding
-            PageType.WHATS_NEW -> R.layout.pager_page_whats_new
+            PageType.PAGE_TYPE_ONBOARDING -> R.layout.pager_page_onboarding
+            PageType.PAGE_TYPE_WHATS_NEW -> R.layout.pager_page_whats_new
         }
 
         // The binding is inflated with no parent, so attachToParent has no effect; the root is
@@ -76,8 +76,8 @@ class OnboardingPagerAdapter(
         binding.root.tag = pageData
 
         when (pageData.pageType) {
-            PageType.ONBOARDING -> {
-                val pageBinding = binding as PagerPageOnboardingBinding
+            PageType.PAGE_TYPE_ONBOARDING -> {
+                val pageBinding = binding as ActionScreenBinding
 
                 pageBinding.text.text = context.getString(pageData.textRes)
                 pageBinding.title.text = context.getString(pageData.headingTextRes)
@@ -95,13 +95,13 @@ class OnboardingPagerAdapter(
                 // The action type picks the button style, visibility and which callback a click
                 // fires. A null buttonTextRes falls back to R.string.ok.
                 when (pageData.buttonActionType) {
-                    ButtonActionType.HIDDEN -> {
+                    ButtonActionType.ONBOARDING_AND_WHATS_NEW_BUTTON_ACTION_NONE -> {
                         pageBinding.actionButton.visibility = View.GONE
                     }
-                    ButtonActionType.LINK -> {
-                        pageBinding.actionButton.setTextAndStyle(
+                    ButtonActionType.ONBOARDING_AND_WHATS_NEW_BUTTON_ACTION_NAVIGATE_TO -> {
+                        pageBinding.actionButton.setButtonType(
                             pageData.buttonTextRes ?: R.string.ok,
-                            style = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS_AND_COMPLETE
+                            buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS_AND_COMPLETE
                             )
                         pageBinding.actionButton.visibility = View.VISIBLE
                         // Each bind adds a new click subscription that is never disposed.
@@ -110,10 +110,10 @@ class OnboardingPagerAdapter(
                             callback.onLinkAction(pageData.buttonNavigationAction)
                         }
                     }
-                    ButtonActionType.ACTION -> {
-                        pageBinding.actionButton.setTextAndStyle(
+                    ButtonActionType.ONBOARDING_AND_WHATS_NEW_BUTTON_ACTION_INITIATE_ACTION -> {
+                        pageBinding.actionButton.setButtonType(
                             pageData.buttonTextRes ?: R.string.ok,
-                            style = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS_AND_COMPLETE
+                            buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS_AND_COMPLETE
                         )
                         pageBinding.actionButton.visibility = View.VISIBLE
                         // The position is captured at bind time, so the callback gets the index
@@ -122,10 +122,10 @@ class OnboardingPagerAdapter(
                             callback.onOnboardingAction(position)
                         }
                     }
-                    ButtonActionType.FINISH -> {
-                        pageBinding.actionButton.setTextAndStyle(
+                    ButtonActionType.ONBOARDING_AND_WHATS_NEW_BUTTON_ACTION_CLOSE -> {
+                        pageBinding.actionButton.setButtonType(
                             pageData.buttonTextRes ?: R.string.ok,
-                            style = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS_AND_COMPLETE
+                            buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS_AND_COMPLETE
                         )
                         pageBinding.actionButton.visibility = View.VISIBLE
                         RxView.clicks(pageBinding.actionButton).subscribe {
@@ -138,20 +138,20 @@ class OnboardingPagerAdapter(
                 // This runs after the action type block, so a GONE or VISIBLE state overrides the
                 // visibility chosen above. For example, LINK with GONE ends up hidden.
                 when (pageData.buttonState) {
-                    ActionButtonState.VISIBLE -> pageBinding.actionButton.visibility = View.VISIBLE
-                    ActionButtonState.GONE -> pageBinding.actionButton.visibility = View.GONE
-                    ActionButtonState.ENABLED -> pageBinding.actionButton.isEnabled = true
-                    ActionButtonState.DISABLED -> pageBinding.actionButton.isEnabled = false
-                    ActionButtonState.PROGRESS -> pageBinding.actionButton.showProgressBackground()
-                    ActionButtonState.COMPLETE_ICON -> pageBinding.actionButton.showCompleteIcon()
-                    ActionButtonState.COMPLETE -> pageBinding.actionButton.showCompleteState()
+                    ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_VISIBLE -> pageBinding.actionButton.visibility = View.VISIBLE
+                    ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_GONE -> pageBinding.actionButton.visibility = View.GONE
+                    ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_ENABLED -> pageBinding.actionButton.isEnabled = true
+                    ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_DISABLED -> pageBinding.actionButton.isEnabled = false
+                    ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_PROGRESSING -> pageBinding.actionButton.showProgressBackground()
+                    ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_DONE -> pageBinding.actionButton.showCompleteIcon()
+                    ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_DONE_AND_HAS_ACTION -> pageBinding.actionButton.showCompleteState()
                     else -> { }
                 }
             }
             // This block mirrors the onboarding branch, except for the optional image and for
             // ACTION reporting through onWhatsNewAction.
-            PageType.WHATS_NEW -> {
-                val pageBinding = binding as PagerPageWhatsNewBinding
+            PageType.PAGE_TYPE_WHATS_NEW -> {
+                val pageBinding = binding as ImageActionBinding
 
                 pageBinding.text.text = context.getString(pageData.textRes)
                 pageBinding.title.text = context.getString(pageData.headingTextRes)
@@ -169,33 +169,33 @@ class OnboardingPagerAdapter(
                 }
 
                 when (pageData.buttonActionType) {
-                    ButtonActionType.HIDDEN -> {
+                    ButtonActionType.ONBOARDING_AND_WHATS_NEW_BUTTON_ACTION_NONE -> {
                         pageBinding.actionButton.visibility = View.GONE
                     }
-                    ButtonActionType.LINK -> {
-                        pageBinding.actionButton.setTextAndStyle(
+                    ButtonActionType.ONBOARDING_AND_WHATS_NEW_BUTTON_ACTION_NAVIGATE_TO -> {
+                        pageBinding.actionButton.setButtonType(
                             pageData.buttonTextRes ?: R.string.ok,
-                            style = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS_AND_COMPLETE
+                            buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS_AND_COMPLETE
                         )
                         pageBinding.actionButton.visibility = View.VISIBLE
                         RxView.clicks(pageBinding.actionButton).subscribe {
                             callback.onLinkAction(pageData.buttonNavigationAction)
                         }
                     }
-                    ButtonActionType.ACTION -> {
-                        pageBinding.actionButton.setTextAndStyle(
+                    ButtonActionType.ONBOARDING_AND_WHATS_NEW_BUTTON_ACTION_INITIATE_ACTION -> {
+                        pageBinding.actionButton.setButtonType(
                             pageData.buttonTextRes ?: R.string.ok,
-                            style = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS_AND_COMPLETE
+                            buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS_AND_COMPLETE
                         )
                         pageBinding.actionButton.visibility = View.VISIBLE
                         RxView.clicks(pageBinding.actionButton).subscribe {
                             callback.onWhatsNewAction(position)
                         }
                     }
-                    ButtonActionType.FINISH -> {
-                        pageBinding.actionButton.setTextAndStyle(
+                    ButtonActionType.ONBOARDING_AND_WHATS_NEW_BUTTON_ACTION_CLOSE -> {
+                        pageBinding.actionButton.setButtonType(
                             pageData.buttonTextRes ?: R.string.ok,
-                            style = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS_AND_COMPLETE
+                            buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS_AND_COMPLETE
                         )
                         pageBinding.actionButton.visibility = View.VISIBLE
                         RxView.clicks(pageBinding.actionButton).subscribe {
@@ -207,13 +207,13 @@ class OnboardingPagerAdapter(
 
 
                 when (pageData.buttonState) {
-                    ActionButtonState.VISIBLE -> pageBinding.actionButton.visibility = View.VISIBLE
-                    ActionButtonState.GONE -> pageBinding.actionButton.visibility = View.GONE
-                    ActionButtonState.ENABLED -> pageBinding.actionButton.isEnabled = true
-                    ActionButtonState.DISABLED -> pageBinding.actionButton.isEnabled = false
-                    ActionButtonState.PROGRESS -> pageBinding.actionButton.showProgressBackground()
-                    ActionButtonState.COMPLETE_ICON -> pageBinding.actionButton.showCompleteIcon()
-                    ActionButtonState.COMPLETE -> pageBinding.actionButton.showCompleteState()
+                    ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_VISIBLE -> pageBinding.actionButton.visibility = View.VISIBLE
+                    ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_GONE -> pageBinding.actionButton.visibility = View.GONE
+                    ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_ENABLED -> pageBinding.actionButton.isEnabled = true
+                    ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_DISABLED -> pageBinding.actionButton.isEnabled = false
+                    ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_PROGRESSING -> pageBinding.actionButton.showProgressBackground()
+                    ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_DONE -> pageBinding.actionButton.showCompleteIcon()
+                    ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_DONE_AND_HAS_ACTION -> pageBinding.actionButton.showCompleteState()
                     else -> { }
                 }
             }
@@ -240,8 +240,8 @@ class OnboardingPagerAdapter(
         }
 
         val pageLayoutId = when (page.pageType) {
-            PageType.ONBOARDING -> R.layout.pager_page_onboarding
-            PageType.WHATS_NEW -> R.layout.pager_page_whats_new
+            PageType.PAGE_TYPE_ONBOARDING -> R.layout.pager_page_onboarding
+            PageType.PAGE_TYPE_WHATS_NEW -> R.layout.pager_page_whats_new
         }
 
         val inflater = LayoutInflater.from(context)

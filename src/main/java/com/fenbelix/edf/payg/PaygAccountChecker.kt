@@ -2,7 +2,7 @@ package com.fenbelix.edf.payg
 
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdUi
 import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
-import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.g.w.injection.AccountStatusRepository
 import com.fenbelix.edf.g.w.injection.PremiseResultSource
 import com.fenbelix.edf.premise.payment.PremisePayTypeChecker
@@ -27,7 +27,7 @@ class PaygAccountChecker(
                     selectedAccountProvider.getSelectedAccount()
                         .flatMap { accountSelection ->
                             when (accountSelection) {
-                                is Selection.ValueSelection -> {
+                                is SelectionResult.Selection -> {
                                     getAccountStatusUseCase.getAccountStatuses()
                                         .flatMap { accounts ->
                                             if(accounts.first().payType.id == PaymentTypeIdUi.PAY_AS_YOU_GO){

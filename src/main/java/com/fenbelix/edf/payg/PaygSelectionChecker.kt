@@ -1,7 +1,7 @@
 package com.fenbelix.edf.payg
 
 import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
-import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.g.w.injection.AccountStatusRepository
 import io.reactivex.Single
 
@@ -17,7 +17,7 @@ class PaygSelectionChecker(
             selectedAccountProvider.getSelectedAccount()
                     .flatMap { accountSelection ->
                         when (accountSelection) {
-                            is Selection.ValueSelection -> {
+                            is SelectionResult.Selection -> {
                                 getAccountStatusUseCase.getAccountStatuses()
                                         .flatMap(PaygAccountTypeMapper)
                             }

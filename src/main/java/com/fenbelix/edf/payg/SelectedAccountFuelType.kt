@@ -1,6 +1,6 @@
 package com.fenbelix.edf.payg
 
-import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
@@ -16,11 +16,11 @@ class SelectedAccountFuelType(
      * Maps a selection to the fuel type of the account with the given id, or null if none matches.
      */
     private class AccountSelectionToFuelType(private val accountId: String?) :
-            Function<Selection<out List<PremiseAccountUIModel>>, Single<String?>> {
+            Function<SelectionResult<out List<PremiseAccountUIModel>>, Single<String?>> {
 
-        override fun apply(accountSelection: Selection<out List<PremiseAccountUIModel>>):
+        override fun apply(accountSelection: SelectionResult<out List<PremiseAccountUIModel>>):
                 Single<String?> =
-                if (accountSelection is Selection.ValueSelection)  {
+                if (accountSelection is SelectionResult.Selection)  {
 
                     var targetFuelType: String? = null
                     // All accounts are scanned without stopping, so with duplicate ids the last

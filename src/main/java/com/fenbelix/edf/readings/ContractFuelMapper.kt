@@ -5,7 +5,7 @@ import com.fenbelix.edf.readings.mapper.FuelUiModelMapper
 import com.fenbelix.edf.fuel2.FuelDataPresentationModel
 import com.fenbelix.edf.fuel.FuelUiModel
 import com.fenbelix.edf.view.dashboard.readings.model.Contract
-import i.c.q
+import io.reactivex.Single
 
 class ContractFuelMapper(private val fuelUiModelToContractMapper: FuelToContractMapper,
                          private val contractToFuelUiModelMapper: FuelUiModelMapper) {
@@ -14,12 +14,12 @@ class ContractFuelMapper(private val fuelUiModelToContractMapper: FuelToContract
      * The mapped value is computed eagerly, so a mapper exception is thrown at call time rather
      * than emitted through the stream.
      */
-    fun toFuelUiModel(contractWithExtras: FuelDataPresentationModel): q<FuelUiModel> =
-            q.p(contractToFuelUiModelMapper.map(contractWithExtras))
+    fun toFuelUiModel(contractWithExtras: FuelDataPresentationModel): Single<FuelUiModel> =
+            Single.just(contractToFuelUiModelMapper.map(contractWithExtras))
 
     /**
      * The mapper runs before subscription, and the resulting single value is wrapped as-is.
      */
-    fun toContract(fuelUiModel: FuelUiModel): q<Contract> =
-            q.p(fuelUiModelToContractMapper.map(fuelUiModel))
+    fun toContract(fuelUiModel: FuelUiModel): Single<Contract> =
+            Single.just(fuelUiModelToContractMapper.map(fuelUiModel))
 }

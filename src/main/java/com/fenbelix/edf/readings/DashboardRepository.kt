@@ -6,24 +6,24 @@ import com.fenbelix.edf.cardpayment2.billspayment.presentation.BillsPaymentPrese
 import com.fenbelix.edf.data.remote.model.response.meter.polling.MeterReadingSubmissionStatusResponse
 import com.fenbelix.edf.view.dashboard.home.NextBestActionUiModel
 import com.fenbelix.edf.view.dashboard.readings.model.AccountUiModel
-import i.c.q
+import io.reactivex.Single
 
 /**
  * This contract covers the dashboard data sources; the get methods return streams that may be
  * served from local storage or from the network.
  */
 interface DashboardRepository {
-    fun getNextBestAction(clientId: String, accountNumbers: List<String>): q<NextBestActionUiModel>
+    fun getNextBestAction(clientId: String, accountNumbers: List<String>): Single<NextBestActionUiModel>
     fun clearLocalData()
     fun clearUserData()
-    fun getMeterReadingSubmissionStatus(): q<MeterReadingSubmissionStatusResponse>
-    fun getSmartPreference(businessPartner: String): q<SmartPreferencePresentationModel>
+    fun getMeterReadingSubmissionStatus(): Single<MeterReadingSubmissionStatusResponse>
+    fun getSmartPreference(businessPartner: String): Single<SmartPreferencePresentationModel>
     /**
      * This clears only the cached account status, not the stored accounts or the premises.
      */
     fun clearAccountCache()
-    fun getAccount(): q<AccountUiModel>
-    fun getCachedAccount(): q<AccountUiModel>
-    fun getBillsPayment(customerId: String, accountId: String, premiseNumber: String, fromDate: String, toDate: String): q<BillsPaymentPresentationModel>
-    fun submitMeterReading(fuelUiModel: FuelUiModel): q<MeterReadingSubmissionStatusResponse>
+    fun getAccount(): Single<AccountUiModel>
+    fun getCachedAccount(): Single<AccountUiModel>
+    fun getBillsPayment(customerId: String, accountId: String, premiseNumber: String, fromDate: String, toDate: String): Single<BillsPaymentPresentationModel>
+    fun submitMeterReading(fuelUiModel: FuelUiModel): Single<MeterReadingSubmissionStatusResponse>
 }

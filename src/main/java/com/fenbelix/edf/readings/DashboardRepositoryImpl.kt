@@ -18,15 +18,15 @@ import com.fenbelix.edf.network.RemoveRequestAction
 import com.fenbelix.edf.network.RequestRegistry
 import com.fenbelix.edf.readings.mapper.AccountRequestMapper
 import com.fenbelix.edf.readings.mapper.SmartPreferenceMapper
-import com.fenbelix.edf.domain.user.source.remote.UserDataRemoteResource
+import com.fenbelix.edf.user.remote.EdfApi
 import com.fenbelix.edf.view.dashboard.home.HomeAction
 import com.fenbelix.edf.view.dashboard.home.MeterReadType
 import com.fenbelix.edf.view.dashboard.home.NextBestActionUiModel
 import com.fenbelix.edf.view.dashboard.readings.model.AccountUiModel
-import i.c.q
+import io.reactivex.Single
 
 class DashboardRepositoryImpl(
-        private var userDataResource: UserDataRemoteResource,
+        private var userDataResource: EdfApi,
         private var userDataLocalResource: DashboardStore,
         private var premiseRepository: PremiseRepository,
         private val fuelUiModelToMeterMapper: AccountRequestMapper,
@@ -50,7 +50,7 @@ class DashboardRepositoryImpl(
         premiseRepository.clearAccounts()
     }
 
-    override fun getNextBestAction(clientId: String, accountNumbers: List<String>): q<NextBestActionUiModel> {
+    override fun getNextBestAction(clientId: String, accountNumbers: List<String>): Single<NextBestActionUiModel> {
         // A stored next best action is returned directly, and no request is registered in that
         // case.
         return if (userDataLocalResource.hasNextBestAction()) {
@@ -62,22 +62,22 @@ class DashboardRepositoryImpl(
             // stream terminates; the mapped result is stored locally.
             userDataResource
                     .getNextBestAction(clientId, accountNumbers)
-                    .j(RegisterSubjectConsumer(concurrentRequestManager, requestId))
-                    .k(OnNextConsumer(concurrentRequestManager, requestId))
-                    .i(OnErrorConsumer(concurrentRequestManager, requestId))
-                    .h(RemoveRequestAction(concurrentRequestManager, requestId))
-                    .q(nextBestActionResponseMapper::map)
-                    .k { nbaResponse ->
+                    .doOnSubscribe(RegisterSubjectConsumer(concurrentRequestManager, requestId))
+                    .doOnSuccess(OnNextConsumer(concurrentRequestManager, requestId))
+                    .doOnError(OnErrorConsumer(concurrentRequestManager, requestId))
+                    .doFinally(RemoveRequestAction(concurrentRequestManager, requestId))
+                    .map(nextBestActionResponseMapper::map)
+                    .doOnSuccess { nbaResponse ->
                         userDataLocalResource.setNextBestAction(nbaResponse)
                     }
         }
     }
 
-    override fun getMeterReadingSubmissionStatus(): q<MeterReadingSubmissionStatusResponse> = userDataLocalResource.getMeterReadingStatus()
+    override fun getMeterReadingSubmissionStatus(): Single<MeterReadingSubmissionStatusResponse> = userDataLocalResource.getMeterReadingStatus()
 
-    override fun getSmartPreference(businessPartner: String): q<SmartPreferencePresentationModel> =
+    override fun getSmartPreference(businessPartner: String): Single<SmartPreferencePresentationModel> =
             userDataResource.getSmartPreference(SmartPreferenceRequest(businessPartner))
-                    .q(smartPreferenceResponseMapper::map)
+                    .map(smartPreferenceResponseMapper::map)
 
     override fun clearAccountCache() {
         userDataLocalResource.clearAccountsStatus()
@@ -87,11 +87,11 @@ class DashboardRepositoryImpl(
      * A cached account has its contract counts reset; a cache miss forces a refresh without
      * payment info and stores the result.
      */
-    override fun getCachedAccount(): q<AccountUiModel> {
+    override fun getCachedAccount(): Single<AccountUiModel> {
         return if (userDataLocalResource.hasAccount()) {
             userDataLocalResource
                     .getAccount()
-                    .q(::copyContracts)
+                    .map(::copyContracts)
         } else {
             fetchAccount(includePaymentInfo = false, forceRefresh = true) { model ->
                 userDataLocalResource.setAccount(model)
@@ -99,7 +99,7 @@ class DashboardRepositoryImpl(
         }
     }
 
-    override fun getBillsPayment(customerId: String, accountId: String, premiseNumber: String, fromDate: String, toDate: String): q<BillsPaymentPresentationModel> {
+    override fun getBillsPayment(customerId: String, accountId: String, premiseNumber: String, fromDate: String, toDate: String): Single<BillsPaymentPresentationModel> {
         // Both trailing request flags are always true here, and the mapped response is stored
         // locally after each successful call.
         return userDataResource.payBill(BillsPaymentRequest(
@@ -111,8 +111,8 @@ class DashboardRepositoryImpl(
                 true,
                 true
         ))
-                .q(billsPaymentResponseMapper::map)
-                .k { response ->
+                .map(billsPaymentResponseMapper::map)
+                .doOnSuccess { response ->
                     userDataLocalResource.setBillsPayment(response)
                 }
     }
@@ -121,31 +121,31 @@ class DashboardRepositoryImpl(
      * The cached second account and a fresh fetch both go through checkAccountOutcome, so an error
      * outcome fails the stream either way.
      */
-    override fun getAccount(): q<AccountUiModel> {
+    override fun getAccount(): Single<AccountUiModel> {
         return if (userDataLocalResource.hasSecondAccount()) {
             userDataLocalResource
                     .getSecondAccount()
-                    .q(::copyContracts)
-                    .q(::checkAccountOutcome)
+                    .map(::copyContracts)
+                    .map(::checkAccountOutcome)
         } else {
             fetchAccount(includePaymentInfo = true, forceRefresh = false) { model ->
                 userDataLocalResource.setSecondAccount(model)
-            }.q(::checkAccountOutcome)
+            }.map(::checkAccountOutcome)
         }
     }
 
-    override fun submitMeterReading(fuelUiModel: FuelUiModel): q<MeterReadingSubmissionStatusResponse> {
+    override fun submitMeterReading(fuelUiModel: FuelUiModel): Single<MeterReadingSubmissionStatusResponse> {
         val accountNumberRequest = fuelUiModelToMeterMapper.map(fuelUiModel)
         // The submission is chained into status polling using its transactionId, and only the
         // final status is stored and emitted.
         return userDataResource
                 .submitMeterReading(accountNumberRequest)
-                .n { submissionResponse ->
+                .flatMap { submissionResponse ->
                     userDataResource
                             .pollMeterReadingSubmissionStatus(submissionResponse.transactionId)
-                            .f()
+                            .lastOrError()
                 }
-                .q { response ->
+                .map { response ->
                     userDataLocalResource.setMeterReadingStatus(response)
                     response
                 }
@@ -162,7 +162,7 @@ class DashboardRepositoryImpl(
     private fun fetchAccount(includePaymentInfo: Boolean, forceRefresh: Boolean, callback: (AccountUiModel) -> Unit) =
         premiseRepository
                 .getPremises()
-                .n { premiseResult ->
+                .flatMap { premiseResult ->
                     val accountNumber = premiseResult.premises[premiseResult.selectedPremiseIndex ?: 0]
                             .let { premiseUiModel ->
                                 premiseUiModel.accounts[premiseUiModel.selectedPremiseAccountIndex ?: 0]
@@ -178,18 +178,18 @@ class DashboardRepositoryImpl(
                     // original request.
                     if (concurrentRequestManager.isRegistered(requestId))
                         concurrentRequestManager.getSubject(requestId)
-                                .v(meterSearchResponseMapper::map)
-                                .h()
-                                .o()
+                                .map(meterSearchResponseMapper::map)
+                                .distinctUntilChanged()
+                                .firstOrError()
                     else
                         userDataResource
                                 .searchMeter(accountNumber, includePaymentInfo, forceRefresh)
-                                .j(RegisterSubjectConsumer(concurrentRequestManager, requestId))
-                                .k(OnNextConsumer(concurrentRequestManager, requestId))
-                                .i(OnErrorConsumer(concurrentRequestManager, requestId))
-                                .h(RemoveRequestAction(concurrentRequestManager, requestId))
-                                .q(meterSearchResponseMapper::map)
-                                .k {
+                                .doOnSubscribe(RegisterSubjectConsumer(concurrentRequestManager, requestId))
+                                .doOnSuccess(OnNextConsumer(concurrentRequestManager, requestId))
+                                .doOnError(OnErrorConsumer(concurrentRequestManager, requestId))
+                                .doFinally(RemoveRequestAction(concurrentRequestManager, requestId))
+                                .map(meterSearchResponseMapper::map)
+                                .doOnSuccess {
                                     callback(it)
                                 }
                 }

@@ -2,22 +2,22 @@ package com.fenbelix.edf.util2;
 
 import com.fenbelix.edf.data.remote.access.AccessTokenSecretsRepositoryType;
 
-import h.b.c;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Holds the provider, not a repository, so the repository is looked up again each time a
  * BackOfBillUrlProvider is built.
  */
-public final class AccessTokenRepositoryFactory implements c<BackOfBillUrlProvider> {
-  private final a<AccessTokenSecretsRepositoryType> repositoryProvider;
+public final class AccessTokenRepositoryFactory implements Factory<BackOfBillUrlProvider> {
+  private final Provider<AccessTokenSecretsRepositoryType> repositoryProvider;
 
-  public AccessTokenRepositoryFactory(a<AccessTokenSecretsRepositoryType> repositoryProvider) {
+  public AccessTokenRepositoryFactory(Provider<AccessTokenSecretsRepositoryType> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static AccessTokenRepositoryFactory create(
-      a<AccessTokenSecretsRepositoryType> repositoryProvider) {
+      Provider<AccessTokenSecretsRepositoryType> repositoryProvider) {
     return new AccessTokenRepositoryFactory(repositoryProvider);
   }
 
@@ -25,7 +25,7 @@ public final class AccessTokenRepositoryFactory implements c<BackOfBillUrlProvid
    * Calls the provider once per invocation; whatever it returns, including null, goes straight
    * into the constructor unchecked.
    */
-  public static BackOfBillUrlProvider newInstance(a<AccessTokenSecretsRepositoryType> repositoryProvider) {
+  public static BackOfBillUrlProvider newInstance(Provider<AccessTokenSecretsRepositoryType> repositoryProvider) {
     return new BackOfBillUrlProvider(repositoryProvider.get());
   }
 

@@ -1,12 +1,12 @@
 package com.fenbelix.edf.util2;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared through INSTANCE; get never caches, so each call yields a new
  * UserSession.
  */
-public final class DefaultFactory implements c<UserSession> {
+public final class DefaultFactory implements Factory<UserSession> {
   private static final DefaultFactory INSTANCE = new DefaultFactory();
 
   public static DefaultFactory getInstance() {

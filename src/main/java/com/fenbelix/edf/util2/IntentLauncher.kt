@@ -11,11 +11,12 @@ import androidx.fragment.app.Fragment
 import com.edf.mobile.R
 import io.card.payment.CardIOActivity
 import java.io.File
+import javax.inject.Inject
 
 /**
  * Wraps outgoing intents and only starts one when an installed app can handle it.
  */
-class IntentLauncher(private val context: Context) {
+class IntentLauncher @Inject constructor(private val context: Context) {
 
     private fun Intent.canResolve() = context.packageManager.queryIntentActivities(this, 0).size > 0
 

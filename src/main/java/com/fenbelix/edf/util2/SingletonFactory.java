@@ -1,12 +1,12 @@
 package com.fenbelix.edf.util2;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory with a single shared instance; each get returns a new PermissionRequester,
  * never a cached one.
  */
-public final class SingletonFactory implements c<PermissionRequester> {
+public final class SingletonFactory implements Factory<PermissionRequester> {
   private static final SingletonFactory INSTANCE = new SingletonFactory();
 
   public static SingletonFactory getInstance() {

@@ -17,7 +17,7 @@ class AccountResetUseCase(private val meterReadingRepository: DashboardRepositor
      */
     fun resetAccount(): Single<Unit> {
         // The reset runs as soon as this method is called, before anything subscribes.
-        meterReadingRepository.resetEnergyAccount()
+        meterReadingRepository.clearAccountCache()
 
         // Always succeeds with Unit; the Single does not carry the reset's outcome.
         return Single.just(Unit)

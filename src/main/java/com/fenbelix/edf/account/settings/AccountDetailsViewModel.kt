@@ -23,7 +23,7 @@ class AccountDetailsViewModel(
     private val getAccountDetailsUseCase: AccountStatusUseCase,
     private val formMapper: ContactDetailsMapper,
     private val isEmailVerifiedUseCase: IsEmailVerifiedUseCase
-) : FormViewModel<AccountDetailsInputs, AccountDetailsOutputs>(application, jarvis, schedulerProvider),
+) : FormViewModel(application, jarvis, schedulerProvider),
     AccountDetailsInputs,
     AccountDetailsOutputs {
 
@@ -41,7 +41,7 @@ class AccountDetailsViewModel(
     override fun onEmailChanged(email: String) {
         // Blocks the calling thread until the verification check returns, so this should not run
         // where blocking is unsafe.
-        val isEmailVerified = isEmailVerifiedUseCase.execute().blockingGet()
+        val isEmailVerified = isEmailVerifiedUseCase.isEmailVerified().blockingGet()
         // A verified email sends the user home; otherwise the new email is handed on for
         // verification.
         if (isEmailVerified) navigateSubject.onNext(AccountDestination.HomeDestination)

@@ -22,7 +22,7 @@ class ChangePasswordViewModel(
     schedulerProvider: SchedulerProvider,
     private val passwordStrengthValidator: PasswordRuleChecker,
     private val changePasswordUseCase: ChangePasswordUseCase
-) : FormViewModel<ChangePasswordInputs, ChangePasswordOutputs>(application, jarvis, schedulerProvider),
+) : FormViewModel(application, jarvis, schedulerProvider),
     ChangePasswordInputs,
     ChangePasswordOutputs {
 

@@ -4,7 +4,7 @@ import android.app.Application
 import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.analytics.tracking.PremiseAnalyticsUseCase
-import com.fenbelix.edf.logout.LogoutUseCase
+import com.fenbelix.edf.core.user.logout.LogoutUseCase
 import com.fenbelix.edf.viewmodel.FormInputs
 import com.fenbelix.edf.viewmodel.FormOutputs
 import com.fenbelix.edf.viewmodel.FormViewModel
@@ -25,23 +25,23 @@ class LogoutViewModel(
 
     private val logoutSubject = PublishSubject.create<Boolean>()
 
-    override val inputs: FormInputs
+    override val inputs: LogoutInputs
         get() = asInputs()
 
-    override val outputs: FormOutputs
+    override val outputs: LogoutOutputs
         get() = asOutputs()
 
     fun performLogout() {
 
         // A false result or an error emits nothing, so the screen stays where it is.
         logoutUseCase.logout()
-                .d(schedulerProvider.flowableIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(
                         { loggedOut ->
                             if (loggedOut) {
                                 // The analytics update runs separately; its failure is only logged
                                 // and does not hold back the logout emission.
-                                setFirebaseUserPropertiesUseCase.trackPremise(isLogout = true)
+                                setFirebaseUserPropertiesUseCase.trackPremise(useDefaultPreferences = true)
                                         .subscribe(
                                                 {},
                                                 {

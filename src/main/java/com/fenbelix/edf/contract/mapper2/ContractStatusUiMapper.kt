@@ -6,8 +6,7 @@ import com.fenbelix.edf.domain.premise.model.contract.MeterReadStatusLocal
 import com.fenbelix.edf.domain.premise.model.contract.MeterReadStatusUi
 
 /**
- * Converts the stored contract into its display model, renaming some fields on the way, such as
- * serialNumber to accountId.
+ * Converts the stored contract into its display model.
  */
 class ContractStatusUiMapper(private val fuelTypeMapper: FuelTypeUiMapper) {
 
@@ -23,14 +22,14 @@ class ContractStatusUiMapper(private val fuelTypeMapper: FuelTypeUiMapper) {
 
     fun toUiModel(contract: ContractLocalModel) = ContractStatusUiModel(
             contractId = contract.contractId,
-            accountId = contract.serialNumber,
+            serialNumber = contract.serialNumber,
             contractEndDate = contract.contractEndDate,
             contractStartDate = contract.contractStartDate,
             fuelType = fuelTypeMapper.toFuelTypeUi(contract.fuelType),
-            smartMeterSendFrequencyType = contract.smartMeterSendFrequency,
+            smartMeterSendFrequency = contract.smartMeterSendFrequency,
             isSmartMeter = contract.isSmartMeter,
             meterReadStatus = toMeterReadStatusUi(contract.meterReadStatus),
-            previousMeterRead = contract.previousMeterReadDate,
+            previousMeterReadDate = contract.previousMeterReadDate,
             isEndedContract = contract.isEndedContract,
             productName = contract.productName,
             smartMeterCode = contract.smartMeterCode

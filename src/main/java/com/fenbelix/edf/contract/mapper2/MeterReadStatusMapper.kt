@@ -6,7 +6,7 @@ import com.fenbelix.edf.datetime.DateFormatter
 import com.fenbelix.edf.domain.premise.model.contract.AcquisitionStatusLocal
 import com.fenbelix.edf.domain.premise.model.contract.MeterReadStatusLocal
 import com.fenbelix.edf.util.datevalidation.DateValidationResult
-import com.fenbelix.edf.feature.date.validateAndParseDateTime
+import com.fenbelix.edf.util.validateAndParseDateTime
 import org.joda.time.format.DateTimeFormat
 
 class MeterReadStatusMapper(

@@ -15,7 +15,7 @@ class AccountSwitchUseCase(
      */
     fun switchAccount(accountIndex: Int): Single<Unit> {
         return Single.fromCallable {
-            meterReadingRepository.resetData()
+            meterReadingRepository.clearLocalData()
             premiseRepository.clearAccounts()
             // Updates the selected account index
             premiseRepository.setSelectedAccountIndex(accountIndex)

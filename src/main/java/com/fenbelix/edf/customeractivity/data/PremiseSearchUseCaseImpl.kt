@@ -24,8 +24,8 @@ class PremiseSearchUseCaseImpl(
             }
             .flatMap {
                 meterReadingRepository.getNextBestAction(
-                    prn = it.customerID,
-                    accountId = it.account
+                    clientId = it.customerID,
+                    accountNumbers = it.account
                 )
             }
     }

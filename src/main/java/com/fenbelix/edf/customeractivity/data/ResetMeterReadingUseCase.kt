@@ -10,7 +10,7 @@ class ResetMeterReadingUseCase(private val meterReadingRepository: DashboardRepo
      * completion.
      */
     fun resetMeterReadings(): Single<Unit> {
-        meterReadingRepository.resetData()
+        meterReadingRepository.clearLocalData()
         return Single.just(Unit)
     }
 

@@ -3,7 +3,7 @@ package com.fenbelix.edf.customeractivity.data
 import com.fenbelix.edf.account.selection.SelectionWithAccountStatusList
 import com.fenbelix.edf.energyhub.eligibility.SmartDataVisEligibility
 import com.fenbelix.edf.di.tariff2.PremiseRepository
-import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.di.tariff2.SelectedPremiseProvider
 import com.fenbelix.edf.domain.user.login.usecase.AccountBrokenException
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
@@ -23,7 +23,7 @@ class SelectedPremiseAccountsRepository(
     fun loadPremiseAccounts(premiseIndex: Int): Single<SelectionWithAccountStatusList> {
         return selectedPremiseProvider.getSelectedPremise()
             .map { premise ->
-                if (premise !is Selection.ValueSelection) {
+                if (premise !is SelectionResult.Selection) {
                     throw NoSelectionException()
                 }
                 premise.selection.premiseNumber to premise.selection.accounts[premiseIndex]

@@ -15,7 +15,7 @@ class MeterReadingsUseCase(
         toDate: String
     ): Single<BillsPaymentPresentationModel> =
 
-        premiseRepository.premises.flatMap { response ->
+        premiseRepository.getPremises().flatMap { response ->
 
             val premises = response.premises
             // A null selected index falls back to the first premise. An empty list or an
@@ -32,7 +32,7 @@ class MeterReadingsUseCase(
 
             // The readings request starts only after premises emit, so the ids always come from
             // the current selection.
-            meterReadingRepository.getMeterReadings(
+            meterReadingRepository.getBillsPayment(
                 customerId,
                 contractAccountNumber,
                 premiseNumber,

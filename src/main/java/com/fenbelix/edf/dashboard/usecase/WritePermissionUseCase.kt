@@ -10,5 +10,5 @@ class WritePermissionUseCase(
     /**
      * The permission is read once, when this method is called, not again on each subscription.
      */
-    fun checkWritePermission(): Single<Boolean> = Single.just(permissionsRepository.hasWritePermission())
+    fun checkWritePermission(): Single<Boolean> = Single.just(permissionsRepository.isStoragePermissionGranted())
 }

@@ -1,12 +1,12 @@
 package com.fenbelix.edf.di.factories;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory, so one shared instance serves every caller; each get still builds a new
  * FuelTypeResolver.
  */
-public final class EmptyFactory implements c<FuelTypeResolver> {
+public final class EmptyFactory implements Factory<FuelTypeResolver> {
   private static final EmptyFactory INSTANCE = new EmptyFactory();
 
   public static EmptyFactory getInstance() {

@@ -15,7 +15,7 @@ import com.fenbelix.edf.domain.user.login.usecase.IsFingerprintCompatibleUseCase
 import com.fenbelix.edf.fuel.FuelType
 import com.fenbelix.edf.viewmodel.FormViewModel
 import com.fenbelix.edf.view.secondarynav.preferences.model.PreferencesUiModel
-import com.fenbelix.edf.view.secondarynav.preferences.model.PreferencesUiModelProvider
+import com.fenbelix.edf.view.secondarynav.preferences.model.*
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
@@ -54,28 +54,28 @@ class PreferencesPresenter(
         val contactPreferenceItems = mutableListOf<PreferencesUiModel>()
 
         if (hasSmartMeter) {
-            contactPreferenceItems.add(PreferencesUiModelProvider.smartMeterPreferences())
+            contactPreferenceItems.add(smartMeterPreferences())
         }
 
         // Per-fuel contact rows replace the generic one; hasGas and hasElectricity are set only on
         // the pay-as-you-go path, so other accounts get the generic row.
         if (hasGas.or(hasElectricity)) {
             if (hasElectricity) {
-                contactPreferenceItems.add(PreferencesUiModelProvider.electricityContactPreferences())
+                contactPreferenceItems.add(electricityContactPreferences())
             }
             if (hasGas) {
-                contactPreferenceItems.add(PreferencesUiModelProvider.gasContactPreferences())
+                contactPreferenceItems.add(gasContactPreferences())
             }
         } else {
-            contactPreferenceItems.add(PreferencesUiModelProvider.contactPreferences())
+            contactPreferenceItems.add(contactPreferences())
         }
 
         if (showPayg) {
-            contactPreferenceItems.add(PreferencesUiModelProvider.notificationPreferences())
+            contactPreferenceItems.add(notificationPreferences())
         }
 
         if (isFingerprintCompatibleUseCase.invoke()) {
-            contactPreferenceItems.add(PreferencesUiModelProvider.biometricsPreferences())
+            contactPreferenceItems.add(biometricsPreferences())
         }
 
         return contactPreferenceItems

@@ -3,24 +3,24 @@ package com.fenbelix.edf.di.presenters;
 import com.fenbelix.edf.g.w.injection.AccountStatusRepository;
 import com.fenbelix.edf.topup.status2.TopUpStatusEvaluator;
 
-import h.b.c;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an AutoTopUpMapper from an account status repository and a TopUpStatusEvaluator, both
  * looked up through providers on every get.
  */
-public final class PresenterWithCacheFactory implements c<AutoTopUpMapper> {
-  private final a<AccountStatusRepository> serviceProvider;
-  private final a<TopUpStatusEvaluator> cacheProvider;
+public final class PresenterWithCacheFactory implements Factory<AutoTopUpMapper> {
+  private final Provider<AccountStatusRepository> serviceProvider;
+  private final Provider<TopUpStatusEvaluator> cacheProvider;
 
-  public PresenterWithCacheFactory(a<AccountStatusRepository> serviceProvider, a<TopUpStatusEvaluator> cacheProvider) {
+  public PresenterWithCacheFactory(Provider<AccountStatusRepository> serviceProvider, Provider<TopUpStatusEvaluator> cacheProvider) {
     this.serviceProvider = serviceProvider;
     this.cacheProvider = cacheProvider;
   }
 
-  public static PresenterWithCacheFactory create(a<AccountStatusRepository> serviceProvider,
-                                                 a<TopUpStatusEvaluator> cacheProvider) {
+  public static PresenterWithCacheFactory create(Provider<AccountStatusRepository> serviceProvider,
+                                                 Provider<TopUpStatusEvaluator> cacheProvider) {
     return new PresenterWithCacheFactory(serviceProvider, cacheProvider);
   }
 
@@ -28,8 +28,8 @@ public final class PresenterWithCacheFactory implements c<AutoTopUpMapper> {
    * Repository is fetched first, then the evaluator, in constructor order; a new mapper is
    * returned each call, never cached.
    */
-  public static AutoTopUpMapper newInstance(a<AccountStatusRepository> serviceProvider,
-                                          a<TopUpStatusEvaluator> cacheProvider) {
+  public static AutoTopUpMapper newInstance(Provider<AccountStatusRepository> serviceProvider,
+                                          Provider<TopUpStatusEvaluator> cacheProvider) {
     return new AutoTopUpMapper(serviceProvider.get(), cacheProvider.get());
   }
 

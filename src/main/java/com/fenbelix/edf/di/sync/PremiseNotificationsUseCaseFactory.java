@@ -3,8 +3,8 @@ package com.fenbelix.edf.di.sync;
 import com.fenbelix.edf.notifications.repository.NotificationPreferenceDataSource;
 import com.fenbelix.edf.g.w.injection.PremiseResultSource;
 
-import h.b.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Field names do not describe their types; the notification preference source goes first and the

@@ -2,7 +2,7 @@ package com.fenbelix.edf.di.tariff
 
 import com.fenbelix.edf.core.directdebit.model.DirectDebitCurrentAmounts
 import com.fenbelix.edf.core.directdebit.model.DirectDebitSplitUi
-import com.fenbelix.edf.core.directdebit.model.FuelType
+import com.fenbelix.edf.fuel.FuelType
 
 class DirectDebitSplitCalculator {
 

@@ -5,7 +5,7 @@ import com.fenbelix.edf.core.directdebit.model.AccountContractsUi
 import com.fenbelix.edf.core.directdebit.model.ContractSplitUi
 import com.fenbelix.edf.core.directdebit.model.DirectDebitSplitLocal
 import com.fenbelix.edf.core.directdebit.model.DirectDebitSplitUi
-import com.fenbelix.edf.core.directdebit.model.FuelType
+import com.fenbelix.edf.fuel.FuelType
 
 class DirectDebitSplitMapper : Mapper<DirectDebitSplitLocal, DirectDebitSplitUi>() {
 

@@ -15,21 +15,21 @@ import com.fenbelix.edf.data.remote.model.request.tariff.TariffRequest
 import com.fenbelix.edf.data.remote.model.request.tariff.mapper.TariffLocalToUIModelMapper
 import com.fenbelix.edf.data.remote.model.request.tariff.mapper.TariffResponseMapper
 import com.fenbelix.edf.data.remote.model.response.direct_debit.mapper.DirectDebitSplitAmountResponseMapper
-import com.fenbelix.edf.di.direct_debit.model.DirectDebitSplitAmountUiModel
-import com.fenbelix.edf.di.tariff2.DirectDebitSplitAmountMapper
+import com.fenbelix.edf.core.directdebit.model.DirectDebitSplitUi
+import com.fenbelix.edf.di.tariff.DirectDebitSplitMapper
 import com.fenbelix.edf.contract.mapper2.AccountsStatusMapper
 import com.fenbelix.edf.contract.mapper2.ContactPreferencesMapper
 import com.fenbelix.edf.contract.mapper2.PreferencesRequestMapper
 import com.fenbelix.edf.contract.mapper2.PremiseMapper
 import com.fenbelix.edf.contract.mapper2.SmartMeterPreferencesMapper
 import com.fenbelix.edf.g.z.b.factory.session.DashboardStore
-import com.fenbelix.edf.di.factory.session.remote.UserDataResource
+import com.fenbelix.edf.user.remote.EdfApi
 import com.fenbelix.edf.di.network.EnergyHubEligibilityMapper
 import com.fenbelix.edf.model.CustomerPhoneNumbersDomain
-import com.fenbelix.edf.di.topup.model.AdhocMeterBalanceModel
+import com.fenbelix.edf.adhoc.model.AdhocBalanceHolder
 import com.fenbelix.edf.adhoc.model.CreateAdhocBalanceLocalModel
-import com.fenbelix.edf.di.topup.model.UpdateAdhocBalanceLocalModel
-import com.fenbelix.edf.di.topup.model.mapper.CreateAdhocBalanceMapper
+import com.fenbelix.edf.adhoc.model.AdhocUpdateResult
+import com.fenbelix.edf.topup.model.mapper.CreateAdhocBalanceMapper
 import com.fenbelix.edf.topup.model.mapper.ReadAdhocMeterMapper
 import com.fenbelix.edf.topup.model.mapper.UpdateAdhocMapper
 import com.fenbelix.edf.domain.preferences.model.ContactPreferencesModel
@@ -40,13 +40,13 @@ import com.fenbelix.edf.domain.premise.model.tariff.TariffUIModel
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import com.fenbelix.edf.view.dashboard.bills.model.BillsHistoryUiModel
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
-import i.c.q
+import io.reactivex.Single
 import kotlin.math.abs
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
 class AccountRepository(
-    private val userDataResource: UserDataResource,
+    private val userDataResource: EdfApi,
     private val localSource: DashboardStore,
     private val premiseMapper: PremiseMapper,
     private val contractStatusMapper: AccountsStatusMapper,
@@ -58,7 +58,7 @@ class AccountRepository(
     private val tariffLocalMapper: TariffLocalToUIModelMapper,
     private val energyHubEligibilityResponseMapper: EnergyHubEligibilityMapper,
     private val directDebitSplitAmountResponseMapper: DirectDebitSplitAmountResponseMapper,
-    private val directDebitSplitAmountLocalMapper: DirectDebitSplitAmountMapper,
+    private val directDebitSplitAmountLocalMapper: DirectDebitSplitMapper,
     private val concurrentRequestManager: RequestRegistry,
     private val readAdhocMeterBalanceMapper: ReadAdhocMeterMapper,
     private val createAdhocMeterBalanceResponseMapper: CreateAdhocBalanceMapper,
@@ -72,18 +72,18 @@ class AccountRepository(
 
     override fun clearSession() = localSource.reset()
 
-    override fun isPremiseEligible(): q<Boolean> = userDataResource.isAvailable()
+    override fun isPremiseEligible(): Single<Boolean> = userDataResource.isAvailable()
 
     /**
      * Whatever error the call produces, the handler replaces it by throwing NoSelectionException,
      * so callers cannot tell the underlying cause apart.
      */
-    override fun getContractDetails(requestID: String): q<UpdateAdhocBalanceLocalModel> =
+    override fun getContractDetails(requestID: String): Single<AdhocUpdateResult> =
         userDataResource.updateAdhocMeter(requestID)
-            .q(updateAdhocMeterBalanceMapper::map)
-            .i { throw NoSelectionException() }
+            .map(updateAdhocMeterBalanceMapper::map)
+            .doOnError { throw NoSelectionException() }
 
-    override fun getEnergyHubEligibility(customerID: String, premiseNumber: String): q<EnergyHubResultLocalModel> =
+    override fun getEnergyHubEligibility(customerID: String, premiseNumber: String): Single<EnergyHubResultLocalModel> =
         if (localSource.hasEnergyHub()) {
             localSource.getEnergyHub()
         } else {
@@ -97,24 +97,24 @@ class AccountRepository(
                 // and map it themselves. They do not write the store; only the call that started
                 // the request does.
                 concurrentRequestManager.getSubject(requestID)
-                    .v(energyHubEligibilityResponseMapper::map)
-                    .h().o()
+                    .map(energyHubEligibilityResponseMapper::map)
+                    .distinctUntilChanged().firstOrError()
 
             } else {
                 // The order of steps matters. The subject is registered before the call runs,
                 // every result and error is forwarded to it, and the id is removed when the call
                 // ends. Mapping comes last, so joiners receive the unmapped response.
                 userDataResource.checkEnergyHubEligibility(customerID, premiseNumber)
-                    .j(RegisterSubjectConsumer(concurrentRequestManager, requestID))
-                    .k(OnNextConsumer(concurrentRequestManager, requestID))
-                    .i(OnErrorConsumer(concurrentRequestManager, requestID))
-                    .h(RemoveRequestAction(concurrentRequestManager, requestID))
-                    .q(energyHubEligibilityResponseMapper::map)
-                    .k { localSource.setEnergyHubEligibility(it) }
+                    .doOnSubscribe(RegisterSubjectConsumer(concurrentRequestManager, requestID))
+                    .doOnSuccess(OnNextConsumer(concurrentRequestManager, requestID))
+                    .doOnError(OnErrorConsumer(concurrentRequestManager, requestID))
+                    .doFinally(RemoveRequestAction(concurrentRequestManager, requestID))
+                    .map(energyHubEligibilityResponseMapper::map)
+                    .doOnSuccess { localSource.setEnergyHubEligibility(it) }
             }
         }
 
-    override fun premises(): q<PremiseResultUIModel> =
+    override fun getPremises(): Single<PremiseResultUIModel> =
         if (localSource.hasPremises()) {
             localSource.getPremises()
 
@@ -124,17 +124,17 @@ class AccountRepository(
             // Share the result of a request that is already running for the same key
             if (concurrentRequestManager.isRegistered(requestID)) {
                 concurrentRequestManager.getSubject(requestID)
-                    .v(premiseMapper::map)
-                    .h().o()
+                    .map(premiseMapper::map)
+                    .distinctUntilChanged().firstOrError()
 
             } else {
                 userDataResource.getPremise()
-                    .j(RegisterSubjectConsumer(concurrentRequestManager, requestID))
-                    .k(OnNextConsumer(concurrentRequestManager, requestID))
-                    .i(OnErrorConsumer(concurrentRequestManager, requestID))
-                    .h(RemoveRequestAction(concurrentRequestManager, requestID))
-                    .q(premiseMapper::map)
-                    .k { localSource.setPremises(it) }
+                    .doOnSubscribe(RegisterSubjectConsumer(concurrentRequestManager, requestID))
+                    .doOnSuccess(OnNextConsumer(concurrentRequestManager, requestID))
+                    .doOnError(OnErrorConsumer(concurrentRequestManager, requestID))
+                    .doFinally(RemoveRequestAction(concurrentRequestManager, requestID))
+                    .map(premiseMapper::map)
+                    .doOnSuccess { localSource.setPremises(it) }
             }
         }
 
@@ -150,14 +150,14 @@ class AccountRepository(
     override fun saveContactPreferences(
         changes: ContactPreferencesModel,
         accountId: String
-    ): q<Boolean> =
-        getCustomerId().n { custId ->
+    ): Single<Boolean> =
+        getCustomerId().flatMap { custId ->
             changes.customerID = custId
             val request = contactPreferencesMapper.map(changes)
             userDataResource.savePreferences(request)
         }
 
-    override fun getCustomerId2(): q<String> = userDataResource.getCustomerReference()
+    override fun getCustomerId2(): Single<String> = userDataResource.getCustomerReference()
 
     override fun clearPremiseSelection() =
         localSource.clearEnergyHub()
@@ -166,8 +166,8 @@ class AccountRepository(
         accountId: String,
         landlinePhoneNumber: String?,
         mobilePhoneNumber: String?
-    ): q<Boolean> =
-        getCustomerId().n { customerId ->
+    ): Single<Boolean> =
+        getCustomerId().flatMap { customerId ->
             val customerPhoneNumbers =
                 CustomerPhoneNumbersDomain(
                     CustomerTypeLocal.RESIDENCE, landlinePhoneNumber,
@@ -184,18 +184,18 @@ class AccountRepository(
     override fun saveSmartMeterPreferences(
         changes: SmartMeterPreferencesModel,
         accountId: String
-    ): q<Boolean> =
-        getCustomerId().n { customerId ->
+    ): Single<Boolean> =
+        getCustomerId().flatMap { customerId ->
             changes.customerID = customerId
             val request = smartMeterPreferencesMapper.map(changes)
             userDataResource.saveSmartMeterPreferences(request)
         }
 
-    override fun getMeterDetails(premiseNumber: String): q<AdhocMeterBalanceModel> =
-        userDataResource.getAdhocMeterData(premiseNumber)
-            .q(readAdhocMeterBalanceMapper::map)
+    override fun getMeterDetails(premiseNumber: String): Single<AdhocBalanceHolder> =
+        userDataResource.readAdhocMeterData(premiseNumber)
+            .map(readAdhocMeterBalanceMapper::map)
 
-    override fun getBillsHistory(accountId: String, customerId: String): q<BillsHistoryUiModel> =
+    override fun getBillsHistory(accountId: String, customerId: String): Single<BillsHistoryUiModel> =
         if (localSource.hasBillsHistory() && !isBillsCacheExpired()) {
             localSource.getBillsHistory()
 
@@ -206,8 +206,8 @@ class AccountRepository(
             val fromDate = getDateYearsAgo(2)
 
             userDataResource.getBillsHistory(BillsHistoryRequest(customerId, listOf(accountId), "true", fromDate, toDate))
-                .q { billsHistoryResponseMapper.map(it) }
-                .k { billHistory ->
+                .map { billsHistoryResponseMapper.map(it) }
+                .doOnSuccess { billHistory ->
                     lastBillsRequestTime = System.currentTimeMillis()
                     localSource.setBillsHistory(billHistory)
                 }
@@ -216,26 +216,26 @@ class AccountRepository(
     /**
      * As in getContractDetails, any error is replaced by NoSelectionException.
      */
-    override fun createAmbWorkflow(createAMBWorkflowRequest: CreateAmbWorkflowRequest): q<CreateAdhocBalanceLocalModel> =
+    override fun createAmbWorkflow(createAMBWorkflowRequest: CreateAmbWorkflowRequest): Single<CreateAdhocBalanceLocalModel> =
         userDataResource.createAdhocBalance(CreateAdhocBalanceRequest(createAMBWorkflowRequest))
-            .q(createAdhocMeterBalanceResponseMapper::map)
-            .i { throw NoSelectionException() }
+            .map(createAdhocMeterBalanceResponseMapper::map)
+            .doOnError { throw NoSelectionException() }
 
     override fun resetState() {
         localSource.clearAccountsStatus()
     }
 
-    override fun getMeterInfo(accountId: String, customerId: String): q<DirectDebitSplitAmountUiModel> =
-        if (localSource.hasValidDirectDebitSplit()) {
+    override fun getMeterInfo(accountId: String, customerId: String): Single<DirectDebitSplitUi> =
+        if (localSource.hasDirectDebitSplit()) {
             localSource.getDirectDebitSplitAmount()
-                .q { directDebitSplitAmountLocalMapper.map(it) }
+                .map { directDebitSplitAmountLocalMapper.map(it) }
         } else {
             // The store receives the intermediate contract model. Both branches then pass through
             // directDebitSplitAmountLocalMapper, so callers get the same type either way.
             userDataResource.getDirectDebitSplitAmount(createDirectDebitSplitAmountRequest(accountId, customerId))
-                .q(directDebitSplitAmountResponseMapper::map)
-                .k(localSource::setDirectDebitSplitAmountContract)
-                .q(directDebitSplitAmountLocalMapper::map)
+                .map(directDebitSplitAmountResponseMapper::map)
+                .doOnSuccess(localSource::setDirectDebitSplitAmount)
+                .map(directDebitSplitAmountLocalMapper::map)
 
         }
 
@@ -243,19 +243,19 @@ class AccountRepository(
         localSource.setSelectedMeterReading(index)
     }
 
-    override fun getSelectedPremiseId(): q<String> {
+    override fun getSelectedPremiseId(): Single<String> {
        return userDataResource.getSessionToken()
     }
 
-    override fun getTariff(accountIds: List<String>, customerId: String): q<TariffUIModel> =
-        if (localSource.hasValidTariff()) {
+    override fun getTariff(accountIds: List<String>, customerId: String): Single<TariffUIModel> =
+        if (localSource.hasTariff()) {
             localSource.getTariff()
-                .q { tariffLocalMapper.map(it) }
+                .map { tariffLocalMapper.map(it) }
         } else {
             // The request fields depend on the customer type of the first cached contract.
             // Business requests ask for the three tariff clock-time windows, and residential
             // requests ask for tier rates instead.
-            val custType = localSource.contract().c().first().customerType
+            val custType = localSource.getAccountsStatus().blockingGet().first().customerType
             val request = when (custType) {
                 CustomerTypeLocal.BUSINESS -> {
                     TariffRequest(
@@ -292,14 +292,14 @@ class AccountRepository(
             // The store keeps the response-mapped model, not the UI model, so the cached branch
             // applies tariffLocalMapper the same way this one does.
             userDataResource.getTariff(request)
-                .q(tariffResponseMapper::map)
-                .k { localSource.setTariff(it) }
-                .q(tariffLocalMapper::map)
+                .map(tariffResponseMapper::map)
+                .doOnSuccess { localSource.setTariff(it) }
+                .map(tariffLocalMapper::map)
         }
 
-    override fun getAccountsStatusByIds(accountIds: List<String>): q<List<AccountsStatusLocalModel>> =
+    override fun getAccountsStatusByIds(accountIds: List<String>): Single<List<AccountsStatusLocalModel>> =
         if (localSource.hasAccountsStatus()) {
-            localSource.contract()
+            localSource.getAccountsStatus()
 
         } else {
             // The key joins the ids in the given order, so the same ids in a different order give
@@ -309,17 +309,17 @@ class AccountRepository(
             // Share the result of a request that is already running for the same key
             if (concurrentRequestManager.isRegistered(requestID)) {
                 concurrentRequestManager.getSubject(requestID)
-                    .v(contractStatusMapper::map)
-                    .h().o()
+                    .map(contractStatusMapper::map)
+                    .distinctUntilChanged().firstOrError()
 
             } else {
                 userDataResource.getAccounts(accountIds)
-                    .j(RegisterSubjectConsumer(concurrentRequestManager, requestID))
-                    .k(OnNextConsumer(concurrentRequestManager, requestID))
-                    .i(OnErrorConsumer(concurrentRequestManager, requestID))
-                    .h(RemoveRequestAction(concurrentRequestManager, requestID))
-                    .q(contractStatusMapper::map)
-                    .k { localSource.setContracts(it) }
+                    .doOnSubscribe(RegisterSubjectConsumer(concurrentRequestManager, requestID))
+                    .doOnSuccess(OnNextConsumer(concurrentRequestManager, requestID))
+                    .doOnError(OnErrorConsumer(concurrentRequestManager, requestID))
+                    .doFinally(RemoveRequestAction(concurrentRequestManager, requestID))
+                    .map(contractStatusMapper::map)
+                    .doOnSuccess { localSource.setAccountsStatus(it) }
             }
         }
 
@@ -327,8 +327,8 @@ class AccountRepository(
      * This goes through premises(), so it can trigger, or join, a premises request when none is
      * cached.
      */
-    private fun getCustomerId(): q<String> =
-        premises().q { it.customerID }
+    private fun getCustomerId(): Single<String> =
+        getPremises().map { it.customerID }
 
     /**
      * Year, month and day are separated by hyphens here. getDateYearsAgo writes the same fields
@@ -358,6 +358,6 @@ class AccountRepository(
     // The cached bills history is reused until the cache timeout has passed since the last request
     private fun isBillsCacheExpired(): Boolean {
         val currentTime = System.currentTimeMillis()
-        return abs(currentTime - lastBillsRequestTime) > CacheConstants.cacheTimeoutMillis
+        return abs(currentTime - lastBillsRequestTime) > cacheTimeoutMillis
     }
 }

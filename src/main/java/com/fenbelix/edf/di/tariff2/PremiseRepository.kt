@@ -49,7 +49,7 @@ interface PremiseRepository {
     fun saveContactPreferences(changes: ContactPreferencesModel, accountId: String): Single<Boolean>
     fun saveSmartMeterPreferences(changes: SmartMeterPreferencesModel, accountId: String): Single<Boolean>
     fun isPremiseEligible(): Single<Boolean>
-    fun isAccountEligible(customerId: String, accountId: String, premiseId: String): Single<Boolean>
+    fun isAccountEligible(accountId: String, landlinePhoneNumber: String?, mobilePhoneNumber: String?): Single<Boolean>
     fun createAmbWorkflow(createAmbWorkflowRequest: CreateAmbWorkflowRequest): Single<CreateAdhocBalanceLocalModel>
     fun getMeterInfo(accountId: String, meterId: String): Single<DirectDebitSplitUi>
     fun getEnergyHubEligibility(accountId: String, premiseId: String): Single<EnergyHubResultLocalModel>

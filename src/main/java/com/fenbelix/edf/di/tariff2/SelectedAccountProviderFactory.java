@@ -1,7 +1,7 @@
 package com.fenbelix.edf.di.tariff2;
 
-import h.b.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps the SelectedPremiseProvider current at that call in a new

@@ -1,6 +1,6 @@
 package com.fenbelix.edf.di.usecase;
 
-import h.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: every get() builds a new PaymentAmountValidator, so one shared factory

@@ -15,7 +15,7 @@ class EnergyHubNotEligibleCheck(
     fun checkNotEligible(): Single<Boolean> {
         // Blocks the calling thread until the eligibility result is fetched, before any Single is
         // returned.
-        val energyHubEligibilityLocalModel = getEnergyHubEligibleData.fetchEnergyHubResult().c() as EnergyHubResultLocalModel
+        val energyHubEligibilityLocalModel = getEnergyHubEligibleData.fetchEnergyHubResult().blockingGet() as EnergyHubResultLocalModel
         val isNotSmartDataVisEligible = energyHubEligibilityLocalModel.result?.isSmartDataVisEligible?.not() ?: false
         val isOnBoardingNotStarted = energyHubEligibilityLocalModel.result?.onBoardingStatus == OnBoardingStatus.EC
         return Single.just(isNotSmartDataVisEligible && isOnBoardingNotStarted)

@@ -4,7 +4,7 @@ import com.fenbelix.edf.data.enegergyHubEligibility.localmodel.EnergyHubResultLo
 import com.fenbelix.edf.di.tariff2.PremiseRepository
 import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
 import com.fenbelix.edf.di.tariff2.SelectedPremiseProvider
-import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseUIModel
@@ -46,10 +46,10 @@ class SmartDataVisEligibility (
     /**
      * Maps a premise selection to its premise number, failing when nothing is selected.
      */
-    private object PremiseNumberSelector : Function<Selection<PremiseUIModel>, String> {
-        override fun apply(premiseSelection: Selection<PremiseUIModel>): String =
+    private object PremiseNumberSelector : Function<SelectionResult<PremiseUIModel>, String> {
+        override fun apply(premiseSelection: SelectionResult<PremiseUIModel>): String =
             when(premiseSelection) {
-                is Selection.ValueSelection -> premiseSelection.selection.premiseNumber
+                is SelectionResult.Selection -> premiseSelection.selection.premiseNumber
                 else -> throw NoSelectionException()
             }
     }
@@ -58,10 +58,10 @@ class SmartDataVisEligibility (
      * Pairs the selected account list with the premise number captured earlier, failing when no
      * accounts are selected.
      */
-    private class AccountListWithPremiseNumber(private val premiseNumber: String) : Function<Selection<List<PremiseAccountUIModel>>, Pair<List<PremiseAccountUIModel>, @JvmWildcard String>> {
-        override fun apply(accountSelection: Selection<List<PremiseAccountUIModel>>) =
+    private class AccountListWithPremiseNumber(private val premiseNumber: String) : Function<SelectionResult<List<PremiseAccountUIModel>>, Pair<List<PremiseAccountUIModel>, @JvmWildcard String>> {
+        override fun apply(accountSelection: SelectionResult<List<PremiseAccountUIModel>>) =
             when(accountSelection) {
-                is Selection.ValueSelection -> Pair(accountSelection.selection, premiseNumber)
+                is SelectionResult.Selection -> Pair(accountSelection.selection, premiseNumber)
                 else -> throw NoSelectionException()
             }
     }

@@ -3,16 +3,16 @@ package com.fenbelix.edf.faq.search
 import com.fenbelix.edf.faq.FaqRepository
 import com.fenbelix.edf.view.dashboard.help.faq.model.FaqSectionModel
 import com.fenbelix.edf.view.dashboard.help.faq.model.FaqUiModel
-import i.c.q
+import io.reactivex.Single
 
 /**
  * Loads the full FAQ list and keeps only entries whose category matches the section's apiKey.
  */
 class FaqSectionLoader(private val faqRepository: FaqRepository) {
 
-    fun filterBySection(section: FaqSectionModel): q<List<FaqUiModel>> {
+    fun filterBySection(section: FaqSectionModel): Single<List<FaqUiModel>> {
         return faqRepository
             .getFaqs()
-            .q { list -> list.filter { it.category == section.apiKey } }
+            .map { list -> list.filter { it.category == section.apiKey } }
     }
 }

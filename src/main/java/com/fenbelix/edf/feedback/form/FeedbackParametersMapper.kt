@@ -4,7 +4,7 @@ import android.app.Application
 import com.fenbelix.edf.util.datevalidation.DateValidationResult
 import com.fenbelix.edf.domain.premise.model.contract.AccountStatusUiModel
 import com.fenbelix.edf.domain.premise.model.contract.MarketingConsentUi
-import com.fenbelix.edf.view.dashboard.bills.PaymentTypeLabels
+import com.fenbelix.edf.view.dashboard.bills.uiPayTypeLabel
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
 import org.joda.time.DateTime
 import org.joda.time.Days
@@ -23,7 +23,7 @@ class FeedbackParametersMapper(private val application: Application) {
         map["paperless flag"] = accounts.joinToString{ flagLabel(!it.isPaperBill) }
         map["contract account number"] = accounts.joinToString{ it.accountNumber }
         map["account payment type"] = accounts.joinToString{
-            PaymentTypeLabels.uiPayTypeLabel(it.payType, application)
+            uiPayTypeLabel(it.payType, application)
         }
 
         // Total contracts across all accounts, stored as text like the other values.

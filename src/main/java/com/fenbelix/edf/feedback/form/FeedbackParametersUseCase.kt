@@ -12,7 +12,7 @@ class FeedbackParametersUseCase(
         // Account statuses are requested only after the premise result arrives; a premise error
         // means they are never fetched.
         return getPremisesUseCase.fetchPremiseResults().flatMap { premise ->
-            getAccountStatusUseCase.accountStatuses.map { account ->
+            getAccountStatusUseCase.getAccountStatuses().map { account ->
                 parametersForFeedbackFormProvider.buildParameters(premise, account)
             }
         }

@@ -1,7 +1,7 @@
 package com.fenbelix.edf.injection.factory
 
 import com.fenbelix.edf.di.tariff2.PremiseRepository
-import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
@@ -14,7 +14,7 @@ class SelectedAccountFlagUseCase(
 
     fun isAccountFlagged(fuelType: String, solution: String): Single<Boolean> {
         return selectedAccountProvider.getSelectedAccount().flatMap { selectedAccount ->
-            if (selectedAccount !is Selection.ValueSelection) throw NoSelectionException()
+            if (selectedAccount !is SelectionResult.Selection) throw NoSelectionException()
             // Unchecked cast; only the first account of the selection is checked, and an empty
             // list makes first() throw, failing the Single.
             val model = (selectedAccount.selection as List<PremiseAccountUIModel>).first()

@@ -38,8 +38,8 @@ class LowBalanceAlertPresenter(
     LowBalanceAlertInputs,
     LowBalanceAlertOutputs {
 
-    private val inputs: LowBalanceAlertInputs = this
-    private val outputs: LowBalanceAlertOutputs = this
+    override val inputs: LowBalanceAlertInputs = this
+    override val outputs: LowBalanceAlertOutputs = this
 
     private val updateTextSubject = PublishSubject.create<String>()
     private val previousAddedDataSubject = PublishSubject.create<LowBalanceAlertDataModel>()
@@ -111,9 +111,7 @@ class LowBalanceAlertPresenter(
         lowBalanceAmountSelectedSubject.onNext(lowBalanceSelectedAmount)
     }
 
-    override fun getInputs(): LowBalanceAlertInputs = inputs
 
-    override fun getOutputs(): LowBalanceAlertOutputs = outputs
 
     /**
      * Emits the low balance alert of the other fuel type.

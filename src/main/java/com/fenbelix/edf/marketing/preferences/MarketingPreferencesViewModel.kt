@@ -255,9 +255,9 @@ class MarketingPreferencesViewModel(
         }
     }
 
-    override fun getInputs(): MarketingPreferencesInputs = asInputs()
+    override val inputs: MarketingPreferencesInputs get() = asInputs()
 
-    override fun getOutputs(): MarketingPreferencesOutputs = asOutputs()
+    override val outputs: MarketingPreferencesOutputs get() = asOutputs()
 
     private fun asInputs(): MarketingPreferencesInputs = this
 

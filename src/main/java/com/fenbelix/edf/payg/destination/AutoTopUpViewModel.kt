@@ -27,7 +27,7 @@ import com.fenbelix.edf.domain.premise.model.contract.AccountsStatusLocalModel
 import com.fenbelix.edf.domain.premise.model.contract.FuelTypeLocal
 import com.fenbelix.edf.domain.premise.model.contract.FuelTypeLocal.ELECTRICITY
 import com.fenbelix.edf.domain.premise.model.contract.FuelTypeLocal.GAS
-import com.fenbelix.edf.extensions.messageOrUnknown
+import com.fenbelix.edf.util2.messageOrUnknown
 import com.fenbelix.edf.h.c0.payghub.confirmation.PaygFuelType
 import com.fenbelix.edf.autotopup.AutoTopUpSource
 import com.fenbelix.edf.fuel.FuelType

@@ -1,7 +1,7 @@
 package com.fenbelix.edf.payg.topup
 
 import com.fenbelix.edf.viewmodel.FormInputs
-import com.fenbelix.edf.domain.payg.model.TopUpUi
+import com.fenbelix.edf.adhoc.model.TopUpUi
 
 /**
  * Actions the top up history view sends to the presenter.

@@ -1,7 +1,7 @@
 package com.fenbelix.edf.payg.topup
 
 import com.fenbelix.edf.viewmodel.FormOutputs
-import com.fenbelix.edf.domain.payg.model.TopUpUi
+import com.fenbelix.edf.adhoc.model.TopUpUi
 import com.fenbelix.edf.fuel.FuelType
 import io.reactivex.Observable
 

@@ -7,7 +7,7 @@ import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.g.w.injection.AccountStatusRepository
 import com.fenbelix.edf.analytics.event.ViewPaymentEvent
 import com.fenbelix.edf.adhoc.model.PaymentStatus
-import com.fenbelix.edf.domain.payg.model.TopUpUi
+import com.fenbelix.edf.adhoc.model.TopUpUi
 import com.fenbelix.edf.payg.FilterSmets2Accounts
 import com.fenbelix.edf.topup.request.FetchTopUpHistoryUseCase
 import com.fenbelix.edf.fuel.FuelType

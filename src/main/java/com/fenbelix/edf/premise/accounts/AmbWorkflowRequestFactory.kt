@@ -9,7 +9,7 @@ import com.fenbelix.edf.domain.premise.model.contract.SmartMeterTypeLocal
 import com.fenbelix.edf.h.c0.payghub.confirmation.PaygFuelType
 import com.fenbelix.edf.topup.model.mapper.AddressFormatter
 import com.fenbelix.edf.topup.model.mapper.CustomerTypeMapper
-import i.c.q
+import io.reactivex.Single
 
 /**
  * Builds the top-up workflow request from the SMETS2 accounts among the current account statuses.
@@ -30,11 +30,11 @@ class AmbWorkflowRequestFactory(
         requestDate: String?,
         transactionId: String?,
         fuelTypeForPayment: PaygFuelType
-    ): q<CreateAmbWorkflowRequest> {
+    ): Single<CreateAmbWorkflowRequest> {
         // Every step assumes at least one SMETS2 account exists; with none, the first() calls
         // below throw.
         return localAccountStatusProvider.getAccountsStatus()
-            .q { accountStatusList ->
+            .map { accountStatusList ->
                 // 1) Collect the SMETS2 accounts.
                 val smets2accounts = mutableListOf<AccountsStatusLocalModel>()
                 accountStatusList.forEach {

@@ -2,19 +2,19 @@ package com.fenbelix.edf.premise.accounts
 
 import com.fenbelix.edf.domain.premise.model.contract.AccountStatusUiModel
 import com.fenbelix.edf.fuel.FuelType
-import i.c.q
-import i.c.y.i_2
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class FirstAccountNumberForFuel(
     private val fuelType: FuelType
-) : i_2<List<AccountStatusUiModel>, q<String>> {
+) : Function<List<AccountStatusUiModel>, Single<String>> {
 
     /**
      * first throws NoSuchElementException when no account matches, and a contract-less account
      * throws before matching.
      */
-    override fun apply(accounts: List<AccountStatusUiModel>): q<String> =
+    override fun apply(accounts: List<AccountStatusUiModel>): Single<String> =
         accounts.first { it.contracts.first().fuelType == fuelType }
-            .let { q.p(it.accountNumber) }
+            .let { Single.just(it.accountNumber) }
 
 }

@@ -2,7 +2,7 @@ package com.fenbelix.edf.premise.accounts
 
 import com.fenbelix.edf.fuel.FuelType
 import com.fenbelix.edf.payg.GetPaygAccounts
-import i.c.q
+import io.reactivex.Single
 
 class FuelAccountNumberSource(private val getFilteredAccountListUseCase: GetPaygAccounts) {
 
@@ -10,7 +10,7 @@ class FuelAccountNumberSource(private val getFilteredAccountListUseCase: GetPayg
      * Resolves to the number of the first PAYG account whose first contract matches fuelType; it
      * fails rather than emitting nothing when none matches.
      */
-    fun getAccountNumberForFuel(fuelType: FuelType): q<String> =
-        getFilteredAccountListUseCase.getPaygAccounts().q(AccountListIdentity).n(FirstAccountNumberForFuel(fuelType))
+    fun getAccountNumberForFuel(fuelType: FuelType): Single<String> =
+        getFilteredAccountListUseCase.getPaygAccounts().map(AccountListIdentity).flatMap(FirstAccountNumberForFuel(fuelType))
 
 }

@@ -2,7 +2,7 @@ package com.fenbelix.edf.premise.contract
 
 import com.fenbelix.edf.viewmodel.FormOutputs
 import com.fenbelix.edf.view.dashboard.tariff.model.TariffUiState
-import i.c.Observable
+import io.reactivex.Observable
 
 /**
  * Streams for the renewal screen, all delivered on the main thread; the button and navigation

@@ -2,7 +2,7 @@ package com.fenbelix.edf.premise.contract
 
 import com.fenbelix.edf.domain.premise.model.tariff.TariffUIModel
 import com.fenbelix.edf.viewmodel.FormOutputs
-import i.c.Observable
+import io.reactivex.Observable
 
 /**
  * Streams the tariff screen observes for content and navigation.

@@ -17,10 +17,10 @@ import com.fenbelix.edf.domain.premise.model.contract.CustomerTypeLocal
 import com.fenbelix.edf.domain.premise.model.tariff.TariffUIModel
 import com.fenbelix.edf.viewmodel.FormViewModel
 import com.fenbelix.edf.view.dashboard.tariff.model.TariffUiState
-import i.c.Observable
-import i.c.c0.addTo
-import i.c.e0.BehaviorSubject
-import i.c.e0.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class TariffRenewalViewModel(
     application: Application,

@@ -11,10 +11,10 @@ import com.fenbelix.edf.analytics.event.ErrorMessageEvent
 import com.fenbelix.edf.g.w.injection.SelectedAccountTariffs
 import com.fenbelix.edf.domain.premise.model.tariff.TariffUIModel
 import com.fenbelix.edf.viewmodel.FormViewModel
-import i.c.Observable
-import i.c.c0.addTo
-import i.c.e0.BehaviorSubject
-import i.c.e0.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Exposes itself as both inputs and outputs; each onResume starts a fresh tariff load whose

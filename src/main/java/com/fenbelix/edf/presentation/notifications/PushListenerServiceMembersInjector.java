@@ -1,14 +1,29 @@
 package com.fenbelix.edf.presentation.notifications;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.fenbelix.edf.notifications.repository.NotificationPreferenceDataSource;
 
-import h.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters that assign PushListenerService fields directly, overwriting any previous values.
  */
-public final class PushListenerServiceMembersInjector implements a<PushListenerService> {
+public final class PushListenerServiceMembersInjector implements MembersInjector<PushListenerService> {
+  private final Provider<NotificationPreferenceDataSource> notificationRepositoryProvider;
+  private final Provider<Gson> gsonProvider;
+
+  public PushListenerServiceMembersInjector(Provider<NotificationPreferenceDataSource> notificationRepositoryProvider, Provider<Gson> gsonProvider) {
+    this.notificationRepositoryProvider = notificationRepositoryProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public void injectMembers(PushListenerService instance) {
+    injectNotificationHelper(instance, notificationRepositoryProvider.get());
+    injectGson(instance, gsonProvider.get());
+  }
+
   public static void injectNotificationHelper(PushListenerService instance,
                                               NotificationPreferenceDataSource notificationRepository) {
     instance.notificationRepository = notificationRepository;
@@ -16,7 +31,7 @@ public final class PushListenerServiceMembersInjector implements a<PushListenerS
   /**
    * The Gson instance is stored as given, without a null check.
    */
-  public static void injectGson(PushListenerService instance, e_2 gson) {
+  public static void injectGson(PushListenerService instance, Gson gson) {
     instance.gson = gson;
   }
 }

@@ -7,20 +7,20 @@ import com.fenbelix.edf.data.remote.model.request.auth.UserAuthRequest
 import com.fenbelix.edf.data.remote.model.request.search.UserSearchRequest
 import com.fenbelix.edf.data.remote.model.response.search.UserSearchResponse
 import com.fenbelix.edf.data.remote.model.response.user.EdfUserResponse
-import i.c.q
+import io.reactivex.Single
 import io.reactivex.Completable
 
 /**
- * Contract for remote user operations; single-value results use the q type and operations with no
+ * Contract for remote user operations; single-value results use the Single type and operations with no
  * result return Completable.
  */
 interface UserRemoteSource {
-    fun getSession(): q<CognitoUserSession>
-    fun login(userAuthRequest: UserAuthRequest): q<CognitoUserSession>
-    fun registerCognitoUser(cognitoUserRequest: Credentials): q<UserSession>
+    fun getSession(): Single<CognitoUserSession>
+    fun login(userAuthRequest: UserAuthRequest): Single<CognitoUserSession>
+    fun registerCognitoUser(cognitoUserRequest: Credentials): Single<UserSession>
     fun changePassword(oldPassword: String, newPassword: String): Completable
     fun deleteUser(userId: String): Completable
-    fun searchUsers(userSearchRequest: UserSearchRequest): q<UserSearchResponse>
+    fun searchUsers(userSearchRequest: UserSearchRequest): Single<UserSearchResponse>
     fun logoutUser(userId: String): Completable
-    fun getUser(bpid: String): q<EdfUserResponse>
+    fun getUser(bpid: String): Single<EdfUserResponse>
 }

@@ -10,7 +10,7 @@ import com.fenbelix.edf.data.remote.model.request.auth.UserAuthRequest
 import com.fenbelix.edf.data.remote.model.request.search.UserSearchRequest
 import com.fenbelix.edf.data.remote.model.response.search.UserSearchResponse
 import com.fenbelix.edf.data.remote.model.response.user.EdfUserResponse
-import i.c.q
+import io.reactivex.Single
 import io.reactivex.Completable
 
 /**
@@ -22,15 +22,15 @@ class UserRemoteSourceImpl(
         private val registrationRemoteSource: UserRepository,
         private val changePasswordRemoteSource: PasswordChanger
 ) : UserRemoteSource {
-    override fun searchUsers(userSearchRequest: UserSearchRequest): q<UserSearchResponse> {
-        return registrationRemoteSource.searchUsers(userSearchRequest)
+    override fun searchUsers(userSearchRequest: UserSearchRequest): Single<UserSearchResponse> {
+        return registrationRemoteSource.searchUser2(userSearchRequest)
     }
 
-    override fun registerCognitoUser(cognitoUserRequest: Credentials): q<UserSession> {
+    override fun registerCognitoUser(cognitoUserRequest: Credentials): Single<UserSession> {
         return registrationRemoteSource.registerUser(cognitoUserRequest)
     }
 
-    override fun getSession(): q<CognitoUserSession> {
+    override fun getSession(): Single<CognitoUserSession> {
         return loginRemoteSourceType.currentSession()
     }
 
@@ -42,11 +42,11 @@ class UserRemoteSourceImpl(
         return loginRemoteSourceType.forgotPassword(userId)
     }
 
-    override fun getUser(bpid: String): q<EdfUserResponse> {
-        return registrationRemoteSource.getUser(bpid)
+    override fun getUser(bpid: String): Single<EdfUserResponse> {
+        return registrationRemoteSource.getUser2(bpid)
     }
 
-    override fun login(userAuthRequest: UserAuthRequest): q<CognitoUserSession> {
+    override fun login(userAuthRequest: UserAuthRequest): Single<CognitoUserSession> {
         return loginRemoteSourceType.login(userAuthRequest)
     }
 

@@ -14,10 +14,10 @@ class UserSearchUseCase(private val authRepository: UserRemoteSource) {
      */
     private fun buildSearchRequest(type: ClientType, name: String, account: String, postCode: String) =
             UserSearchRequest(
-                    clientAccountNumber = account,
-                    postCode = postCode,
-                    companyName = if (type == ClientType.BUSINESS) name else null,
-                    surname = if (type == ClientType.RESIDENTIAL) name else null)
+                    account = account,
+                    postcode = postCode,
+                    businessName = if (type == ClientType.BUSINESS) name else null,
+                    lastName = if (type == ClientType.RESIDENTIAL) name else null)
 
     fun searchUser(account: String, postCode: String, name: String, accountType: ClientType): Single<UserSearchResult> {
         val searchRequest = buildSearchRequest(accountType, name, account, postCode)

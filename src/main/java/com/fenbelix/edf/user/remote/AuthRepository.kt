@@ -7,7 +7,7 @@ import com.fenbelix.edf.data.remote.UserCognitoApiService
 import com.fenbelix.edf.data.remote.model.request.auth.UserAuthRequest
 import com.fenbelix.edf.network.ConnectivityChecker
 import com.fenbelix.edf.util2.subscribeOnNewThread
-import i.c.q
+import io.reactivex.Single
 
 class AuthRepository(
         private val connectivityChecker: ConnectivityChecker,
@@ -20,7 +20,7 @@ class AuthRepository(
      * Requests the device and user sessions, each subscribed on a new thread, and hands both to
      * SessionPicker, which returns only the user session.
      */
-    private fun loginSession(request: UserAuthRequest) = q.G(
+    private fun loginSession(request: UserAuthRequest) = Single.zip(
             deviceCognitoApiService.cognitoSession
                     .subscribeOnNewThread(schedulerProvider),
             userCognitoApiService.getCognitoSession(request.username, request.password)
@@ -31,24 +31,24 @@ class AuthRepository(
     /**
      * Unlike login and forgotPassword, this makes no connectivity check first.
      */
-    override fun currentSession(): q<CognitoUserSession> = userCognitoApiService.currentUserSession
+    override fun currentSession(): Single<CognitoUserSession> = userCognitoApiService.currentUserSession
 
     /**
      * Connectivity is checked before the forgot-password request is chained on.
      */
     override fun forgotPassword(username: String) =
             connectivityChecker.checkConnection()
-                    .e(userCognitoApiService.forgotPassword(username))
+                    .andThen(userCognitoApiService.forgotPassword(username))
 
     /**
      * Connectivity is checked before both session requests are chained on.
      */
-    override fun login(request: UserAuthRequest): q<CognitoUserSession> =
+    override fun login(request: UserAuthRequest): Single<CognitoUserSession> =
             connectivityChecker.checkConnection()
-                    .f(loginSession(request))
+                    .andThen(loginSession(request))
 
     // Both sessions have to be obtained; only the user session is passed on.
-    private object SessionPicker : i.c.y.b<CognitoUserSession, CognitoUserSession, CognitoUserSession> {
+    private object SessionPicker : io.reactivex.functions.BiFunction<CognitoUserSession, CognitoUserSession, CognitoUserSession> {
         // The device session is received but never used.
         override fun apply(deviceSession: CognitoUserSession, userSession: CognitoUserSession): CognitoUserSession = userSession
     }

@@ -24,9 +24,9 @@ import com.fenbelix.edf.g.w.injection.PremiseResultSource
 import com.fenbelix.edf.util2.JwtDecoder
 import com.fenbelix.edf.view.dashboard.payment.card.details.model.MonthYear
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
-import i.c.q
-import i.c.r
-import i.c.x.a
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
 
 internal open class CardPaymentRepository(
@@ -67,9 +67,9 @@ internal open class CardPaymentRepository(
         }
     }
 
-    private object CardDeleteOutcomeMapper : Function<CardDeleteResponse, q<String>> {
-        override fun apply(cardDeleteResponse: CardDeleteResponse): q<String> {
-            return q.p(cardDeleteResponse.outcome)
+    private object CardDeleteOutcomeMapper : Function<CardDeleteResponse, Single<String>> {
+        override fun apply(cardDeleteResponse: CardDeleteResponse): Single<String> {
+            return Single.just(cardDeleteResponse.outcome)
         }
     }
 
@@ -83,21 +83,21 @@ internal open class CardPaymentRepository(
         }
     }
 
-    override fun searchCards(request: CardSearchRequest): q<CardSearchResponse> {
+    override fun searchCards(request: CardSearchRequest): Single<CardSearchResponse> {
         // The authenticated value is serialised with Gson and sent as the token on each call.
         return authenticator.authenticate()
-                .n { apiService.getCards(gson.toJson(it), request) }
+                .flatMap { apiService.getCards(gson.toJson(it), request) }
     }
 
     override fun deleteCard(customerRef: String,
                             premiseRef: String,
                             tokenId: String,
                             cardName: String,
-                            cardScheme: String): q<String> {
+                            cardScheme: String): Single<String> {
         // The request is only built and sent after authentication; the card holder name travels as
         // cardHolderName.
         return authenticator.authenticate()
-                .n {
+                .flatMap {
                     apiService.deleteCard(
                             token = gson.toJson(it),
                             request = CardDeleteRequest(
@@ -107,7 +107,7 @@ internal open class CardPaymentRepository(
                                     cardHolderName = cardName,
                                     cardScheme = cardScheme
                             )
-                    ).n(CardDeleteOutcomeMapper)
+                    ).flatMap(CardDeleteOutcomeMapper)
                 }
     }
 
@@ -121,10 +121,10 @@ internal open class CardPaymentRepository(
                              cardScheme: String,
                              cardToken: String,
                              customerId: String,
-                             saveCard: Boolean): q<PaymentOutcome> {
+                             saveCard: Boolean): Single<PaymentOutcome> {
         // Each call fetches premise results again, so the selection current at that moment decides
         // the paying account.
-        return premiseResultSource.fetchPremiseResults().n(
+        return premiseResultSource.fetchPremiseResults().flatMap(
                 MakePaymentMapper(
                         accountNumber = customerId,
                         expiry = expiry,
@@ -148,8 +148,8 @@ internal open class CardPaymentRepository(
                                  customerId: String,
                                  saveCard: Boolean,
                                  accounts: ArrayList<Account>,
-                                 emitter: r<PaymentDataWithRegisterResult>,
-                                 onComplete: a,
+                                 emitter: SingleEmitter<PaymentDataWithRegisterResult>,
+                                 onComplete: CompositeDisposable,
                                  registerResult: CardRegisterResult?,
                                  schedulerProvider: SchedulerProvider) {
         // Expiry becomes the last day of its month in the payment format, e.g. a card expiring in
@@ -176,9 +176,9 @@ internal open class CardPaymentRepository(
                                           private val cardToken: String,
                                           private val cardDigits: CardLastDigits,
                                           private val shouldSaveCard: Boolean)
-        : Function<PremiseResultUIModel, q<PaymentOutcome>> {
+        : Function<PremiseResultUIModel, Single<PaymentOutcome>> {
 
-        override fun apply(premiseResultUIModel: PremiseResultUIModel): q<PaymentOutcome> {
+        override fun apply(premiseResultUIModel: PremiseResultUIModel): Single<PaymentOutcome> {
             // A null selected index falls back to the first premise; an empty premises list throws
             // here rather than producing a request.
             val premise = premiseResultUIModel.premises[premiseResultUIModel.selectedPremiseIndex ?: 0]
@@ -202,21 +202,21 @@ internal open class CardPaymentRepository(
                     lastDigits = cardDigits,
                     accounts = account,
                     timeStamp = dateFormat
-            ).n(SaveCardFollowUp())
+            ).flatMap(SaveCardFollowUp())
         }
 
         // Saves the card only after a successful payment when requested.
-        private inner class SaveCardFollowUp : Function<Boolean, q<PaymentOutcome>> {
+        private inner class SaveCardFollowUp : Function<Boolean, Single<PaymentOutcome>> {
             /**
              * Outcomes: a failed charge gives NON_FATAL_FAILURE, a successful charge without
              * saving gives SUCCESS, and with saving the result of the save decides between SUCCESS
              * and LOG_ONLY_FAILURE.
              */
-            override fun apply(paymentIsSuccessful: Boolean): q<PaymentOutcome> {
+            override fun apply(paymentIsSuccessful: Boolean): Single<PaymentOutcome> {
                 if (paymentIsSuccessful.not()) {
-                    return q.p(paymentIsSuccessful).q(NonFatalOutcomeMapper)
+                    return Single.just(paymentIsSuccessful).map(NonFatalOutcomeMapper)
                 } else if (shouldSaveCard.not()) {
-                    return q.p(paymentIsSuccessful).q(NonFatalOutcomeMapper)
+                    return Single.just(paymentIsSuccessful).map(NonFatalOutcomeMapper)
                 }
 
                 return saveCard(
@@ -224,7 +224,7 @@ internal open class CardPaymentRepository(
                         cardDigits = cardDigits,
                         cardToken = cardToken,
                         cardScheme = cardScheme
-                ).q(SuccessOutcomeMapper)
+                ).map(SuccessOutcomeMapper)
             }
         }
     }
@@ -236,8 +236,8 @@ internal open class CardPaymentRepository(
     override fun saveCard(expiry: MonthYear,
                           cardDigits: CardLastDigits,
                           cardToken: String,
-                          cardScheme: String): q<Boolean> {
-        return premiseResultSource.fetchPremiseResults().n { premiseResultUIModel ->
+                          cardScheme: String): Single<Boolean> {
+        return premiseResultSource.fetchPremiseResults().flatMap { premiseResultUIModel ->
             val premise = premiseResultUIModel.premises[premiseResultUIModel.selectedPremiseIndex ?: 0]
             val premiseAccount = premise.accounts[premise.selectedPremiseAccountIndex ?: 0]
             val dateFormat = dateFormatter.formatLastDayOfMonth(expiry, DateFormatType.DATE_FORMAT_SAVE_CARD)
@@ -262,7 +262,7 @@ internal open class CardPaymentRepository(
         }
     }
 
-    override fun registerCard(request: CardRegisterRequest): q<CardRegisterResult> {
+    override fun registerCard(request: CardRegisterRequest): Single<CardRegisterResult> {
         // Two expiry strings are built: the token expiry is moved to the last day of the month,
         // while the register expiry is formatted from the month as given.
         val expiry = dateFormatter.formatLastDayOfMonth(request.cardExpiry, DateFormatType.DATE_FORMAT_TOKEN)
@@ -274,6 +274,6 @@ internal open class CardPaymentRepository(
                 cvv = request.issueNumber,
                 expiry = expiry,
                 premises = request.account
-        ).q(RegisterCardResultMapper)
+        ).map(RegisterCardResultMapper)
     }
 }

@@ -1,16 +1,17 @@
 package com.fenbelix.edf.user.remote
 
-import com.google.gson.e
+import app.strings.StringTable
+import com.google.gson.Gson
 import com.fenbelix.edf.data.remote.Authenticator
 import com.fenbelix.edf.data.remote.edf.ApiServiceProvider
 import com.fenbelix.edf.data.remote.model.request.activity.CustomerActivityRequest
-import i.c.q
+import io.reactivex.Single
 import okhttp3.ResponseBody
 
 class CustomerActivityReporter(
         private val authenticator: Authenticator,
         private val apiServiceProvider: ApiServiceProvider,
-        private val gson: e
+        private val gson: Gson
 ) {
     /**
      * Resolved on first use, so the provider is not asked for an instance when this object is
@@ -22,29 +23,29 @@ class CustomerActivityReporter(
      * The result of authenticate() is serialised with gson and sent as the first argument, with
      * the brand id second; the request body is built only from fixed strings.
      */
-    fun reportActivity(brandId: String): q<String> = authenticator.authenticate()
-            .n {
+    fun reportActivity(brandId: String): Single<String> = authenticator.authenticate()
+            .flatMap {
                 apiService.sendCustomerActivity(
-                        gson.r(it),
+                        gson.toJson(it),
                         brandId,
                         CustomerActivityRequest(
-                                i.b.a.a.a(479),
-                                i.b.a.a.a(480),
-                                i.b.a.a.a(481),
-                                i.b.a.a.a(484),
-                                i.b.a.a.a(482),
-                                i.b.a.a.a(485),
-                                i.b.a.a.a(486),
-                                i.b.a.a.a(483)
+                                StringTable.lookupString(479),
+                                StringTable.lookupString(480),
+                                StringTable.lookupString(481),
+                                StringTable.lookupString(484),
+                                StringTable.lookupString(482),
+                                StringTable.lookupString(485),
+                                StringTable.lookupString(486),
+                                StringTable.lookupString(483)
                         )
                 )
             }
-            .q(BodyToString)
+            .map(BodyToString)
 
     /**
      * Reads the whole response body into one string; an OkHttp body can be read only once.
      */
-    private object BodyToString : i.c.y.i<ResponseBody, String> {
+    private object BodyToString : io.reactivex.functions.Function<ResponseBody, String> {
         override fun apply(response: ResponseBody): String = response.string()
     }
 }

@@ -41,12 +41,12 @@ import io.reactivex.Single
 interface EdfApi {
     fun searchMeter(meterNumber: String, isElectric: Boolean, isSaving: Boolean): Single<MeterSearchResponse>
     fun isAvailable(): Single<Boolean>
-    fun getTariff(tariffRequest: TariffRequest): Single<TariffResponse>
+    fun getTariff(tariffRequest: TariffRequest?): Single<TariffResponse>
     fun submitMeterReading(meterReadingRequest: Account): Single<MeterReadingSubmissionResponse>
     /**
      * Unlike the other calls here, this one does not return a Single.
      */
-    fun pollMeterReadingSubmissionStatus(meterReadingSubmissionId: String): i.c.h_2<MeterReadingSubmissionStatusResponse>
+    fun pollMeterReadingSubmissionStatus(meterReadingSubmissionId: String): io.reactivex.Observable<MeterReadingSubmissionStatusResponse>
     fun getPremise(): Single<PremiseResponse>
     fun getCustomerReference(): Single<String>
     fun getSessionToken(): Single<String>

@@ -122,7 +122,7 @@ class EdfApiRepository(
                 sessionToken = gson.toJson(jwtUserHeader),
                 request = request
             )
-                .map { listOf(StringTable.get(502), StringTable.get(503)).contains(it.outcome) }
+                .map { listOf(StringTable.lookupString(502), StringTable.lookupString(503)).contains(it.outcome) }
         }
 
     /**
@@ -134,7 +134,7 @@ class EdfApiRepository(
                 sessionToken = gson.toJson(jwtUserHeader),
                 request = request
             )
-                .map { listOf(StringTable.get(348), StringTable.get(349)).contains(it.outcome) }
+                .map { listOf(StringTable.lookupString(348), StringTable.lookupString(349)).contains(it.outcome) }
         }
 
     /**
@@ -178,7 +178,7 @@ class EdfApiRepository(
             apiService.getAccounts(
                 sessionToken = gson.toJson(jwtUserHeader),
                 apiKey = jwtUserHeader.bpid,
-                request = keys.joinToString(StringTable.get(498))
+                request = keys.joinToString(StringTable.lookupString(498))
             )
         }
 
@@ -191,7 +191,7 @@ class EdfApiRepository(
             apiService.getNextBestAction(
                 sessionToken = gson.toJson(jwtUserHeader),
                 businessPartner = accountNumber,
-                channels = channels.joinToString(StringTable.get(472))
+                channels = channels.joinToString(StringTable.lookupString(472))
             )
         }
 
@@ -333,8 +333,8 @@ class EdfApiRepository(
         // The request is built before subscription, so it holds the arguments as they were when
         // this method was called.
         val request = EnergyHubEligibilityRequest(
-            accountNumber = accountNumber,
-            businessPartner = businessPartner
+            customerID = accountNumber,
+            premiseNumber = businessPartner
         )
 
         return authenticator.authenticate().flatMap { jwtUserHeader ->
@@ -359,9 +359,9 @@ class EdfApiRepository(
                     .takeUntil {
                         // takeUntil still emits the item that matches this status and then
                         // completes, ending the repeat loop early.
-                        it.status == StringTable.get(475)
+                        it.status == StringTable.lookupString(475)
                     }
-                    .filter { it.status == StringTable.get(400) }
+                    .filter { it.status == StringTable.lookupString(400) }
             }
 
 }

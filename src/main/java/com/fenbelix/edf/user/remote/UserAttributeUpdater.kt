@@ -1,5 +1,6 @@
 package com.fenbelix.edf.user.remote
 
+import app.strings.StringTable
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserAttributes
 import com.fenbelix.edf.data.remote.UserCognitoApiService
 import io.reactivex.Completable
@@ -13,7 +14,7 @@ class UserAttributeUpdater(
      */
     fun updateAttribute(value: String): Completable =
         CognitoUserAttributes().apply {
-            addAttribute(i.b.a.a.a(387), value)
+            addAttribute(StringTable.lookupString(387), value)
         }.let {
             userCognitoApi.updateUserAttributes(it)
         }

@@ -41,7 +41,7 @@ class UserRepositoryImpl(
      * the session is never requested and the Single fails with that check's error.
      */
     private fun appToken(): Single<String> =
-        networkInteractor.hasNetwork().andThen(
+        networkInteractor.checkConnection().andThen(
             deviceCognitoApiService.cognitoSession.map {
                 val token = it.idToken.jwtToken
                 gson.toJson(JwtApplicationHeader(token))
@@ -62,7 +62,7 @@ class UserRepositoryImpl(
      * the connectivity check completes.
      */
     override fun registerUser(cognitoUserRequest: Credentials): Single<UserSession> =
-        networkInteractor.hasNetwork().andThen(
+        networkInteractor.checkConnection().andThen(
             userCognitoApiService.registerUser(cognitoUserRequest)
         )
 
@@ -96,7 +96,7 @@ class UserRepositoryImpl(
      * resent the email.
      */
     override fun resendEmail(userId: String): Completable =
-        networkInteractor.hasNetwork().andThen(
+        networkInteractor.checkConnection().andThen(
             userCognitoApiService.resendEmail(userId)
         )
 

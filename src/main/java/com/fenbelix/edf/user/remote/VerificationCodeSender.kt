@@ -1,12 +1,13 @@
 package com.fenbelix.edf.user.remote
 
 import com.fenbelix.edf.data.remote.UserCognitoApiService
-import i.c.b
+import app.strings.StringTable
+import io.reactivex.Completable
 
 class VerificationCodeSender(private val userCognitoApiService: UserCognitoApiService) {
     /**
      * Takes no input; the attribute to verify is always the same fixed string.
      */
-    fun requestVerificationCode(): b =
-            userCognitoApiService.getAttributeVerificationCode(i.b.a.a.a(376))
+    fun requestVerificationCode(): Completable =
+            userCognitoApiService.getAttributeVerificationCode(StringTable.lookupString(376))
 }

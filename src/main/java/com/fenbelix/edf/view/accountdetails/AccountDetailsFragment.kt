@@ -14,7 +14,7 @@ import com.fenbelix.edf.analytics.ContactDetailsScreen
 import com.fenbelix.edf.analytics.Screen
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.base.FragmentHelper
-import com.fenbelix.edf.base.visible
+import com.fenbelix.edf.ui.base.setVisible
 import com.fenbelix.edf.account.settings.AccountDetailsViewModel
 import com.fenbelix.edf.account.settings.AccountDetailsViewModel.Companion.Destination
 import com.fenbelix.edf.presentation.accountdetails.model.AccountDetailsFormUiModel
@@ -24,18 +24,18 @@ import kotlinx.android.synthetic.main.fragment_account_details.*
 class AccountDetailsFragment : BaseFragment<AccountDetailsViewModel, ViewDataBinding>() {
 
     // Zero means no binding layout; the plain layout from getSimpleLayout is used instead.
-    override fun getBindingLayout() = 0
+    override val bindingLayout get() = 0
 
     private val layoutId: Int = R.layout.fragment_account_details
     // Lazily created from vmFactory, so vmFactory must be ready before the first access.
-    val viewModel: AccountDetailsViewModel by lazy {
+    override val viewModel: AccountDetailsViewModel by lazy {
         ViewModelProviders.of(
             this,
             vmFactory
         ).get(AccountDetailsViewModel::class.java)
     }
 
-    override fun getSimpleLayout(): Int? = layoutId
+    override val simpleLayout: Int? get() = layoutId
     // Uses the activity's host content_fragment, not this fragment's own controller, unlike
     // navigateToDashboard.
     private val navController: NavController by lazy {
@@ -46,7 +46,7 @@ class AccountDetailsFragment : BaseFragment<AccountDetailsViewModel, ViewDataBin
     }
     private val screen: Screen = ContactDetailsScreen.create()
 
-    override fun getScreenEvent(): Screen = screen
+    override val screenEvent: Screen get() = screen
 
     // The destination names do not match the actions: Home opens change password, Back opens
     // change phone numbers, SignOut opens change email.
@@ -158,7 +158,7 @@ class AccountDetailsFragment : BaseFragment<AccountDetailsViewModel, ViewDataBin
         else {
             FragmentHelper.hideLoading(this)
         }
-        progressBar.visible(isShown)
+        progressBar.setVisible(isShown)
     }
 
     // Listeners are attached on every resume, so subscriptions must be cleared between pauses or

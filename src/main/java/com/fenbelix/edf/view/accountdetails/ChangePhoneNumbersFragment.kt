@@ -34,12 +34,12 @@ class ChangePhoneNumbersFragment : BaseFragment<ContactPreferencesPresenter, Vie
 
     private val analyticsScreen: BaseAnalyticsScreen = BaseAnalyticsScreen.changePhoneNumbers()
 
-    override fun getSimpleLayout(): Int? = R.layout.fragment_change_phone_numbers
+    override val simpleLayout: Int? get() = R.layout.fragment_change_phone_numbers
 
     // Layout comes from getSimpleLayout, so 0 here means no data binding layout is used.
-    override fun getBindingLayout(): Int = 0
+    override val bindingLayout: Int get() = 0
 
-    override fun getScreenEvent(): BaseAnalyticsScreen = analyticsScreen
+    override val screenEvent: BaseAnalyticsScreen get() = analyticsScreen
 
     private val mobileWatcher: TextWatcher = object :
         TextWatcher {
@@ -84,7 +84,7 @@ class ChangePhoneNumbersFragment : BaseFragment<ContactPreferencesPresenter, Vie
         super.onDestroyView()
     }
 
-    override fun getPresentationModel(): ContactPreferencesPresenter = viewModelLazy
+    override val viewModel: ContactPreferencesPresenter get() = viewModelLazy
 
     private fun readPhoneNumbers(): PhoneFormData {
         val landlineNumber = landlineValue.text.toString()
@@ -178,7 +178,7 @@ class ChangePhoneNumbersFragment : BaseFragment<ContactPreferencesPresenter, Vie
     }
 
     private fun navigateUp(): Boolean {
-        return findNavController().t()
+        return findNavController().popBackStack()
     }
 
     private fun addTextWatchers() {

@@ -9,7 +9,7 @@ import com.fenbelix.edf.EdfApp
 import com.fenbelix.edf.binding.AbstractSplashBinding
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.base.BaseViewModelActivity
-import com.fenbelix.edf.base.ViewUtils
+import com.fenbelix.edf.ui.base.ViewUtils
 import com.fenbelix.edf.base.ViewUtils2
 
 /**
@@ -21,7 +21,7 @@ class AfterLoginActivity :
 
     private val layoutId = R.layout.activity_after_login
 
-    override fun getBindingLayout(): Int = layoutId
+    override val bindingLayout: Int = layoutId
 
     private val viewModel: AfterLoginViewModel by lazy {
         ViewModelProvider(this, vmFactory).get(AfterLoginViewModel::class.java)
@@ -51,8 +51,8 @@ class AfterLoginActivity :
     fun setLoading(isLoading: Boolean) {
         // The overlay and progress bar are shown or hidden only through alpha, both set to the
         // same value.
-        ViewUtils2.applyAlpha(binding.afterLoginOverlay, if (isLoading) 1f else 0f)
-        ViewUtils2.applyAlpha(binding.afterLoginProgressBar, if (isLoading) 1f else 0f)
+        ViewUtils2.applyAlpha(binding.imageView, if (isLoading) 1f else 0f)
+        ViewUtils2.applyAlpha(binding.animationView, if (isLoading) 1f else 0f)
     }
 
     override fun exitApp() {

@@ -20,9 +20,9 @@ class AfterLoginViewModel(
     , AfterLoginOutputs {
 
     // Narrows to FormInputs, so callers see only the base form contract.
-    override fun getInputs(): FormInputs = asInputs()
+    override val inputs: FormInputs get() = asInputs()
 
-    override fun getOutputs(): FormOutputs = asOutputs()
+    override val outputs: FormOutputs get() = asOutputs()
 
     fun asOutputs(): AfterLoginOutputs = this
 

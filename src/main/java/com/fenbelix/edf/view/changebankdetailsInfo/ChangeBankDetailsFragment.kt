@@ -28,12 +28,12 @@ class ChangeBankDetailsFragment : BaseFragment<CustomerCareViewModel, ViewDataBi
      * Stays zero, so the view comes from simpleLayout rather than a data binding layout.
      */
     private var bindingLayoutId: Int = 0
-    override fun getBindingLayout(): Int = bindingLayoutId
+    override val bindingLayout: Int get() = bindingLayoutId
     override val screenEvent: Screen = ChangeBankDetailsScreen.unspecified()
     override val simpleLayout: Int?
         get() = layoutId
 
-    val viewModel: CustomerCareViewModel by lazy {
+    override val viewModel: CustomerCareViewModel by lazy {
         ViewModelProvider(this, vmFactory).get(CustomerCareViewModel::class.java)
     }
     lateinit var intentUtils: IntentLauncher

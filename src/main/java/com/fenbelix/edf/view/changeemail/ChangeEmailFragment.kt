@@ -21,7 +21,7 @@ import com.fenbelix.edf.cardpayment2.email.EditEmailViewModel
 import com.fenbelix.edf.view.widget.EdfAnimatedButtonView
 import com.fenbelix.edf.view.widget.EdfErrorView
 import com.edf.mobile.R
-import f.s.c
+import androidx.transition.ChangeBounds
 import io.reactivex.rxkotlin.addTo
 
 class ChangeEmailFragment : BaseFragment<EditEmailViewModel, ViewDataBinding>() {
@@ -30,15 +30,13 @@ class ChangeEmailFragment : BaseFragment<EditEmailViewModel, ViewDataBinding>() 
      * The binding layout stays at 0 and the simple layout is set. This suggests BaseFragment
      * inflates R.layout.fragment_change_email directly instead of through data binding.
      */
-    private var bindingLayout = 0
-    override fun getBindingLayout() = bindingLayout
+    override var bindingLayout = 0
 
-    private val simpleLayout = R.layout.fragment_change_email
-    override fun getSimpleLayout() = simpleLayout
+    override val simpleLayout: Int? = R.layout.fragment_change_email
 
     override val screenEvent: Screen = ContactDetailsScreen.EditEmailAddressScreen
 
-    val viewModel by lazy { ViewModelProviders.of(this, vmFactory).get(EditEmailViewModel::class.java) }
+    override val viewModel by lazy { ViewModelProviders.of(this, vmFactory).get(EditEmailViewModel::class.java) }
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -50,8 +48,8 @@ class ChangeEmailFragment : BaseFragment<EditEmailViewModel, ViewDataBinding>() 
 
         // The shared-element enter transition runs for 750 ms. It must be assigned before the view
         // is created for the enter animation to use it.
-        val transition = c().apply {
-            Y(750L)
+        val transition = ChangeBounds().apply {
+            setDuration(750L)
         }
 
         sharedElementEnterTransition = transition

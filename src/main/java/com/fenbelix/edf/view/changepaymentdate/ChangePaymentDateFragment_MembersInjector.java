@@ -2,9 +2,9 @@ package com.fenbelix.edf.view.changepaymentdate;
 
 import com.fenbelix.edf.view.dashboard.help.contact.ContactOptions;
 
-import h.a;
+import dagger.MembersInjector;
 
-public final class ChangePaymentDateFragment_MembersInjector implements a<ChangePaymentDateFragment> {
+public final class ChangePaymentDateFragment_MembersInjector implements MembersInjector<ChangePaymentDateFragment> {
   @Override
   public void injectMembers(ChangePaymentDateFragment instance) {
     // The help listener is set through injectHelpListener.

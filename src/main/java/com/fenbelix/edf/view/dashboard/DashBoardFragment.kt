@@ -46,7 +46,7 @@ class DashBoardFragment : BaseFragment<DashboardHomePresenter, HomeDrawerBinding
     private var backPressedOnce = false
 
     override val bindingLayout: Int = R.layout.fragment_dashboard
-    override val screenEvent: DashboardScreen = DashboardScreen.create()
+    override val screenEvent: DashboardScreen = DashboardScreen.dashboard
 
     override val viewModel: DashboardHomePresenter by lazy {
         ViewModelProvider(this, vmFactory).get(DashboardHomePresenter::class.java)
@@ -179,8 +179,8 @@ class DashBoardFragment : BaseFragment<DashboardHomePresenter, HomeDrawerBinding
             .addTo(subscriptions)
     }
 
-    private fun updateAccountDetails(fuel: String, id: String) {
-        requireView().findViewById<EdfToolbarView>(R.id.edfToolbar).setAccountDetails(fuel, id)
+    private fun updateAccountDetails(fuel: String?, id: String) {
+        requireView().findViewById<EdfToolbarView>(R.id.edfToolbar).setAccountDetails(fuel.orEmpty(), id)
     }
 
     // endregion
@@ -226,7 +226,7 @@ class DashBoardFragment : BaseFragment<DashboardHomePresenter, HomeDrawerBinding
                 val bundle = Bundle()
                 bundle.putInt("premiseIndex", state.premiseIndex)
                 bundle.putInt("premiseSize", state.premiseSize)
-                bundle.putBoolean("comingFromDashBoard", state.isComingFromDashboard)
+                bundle.putBoolean("comingFromDashBoard", state.comingFromDashboard)
                 navigateTo(R.id.goToAccountsSelectorFragmentFromDashboard, bundle)
             }
             is DashboardState.Refresh -> {
@@ -237,8 +237,8 @@ class DashBoardFragment : BaseFragment<DashboardHomePresenter, HomeDrawerBinding
                     R.id.goToOnboardingAndWhatsNewFragmentFromDashboard,
                     onboardingBundle(
                         PageType.PAGE_TYPE_WHATS_NEW,
-                        state.paygAccountStatus.value,
-                        state.ccOrDD.value
+                        state.paygAccountStatus.label,
+                        state.ccOrDD.code
                     )
                 )
             }
@@ -247,8 +247,8 @@ class DashBoardFragment : BaseFragment<DashboardHomePresenter, HomeDrawerBinding
                     R.id.goToOnboardingAndWhatsNewFragmentFromDashboard,
                     onboardingBundle(
                         PageType.PAGE_TYPE_ONBOARDING,
-                        state.paygAccountStatus.value,
-                        state.ccOrDD.value
+                        state.paygAccountStatus.label,
+                        state.ccOrDD.code
                     )
                 )
             }
@@ -294,7 +294,7 @@ class DashBoardFragment : BaseFragment<DashboardHomePresenter, HomeDrawerBinding
         // The view model and nav graph are bound only once per instance; calling setGraph again
         // when the view is recreated would reset the bottom-nav back stack to the graph's start.
         if (!viewModelBound) {
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             setupGraph()
             viewModelBound = true
         }
@@ -351,7 +351,7 @@ class DashBoardFragment : BaseFragment<DashboardHomePresenter, HomeDrawerBinding
         // updates on the UI thread.
         navigationController
             .addOnDestinationChangedListener { _, nd: NavDestination, _ ->
-                fragmentListener.emit(nd.id)
+                fragmentListener.setValue(nd.id)
             }
         NavigationUI.setupWithNavController(
             requireView().findViewById<BottomNavigationView>(R.id.bottomNavView),
@@ -457,8 +457,8 @@ class DashBoardFragment : BaseFragment<DashboardHomePresenter, HomeDrawerBinding
     }
 
     private fun observeFragmentListener() {
-        fragmentListener.valueSubject
-            .subscribeOn(schedulers.io())
+        fragmentListener.value
+            .subscribeOn(schedulers.ioScheduler())
             .observeOn(schedulers.ui())
             .subscribe { onDashboardFragment(it) }
             .addTo(subscriptions)

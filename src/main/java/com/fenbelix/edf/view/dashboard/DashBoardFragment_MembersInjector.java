@@ -1,8 +1,8 @@
 package com.fenbelix.edf.view.dashboard;
 
-import h.a;
+import dagger.MembersInjector;
 
-public final class DashBoardFragment_MembersInjector implements a<DashBoardFragment> {
+public final class DashBoardFragment_MembersInjector implements MembersInjector<DashBoardFragment> {
   @Override
   public void injectMembers(DashBoardFragment instance) {
     // The listener is set through injectDashBoardListener.

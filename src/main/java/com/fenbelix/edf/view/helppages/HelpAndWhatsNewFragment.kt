@@ -10,8 +10,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.edf.mobile.R
 import com.jakewharton.rxbinding2.view.clicks
 import com.fenbelix.edf.base.BaseFragment
-import com.fenbelix.edf.base.fragment.showBackButton
-import com.fenbelix.edf.base.fragment.showToolbar
+import com.fenbelix.edf.base.FragmentHelper
+import com.fenbelix.edf.ui.base.showHomeAsUp
 import com.fenbelix.edf.binding.HelpPagerBindingBase
 import com.fenbelix.edf.analytics.CustomWhatsNewScreen
 import com.fenbelix.edf.analytics.HelpScreen
@@ -26,10 +26,10 @@ class HelpAndWhatsNewFragment : BaseFragment<HelpPagesViewModel, HelpPagerBindin
     override val bindingLayout: Int
         get() = R.layout.fragment_help_pages
 
-    private val viewModel by lazy {
+    override val viewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(HelpPagesViewModel::class.java)
     }
-    override val screenEvent: HelpScreen = HelpScreen.create()
+    override val screenEvent: HelpScreen = HelpScreen.help
 
     private lateinit var adapter: HelpPagesAdapter
 
@@ -39,7 +39,7 @@ class HelpAndWhatsNewFragment : BaseFragment<HelpPagesViewModel, HelpPagerBindin
         adapter = HelpPagesAdapter(requireActivity(), list)
 
         adapter
-            .ctaClick
+            .ctaSubject
             .subscribe { url ->
                 if (url.isNullOrEmpty().not()) CustomTabsLauncher.openCustomTab(
                     activity as Context,
@@ -73,8 +73,8 @@ class HelpAndWhatsNewFragment : BaseFragment<HelpPagesViewModel, HelpPagerBindin
 
             // we need this to differentiate between onboarding pagers and help pagers
             if(bundle.getInt("title", R.string.help_read_electricity_meter_title)>0) {
-                showToolbar()
-                showBackButton()
+                FragmentHelper.setToolbarVisible(this, true)
+                showHomeAsUp(true)
 
                 helpPageTitle.text = getString(
                     bundle.getInt(
@@ -83,8 +83,8 @@ class HelpAndWhatsNewFragment : BaseFragment<HelpPagesViewModel, HelpPagerBindin
                     )
                 )
             } else{
-                binding.toolbarContainer.visibility= View.GONE
-                binding.skipButton.visibility = View.VISIBLE
+                binding.divider.visibility= View.GONE
+                binding.titleText.visibility = View.VISIBLE
             }
 
             // "pages" must hold HelpPageUiModel parcelables. If the key is absent, the null result
@@ -101,7 +101,7 @@ class HelpAndWhatsNewFragment : BaseFragment<HelpPagesViewModel, HelpPagerBindin
     }
 
     private fun setupInputListeners(){
-        binding.skipButton.clicks()
+        binding.titleText.clicks()
             .subscribe {
                 // The analytics event is logged before navigating away.
                 jarvis.logAnalyticsEvent(

@@ -10,10 +10,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.PagerAdapter
 import com.edf.mobile.R
 import com.jakewharton.rxbinding2.view.RxView
-import com.fenbelix.edf.databinding.FragmentMultipageContextualHelpBinding
-import com.fenbelix.edf.databinding.HelpPageButtonLinkBinding
-import com.fenbelix.edf.databinding.HelpPageReadMeterBinding
-import com.fenbelix.edf.databinding.HelpPageSectionIntroBinding
+import com.fenbelix.edf.binding.CtaBindingBase
+import com.fenbelix.edf.binding.ErrorBindingBase
+import com.fenbelix.edf.binding.TitleCtaBinding
 import com.fenbelix.edf.view.helppages.model.HelpPageType.HELP_PAGE_BUTTON_LINK
 import com.fenbelix.edf.view.helppages.model.HelpPageType.HELP_PAGE_READ_METER
 import com.fenbelix.edf.view.helppages.model.HelpPageType.HELP_PAGE_SECTION_INTRO
@@ -30,7 +29,7 @@ class HelpPagesAdapter(
 ) : PagerAdapter() {
 
   /**
-   * Emits the page's buttonCtaAction each time a call-to-action button is tapped; hot subject, so
+   * Emits the page's link each time a call-to-action button is tapped; hot subject, so
    * taps before subscription are lost.
    */
   val ctaSubject = PublishSubject.create<String>()
@@ -50,47 +49,47 @@ class HelpPagesAdapter(
   private fun bindPage(binding: ViewDataBinding, page: HelpPageUiModel) {
     when (page.pageType) {
       HELP_PAGE_READ_METER -> {
-        (binding as HelpPageReadMeterBinding).run {
-          imageTitle.text = context.getString(page.imageTitleRes)
+        (binding as ErrorBindingBase).run {
+          titleText.text = context.getString(page.title)
           icon.setImageDrawable(context.getDrawable(page.imageRes))
-          text.text = context.getString(page.textRes)
+          messageText.text = context.getString(page.text)
         }
       }
       HELP_PAGE_SECTION_INTRO -> {
-        (binding as HelpPageSectionIntroBinding).run {
-          title.text = context.getString(page.imageTitleRes)
-          text.text = context.getString(page.textRes)
+        (binding as TitleCtaBinding).run {
+          titleText.text = context.getString(page.title)
+          bodyText.text = context.getString(page.text)
 
-          page.buttonTextRes?.let {
+          page.linkText?.let {
             ctaButton.visibility = View.VISIBLE
             ctaButton.text = context.getString(it)
             // The click subscription is never disposed, so it lives as long as the button view.
-            RxView.clicks(ctaButton).subscribe { ctaSubject.onNext(page.buttonCtaAction) }
+            RxView.clicks(ctaButton).subscribe { ctaSubject.onNext(page.link) }
           }
               ?: run { ctaButton.visibility = View.GONE }
         }
       }
 
       MULTIPAGE_CONTEXTUAL_HELP -> {
-        with(binding as FragmentMultipageContextualHelpBinding) {
-          title.text = context.getString(page.imageTitleRes)
+        with(binding as TitleCtaBinding) {
+          titleText.text = context.getString(page.title)
           // Page text is read as HTML, so markup in the string resource is rendered.
-          text.text = HtmlCompat.fromHtml(context.getString(page.textRes), HtmlCompat.FROM_HTML_MODE_LEGACY)
-          page.buttonTextRes?.let {
+          bodyText.text = HtmlCompat.fromHtml(context.getString(page.text), HtmlCompat.FROM_HTML_MODE_LEGACY)
+          page.linkText?.let {
             ctaButton.visibility = View.VISIBLE
             ctaButton.text = context.getString(it)
-            RxView.clicks(ctaButton).subscribe { ctaSubject.onNext(page.buttonCtaAction) }
+            RxView.clicks(ctaButton).subscribe { ctaSubject.onNext(page.link) }
           }
               ?: run { ctaButton.visibility = View.GONE }
         }
       }
       HELP_PAGE_BUTTON_LINK -> {
-        (binding as HelpPageButtonLinkBinding).run {
-          text.text = context.getString(page.textRes)
+        (binding as CtaBindingBase).run {
+          bodyText.text = context.getString(page.text)
           // With no button text the button keeps its layout visibility and text and emits nothing.
-          page.buttonTextRes?.let {
+          page.linkText?.let {
             ctaButton.text = context.getString(it)
-            RxView.clicks(ctaButton).subscribe { ctaSubject.onNext(page.buttonCtaAction) }
+            RxView.clicks(ctaButton).subscribe { ctaSubject.onNext(page.link) }
           }
         }
       }

@@ -28,12 +28,12 @@ abstract class BaseInitActivity : BaseViewModelActivity<InitViewModel, Coordinat
     override val bindingLayout: Int = R.layout.activity_init
 
     /**
-     * Created on first access of viewModel, after viewModelFactory is available.
+     * Created on first access of viewModel, after vmFactory is available.
      */
     private val viewModelLazy = lazy<InitViewModel> {
-        ViewModelProviders.of(this, viewModelFactory).get(InitViewModel::class.java)
+        ViewModelProviders.of(this, vmFactory).get(InitViewModel::class.java)
     }
-    override val viewModel by viewModelLazy
+    val viewModel by viewModelLazy
 
     private lateinit var closeMenuItem: MenuItem
 
@@ -92,7 +92,7 @@ abstract class BaseInitActivity : BaseViewModelActivity<InitViewModel, Coordinat
 
         // Any stream error is shown as the offline screen.
         viewModel.observeState()
-            .observeOn(schedulerProvider().observableIoSchedulers())
+            .compose(schedulerProvider().observableIoSchedulers())
             .subscribe(
                 this::onState,
                 { e ->
@@ -103,7 +103,7 @@ abstract class BaseInitActivity : BaseViewModelActivity<InitViewModel, Coordinat
             .addTo(subscriptions)
 
         viewModel.observeMaintenanceTime()
-            .observeOn(schedulerProvider().observableIoSchedulers())
+            .compose(schedulerProvider().observableIoSchedulers())
             .subscribe(this::onMaintenanceTime)
             .addTo(subscriptions)
     }
@@ -128,7 +128,7 @@ abstract class BaseInitActivity : BaseViewModelActivity<InitViewModel, Coordinat
         return true
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item?.itemId == R.id.action_close) {
             // The close item acts as back, then the event still goes to super.
             onBackPressed()

@@ -16,14 +16,16 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
+import javax.inject.Named
 
-open class InitViewModel(
+open class InitViewModel @Inject constructor(
     app: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,
     private val awsSecrets: AccessTokenSecretsRepositoryType,
     private val network: ConnectivityChecker,
-    private val appVersion: String
+    @Named("versionName") private val appVersion: String
 ) : BaseViewModel(app, jarvis, schedulerProvider) {
 
     /**
@@ -35,7 +37,7 @@ open class InitViewModel(
 
     private fun isUpgradeRequired(version: AppVersion): Boolean {
         // A blank appVersion never forces an upgrade.
-        return appVersion.isNotBlank() && g.a.a.a(appVersion).c(version.minimumSupportedAppVersion)
+        return appVersion.isNotBlank() && io.github.g00fy2.versioncompare.Version(appVersion).isLowerThan(version.minimumSupportedAppVersion)
     }
 
     private fun onSecrets(accessTokenSecrets: AccessTokenSecrets) {

@@ -42,13 +42,13 @@ class LoginFragment : BaseFragment<LoginPresenter, LoginBindingBase>() {
 
     private val layoutRes: Int = R.layout.fragment_login
 
-    override fun getBindingLayout() = layoutRes
+    override val bindingLayout get() = layoutRes
 
     /**
      * Scoped to this fragment through vmFactory, so the same presenter instance is reused when the
      * view is recreated.
      */
-    val viewModel: LoginPresenter by lazy { ViewModelProviders.of(this, vmFactory).get(LoginPresenter::class.java) }
+    override val viewModel: LoginPresenter by lazy { ViewModelProviders.of(this, vmFactory).get(LoginPresenter::class.java) }
 
     private fun applyInputStrokeColor(@ColorRes colorRes: Int) {
         // Skipped while detached, when there is no context to resolve the colour.
@@ -85,7 +85,7 @@ class LoginFragment : BaseFragment<LoginPresenter, LoginBindingBase>() {
                     // sees it already set.
                     FingerprintResult.SUCCESS -> {
                         viewModel.enableFingerprint()
-                        val args = FingerprintConfirmationFragment.createArguments()
+                        val args = FingerprintConfirmationFragment.createAfterLoginArgs()
                         findNavController().navigate(R.id.goToFingerprintConfirmation, args)
                     }
                     // Cancelling the biometric prompt still completes login by opening the
@@ -278,7 +278,7 @@ class LoginFragment : BaseFragment<LoginPresenter, LoginBindingBase>() {
     }
 
     private fun navigateToForgotEmail() {
-        trackScreen(LoginScreen.forgotEmail)
+        trackScreen(LoginScreen.emailReminder)
 
         Bundle().apply {
             putBoolean("recoverEmail", true)
@@ -287,7 +287,7 @@ class LoginFragment : BaseFragment<LoginPresenter, LoginBindingBase>() {
     }
 
     private fun navigateToForgotPassword() {
-        trackScreen(LoginScreen.route())
+        trackScreen(LoginScreen.forgotPassword)
         findNavController().navigate(R.id.goToForgotPasswordFromLogin)
     }
 

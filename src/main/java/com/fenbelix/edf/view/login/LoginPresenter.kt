@@ -15,7 +15,7 @@ import com.fenbelix.edf.g.w.injection.PremiseResultSource
 import com.fenbelix.edf.g.w.injection.ResetContractStatusUseCase
 import com.fenbelix.edf.g.w.injection.ResetEnergyHubUseCase
 import com.fenbelix.edf.customeractivity.usecase.CustomerActivityUseCase
-import com.fenbelix.edf.logout.LogoutUseCase
+import com.fenbelix.edf.core.user.logout.LogoutUseCase
 import com.fenbelix.edf.customeractivity.data.EmailVerificationCodeUseCase
 import com.fenbelix.edf.data.remote.CognitoException
 import com.fenbelix.edf.data.remote.model.response.ErrorResponse
@@ -26,9 +26,9 @@ import com.fenbelix.edf.domain.user.login.usecase.AutoSelectPremiseUseCase
 import com.fenbelix.edf.domain.user.login.usecase.GetAndResetFingerprintPromptUseCase
 import com.fenbelix.edf.domain.user.login.usecase.LoginUseCase
 import com.fenbelix.edf.domain.user.login.usecase.SetFingerprintEnabledUseCase
-import com.fenbelix.edf.network.NoNetworkException
+import com.fenbelix.edf.network.ConnectivityChecker.NoNetworkException
 import com.fenbelix.edf.viewmodel.FormViewModel
-import com.fenbelix.edf.util.messageOrUnknown
+import com.fenbelix.edf.util2.messageOrUnknown
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseUIModel
 import io.reactivex.Completable
@@ -63,8 +63,8 @@ open class LoginPresenter(
     private val userId: String
 ) : FormViewModel(application, jarvis, schedulerProvider), LoginViewModelInputs, LoginViewModelOutputs {
 
-    private val inputs: LoginViewModelInputs = this
-    private val outputs: LoginViewModelOutputs = this
+    override val inputs: LoginViewModelInputs = this
+    override val outputs: LoginViewModelOutputs = this
 
     private val goToSmartMeterUnsupported = PublishSubject.create<Unit>()
     private val unsupportedAccount = PublishSubject.create<PaymentTypeIdUi>()
@@ -80,8 +80,6 @@ open class LoginPresenter(
 
     private var loginStarted = false
 
-    override fun getInputs() = inputs
-    override fun getOutputs() = outputs
 
     private fun loadPremises(callback: (List<PremiseUIModel>) -> Unit) {
         // All three sources must succeed before the callback runs; if any one fails, the whole zip
@@ -91,7 +89,7 @@ open class LoginPresenter(
             refreshContractStatusUseCase.resetContractStatus(),
             getPremisesUseCase.fetchPremiseResults(),
             Function3 { _: Unit, _: Unit, premises: PremiseResultUIModel -> premises.premises })
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe(PremisesConsumer(callback), Consumer {
                 // This error path does not push setViewsForInProgressState(false), so the
                 // in-progress state stays on after a failed premise refresh.
@@ -132,7 +130,7 @@ open class LoginPresenter(
         // Login goes through loginTimeWaster first: startStalling is handed loginStallingComplete,
         // which feeds loginRequested(), and onLoginWithCredentials is expected to follow from that
         // signal.
-        loginTimeWaster.startStalling(loginStallingComplete)
+        loginTimeWaster.checkLockout(loginStallingComplete)
         setViewsForInProgressState.onNext(true)
     }
 
@@ -140,25 +138,25 @@ open class LoginPresenter(
         // Clearing loginStarted before stopStalling keeps onResume and onViewPaused from
         // restarting or pausing the stall once the real login call is under way.
         loginStarted = false
-        loginTimeWaster.stopStalling()
+        loginTimeWaster.clearLockout()
         // Username and password are trimmed before the call, so surrounding whitespace never
         // reaches the login use case; onCredentialsChanged checks with isNotBlank, so a field of
         // only spaces never enables the form.
         loginUseCase.execute(username.trim(), password.trim())
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .doOnSubscribe { refreshing.onNext(true) }
             .subscribe({ loginSuccessful ->
                 if (loginSuccessful) {
                     // The premises are fetched only after a true login result; the same list is
                     // used for account auto-selection and for routeByPaymentType.
                     loadPremises { premises ->
-                        autoSelectSinglePremiseOrAccountUseCase.execute(premises).subscribeOn(schedulerProvider.flowableIoSchedulers())
+                        autoSelectSinglePremiseOrAccountUseCase.execute(premises).compose(schedulerProvider.flowableIoSchedulers())
                             .subscribe({ selection ->
                                 trackCustomerActivity()
                                 // UNKNOWN, PREPAY and SMART_UNSUPPORTED are routed straight from
                                 // the selected account; only other values fall through to the
                                 // per-premise payment type checks.
-                                when (selection.account) {
+                                when (selection.navigationEnergyAccount) {
                                     NavigationEnergyAccount.UNKNOWN -> unsupportedAccount.onNext(PaymentTypeIdUi.UNKNOWN)
                                     NavigationEnergyAccount.PREPAY -> unsupportedAccount.onNext(PaymentTypeIdUi.PREPAY)
                                     NavigationEnergyAccount.SMART_UNSUPPORTED -> {
@@ -172,19 +170,19 @@ open class LoginPresenter(
                                 jarvis.logAnalyticsEvent(LoginActionEvent("login"))
                                 // The success callback to loginTimeWaster runs for every selected
                                 // account, supported or not, once routing has emitted.
-                                loginTimeWaster.onLoginSuccess()
+                                loginTimeWaster.reset()
                             }, {
-                                jarvis.logFailure("Error selecting account or premise")
+                                jarvis.logError("Error selecting account or premise")
                                 error.onNext(R.string.offline_error_message)
                                 setViewsForInProgressState.onNext(false)
                             })
                     }
                 } else {
-                    jarvis.logFailure("Error logging in")
+                    jarvis.logError("Error logging in")
                     // A false result counts as a failed attempt, and the new count goes into the
                     // analytics event name, e.g. "attempts/3" after the third failure.
-                    loginTimeWaster.incrementFailedAttempts()
-                    jarvis.logAnalyticsEvent(LoginActionEvent("attempts/${loginTimeWaster.getFailedAttempts()}"))
+                    loginTimeWaster.recordFailedAttempt()
+                    jarvis.logAnalyticsEvent(LoginActionEvent("attempts/${loginTimeWaster.failedAttempts}"))
                     error.onNext(R.string.offline_error_message)
                     setViewsForInProgressState.onNext(false)
                 }
@@ -197,11 +195,11 @@ open class LoginPresenter(
                         // of these two phrases; any other NotAuthorizedException still shows the
                         // generic message but leaves the counter unchanged.
                         if (it.message?.contains("Incorrect username or password") == true) {
-                            loginTimeWaster.incrementFailedAttempts()
-                            jarvis.logAnalyticsEvent(LoginActionEvent("attempts/${loginTimeWaster.getFailedAttempts()}"))
+                            loginTimeWaster.recordFailedAttempt()
+                            jarvis.logAnalyticsEvent(LoginActionEvent("attempts/${loginTimeWaster.failedAttempts}"))
                         } else if (it.message?.contains("Password attempts exceeded") == true) {
-                            loginTimeWaster.incrementFailedAttempts()
-                            jarvis.logAnalyticsEvent(LoginActionEvent("attempts/${loginTimeWaster.getFailedAttempts()}"))
+                            loginTimeWaster.recordFailedAttempt()
+                            jarvis.logAnalyticsEvent(LoginActionEvent("attempts/${loginTimeWaster.failedAttempts}"))
                             jarvis.logAnalyticsEvent(LoginActionEvent("cognito password attempts exceeded "))
                         }
                         R.string.network_generic_error_message
@@ -218,8 +216,8 @@ open class LoginPresenter(
                             val errorResponse = gson.fromJson(errorBody, ErrorResponse::class.java)
                             when (errorResponse.code) {
                                 "AuthenticationFailed" -> {
-                                    loginTimeWaster.incrementFailedAttempts()
-                                    jarvis.logAnalyticsEvent(LoginActionEvent("attempts/${loginTimeWaster.getFailedAttempts()}"))
+                                    loginTimeWaster.recordFailedAttempt()
+                                    jarvis.logAnalyticsEvent(LoginActionEvent("attempts/${loginTimeWaster.failedAttempts}"))
                                     getLoginErrorResId(errorResponse.code)
                                 }
                                 "UserNotConfirmed" -> {
@@ -279,16 +277,16 @@ open class LoginPresenter(
         // is not left after an abandoned attempt.
         if (loginStarted) {
             setViewsForInProgressState.onNext(true)
-            loginTimeWaster.startStalling(loginStallingComplete)
+            loginTimeWaster.checkLockout(loginStallingComplete)
         } else {
-            loginTimeWaster.stopStalling()
+            loginTimeWaster.clearLockout()
             setViewsForInProgressState.onNext(false)
         }
     }
 
     override fun onViewPaused() {
         // The stall is paused only while a login is pending; onResume later restarts it.
-        if (loginStarted) loginTimeWaster.pauseStalling()
+        if (loginStarted) loginTimeWaster.stopLockoutTimer()
     }
     //endregion
     private fun trackCustomerActivity(){
@@ -305,8 +303,8 @@ open class LoginPresenter(
             .addTo(subscriptions)
     }
 
-    private fun resendVerificationEmail() = sendVerificationEmailIfNotVerifiedUseCase.execute()
-        .subscribeOn(schedulerProvider.completableIoSchedulers())
+    private fun resendVerificationEmail() = sendVerificationEmailIfNotVerifiedUseCase.requestVerificationCode()
+        .compose(schedulerProvider.completableIoSchedulers())
         .subscribe({}, { jarvis.logError("Error resending email", it) })
         .addTo(subscriptions)
 
@@ -316,11 +314,11 @@ open class LoginPresenter(
      * routing event.
      */
     private fun routeByPaymentType(premises: List<PremiseUIModel>) = when {
-        payTypeValidator.isSupported(premises) -> supportedAccount.onNext(Unit)
-        payTypeValidator.isPrepay(premises) -> unsupportedAccount.onNext(PaymentTypeIdUi.PREPAY)
-        payTypeValidator.containsPrepay(premises) -> unsupportedAccount.onNext(PaymentTypeIdUi.PREPAY)
-        payTypeValidator.isUnknown(premises) -> unsupportedAccount.onNext(PaymentTypeIdUi.UNKNOWN)
-        payTypeValidator.containsUnknown(premises) -> unsupportedAccount.onNext(PaymentTypeIdUi.UNKNOWN)
+        payTypeValidator.allAccountsSupported(premises) -> supportedAccount.onNext(Unit)
+        payTypeValidator.allAccountsPrepay(premises) -> unsupportedAccount.onNext(PaymentTypeIdUi.PREPAY)
+        payTypeValidator.isSinglePrepay(premises) -> unsupportedAccount.onNext(PaymentTypeIdUi.PREPAY)
+        payTypeValidator.allAccountsUnknown(premises) -> unsupportedAccount.onNext(PaymentTypeIdUi.UNKNOWN)
+        payTypeValidator.hasUnknownPayType(premises) -> unsupportedAccount.onNext(PaymentTypeIdUi.UNKNOWN)
         else -> {
         }
     }
@@ -329,7 +327,7 @@ open class LoginPresenter(
         // The premise tracking result is thrown away by NoOpListConsumer; a failure is only logged
         // as a warning, and logout goes ahead either way.
         setFirebaseUserPropertiesUseCase.trackPremise()
-            .subscribe(NoOpListConsumer(), Consumer { jarvis.logWarning("Error getting firebase user properties") })
+            .subscribe(NoOpListConsumer(), Consumer { jarvis.logLocalError("Error getting firebase user properties") })
             .addTo(subscriptions)
         logoutUseCase.logout()
         optOutOfNotification()
@@ -350,7 +348,7 @@ open class LoginPresenter(
 
     override fun goToForgotEmail(): Observable<Unit> = goToForgotEmail.observeOnUiAndHide()
 
-    override fun versionText(): Observable<String> = setVersionText.observeOnUiAndHide()
+    override fun versionName(): Observable<String> = setVersionText.observeOnUiAndHide()
 
     override fun loggedIn(): Observable<Boolean> = loginUser.observeOnUiAndHide()
     // endregion

@@ -2,12 +2,12 @@ package com.fenbelix.edf.view.login;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.fenbelix.edf.core.AppLogger;
 import com.fenbelix.edf.core.SchedulerProvider;
 import com.fenbelix.edf.analytics.tracking.PremiseAnalyticsUseCase;
 import com.fenbelix.edf.customeractivity.data.EmailVerificationCodeUseCase;
-import com.fenbelix.edf.logout.LogoutUseCase;
+import com.fenbelix.edf.core.user.logout.LogoutUseCase;
 import com.fenbelix.edf.customeractivity.usecase.CustomerActivityUseCase;
 import com.fenbelix.edf.payg.PaygAccountNumberLister;
 import com.fenbelix.edf.premise.payment.PremisePayTypeChecker;
@@ -37,7 +37,7 @@ public final class LoginViewModelFactory implements Factory<LoginPresenter> {
 
   private final Provider<SchedulerProvider> appNavigatorProvider;
 
-  private final Provider<e_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<LoginUseCase> loginUseCaseProvider;
 
@@ -77,7 +77,7 @@ public final class LoginViewModelFactory implements Factory<LoginPresenter> {
       Provider<Application> applicationProvider,
       Provider<AppLogger> appPreferencesProvider,
       Provider<SchedulerProvider> appNavigatorProvider,
-      Provider<e_2> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<LoginUseCase> loginUseCaseProvider,
       Provider<LogoutUseCase> authTokenStoreProvider,
       Provider<CustomerActivityUseCase> sessionStoreProvider,
@@ -128,7 +128,7 @@ public final class LoginViewModelFactory implements Factory<LoginPresenter> {
       Provider<Application> applicationProvider,
       Provider<AppLogger> appPreferencesProvider,
       Provider<SchedulerProvider> appNavigatorProvider,
-      Provider<e_2> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<LoginUseCase> loginUseCaseProvider,
       Provider<LogoutUseCase> authTokenStoreProvider,
       Provider<CustomerActivityUseCase> sessionStoreProvider,
@@ -155,7 +155,7 @@ public final class LoginViewModelFactory implements Factory<LoginPresenter> {
       Provider<Application> applicationProvider,
       Provider<AppLogger> appPreferencesProvider,
       Provider<SchedulerProvider> appNavigatorProvider,
-      Provider<e_2> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<LoginUseCase> loginUseCaseProvider,
       Provider<LogoutUseCase> authTokenStoreProvider,
       Provider<CustomerActivityUseCase> sessionStoreProvider,

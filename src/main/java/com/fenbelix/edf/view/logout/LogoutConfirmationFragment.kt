@@ -18,7 +18,7 @@ class LogoutConfirmationFragment : BaseFragment<LogoutViewModel, ViewDataBinding
 
     // Created on first access, so vmFactory must already be set when a listener first uses the
     // view model.
-    private val viewModel: LogoutViewModel by lazy {
+    override val viewModel: LogoutViewModel by lazy {
         ViewModelProviders.of(this, vmFactory)[LogoutViewModel::class.java]
     }
 
@@ -40,7 +40,7 @@ class LogoutConfirmationFragment : BaseFragment<LogoutViewModel, ViewDataBinding
     }
 
     private fun setupOutputListeners() {
-        viewModel.outputs.logoutStream
+        viewModel.outputs.getLogoutStream()
             .subscribe {
                 // Notification opt-out and the restart both run only after logoutStream emits, not
                 // when the button is tapped.

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.Navigation
 import androidx.navigation.ui.setupActionBarWithNavController
 import com.edf.mobile.R
-import com.fenbelix.edf.databinding.ActivityMainBinding
+import com.fenbelix.edf.binding.ProgressOverlayBindingBase
 import com.fenbelix.edf.base.BaseViewModelActivity
 import com.fenbelix.edf.ui.base.ViewUtils
 
-class MainActivity : BaseViewModelActivity<MainViewModel, ActivityMainBinding>() {
+class MainActivity : BaseViewModelActivity<MainViewModel, ProgressOverlayBindingBase>() {
 
     /**
      * Back handling delegates to the navigation graph; returns false when there is no destination
@@ -30,8 +30,8 @@ class MainActivity : BaseViewModelActivity<MainViewModel, ActivityMainBinding>()
      * hidden.
      */
     fun showLoading(showLoading: Boolean) {
-        ViewUtils.applyAlpha(binding.overlay, if (showLoading) 1.toFloat() else 0.toFloat())
-        ViewUtils.applyAlpha(binding.progressBar, if (showLoading) 1.toFloat() else 0.toFloat())
+        ViewUtils.applyAlpha(binding.imageView, if (showLoading) 1.toFloat() else 0.toFloat())
+        ViewUtils.applyAlpha(binding.progressAnimation, if (showLoading) 1.toFloat() else 0.toFloat())
 
     }
 

@@ -8,17 +8,17 @@ import androidx.transition.Fade
 import com.edf.mobile.R
 import com.jakewharton.rxbinding2.view.clicks
 import com.fenbelix.edf.analytics.OnboardingScreen
-import com.fenbelix.edf.databinding.FragmentOnboardingBinding
+import com.fenbelix.edf.binding.OnBoardingBinding
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.base.FragmentHelper
 import io.reactivex.rxkotlin.addTo
 
-class OnboardingFragment : BaseFragment<OnboardingViewModel, FragmentOnboardingBinding>() {
+class OnboardingFragment : BaseFragment<OnboardingViewModel, OnBoardingBinding>() {
     override val screenEvent = OnboardingScreen.onboarding
 
     override val bindingLayout = R.layout.fragment_onboarding
 
-    private val viewModel: OnboardingViewModel by lazy {
+    override val viewModel: OnboardingViewModel by lazy {
         ViewModelProviders.of(this, vmFactory)[OnboardingViewModel::class.java]
     }
 

@@ -43,13 +43,13 @@ class OnboardingAndWhatsNewFragment :
      */
     private var pendingPosition = -1
 
-    private var pageType = PageType.PAGE_TYPE_WHATS_NEW.key
+    private var pageType = PageType.PAGE_TYPE_WHATS_NEW.label
 
     private var dialogShown = false
 
     override val simpleLayout: Int? = R.layout.fragment_onboarding_and_whats_new_fragment
 
-    val viewModel: OnboardingAndWhatsNewPresenter by lazy {
+    override val viewModel: OnboardingAndWhatsNewPresenter by lazy {
         ViewModelProviders
                 .of(this, vmFactory)
                 .get(OnboardingAndWhatsNewPresenter::class.java)
@@ -98,7 +98,7 @@ class OnboardingAndWhatsNewFragment :
                     setupPager(it)
                     // A new adapter is built on every page emission, so the callback has to be
                     // attached again each time.
-                    adapter.callback = createNavigator()
+                    adapter.setCallback(createNavigator())
                     // A single page has nothing to swipe to. The dots and Skip are hidden, and the
                     // toolbar is shown so the screen can still be closed.
                     if(it.size == 1) {
@@ -123,7 +123,7 @@ class OnboardingAndWhatsNewFragment :
                 .addTo(subscriptions)
 
         viewModel.outputs
-                .showNotificationDialog()
+                .observeNotificationPermissionDialog()
                 .subscribe {
                     showNotificationPrompt(it)
                 }
@@ -160,7 +160,7 @@ class OnboardingAndWhatsNewFragment :
 
     private fun setupPager(pages: List<OnboardingAndWhatsNewModel>) {
         // The adapter gets its own copy of the page list.
-        adapter = OnboardingPagerAdapter(requireContext(), pages.toList())
+        adapter = OnboardingPagerAdapter(requireContext(), pages.toMutableList())
         val pager = requireView().findViewById<ViewPager>(ViewIds.pager)
         pager.adapter = adapter
 
@@ -177,72 +177,73 @@ class OnboardingAndWhatsNewFragment :
         }
 
         // Tracks the selected page and restarts its animation
-        pager.b(object: ViewPager.n() {
-            override fun c(pos: Int) {
+        pager.addOnPageChangeListener(object: ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(pos: Int) {
                 when (pos) {
                     0 -> {
-                        if(pageType == PageType.PAGE_TYPE_ONBOARDING.key) {
+                        if(pageType == PageType.PAGE_TYPE_ONBOARDING.label) {
                             // The route carries the page index, for example "/onboarding/0" or
                             // "/whats-new/0".
                             trackScreen(
                                 WhatsNewOnboardingScreen("/onboarding/" + pos)
                             )
                         } else {
-                            if (pageType == PageType.PAGE_TYPE_WHATS_NEW.key) {
+                            if (pageType == PageType.PAGE_TYPE_WHATS_NEW.label) {
                                 trackScreen(WhatsNewOnboardingScreen("/whats-new/" + pos))
                             }
                         }
                     }
                     1 -> {
-                        if(pageType == PageType.PAGE_TYPE_WHATS_NEW.key) {
+                        if(pageType == PageType.PAGE_TYPE_WHATS_NEW.label) {
                             // Only direct debit and credit card have a page-one screen. UNKNOWN,
                             // null or any other method tracks nothing here.
                             when (whatsNewPaymentType) {
-                                PaymentMethod.DIRECT_DEBIT -> trackScreen(WhatsNewOnboardingScreen.billGeneratedWhatsNew)
-                                PaymentMethod.CREDIT_CARD -> trackScreen(WhatsNewOnboardingScreen.billGeneratedPaymentDueWhatsNew)
+                                PaymentMethod.DD -> trackScreen(WhatsNewOnboardingScreen.billGeneratedWhatsNew)
+                                PaymentMethod.CC -> trackScreen(WhatsNewOnboardingScreen.billGeneratedPaymentDueWhatsNew)
+                                else -> {}
                             }
                         }
                     }
                     2 -> {
-                        if(pageType == PageType.PAGE_TYPE_ONBOARDING.key) {
+                        if(pageType == PageType.PAGE_TYPE_ONBOARDING.label) {
                         } else {
-                            if (pageType == PageType.PAGE_TYPE_WHATS_NEW.key) {
+                            if (pageType == PageType.PAGE_TYPE_WHATS_NEW.label) {
                             }
                         }
                     }
                     3 -> {
-                        if(pageType == PageType.PAGE_TYPE_ONBOARDING.key) {
+                        if(pageType == PageType.PAGE_TYPE_ONBOARDING.label) {
                         } else {
-                            if (pageType == PageType.PAGE_TYPE_WHATS_NEW.key) {
+                            if (pageType == PageType.PAGE_TYPE_WHATS_NEW.label) {
                             }
                         }
                     }
                     4 -> {
-                        if (pageType == PageType.PAGE_TYPE_ONBOARDING.key) {
+                        if (pageType == PageType.PAGE_TYPE_ONBOARDING.label) {
                             // On onboarding, page 4 is tracked as the push-notification screen.
-                            trackScreen(WhatsNewOnboardingScreen(WhatsNewOnboardingScreen.turnOnPushNotifications.route))
+                            trackScreen(WhatsNewOnboardingScreen(WhatsNewOnboardingScreen.pushNotificationOnboarding.route))
                         } else {
-                            if (pageType == PageType.PAGE_TYPE_WHATS_NEW.key) {
+                            if (pageType == PageType.PAGE_TYPE_WHATS_NEW.label) {
                             }
                         }
                     }
                     5 -> {
-                        if(pageType == PageType.PAGE_TYPE_ONBOARDING.key) {
+                        if(pageType == PageType.PAGE_TYPE_ONBOARDING.label) {
                         } else {
-                            if (pageType == PageType.PAGE_TYPE_WHATS_NEW.key) {
+                            if (pageType == PageType.PAGE_TYPE_WHATS_NEW.label) {
                             }
                         }
                     }
                     6 -> {
-                        if (pageType == PageType.PAGE_TYPE_ONBOARDING.key) {
+                        if (pageType == PageType.PAGE_TYPE_ONBOARDING.label) {
                         } else {
-                            if (pageType == PageType.PAGE_TYPE_WHATS_NEW.key) {
+                            if (pageType == PageType.PAGE_TYPE_WHATS_NEW.label) {
                             }
                         }
                     }
                 }
                 val currentView = pager.findViewById<LottieAnimationView>(R.id.lottieAnimation)
-                currentView?.l()
+                currentView?.playAnimation()
             }
         })
     }
@@ -256,21 +257,21 @@ class OnboardingAndWhatsNewFragment :
             requireView().findViewById<TextView>(ViewIds.skipButton).visibility = View.VISIBLE
             requireView().findViewById<TextView>(ViewIds.onboardingAndWhatsNewTitle).visibility = View.GONE
              // With no type argument, the screen behaves as what's new.
-             pageType = it.getString("onboard_whatsnew_type", PageType.PAGE_TYPE_WHATS_NEW.key)
+             pageType = it.getString("onboard_whatsnew_type", PageType.PAGE_TYPE_WHATS_NEW.label)
 
-            val onboardingPaygStatus = it.getString("onboarding_payg_account_status", OnboardingPaygStatus.ONBOARDING_NOT_PAYG.code)
+            val onboardingPaygStatus = it.getString("onboarding_payg_account_status", OnboardingPaygStatus.ONBOARDING_NOT_PAYG.label)
             // An unrecognised status code falls back to non-PAYG rather than failing.
-            val onboardingPaygAccountState = OnboardingPaygStatus.lookup.fromCode(onboardingPaygStatus) ?: OnboardingPaygStatus.ONBOARDING_NOT_PAYG
+            val onboardingPaygAccountState = OnboardingPaygStatus.fromCode(onboardingPaygStatus) ?: OnboardingPaygStatus.ONBOARDING_NOT_PAYG
             // fromCode may return null for an unknown code, and the when blocks that read this
             // field then do nothing.
-            whatsNewPaymentType = PaymentMethod.LOOKUP.fromCode(it.getString("whats_new_cc_or_dd", PaymentMethod.UNKNOWN.code))
+            whatsNewPaymentType = PaymentMethod.fromCode(it.getString("whats_new_cc_or_dd", PaymentMethod.UNKNOWN.code))
 
             viewModel.loadPagesForType(pageType, onboardingPaygAccountState)
         }
     }
 
     private fun createNavigator(): OnboardingAndWhatsNewCallback {
-        return object: OnboardingAndWhatsNewCallback {
+        return object: OnboardingAndWhatsNewCallback() {
             override fun onLinkAction(navigateTo: String) {
             }
 
@@ -280,7 +281,7 @@ class OnboardingAndWhatsNewFragment :
                 // The button event names the bill notification type. Payment methods other than
                 // these two log nothing.
                 when (whatsNewPaymentType) {
-                    PaymentMethod.DIRECT_DEBIT -> {
+                    PaymentMethod.DD -> {
                         jarvis.logAnalyticsEvent(
                             ButtonClickEvent2(
                                 WhatsNewOnboardingScreen.turnOnBillGeneratedNotifications.route,
@@ -288,7 +289,7 @@ class OnboardingAndWhatsNewFragment :
                             )
                         )
                     }
-                    PaymentMethod.CREDIT_CARD -> {
+                    PaymentMethod.CC -> {
                         jarvis.logAnalyticsEvent(
                             ButtonClickEvent2(
                                 WhatsNewOnboardingScreen.turnOnBillGeneratedPaymentDueNotifications.route,
@@ -296,6 +297,7 @@ class OnboardingAndWhatsNewFragment :
                             )
                         )
                     }
+                    else -> {}
                 }
             }
 
@@ -317,18 +319,18 @@ class OnboardingAndWhatsNewFragment :
                 .clicks()
                 .subscribe {
                     // Any type other than onboarding is logged as a what's new skip.
-                    if (pageType == PageType.PAGE_TYPE_ONBOARDING.key) {
+                    if (pageType == PageType.PAGE_TYPE_ONBOARDING.label) {
                         jarvis.logAnalyticsEvent(
                             ButtonClickEvent2(
-                                screenJourney = "onboarding skip",
-                                buttonClick = getString(R.string.onboarding_skip)
+                                buttonJourney = "onboarding skip",
+                                buttonText = getString(R.string.onboarding_skip)
                             )
                         )
                     } else {
                         jarvis.logAnalyticsEvent(
                             ButtonClickEvent2(
-                                screenJourney = "whats new skip",
-                                buttonClick = getString(R.string.onboarding_skip)
+                                buttonJourney = "whats new skip",
+                                buttonText = getString(R.string.onboarding_skip)
                             )
                         )
                     }

@@ -22,7 +22,7 @@ class AfterLoginLoadingFragment : BaseFragment<HomeViewModel, ViewDataBinding>()
 
     override val simpleLayout: Int = R.layout.after_login_loading_fragment
 
-    override val screenEvent: AfterLoginLoadingScreen = AfterLoginLoadingScreen.create()
+    override val screenEvent: AfterLoginLoadingScreen = AfterLoginLoadingScreen.loading
 
     override val viewModel: HomeViewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(HomeViewModel::class.java)
@@ -35,7 +35,7 @@ class AfterLoginLoadingFragment : BaseFragment<HomeViewModel, ViewDataBinding>()
     private fun setupInputListeners() {
         // Loading premises triggers the navigate, refreshing and username outputs subscribed just
         // before.
-        viewModel.inputs.loadPremises()
+        viewModel.loadPremises()
     }
 
     private fun setupOutputListeners() {
@@ -43,7 +43,7 @@ class AfterLoginLoadingFragment : BaseFragment<HomeViewModel, ViewDataBinding>()
         viewModel.outputs.refreshing().subscribe {
             ViewUtils.setProgressVisibility(progressBar, it)
         }.addTo(subscriptions)
-        viewModel.outputs.setUsername().subscribe {
+        viewModel.outputs.observeUsername().subscribe {
             username.text = it
         }.addTo(subscriptions)
 

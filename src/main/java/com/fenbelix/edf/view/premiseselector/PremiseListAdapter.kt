@@ -26,7 +26,7 @@ import io.reactivex.subjects.PublishSubject
  * unsupported-account screen.
  */
 class PremiseListAdapter : RecyclerView.Adapter<PremiseListAdapter.PremiseViewHolder>(),
-    DataBindable {
+    DataBindable<Any?> {
 
     override fun setData(data: Any?) {
         @Suppress("UNCHECKED_CAST")
@@ -48,9 +48,9 @@ class PremiseListAdapter : RecyclerView.Adapter<PremiseListAdapter.PremiseViewHo
     /**
      * Clears every row click subscription once the adapter is detached from its list.
      */
-    override fun o(recyclerView: RecyclerView) {
-        super.o(recyclerView)
-        disposables.d()
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        disposables.clear()
     }
 
     override fun onBindViewHolder(holder: PremiseViewHolder, position: Int) {
@@ -115,7 +115,7 @@ class PremiseListAdapter : RecyclerView.Adapter<PremiseListAdapter.PremiseViewHo
 
     class PremiseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(premise: PremiseUIModel) {
-            itemView.contentDescription = "premise${m()}"
+            itemView.contentDescription = "premise${getLayoutPosition()}"
             itemView.findViewById<TextView>(ViewIds.premiseAddress).text = premise.getAddress()
             var account = java.lang.StringBuilder()
             premise.accounts.forEach {
@@ -146,6 +146,6 @@ class PremiseListAdapter : RecyclerView.Adapter<PremiseListAdapter.PremiseViewHo
      * Rebinding the row puts its normal content back in place of the loading state.
      */
     fun refreshItem(position: Int) {
-        i(position)
+        notifyItemChanged(position)
     }
 }

@@ -25,7 +25,7 @@ import io.reactivex.rxkotlin.addTo
  */
 class PremiseSelectorFragment : BaseFragment<PremiseSelectorViewModel, PremiseItemBindingBase>() {
 
-    override val screenEvent: PremisesSelectorScreen = PremisesSelectorScreen.route()
+    override val screenEvent: PremisesSelectorScreen = PremisesSelectorScreen.premisesSelector
 
     lateinit var dashboardHelper: IntStateHolder
 
@@ -39,7 +39,7 @@ class PremiseSelectorFragment : BaseFragment<PremiseSelectorViewModel, PremiseIt
 
     override val bindingLayout: Int = R.layout.fragment_premise_selector
 
-    val viewModel: PremiseSelectorViewModel by lazy {
+    override val viewModel: PremiseSelectorViewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(PremiseSelectorViewModel::class.java)
     }
 
@@ -57,19 +57,19 @@ class PremiseSelectorFragment : BaseFragment<PremiseSelectorViewModel, PremiseIt
 
 
     private fun navigateToAccountsSelector(position: Int) {
-        trackScreen(PremisesSelectorScreen.changePremise())
+        trackScreen(PremisesSelectorScreen.changePremise)
         val bundle = Bundle()
         bundle.putInt("premiseIndex", position)
         bundle.putInt("premiseSize", premiseSize)
         // Always false here, so the account selector is told it was not opened from the dashboard.
         bundle.putBoolean("comingFromDashBoard", false)
-        androidx.navigation.fragment.a.a(this)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this)
             .navigate(R.id.goToAccountsSelectorFragmentFromPremisesSelectorFragment, bundle)
     }
 
     private fun navigateToDashboard() {
-        androidx.navigation.fragment.a.a(this)
-            .navigate(R.id.goToDashboardFragmentFromPremiseSelectorFragment, DashBoardFragment.newArguments())
+        androidx.navigation.fragment.NavHostFragment.findNavController(this)
+            .navigate(R.id.goToDashboardFragmentFromPremiseSelectorFragment, DashBoardFragment.goHomeArgs())
     }
 
     /**
@@ -86,7 +86,7 @@ class PremiseSelectorFragment : BaseFragment<PremiseSelectorViewModel, PremiseIt
                 R.string.ok
             )
         )
-        androidx.navigation.fragment.a.a(this)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this)
             .navigate(
                 R.id.goToUnSupportedAccountFragmentFromPremisesSelectorFragment,
                 bundle
@@ -105,39 +105,39 @@ class PremiseSelectorFragment : BaseFragment<PremiseSelectorViewModel, PremiseIt
     }
 
     private fun setupOutputListeners() {
-        viewModel.goToAccountSelector()
+        viewModel.observeGoToAccountSelector()
             .subscribe {
                 navigateToAccountsSelector(it)
             }.addTo(subscriptions)
-        viewModel.dataLoaded()
+        viewModel.observeDataLoaded()
             .subscribe {
                 // A missing selected index is reported as 0.
                 jarvis.logAnalyticsEvent(SelectPremisesEvent(it.premises.size, it.selectedPremiseIndex ?: 0))
                 premiseSize = it.premises.size
                 // data binding variable id of the loaded premises model
                 binding.setVariable(4, it)
-                binding.recyclerView.adapter = premiseAdapter
+                binding.premiseList.adapter = premiseAdapter
             }.addTo(subscriptions)
-        viewModel.goToDashboard()
+        viewModel.observeGoToDashboard()
             .subscribe {
                 navigateToDashboard()
             }.addTo(subscriptions)
 
 
         // Each emitted value is the position of a row whose loading indicator should be reset.
-        viewModel.hideLoading()
+        viewModel.observeHideLoading()
             .subscribe {
                 premiseAdapter.refreshItem(it)
             }.addTo(subscriptions)
 
-        viewModel.goToUnsupportedAccount()
+        viewModel.observeGoToUnsupportedAccount()
             .subscribe {
                 // Both unsupported routes pass PAY_AS_YOU_GO, so the call to action is always the
                 // log-out label; only the smart meter flag differs.
                 navigateToUnsupported(PAY_AS_YOU_GO, false)
             }.addTo(subscriptions)
 
-        viewModel.goToSmartMeterUnsupported()
+        viewModel.observeGoToSmartMeterUnsupported()
             .subscribe {
                 navigateToUnsupported(PAY_AS_YOU_GO, true)
             }.addTo(subscriptions)
@@ -149,7 +149,7 @@ class PremiseSelectorFragment : BaseFragment<PremiseSelectorViewModel, PremiseIt
         bundle.putBoolean("smartMeter", smartMeter)
         bundle.putString("cta code", getCtaText(payTypeIdLocal))
 
-        androidx.navigation.fragment.a.a(this)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this)
             .navigate(R.id.goToUnsupportedFromPremiseSelectorFragment, bundle)
     }
 
@@ -196,7 +196,7 @@ class PremiseSelectorFragment : BaseFragment<PremiseSelectorViewModel, PremiseIt
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        trackScreen(PremisesSelectorScreen.premisesSelector())
+        trackScreen(PremisesSelectorScreen.premisesSelector)
         initViews()
     }
 }

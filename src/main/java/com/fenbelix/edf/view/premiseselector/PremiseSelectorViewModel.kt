@@ -53,7 +53,7 @@ class PremiseSelectorViewModel(
     fun refreshPremises() {
         subscriptions.add(
             getPremisesUseCase.fetchPremiseResults()
-                .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(
                     { premiseResult ->
                         subscriptions.add(
@@ -107,7 +107,7 @@ class PremiseSelectorViewModel(
                 getPremisesUseCase.fetchPremiseResults(),
                 ModelCombiner
             )
-                .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(
                     { premiseResult ->
                         if (premiseResult.premises[premiseIndex].accounts.size > 1) {
@@ -170,7 +170,7 @@ class PremiseSelectorViewModel(
     private fun emitAccountIndex(index: Int) {
         // The clear runs before the emit, so observers never see readings cached for a previously
         // selected premise.
-        meterReadingRepository.clear()
+        meterReadingRepository.clearLocalData()
         goToAccountSelector.onNext(index)
     }
 

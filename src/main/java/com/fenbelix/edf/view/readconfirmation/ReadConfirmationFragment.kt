@@ -203,7 +203,7 @@ class ReadConfirmationFragment : BaseFragment<ReadConfirmationPresenter, Account
 
     // Depends on reviewMode, which is only set in readArguments; before that it reports the
     // confirmation screen.
-    override fun getScreenEvent(): Screen =
+    override val screenEvent: Screen get() =
         if (reviewMode) MeterReadingScreen.route() else MeterReadingConfirmationScreen.meterReadingConfirmation()
 
     // All subscriptions and the argument load run on every resume, so returning to this fragment

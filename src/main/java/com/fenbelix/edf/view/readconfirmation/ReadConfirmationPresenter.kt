@@ -20,8 +20,6 @@ import com.fenbelix.edf.g.w.injection.PendingOpeningReadsProvider
 import com.fenbelix.edf.core.store.PlayStoreLinksProvider
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdUi
 import com.fenbelix.edf.viewmodel.FormViewModel
-import com.fenbelix.edf.viewmodel.OutputsContract
-import com.fenbelix.edf.viewmodel.ViewModelInputs
 import com.fenbelix.edf.view.dashboard.readings.model.AccountUiModel
 import com.fenbelix.edf.view.dashboard.readings.model.Contract
 import com.fenbelix.edf.view.dashboard.readings.model.SubmittedState
@@ -53,10 +51,10 @@ class ReadConfirmationPresenter(
 ) : FormViewModel(application, jarvis, schedulerProvider),
     ReadConfirmationView, ReadConfirmationViewModel {
 
-    override val inputs: ViewModelInputs
+    override val inputs: ReadConfirmationView
         get() = asReadConfirmationInputs()
 
-    override val outputs: OutputsContract
+    override val outputs: ReadConfirmationViewModel
         get() = asReadConfirmationOutputs()
 
     private val titleAndText = PublishSubject.create<Pair<String, String>>()

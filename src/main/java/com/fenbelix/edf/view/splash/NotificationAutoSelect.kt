@@ -7,8 +7,8 @@ import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdLocal
  * pay type and id.
  */
 data class NotificationAutoSelect(
-    val notificationPremiseIndex: Int,
-    val notificationAccountFound: Boolean,
+    val premiseIndex: Int,
+    val isAccountFound: Boolean,
     val notificationAccountIndex: Int,
     val notificationPayType: PaymentTypeIdLocal,
     val notificationAccountId: String

@@ -17,7 +17,7 @@ import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdUi
 import com.fenbelix.edf.view.afterlogin.AfterLoginActivity
 import com.fenbelix.edf.view.login.biometrics.flow.FingerprintFlow
 import com.fenbelix.edf.view.login.biometrics.flow.FingerprintResult
-import com.fenbelix.edf.view.splash.model.SplashAction
+import com.fenbelix.edf.view.splash.navigation.SplashNavigation as SplashAction
 import io.reactivex.rxkotlin.addTo
 import android.content.Intent
 import javax.inject.Inject
@@ -28,9 +28,8 @@ class SplashFragment : BaseFragment<SplashViewModel, SplashBinding>() {
     @Inject
     lateinit var fingerprintFlow: FingerprintFlow
 
-    private val screenEvent: SplashScreen = SplashScreen.splash()
+    override val screenEvent: SplashScreen = SplashScreen.splash
 
-    override fun getScreenEvent(): SplashScreen = screenEvent
 
     private val layoutRes: Int = R.layout.fragment_splash
 
@@ -42,9 +41,9 @@ class SplashFragment : BaseFragment<SplashViewModel, SplashBinding>() {
         ViewModelProviders.of(this, vmFactory).get(SplashViewModel::class.java)
     }
 
-    override fun getViewModel(): SplashViewModel = viewModelLazy.value
+    override val viewModel: SplashViewModel get() = viewModelLazy.value
 
-    override fun getBindingLayout(): Int = layoutRes
+    override val bindingLayout: Int get() = layoutRes
 
     private fun navigateToMaintenance() {
         val navController = findNavController()
@@ -179,7 +178,7 @@ class SplashFragment : BaseFragment<SplashViewModel, SplashBinding>() {
 
         viewModel
             .outputs
-            .doSplashAction()
+            .splashActions()
             .subscribe { onDoSplashAction(it) }
             .addTo(subscriptions)
 
@@ -197,7 +196,7 @@ class SplashFragment : BaseFragment<SplashViewModel, SplashBinding>() {
 
         viewModel
             .outputs
-            .goToSmartMeterUnsupported()
+            .smartMeterUnsupportedEvents()
             .subscribe {
                 viewModel
                     .asSplashInputs()

@@ -2,7 +2,7 @@ package com.fenbelix.edf.view.splash
 
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdUi
 import com.fenbelix.edf.viewmodel.FormOutputs
-import com.fenbelix.edf.view.splash.navigation.SplashAction
+import com.fenbelix.edf.view.splash.navigation.SplashNavigation as SplashAction
 import io.reactivex.Observable
 
 /**

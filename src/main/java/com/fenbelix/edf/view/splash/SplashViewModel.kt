@@ -9,7 +9,7 @@ import com.fenbelix.edf.analytics.event.SelectPremisesEvent
 import com.fenbelix.edf.analytics.tracking.PremiseAnalyticsUseCase
 import com.fenbelix.edf.customeractivity.data.EmailVerificationCodeUseCase
 import com.fenbelix.edf.customeractivity.usecase.CustomerActivityUseCase
-import com.fenbelix.edf.logout.LogoutUseCase
+import com.fenbelix.edf.core.user.logout.LogoutUseCase
 import com.fenbelix.edf.payg.SplashStateResolver
 import com.fenbelix.edf.g.w.injection.NavigationAnalyticsUseCase
 import com.fenbelix.edf.g.w.injection.PremiseResultSource
@@ -26,15 +26,16 @@ import com.fenbelix.edf.domain.user.login.usecase.SetFingerprintEnabledUseCase
 import com.fenbelix.edf.viewmodel.FormInputs
 import com.fenbelix.edf.viewmodel.FormOutputs
 import com.fenbelix.edf.viewmodel.FormViewModel
-import com.fenbelix.edf.view.splash.navigation.SplashAction
+import com.fenbelix.edf.view.splash.navigation.SplashNavigation as SplashAction
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.net.ConnectException
+import javax.inject.Inject
 
-class SplashViewModel(
+class SplashViewModel @Inject constructor(
   application: Application,
   jarvis: AppLogger,
   schedulerProvider: SchedulerProvider,
@@ -54,9 +55,9 @@ class SplashViewModel(
   private val getNotificationSelectionIndexUseCase: SplashStateResolver
 ) : FormViewModel(application, jarvis, schedulerProvider), SplashInputs, SplashOutputs {
 
-  override val inputs: FormInputs
+  override val inputs: SplashInputs
     get() = asSplashInputs()
-  override val outputs: FormOutputs
+  override val outputs: SplashOutputs
     get() = asSplashOutputs()
 
   /**
@@ -80,7 +81,7 @@ class SplashViewModel(
   private var accountIndex: Int = 0
 
   private fun loadPremises() {
-    getPremisesUseCase.execute().subscribe(
+    getPremisesUseCase.fetchPremiseResults().subscribe(
       { premisesResult ->
         resendVerificationEmail()
         trackInteraction()
@@ -89,7 +90,7 @@ class SplashViewModel(
         premiseCount = premisesResult.premises.size
         getNotificationSelectionIndexUseCase.findSplashState(premisesResult)
           .subscribe(
-            { (premiseIndex, accountFound, notificationAccountIndex, notificationAccountId, notificationPayType) ->
+            { (premiseIndex, accountFound, notificationAccountIndex, notificationPayType, notificationAccountId) ->
               accountIndex = premiseIndex
               // A notification target only wins when it carries an account id and was found among
               // the loaded premises; otherwise selection falls back to auto-select.
@@ -97,13 +98,13 @@ class SplashViewModel(
                 handlePaymentType(notificationAccountIndex, notificationPayType)
               } else {
                 autoSelectSinglePremiseOrAccountUseCase.execute(premisesResult.premises)
-                  .d(schedulerProvider.flowableIoSchedulers())
+                  .compose(schedulerProvider.flowableIoSchedulers())
                   .subscribe(
                     { navEnergyAccount ->
                       when (navEnergyAccount.navigationEnergyAccount) {
-                        NavigationEnergyAccount.SMART_METER -> goToSmartMeterUnsupportedAccounts.onNext(Unit)
+                        NavigationEnergyAccount.SMART_UNSUPPORTED -> goToSmartMeterUnsupportedAccounts.onNext(Unit)
                         NavigationEnergyAccount.PREPAY -> unsupportedAccount.onNext(PaymentTypeIdUi.PREPAY)
-                        NavigationEnergyAccount.INDETERMINATE -> unsupportedAccount.onNext(PaymentTypeIdUi.UNKNOWN)
+                        NavigationEnergyAccount.UNKNOWN -> unsupportedAccount.onNext(PaymentTypeIdUi.UNKNOWN)
                         else -> doSplashAction.onNext(resolveSplashAction())
                       }
                     },
@@ -155,16 +156,11 @@ class SplashViewModel(
 
   private fun handlePaymentType(accountIndex: Int, paymentType: PaymentTypeIdLocal) {
     when (paymentType) {
-      // PAYM and PREPAY notification targets both surface as UNKNOWN unsupported accounts, and
+      // UNKNOWN and PREPAY notification targets both surface as UNKNOWN unsupported accounts, and
       // refreshing is cleared first because no navigation follows.
-      PaymentTypeIdLocal.PAYM, PaymentTypeIdLocal.PREPAY -> {
+      PaymentTypeIdLocal.UNKNOWN, PaymentTypeIdLocal.PREPAY -> {
         refreshing.onNext(false)
         unsupportedAccount.onNext(PaymentTypeIdUi.UNKNOWN)
-      }
-      // WRITE_OFF is routed the same way as any other payment type.
-      PaymentTypeIdLocal.WRITE_OFF -> {
-        // TODO: Unknown implementation - for now, set the default payment type to select account or premise
-        selectAccountOrPremise(accountIndex)
       }
       else -> selectAccountOrPremise(accountIndex)
     }
@@ -173,7 +169,7 @@ class SplashViewModel(
   private fun trackInteraction() {
     trackCustomerActivityUseCase
       .getCustomerActivity()
-      .z(schedulerProvider.newThreadScheduler())
+      .subscribeOn(schedulerProvider.newThreadScheduler())
       .subscribe(
         { responseBody: String -> jarvis.logMessage(responseBody) },
         { throwable: Throwable -> jarvis.logLocalError("Error creating interaction in SAP", throwable) }
@@ -183,8 +179,8 @@ class SplashViewModel(
 
   private fun resendVerificationEmail(): Disposable =
     sendVerificationEmailIfNotVerifiedUseCase
-      .ensureEmailVerified()
-      .h(schedulerProvider.completableIoSchedulers())
+      .requestVerificationCode()
+      .compose(schedulerProvider.completableIoSchedulers())
       .subscribe(
         {},
         { jarvis.logError("Error resending email", it) }
@@ -206,7 +202,7 @@ class SplashViewModel(
           val selectAccountAnalyticsModel = navigationEnergyAccount.selectAccountAnalyticsModel
 
           // Only the subscription is started here; its result and errors are not observed.
-          setFirebaseUserPropertiesUseCase.trackPremise().c()
+          setFirebaseUserPropertiesUseCase.trackPremise().blockingGet()
           jarvis.logAnalyticsEvent(
             SelectAccountEvent(
               selectAccountAnalyticsModel.fuelType,
@@ -219,7 +215,7 @@ class SplashViewModel(
           when (navEnergyAccount) {
             // PREPAY and every other type except SMART_METER proceed the same way.
             NavigationEnergyAccount.PREPAY -> proceedToNextScreen()
-            NavigationEnergyAccount.SMART_METER -> {
+            NavigationEnergyAccount.SMART_UNSUPPORTED -> {
               // Refreshing is cleared here because proceedToNextScreen, which normally does it, is
               // not called.
               refreshing.onNext(false)
@@ -257,14 +253,14 @@ class SplashViewModel(
   override fun checkUserLoggedIn() {
     isUserLoggedInUseCase
       .execute()
-      .d(schedulerProvider.flowableIoSchedulers())
+      .compose(schedulerProvider.flowableIoSchedulers())
       .doOnSubscribe { refreshing.onNext(true) }
       .subscribe(
         { isLoggedIn ->
           if (isLoggedIn) loadPremises()
           else finish.onNext(Unit)
           // Reset on every login check, whether or not the user is logged in.
-          medalliaRepository.setMedalliaFormSubmitted(false)
+          medalliaRepository.isMedalliaFormSubmitted = false
         },
         {
           jarvis.logError("Error delaying the splash", it)

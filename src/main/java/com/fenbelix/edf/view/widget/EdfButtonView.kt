@@ -30,3 +30,8 @@ class EdfButtonView : AppCompatButton {
         override fun onTouch(view: View, event: MotionEvent) = pressEffect.onPressTouch(view, event)
     }
 }
+
+/**
+ * 0 means that no default style was given; the theme's button style is used then.
+ */
+private fun Int.resolveStyle(): Int = if (this == 0) androidx.appcompat.R.attr.buttonStyle else this

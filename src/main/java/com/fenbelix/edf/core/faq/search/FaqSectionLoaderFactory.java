@@ -1,6 +1,7 @@
 package com.fenbelix.edf.core.faq.search;
 
 import com.fenbelix.edf.faq.FaqRepository;
+import com.fenbelix.edf.faq.search.FaqSectionLoader;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

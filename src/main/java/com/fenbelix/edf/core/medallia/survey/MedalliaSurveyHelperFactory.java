@@ -1,6 +1,7 @@
 package com.fenbelix.edf.core.medallia.survey;
 
 import com.fenbelix.edf.coronavirus.CoronavirusPreferences;
+import com.fenbelix.edf.medallia.MedalliaSurveyHelper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -1,5 +1,6 @@
 package com.fenbelix.edf.core.premise.payment;
 
+import com.fenbelix.edf.premise.payment.PremisePayTypeChecker;
 import dagger.internal.Factory;
 
 /**

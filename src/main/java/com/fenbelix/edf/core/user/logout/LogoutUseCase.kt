@@ -21,7 +21,7 @@ class LogoutUseCase(private val premiseRepository: PremiseRepository,
      */
     fun logout(): Single<Boolean> {
         premiseRepository.clearSession()
-        meterReadingRepository.clearReadings()
+        meterReadingRepository.clearUserData()
 
         topupRepositoryType.clearElecTopUpData()
         topupRepositoryType.clearGasTopUpData()

@@ -1,6 +1,6 @@
 package com.fenbelix.edf.data.remote.access
 
-import i.c.q
+import io.reactivex.Single
 import retrofit2.http.POST
 
 interface AccessTokenSecretsApi {
@@ -10,5 +10,5 @@ interface AccessTokenSecretsApi {
      * built from its URL.
      */
     @POST("/")
-    fun getSecrets(): q<AccessTokenSecretsApiModel>
+    fun getSecrets(): Single<AccessTokenSecretsApiModel>
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Raw response shape; secretData is still an encoded string that must be decoded into credentials.
  */
-internal data class AccessTokenSecretsApiModel(
+data class AccessTokenSecretsApiModel(
 
     @SerializedName("configuration")
     val appConfiguration: AppConfiguration,

@@ -20,7 +20,7 @@ import okhttp3.ResponseBody
  * Answers every call it sees with the secret string, so add it only to the client behind
  * AccessTokenSecretsApi.
  */
-internal class AccessTokenSecretsInterceptor(
+class AccessTokenSecretsInterceptor(
     private val accessKey: String,
     private val secretKey: String,
     private val secretId: String,
@@ -65,15 +65,15 @@ internal class AccessTokenSecretsInterceptor(
                 "content-type" to "application/x-amz-json-1.1",
                 "x-amz-target" to "secretsmanager.GetSecretValue",
                 "accept-encoding" to "identity"
-            ).forEach { h(it.key, it.value) }
+            ).forEach { addHeader(it.key, it.value) }
         }
 
     private fun sendRequest(request: Request<*>, chain: Interceptor.Chain): AccessTokenResponseBody {
         val requestToSend = okhttp3.Request.Builder()
-            .url(request.i().toURL())
-            .post(RequestBody.create(TYPE_AMAZON_JSON, request.t().readBytes()))
+            .url(request.getEndpoint().toURL())
+            .post(RequestBody.create(TYPE_AMAZON_JSON, request.getContent().readBytes()))
 
-        request.k().forEach {
+        request.getHeaders().forEach {
             requestToSend.addHeader(it.key, it.value)
         }
 

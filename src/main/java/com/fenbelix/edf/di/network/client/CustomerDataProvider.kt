@@ -4,7 +4,7 @@ import com.fenbelix.edf.data.enegergyHubEligibility.WrapperCustomerData
 import com.fenbelix.edf.data.remote.Authenticator
 import com.fenbelix.edf.di.tariff2.AccountsStatusUseCase
 import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
-import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.g.w.injection.InitialData
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import io.reactivex.Single
@@ -32,9 +32,9 @@ class CustomerDataProvider(
             val model = accountAndContracts.accountStatus
             val jwtHeaderCustomer = accountAndContracts.jwtUserHeader
             WrapperCustomerData(
-                customerId = if (accountSelection is Selection.ValueSelection) {
+                customerId = if (accountSelection is SelectionResult.Selection) {
                     model.customerId
-                } else if (accountSelection is Selection.EmptySelection)
+                } else if (accountSelection is SelectionResult.EmptySelection)
                     throw NoSelectionException()
                 else
                     throw NoWhenBranchMatchedException(),

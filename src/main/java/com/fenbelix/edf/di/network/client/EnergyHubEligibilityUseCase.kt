@@ -4,7 +4,7 @@ import com.fenbelix.edf.data.enegergyHubEligibility.localmodel.EnergyHubResultLo
 import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
 import com.fenbelix.edf.di.tariff2.SelectedPremiseProvider
 import com.fenbelix.edf.di.tariff2.PremiseRepository
-import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseUIModel
@@ -21,11 +21,11 @@ class EnergyHubEligibilityUseCase(
      * pair. A missing selection fails the Single with NoSelectionException.
      */
     fun fetchEnergyHubResult(): Single<EnergyHubResultLocalModel> =
-        selectedPremiseProvider.selectedPremise.map { premiseSelection: Selection<PremiseUIModel> ->
-            (premiseSelection as? Selection.ValueSelection ?: throw NoSelectionException()).selection.premiseNumber
+        selectedPremiseProvider.selectedPremise.map { premiseSelection: SelectionResult<PremiseUIModel> ->
+            (premiseSelection as? SelectionResult.Selection ?: throw NoSelectionException()).selection.premiseNumber
         }.flatMap { premiseNumber ->
             selectedAccountProvider.selectedAccount.map { accountSelection ->
-                (accountSelection as? Selection.ValueSelection ?: throw NoSelectionException()).selection to premiseNumber
+                (accountSelection as? SelectionResult.Selection ?: throw NoSelectionException()).selection to premiseNumber
             }
         }.flatMap { customerIDWithPremiseNumber: Pair<List<PremiseAccountUIModel>, String> ->
             val customerID = customerIDWithPremiseNumber.first.first().customerID

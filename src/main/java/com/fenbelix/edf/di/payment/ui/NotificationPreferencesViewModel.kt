@@ -17,10 +17,10 @@ import com.fenbelix.edf.payg.PaygStatusResolver
 import com.fenbelix.edf.payg.PaygType
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdUi
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdUi.*
-import com.fenbelix.edf.presentation.notifications.model.NotificationOptions
+import com.fenbelix.edf.data.remote.model.request.notifications.NotificationOptions
 import com.fenbelix.edf.notifications.state.PreferenceSubToggleState
 import com.fenbelix.edf.notifications.state.PushNotificationToggleStatesUiModel
-import com.fenbelix.edf.ui.account.settings.notifications.model.defaultState
+import com.fenbelix.edf.notifications.state.defaultState
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject

@@ -1,5 +1,6 @@
 package com.fenbelix.edf.di.tariff2.injection;
 
+import com.fenbelix.edf.g.w.injection.AccountStatusRepository;
 import com.fenbelix.edf.di.tariff2.AccountsStatusUseCase;
 import com.fenbelix.edf.g.w.providers.AccountStatusMapper;
 import dagger.internal.Factory;

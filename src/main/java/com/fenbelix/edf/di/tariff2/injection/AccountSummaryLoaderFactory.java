@@ -1,5 +1,7 @@
 package com.fenbelix.edf.di.tariff2.injection;
 
+import com.fenbelix.edf.g.w.injection.AccountSummaryLoader;
+import com.fenbelix.edf.g.w.injection.CurrentDateProvider;
 import com.fenbelix.edf.data.remote.Authenticator;
 import com.fenbelix.edf.di.tariff2.AccountsStatusUseCase;
 import com.fenbelix.edf.di.tariff2.PremiseRepository;

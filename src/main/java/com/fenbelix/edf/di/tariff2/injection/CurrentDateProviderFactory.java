@@ -1,5 +1,6 @@
 package com.fenbelix.edf.di.tariff2.injection;
 
+import com.fenbelix.edf.g.w.injection.CurrentDateProvider;
 import dagger.internal.Factory;
 
 /**

@@ -1,5 +1,7 @@
 package com.fenbelix.edf.di.tariff2.injection;
 
+import com.fenbelix.edf.g.w.injection.NavigationAnalyticsUseCase;
+import com.fenbelix.edf.g.w.injection.PremiseResultSource;
 import com.fenbelix.edf.customeractivity.data.AccountSummaryUseCase;
 import com.fenbelix.edf.customeractivity.data.PremiseSelectUseCase;
 import com.fenbelix.edf.customeractivity.data.ResetMeterReadingUseCase;

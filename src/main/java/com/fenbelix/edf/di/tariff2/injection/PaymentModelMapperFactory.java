@@ -1,5 +1,6 @@
 package com.fenbelix.edf.di.tariff2.injection;
 
+import com.fenbelix.edf.g.w.injection.PaymentModelMapper;
 import com.fenbelix.edf.contract.mapper2.PayTypeMapper;
 import com.fenbelix.edf.di.tariff2.AccountsStatusUseCase;
 import com.fenbelix.edf.di.tariff2.SelectedPremiseProvider;

@@ -1,5 +1,6 @@
 package com.fenbelix.edf.di.tariff2.injection;
 
+import com.fenbelix.edf.g.w.injection.PremiseSummaryUseCase;
 import com.fenbelix.edf.user.auth.UserRemoteSource;
 import com.fenbelix.edf.di.tariff2.PremiseRepository;
 import com.fenbelix.edf.di.tariff2.SelectedAccountProvider;

@@ -1,5 +1,6 @@
 package com.fenbelix.edf.di.tariff2.injection;
 
+import com.fenbelix.edf.g.w.injection.SelectedAccountIdRepository;
 import com.fenbelix.edf.di.tariff2.SelectedAccountProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -1,5 +1,9 @@
 package com.fenbelix.edf.di.tariff2.providers;
 
+import com.fenbelix.edf.g.w.providers.AccountBalanceTypeMapper;
+import com.fenbelix.edf.g.w.providers.AccountStatusMapper;
+import com.fenbelix.edf.g.w.providers.BankDetailsMapper;
+import com.fenbelix.edf.g.w.providers.CustomerTypeMapper;
 import com.fenbelix.edf.contract.mapper2.ContractStatusUiMapper;
 import com.fenbelix.edf.contract.mapper2.DabMasterDetailMapper;
 import com.fenbelix.edf.contract.mapper2.MarketingConsentMapper;

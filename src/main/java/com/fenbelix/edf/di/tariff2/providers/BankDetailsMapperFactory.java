@@ -1,5 +1,6 @@
 package com.fenbelix.edf.di.tariff2.providers;
 
+import com.fenbelix.edf.g.w.providers.BankDetailsMapper;
 import dagger.internal.Factory;
 
 /**

@@ -2,8 +2,8 @@ package com.fenbelix.edf.di.usecase.account;
 
 import com.fenbelix.edf.cardpayment.CardPaymentGateway;
 
-import h.b.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * One gateway provider; each call to get() yields a new CardRegistrationStatusUseCase whose

@@ -2,8 +2,8 @@ package com.fenbelix.edf.di.usecase.account;
 
 import com.fenbelix.edf.g.z.b.factory.session.SavedCardsSource;
 
-import h.b.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Resolves SavedCardsSource on each get(), so every PaymentDataClearCardsUseCase gets whatever

@@ -3,8 +3,8 @@ package com.fenbelix.edf.di.usecase.account;
 import com.fenbelix.edf.customeractivity.data.ResetMeterReadingUseCase;
 import com.fenbelix.edf.g.w.injection.AccountStatusRepository;
 
-import h.b.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Field names do not match their types; wiring follows the declared types, not the names.

@@ -4,8 +4,8 @@ import com.fenbelix.edf.data.remote.access.Base64Codec;
 import com.fenbelix.edf.di.usecase.feature.reading.summary.DirectDebitEmailFieldsMapper;
 import com.fenbelix.edf.view.dashboard.readings.photo.gallery.mapper.HtmlTableBuilder;
 
-import h.b.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a DirectDebitEmailComposer from three providers, resolved afresh on every get().

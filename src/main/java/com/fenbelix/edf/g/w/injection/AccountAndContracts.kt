@@ -9,7 +9,7 @@ import com.fenbelix.edf.domain.premise.model.tariff.AccountTariffUIModel
  * Groups an account with its customer type, fuel type, user header and contracts so they travel
  * together through one step.
  */
-private data class AccountAndContracts(
+data class AccountAndContracts(
     val account: AccountTariffUIModel,
     val customerType: CustomerTypeLocal,
     val fuelType: String,

@@ -16,7 +16,7 @@ class AccountStatusRepository constructor(
      */
     fun getAccountStatuses(): Single<List<AccountStatusUiModel>> {
         return localAccountStatusProvider.getAccountsStatus()
-            .map(accountStatusLocalModelToUiMapper::toUi)
+            .map(accountStatusLocalModelToUiMapper::toAccountStatuses)
     }
 
 }

@@ -4,7 +4,7 @@ import com.fenbelix.edf.data.remote.Authenticator
 import com.fenbelix.edf.data.remote.model.request.JwtUserHeader
 import com.fenbelix.edf.di.tariff2.AccountsStatusUseCase
 import com.fenbelix.edf.di.tariff2.PremiseRepository
-import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
 import com.fenbelix.edf.domain.premise.model.contract.AccountsStatusLocalModel
 import com.fenbelix.edf.domain.premise.model.tariff.AccountTariffUIModel
@@ -39,10 +39,10 @@ class AccountSummaryLoader(
             // An EmptySelection becomes an error here, so everything downstream can assume at
             // least one selected account model.
             selectedAccountData = when (accountSelection) {
-                is Selection.EmptySelection -> {
+                is SelectionResult.EmptySelection -> {
                     throw NoSelectionException()
                 }
-                is Selection.ValueSelection -> {
+                is SelectionResult.Selection -> {
                     accountSelection.selection
                 }
 
@@ -115,9 +115,9 @@ class AccountSummaryLoader(
      * Only the first status entry is kept; an empty status list throws NoSuchElementException
      * inside the zip.
      */
-    private object AccountDataCombiner : Function3<Selection<List<PremiseAccountUIModel>>, List<AccountsStatusLocalModel>, JwtUserHeader, InitialData> {
+    private object AccountDataCombiner : Function3<SelectionResult<List<PremiseAccountUIModel>>, List<AccountsStatusLocalModel>, JwtUserHeader, InitialData> {
         override fun apply(
-            selectedAccount: Selection<List<PremiseAccountUIModel>>,
+            selectedAccount: SelectionResult<List<PremiseAccountUIModel>>,
             accountStatusList: List<AccountsStatusLocalModel>,
             jwtUserHeader: JwtUserHeader
         ): InitialData {

@@ -2,7 +2,7 @@ package com.fenbelix.edf.g.w.injection
 
 import com.fenbelix.edf.di.tariff2.PremiseRepository
 import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
-import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import com.fenbelix.edf.view.dashboard.bills.model.BillsHistoryUiModel
 import io.reactivex.Single
@@ -16,7 +16,7 @@ class BillsHistoryLoader(
         // flatMap hands off to the repository call, so its errors and timing become those of the
         // returned Single.
         return selectedAccountProvider.getSelectedAccount().flatMap { accountSelection ->
-            if (accountSelection !is Selection.ValueSelection) {
+            if (accountSelection !is SelectionResult.Selection) {
                 throw NoSelectionException()
             }
 

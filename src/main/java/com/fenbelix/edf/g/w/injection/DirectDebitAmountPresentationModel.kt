@@ -2,8 +2,8 @@ package com.fenbelix.edf.g.w.injection
 
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
 
-internal data class DirectDebitAmountPresentationModel(
+data class DirectDebitAmountPresentationModel(
     val email: String,
-    val premiseAccountUiModel: PremiseAccountUIModel,
+    val premiseAccount: PremiseAccountUIModel,
     val name: String
 )

@@ -1,7 +1,7 @@
 package com.fenbelix.edf.g.w.injection
 
 import com.fenbelix.edf.data.remote.model.request.JwtUserHeader
-import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.domain.premise.model.contract.AccountsStatusLocalModel
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
 
@@ -10,7 +10,7 @@ import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
  * into the next step.
  */
 data class InitialData(
-    val accountSelection: Selection<List<PremiseAccountUIModel>>,
+    val accountSelection: SelectionResult<List<PremiseAccountUIModel>>,
     val accountStatus: AccountsStatusLocalModel,
     val jwtUserHeader: JwtUserHeader
 )

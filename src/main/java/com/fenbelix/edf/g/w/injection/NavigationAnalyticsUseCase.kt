@@ -60,7 +60,7 @@ class NavigationAnalyticsUseCase(
                             premiseAccountUIModels.accounts.forEach {
                                 it.forEach {
                                     if (listOfUnsupportedPaygAccounts.contains(it.accountId)) {
-                                        it.unsupportedAccount = true
+                                        it.isUnsupportedAccount = true
                                     }
                                 }
                             }

@@ -1,7 +1,7 @@
 package com.fenbelix.edf.g.w.injection
 
 import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
-import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.contract.mapper2.PayTypeMapper
 import com.fenbelix.edf.domain.premise.model.contract.PayTypeUi
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
@@ -15,7 +15,7 @@ class PayTypeLoader(
 
     fun loadPayType(): Single<PayTypeUi> {
         return selectedAccountProvider.getSelectedAccount().map { accountSelection ->
-            if (accountSelection !is Selection.ValueSelection) {
+            if (accountSelection !is SelectionResult.Selection) {
                 throw NoSelectionException()
             }
 

@@ -3,10 +3,10 @@ package com.fenbelix.edf.g.w.injection
 import com.fenbelix.edf.contract.mapper2.PayTypeMapper
 import com.fenbelix.edf.di.tariff2.AccountsStatusUseCase
 import com.fenbelix.edf.di.tariff2.SelectedPremiseProvider
-import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.domain.premise.model.contract.AccountsStatusLocalModel
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
-import com.fenbelix.edf.view.dashboard.bills.payments.BankDetails
+import com.fenbelix.edf.data.remote.model.response.account.BankDetails
 import com.fenbelix.edf.view.dashboard.bills.payments.PaymentModel
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseUIModel
 import com.fenbelix.edf.view.dashboard.readings.model.getAddress
@@ -22,10 +22,10 @@ class PaymentModelMapper(
 
         // zip emits only after both sources succeed; an error from either fails the whole Single.
         return Single.zip(
-                selectedPremiseProvider.selectedPremise,
-                localContractStatusProvider.accountsStatus,
-                BiFunction { selectedPremise: Selection<PremiseUIModel>, accountStatuses: List<AccountsStatusLocalModel> ->
-                    if (selectedPremise !is Selection.ValueSelection) {
+                selectedPremiseProvider.getSelectedPremise(),
+                localContractStatusProvider.getAccountsStatus(),
+                BiFunction { selectedPremise: SelectionResult<PremiseUIModel>, accountStatuses: List<AccountsStatusLocalModel> ->
+                    if (selectedPremise !is SelectionResult.Selection) {
                         // A missing selection reaches subscribers as an error of the returned
                         // Single, not as a model.
                         throw NoSelectionException()

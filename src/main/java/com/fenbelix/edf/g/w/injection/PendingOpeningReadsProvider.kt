@@ -13,7 +13,7 @@ class PendingOpeningReadsProvider(
    */
   fun pendingOpeningReads(): Observable<AccountWithPendingOpeningReads> {
     return localAccountStatusProvider
-        .accountsStatus
+        .getAccountsStatus().toObservable()
         // passes the account statuses through unchanged
         .map { accountStatusList1 -> accountStatusList1 }
         .flatMap { accountStatusList ->

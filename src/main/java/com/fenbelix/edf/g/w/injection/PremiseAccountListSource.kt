@@ -1,7 +1,7 @@
 package com.fenbelix.edf.g.w.injection
 
 import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
-import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
 import io.reactivex.Single
@@ -23,11 +23,11 @@ class PremiseAccountListSource(
      * An empty selection becomes NoSelectionException, so subscribers get an error instead of an
      * empty list.
      */
-    object AccountSelectionMapper: Function<Selection<List<PremiseAccountUIModel>>, List<PremiseAccountUIModel>> {
-        override fun apply(it: Selection<List<PremiseAccountUIModel>>): List<PremiseAccountUIModel> {
+    object AccountSelectionMapper: Function<SelectionResult<List<PremiseAccountUIModel>>, List<PremiseAccountUIModel>> {
+        override fun apply(it: SelectionResult<List<PremiseAccountUIModel>>): List<PremiseAccountUIModel> {
             return when (it) {
-                is Selection.EmptySelection -> throw NoSelectionException()
-                is Selection.ValueSelection -> it.selection
+                is SelectionResult.EmptySelection -> throw NoSelectionException()
+                is SelectionResult.Selection -> it.selection
             }
         }
     }

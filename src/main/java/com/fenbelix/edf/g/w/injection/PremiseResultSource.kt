@@ -11,6 +11,6 @@ class PremiseResultSource(
   /**
    * Passes the repository stream through without transforming or caching it.
    */
-  fun fetchPremiseResults(): Observable<PremiseResultUIModel> = premiseRepository.getPremises()
+  fun fetchPremiseResults(): io.reactivex.Single<PremiseResultUIModel> = premiseRepository.getPremises()
 
 }

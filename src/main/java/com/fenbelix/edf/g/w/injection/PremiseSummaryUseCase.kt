@@ -3,7 +3,7 @@ package com.fenbelix.edf.g.w.injection
 import com.fenbelix.edf.user.auth.UserRemoteSource
 import com.fenbelix.edf.di.tariff2.PremiseRepository
 import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
-import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
@@ -19,13 +19,13 @@ class PremiseSummaryUseCase(
 
         // Each step waits on the one before: premise id, then user data, then accounts, then name.
         return premiseRepository.getSelectedPremiseId().flatMap {
-            cognitoAuthRepository.getUserData(it)
+            cognitoAuthRepository.getUser(it)
         }.flatMap { edfUserResponse ->
             accountProvider.getSelectedAccount()
                 .map {
                     DirectDebitAmountPresentationModel(
                         email = edfUserResponse.email,
-                        account = extractAccounts(it).first(),
+                        premiseAccount = extractAccounts(it).first(),
                         name = ""
                     )
                 }
@@ -49,10 +49,10 @@ class PremiseSummaryUseCase(
         }
     }
 
-    private fun extractAccounts( selection: Selection<List<PremiseAccountUIModel>> ): List<PremiseAccountUIModel> {
+    private fun extractAccounts( selection: SelectionResult<List<PremiseAccountUIModel>> ): List<PremiseAccountUIModel> {
        return when (selection) {
-            is Selection.EmptySelection -> throw NoSelectionException()
-            is Selection.ValueSelection -> selection.selection
+            is SelectionResult.EmptySelection -> throw NoSelectionException()
+            is SelectionResult.Selection -> selection.selection
         }
     }
 }

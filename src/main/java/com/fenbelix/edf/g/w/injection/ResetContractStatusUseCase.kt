@@ -9,7 +9,7 @@ class ResetContractStatusUseCase constructor(
     fun resetContractStatus(): Single<Unit> {
         // Runs the reset straight away, when this method is called, not when the returned Single
         // is subscribed.
-        premiseRepository.resetContractStatus()
+        premiseRepository.resetState()
         return Single.just(Unit)
     }
 }

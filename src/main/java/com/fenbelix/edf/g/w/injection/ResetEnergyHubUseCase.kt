@@ -10,7 +10,7 @@ class ResetEnergyHubUseCase constructor(
     fun resetEnergyHubEligibility(): Single<Unit> {
         // The reset runs at call time, before and regardless of any subscription to the returned
         // Single.
-        premiseRepository.resetEnergyHubEligibility()
+        premiseRepository.clearPremiseSelection()
         return Single.just(Unit)
     }
 

@@ -1,7 +1,7 @@
 package com.fenbelix.edf.g.w.injection
 
 import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
-import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
 import io.reactivex.Single
@@ -20,12 +20,12 @@ class SelectedAccountIdRepository constructor(
     }
 
     private object AccountIdMapper :
-        Function<Selection<List<PremiseAccountUIModel>>, String> {
+        Function<SelectionResult<List<PremiseAccountUIModel>>, String> {
 
-        override fun apply(accountSelection: Selection<List<PremiseAccountUIModel>>): String {
+        override fun apply(accountSelection: SelectionResult<List<PremiseAccountUIModel>>): String {
             // Any selection other than ValueSelection, such as an empty one, fails the Single
             // rather than emitting a value.
-            if (accountSelection !is Selection.ValueSelection) {
+            if (accountSelection !is SelectionResult.Selection) {
                 throw NoSelectionException()
             }
 

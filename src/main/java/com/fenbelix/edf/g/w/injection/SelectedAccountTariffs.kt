@@ -2,7 +2,7 @@ package com.fenbelix.edf.g.w.injection
 
 import com.fenbelix.edf.di.tariff2.PremiseRepository
 import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
-import com.fenbelix.edf.di.tariff2.Selection
+import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.domain.premise.model.tariff.TariffUIModel
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
@@ -24,7 +24,7 @@ class SelectedAccountTariffs(
       selectedAccountProvider.getSelectedAccount()
           .flatMap { selectedAccountSelection ->
             when (selectedAccountSelection) {
-              is Selection.ValueSelection -> {
+              is SelectionResult.Selection -> {
                 val selectedAccounts: List<PremiseAccountUIModel> = selectedAccountSelection.selection
                 premiseRepository.getTariff(
                     selectedAccounts.map { it.accountId },
@@ -33,5 +33,5 @@ class SelectedAccountTariffs(
               }
               else -> throw NoSelectionException()
             }
-          }
+          }.toObservable()
 }

@@ -1,11 +1,11 @@
 package com.fenbelix.edf.h.c0.payghub;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Factory that supplies new {@link BalanceStateProvider} instances.
  */
-public final class EntityFactory implements c<BalanceStateProvider> {
+public final class EntityFactory implements Factory<BalanceStateProvider> {
     /**
      * Created once at class load; the factory holds no state, so sharing it is fine.
      */

@@ -1,11 +1,11 @@
 package com.fenbelix.edf.h.c0.payghub;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Factory that supplies new {@link BalanceAndEmergencyStateProvider} instances.
  */
-public final class ModelFactory implements c<BalanceAndEmergencyStateProvider> {
+public final class ModelFactory implements Factory<BalanceAndEmergencyStateProvider> {
     /**
      * Created eagerly once at class load; the factory has no state, so one instance is shared.
      */

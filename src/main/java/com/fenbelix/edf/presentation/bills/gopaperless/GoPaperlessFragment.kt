@@ -37,7 +37,7 @@ class GoPaperlessFragment : BaseFragment<PaperlessBannerPresenter, ViewDataBindi
      * Obtained through vmFactory on first access, so it must not be touched before injection has
      * run.
      */
-    val viewModel: PaperlessBannerPresenter by lazy {
+    override val viewModel: PaperlessBannerPresenter by lazy {
         ViewModelProviders.of(this, vmFactory).get(PaperlessBannerPresenter::class.java)
     }
 

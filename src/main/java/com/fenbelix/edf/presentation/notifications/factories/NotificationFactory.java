@@ -1,12 +1,12 @@
 package com.fenbelix.edf.presentation.notifications.factories;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one INSTANCE is shared; get still creates a new NotificationPreferenceMapper on
  * every call.
  */
-public final class NotificationFactory implements c<NotificationPreferenceMapper> {
+public final class NotificationFactory implements Factory<NotificationPreferenceMapper> {
   private static final NotificationFactory INSTANCE = new NotificationFactory();
 
   public static NotificationFactory getInstance() {

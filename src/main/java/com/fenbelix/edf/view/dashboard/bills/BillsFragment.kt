@@ -449,7 +449,7 @@ class BillsFragment : BaseFragment<BillsViewModel, AbstractBillsBinding>() {
                 hideKeyboard()
                 // History errors go to the error view inside the latest bill card, separate from
                 // the general error view.
-                binding.latestBill.findViewById<EdfErrorView>(ViewIds.latestBillErrorView).apply {
+                binding.contentView.findViewById<EdfErrorView>(ViewIds.latestBillErrorView).apply {
                     setText(messageResId)
                     visibility = View.VISIBLE
                 }
@@ -565,8 +565,8 @@ class BillsFragment : BaseFragment<BillsViewModel, AbstractBillsBinding>() {
         // Always asks for index 0, the same bill held in latestBillDetail. The success path reuses
         // that bill to build the view arguments.
         viewModel.onDownload(latestBillDetail, 0)
-            .d(schedulers.ui())
-            .x(
+            .compose(schedulers.ui())
+            .subscribe(
                 { openBillView(it, latestBillDetail)},
                 {
                     // A failed download is logged and reported as an API error event. Nothing is
@@ -582,7 +582,7 @@ class BillsFragment : BaseFragment<BillsViewModel, AbstractBillsBinding>() {
             ).addTo(subscriptions)
     }
 
-    override fun getBindingLayout(): Int = layoutId
+    override val bindingLayout: Int get() = layoutId
 
     /**
      * Runs on every resume. Both loads are requested first, then the outputs are subscribed, then

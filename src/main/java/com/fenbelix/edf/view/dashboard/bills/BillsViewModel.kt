@@ -26,6 +26,7 @@ import com.fenbelix.edf.cardpayment2.billspayment.presentation.BillsPaymentPrese
 import com.fenbelix.edf.view.dashboard.bills.model.Bill
 import com.fenbelix.edf.view.dashboard.bills.model.BillsHistoryUiModel
 import com.fenbelix.edf.view.dashboard.bills.view.BillPdfSource
+import com.fenbelix.edf.viewmodel.FormViewModel
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
@@ -50,7 +51,7 @@ internal class BillsViewModel(
     private val closeGoPaperlessBannerUseCase: GoPaperlessEnrollmentUseCase,
     private val bills: BehaviorSubject<List<Bill>>,
     private val billCache: BillPdfSource
-) : BaseViewModel(application, jarvis, schedulerProvider),
+) : FormViewModel(application, jarvis, schedulerProvider),
     BillsViewActions, BillsViewInputs {
 
     private val payTypeSubject: BehaviorSubject<PayTypeUi> = BehaviorSubject.create()
@@ -387,12 +388,12 @@ internal class BillsViewModel(
      * Both accessors return this viewmodel itself, so inputs and outputs are one object seen
      * through different interfaces.
      */
-    override fun getInputs() = run {
+    override val inputs get() = run {
         asInputs()
         this
     }
 
-    override fun getOutputs() = run {
+    override val outputs get() = run {
         asOutputs()
         this
     }

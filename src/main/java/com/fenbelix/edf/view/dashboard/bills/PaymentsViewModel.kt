@@ -6,7 +6,7 @@ import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.domain.premise.model.contract.PayTypeUi
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdUi
 import com.fenbelix.edf.view.dashboard.bills.model.ManagePaymentsUiModel
-import com.fenbelix.edf.view.dashboard.bills.payments.BankDetails
+import com.fenbelix.edf.data.remote.model.response.account.BankDetails
 import com.fenbelix.edf.view.dashboard.bills.payments.PaymentModel
 import com.fenbelix.edf.viewmodel.FormViewModel
 import io.reactivex.Observable

@@ -51,7 +51,7 @@ class EnergyHubBaseFragment: BaseFragment<NotificationsEnergyHubPresenter, ViewD
     /**
      * Scoped to this fragment, so the same instance survives across the onResume calls.
      */
-    val viewModel by lazy {
+    override val viewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(NotificationsEnergyHubPresenter::class.java)
     }
 

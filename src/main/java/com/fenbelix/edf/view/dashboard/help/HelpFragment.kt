@@ -38,7 +38,7 @@ class HelpFragment : BaseFragment<HelpViewModel, SearchListBinding>() {
     override val viewModel by lazy { ViewModelProviders.of(this, vmFactory).get(HelpViewModel::class.java) }
 
     override val bindingLayout = R.layout.fragment_help
-    override val screenEvent = HelpScreen.getHelpScreen()
+    override val screenEvent = HelpScreen.help
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -88,19 +88,19 @@ class HelpFragment : BaseFragment<HelpViewModel, SearchListBinding>() {
             viewModel.showChatDialog()
         }
 
-        binding.noSearchResultsContainer.searchSmsChatButton.clicks().subscribe {
-            val smsButton = binding.noSearchResultsContainer.searchSmsChatButton
+        binding.bottomLayout.searchSmsChatButton.clicks().subscribe {
+            val smsButton = binding.bottomLayout.searchSmsChatButton
             jarvis.logAnalyticsEvent(ButtonClickEvent("sms chat",smsButton.text.toString()))
             viewModel.showChatDialog()
         }.addTo(subscriptions)
 
-        binding.makeComplaint.clicks().subscribe {
-            jarvis.logAnalyticsEvent(ButtonClickEvent("make complaint",binding.makeComplaint.text.toString()))
-            viewModel.makeComplaintClicked()
+        binding.titleText.clicks().subscribe {
+            jarvis.logAnalyticsEvent(ButtonClickEvent("make complaint",binding.titleText.text.toString()))
+            viewModel.loadCustomerType()
         }.addTo(subscriptions)
 
-        binding.contactDetails.clicks().subscribe {
-            val helpDett = binding.contactDetails.text.toString()
+        binding.headerText.clicks().subscribe {
+            val helpDett = binding.headerText.text.toString()
             jarvis.logAnalyticsEvent(ButtonClickEvent("contact details",helpDett))
             findNavController(requireActivity(), R.id.content_fragment).navigate(
                 R.id.goToContactsFragmentFromDashboardFragment
@@ -109,29 +109,29 @@ class HelpFragment : BaseFragment<HelpViewModel, SearchListBinding>() {
 
         // Focusing the search field hides the activity's toolbar and its container so the results
         // fill the screen; losing focus restores both and clears the query without submitting it.
-        binding.faqSearchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
+        binding.searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                trackScreen(HelpScreen.getSearchFocusScreen())
+                trackScreen(HelpScreen.helpSearch)
                 requireActivity().findViewById<EdfToolbarView>(R.id.edfToolbar).visibility = View.GONE
                 requireActivity().findViewById<FrameLayout>(R.id.toolbar_container).visibility = View.GONE
-                binding.searchResultsContainer.visibility = View.VISIBLE
+                binding.frameContainer.visibility = View.VISIBLE
             } else {
                 requireActivity().findViewById<EdfToolbarView>(R.id.edfToolbar).visibility = View.VISIBLE
                 requireActivity().findViewById<FrameLayout>(R.id.toolbar_container).visibility = View.VISIBLE
-                binding.searchResultsContainer.visibility = View.GONE
+                binding.frameContainer.visibility = View.GONE
                 // Clearing the query here also reaches onQueryTextChange, which passes the empty
                 // text on to the view model.
-                binding.faqSearchView.setQuery("", false)
+                binding.searchView.setQuery("", false)
             }
         }
 
-        sectionsAdapter.itemClick.subscribe { sectionModel ->
-            viewModel.faqSectionClicked(sectionModel)
+        sectionsAdapter.sectionClicks.subscribe { sectionModel ->
+            viewModel.loadFaqSection(sectionModel)
         }.addTo(subscriptions)
 
-        binding.faqSearchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
-                viewModel.searchQueryChanged(newText)
+                viewModel.searchFaqs(newText)
                 // Returning false leaves the search view to apply its default behaviour for the
                 // text change.
                 return false
@@ -141,39 +141,39 @@ class HelpFragment : BaseFragment<HelpViewModel, SearchListBinding>() {
             override fun onQueryTextSubmit(query: String) = false
         })
 
-        searchAdapter.itemClick.subscribe {
-            viewModel.faqClicked(it)
+        searchAdapter.itemClicks.subscribe {
+            viewModel.openFaq(it)
         }.addTo(subscriptions)
 
-        searchAdapter.nrOfItems.subscribe {
+        searchAdapter.countChanges.subscribe {
             // An empty result list only shows the no-results panel once the query is longer than
             // two characters; shorter queries hide both the panel and the result list, so a one-
             // or two-character search shows nothing.
             if (it != null && it == 0) {
-                if (binding.faqSearchView.query.length > 2) {
-                    binding.noSearchResultsContainer.visibility = View.VISIBLE
+                if (binding.searchView.query.length > 2) {
+                    binding.bottomLayout.visibility = View.VISIBLE
                 } else {
-                    binding.noSearchResultsContainer.visibility = View.GONE
-                    binding.faqSearchRecyclerView.visibility = View.GONE
+                    binding.bottomLayout.visibility = View.GONE
+                    binding.primaryRecycler.visibility = View.GONE
                 }
             } else {
-                binding.noSearchResultsContainer.visibility = View.GONE
-                binding.faqSearchRecyclerView.visibility = View.VISIBLE
+                binding.bottomLayout.visibility = View.GONE
+                binding.primaryRecycler.visibility = View.VISIBLE
             }
         }.addTo(subscriptions)
     }
 
     private fun setupOutputListeners() {
-        viewModel.outputs.setupUi().subscribe {
+        viewModel.outputs.observeSetupUi().subscribe {
             showFaqSections(it)
         }.addTo(subscriptions)
 
-        viewModel.outputs.showChat().subscribe {
-            trackScreen(HelpScreen.getHelp())
+        viewModel.outputs.observeChatDialog().subscribe {
+            trackScreen(HelpScreen.sendMessageEnterMessage)
             helpChatHandler.showContactOptions(requireContext())
         }.addTo(subscriptions)
 
-        viewModel.outputs.goToMakeComplaint().subscribe { url ->
+        viewModel.outputs.observeMakeComplaint().subscribe { url ->
             url?.let {
                 // Only the "RESI" and "SME" values open a complaint page; any other value, or
                 // null, does nothing.
@@ -184,7 +184,7 @@ class HelpFragment : BaseFragment<HelpViewModel, SearchListBinding>() {
             }
         }.addTo(subscriptions)
 
-        viewModel.outputs.goToFaqSection().subscribe {
+        viewModel.outputs.observeFaqSection().subscribe {
             // The category string is used both as the tracked screen name and as the "category"
             // argument of the section screen.
             val category = buildHelpUrl(it.first)
@@ -192,21 +192,21 @@ class HelpFragment : BaseFragment<HelpViewModel, SearchListBinding>() {
             navigateToFaqSection(it.first, it.second, category)
         }.addTo(subscriptions)
 
-        viewModel.outputs.getFaqSearchResults().subscribe {
-            trackScreen(HelpScreen.getContactDetails())
-            // Binding variable 5 receives the search results; executePendingBindings applies them
+        viewModel.outputs.observeSearchResults().subscribe {
+            trackScreen(HelpScreen.helpSearchResults)
+            // Binding variable 6 receives the search results; executePendingBindings applies them
             // at once, before the adapter is attached.
-            binding.setVariable(5, it)
+            binding.setVariable(6, it)
             binding.executePendingBindings()
-            binding.faqSearchRecyclerView.adapter = searchAdapter
+            binding.primaryRecycler.adapter = searchAdapter
         }.addTo(subscriptions)
 
-        viewModel.outputs.goToFaqDetail().subscribe {
+        viewModel.outputs.observeFaqDetail().subscribe {
             navigateToFaqDetail(it)
         }.addTo(subscriptions)
 
-        viewModel.outputs.getVersionText().subscribe {
-            binding.versionText.text = it
+        viewModel.outputs.observeVersionText().subscribe {
+            binding.footerText.text = it
         }.addTo(subscriptions)
 
         // The supervisor link asks the view model for its URL on every click.
@@ -216,9 +216,9 @@ class HelpFragment : BaseFragment<HelpViewModel, SearchListBinding>() {
     }
 
     private fun showFaqSections(sections: List<FaqSectionModel>) {
-        // Binding variable 6 receives the section list before the adapter is attached to the list.
-        binding.setVariable(6, sections)
-        binding.faqRecyclerView.adapter = sectionsAdapter
+        // Binding variable 5 receives the section list before the adapter is attached to the list.
+        binding.setVariable(5, sections)
+        binding.secondaryRecycler.adapter = sectionsAdapter
     }
 
     /**

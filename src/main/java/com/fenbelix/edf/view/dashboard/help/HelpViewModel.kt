@@ -68,7 +68,7 @@ class HelpViewModel(
     fun searchFaqs(query: String) {
         searchFaqsUseCase
             .searchFaqs(query)
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
             .subscribe({
@@ -83,7 +83,7 @@ class HelpViewModel(
     fun loadFaqSection(section: FaqSectionModel) {
         faqsForCategoryUseCase
             .filterBySection(section)
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
             .subscribe({
@@ -137,10 +137,10 @@ class HelpViewModel(
 
     override fun onResume() {
         val version = "10.22.0 (6828) - $userId"
-        // blockingFirst waits on the calling thread for each eligibility check, so onResume only
+        // blockingGet waits on the calling thread for each eligibility check, so onResume only
         // returns once both have emitted; an error from either source is thrown here.
-        val isPaygEligible = paygEligibleUseCase.hasPaygAccounts().blockingFirst()
-        val isEnergyhubEligible = energyHubEligibleUseCase.checkSmartDataVisEligible().blockingFirst()
+        val isPaygEligible = paygEligibleUseCase.hasPaygAccounts().blockingGet()
+        val isEnergyhubEligible = energyHubEligibleUseCase.checkSmartDataVisEligible().blockingGet()
         // FAQ sections depend on PAYG status and energy hub eligibility
         val sections = if (isPaygEligible) {
             if (isEnergyhubEligible) paygFaqSectionsWithEnergyHub() else paygFaqSections()

@@ -17,7 +17,7 @@ import com.fenbelix.edf.analytics.event.HomePageEvent
 import com.fenbelix.edf.bills.mapping.PaymentMethod
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdUi
 import com.fenbelix.edf.h.c0.payghub.PaygDestination
-import com.fenbelix.edf.util.toVisibility
+import com.fenbelix.edf.util2.toVisibility
 import com.fenbelix.edf.view.afterlogin.AfterLoginNavigator
 import com.fenbelix.edf.view.helppages.model.HelpPageUiModel
 import com.fenbelix.edf.view.helppages.model.electricityPages
@@ -35,7 +35,7 @@ class HomeFragment : BaseFragment<HomeViewModel, UserGreetingBinding>() {
     override val bindingLayout: Int = R.layout.fragment_home
     // This is resolved lazily on first access, so it must not be read before the fragment can
     // obtain its view model.
-    val viewModel: HomeViewModel by lazy { getViewModel(HomeViewModel::class.java) as HomeViewModel }
+    override val viewModel: HomeViewModel by lazy { getViewModel(HomeViewModel::class.java) as HomeViewModel }
     // This controller is looked up on the activity's content host, not on this fragment's own
     // host. requireActivity means it must first be touched while the fragment is attached.
     private val contentController by lazy { Navigation.findNavController(requireActivity(), R.id.content_fragment) }
@@ -183,7 +183,7 @@ class HomeFragment : BaseFragment<HomeViewModel, UserGreetingBinding>() {
     // from staying in the view.
     private fun bindBalance(balanceView: BalanceView) {
         when (balanceView) {
-            is BalanceView.Visible -> {
+            is BalanceView.BalanceViewVisible -> {
                 balance.text = balanceView.balance
                 balanceDebitButton.visibility = View.VISIBLE
                 balanceDebitButton.text = balanceView.buttonLabel
@@ -401,7 +401,7 @@ class HomeFragment : BaseFragment<HomeViewModel, UserGreetingBinding>() {
     // This always reports the back press as handled, even when the activity is not an
     // AfterLoginNavigator and nothing happens.
     override fun onBackPressed(): Boolean {
-        (activity as? AfterLoginNavigator)?.onHomeBackPressed()
+        (activity as? AfterLoginNavigator)?.exitApp()
         return true
     }
 
@@ -413,7 +413,7 @@ class HomeFragment : BaseFragment<HomeViewModel, UserGreetingBinding>() {
 
         // A new subscription is made on each resume and is collected into subscriptions. State
         // updates are observed on the main scheduler because onStateUpdate touches views.
-        viewModel.getViewState().r(schedulers.main())
+        viewModel.getHomeModel().observeOn(schedulers.main())
             .subscribe(::onStateUpdate)
             .addTo(subscriptions)
     }

@@ -16,7 +16,7 @@ import com.fenbelix.edf.domain.premise.model.contract.PayTypeUi
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdUi
 import com.fenbelix.edf.viewmodel.FormOutputs
 import com.fenbelix.edf.viewmodel.FormViewModel
-import com.fenbelix.edf.util2.getGreeting
+import com.fenbelix.edf.util2.greetingResId
 import com.fenbelix.edf.util2.subscribeOnNewThread
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
 import io.reactivex.Single
@@ -133,10 +133,10 @@ class HomeViewModel(
     }
 
     /**
-     * getGreeting returns a string resource id; a blank name picks the template without a name.
+     * greetingResId returns a string resource id; a blank name picks the template without a name.
      */
     private fun buildGreeting(name: String): String {
-        val greetingResource = getGreeting()
+        val greetingResource = greetingResId()
         val greeting = resources.getString(greetingResource)
 
         return if (name.isBlank()) {
@@ -158,7 +158,7 @@ class HomeViewModel(
             PayTypeUi,
             HomeModel>(
             nbaUseCase
-                .getNextBestAction()
+                .searchPremise()
                 .subscribeOnNewThread(schedulerProvider),
             getAccountStatusUseCase
                 .getAccountStatuses()
@@ -212,10 +212,10 @@ class HomeViewModel(
                 // The fallback has no premise data, so the greeting carries no name.
                 Single.just(createDefaultModel())
             }
-            .subscribeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.ioScheduler())
     }
 
-    override fun getHomeModel(): Single<HomeModel> = createHomeModelStream()
+    fun getHomeModel(): Single<HomeModel> = createHomeModelStream()
 
     companion object {
 

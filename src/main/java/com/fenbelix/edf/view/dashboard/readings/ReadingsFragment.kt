@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.edf.mobile.R
 import com.fenbelix.edf.analytics.BannerClickEvent
 import com.fenbelix.edf.analytics.EnergyHubScreen
-import com.fenbelix.edf.analytics.tracking.events.MeterReadingScreen
+import com.fenbelix.edf.analytics.MeterReadingScreen
 import com.fenbelix.edf.analytics.event.ButtonClickTextFirstEvent
 import com.fenbelix.edf.binding.PaymentDetailsBinding
 import com.fenbelix.edf.meterreading.ReadingsViewModel
@@ -22,19 +22,20 @@ import com.fenbelix.edf.fuel.MeterPresence
 import com.fenbelix.edf.fuel.ReadingsUiModel
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.ui.base.setAlpha
-import com.fenbelix.edf.util.toVisibility
+import com.fenbelix.edf.util2.toVisibility
 import com.fenbelix.edf.view.dashboard.readings.input.PendingReads
 import com.fenbelix.edf.view.dashboard.readings.model.Contract
 import com.fenbelix.edf.view.dashboard.readings.widget.MeterReadingDetailsView
 import com.fenbelix.edf.view.helppages.model.HelpPageUiModel
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_readings.*
+import timber.log.Timber
 
 class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(), MeterReadingDetailsView.Callback {
 
     private val layoutId: Int = R.layout.fragment_readings
 
-    override fun getBindingLayout(): Int {
+    override val bindingLayout: Int get() {
         return layoutId
     }
 
@@ -42,15 +43,11 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
 
     private var comingFromReadingFragment: Boolean = false
 
-    val viewModel: ReadingsViewModel by lazy {
+    override val viewModel: ReadingsViewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(ReadingsViewModel::class.java)
     }
 
-    private val screenEvent = MeterReadingScreen.getInstance()
-
-    override fun getScreenEvent(): MeterReadingScreen {
-        return screenEvent
-    }
+    override val screenEvent: MeterReadingScreen = MeterReadingScreen.getInstance()
 
     // Listeners are bound in onResume rather than onViewCreated, so every resume adds new
     // subscriptions to the shared disposable and immediately requests a loading state again.
@@ -118,8 +115,8 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
                         putBoolean("comingFromReadingFragment", true)
                     }
                     activity?.let { activity ->
-                        f.p.b.a(activity, R.id.content_fragment)
-                            ?.m(R.id.readingsFragment, bundle)
+                        androidx.navigation.Navigation.findNavController(activity, R.id.content_fragment)
+                            ?.navigate(R.id.readingsFragment, bundle)
                     }
                 }
             }.addTo(subscriptions)
@@ -204,7 +201,7 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
             .addTo(subscriptions)
 
         viewModel.outputs.observeAccountNumber().subscribe { myURL ->
-            m.a.a.b("URL Smart$myURL")
+            Timber.e("URL Smart$myURL")
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(myURL)
             startActivity(intent)
@@ -446,13 +443,13 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
         }
         if (comingFromEnergyHub || comingFromReadingFragment) {
             activity?.let { activity ->
-                f.p.b.a(activity, R.id.content_fragment)
-                    ?.m(R.id.goToHelpAndWhatsNewFragmentFromReadingsFragment, bundle)
+                androidx.navigation.Navigation.findNavController(activity, R.id.content_fragment)
+                    ?.navigate(R.id.goToHelpAndWhatsNewFragmentFromReadingsFragment, bundle)
             }
         } else {
             activity?.let { activity ->
-                f.p.b.a(activity, R.id.content_fragment)
-                    ?.m(R.id.goToHelpAndWhatsNewFragmentFromDashboard, bundle)
+                androidx.navigation.Navigation.findNavController(activity, R.id.content_fragment)
+                    ?.navigate(R.id.goToHelpAndWhatsNewFragmentFromDashboard, bundle)
             }
         }
     }
@@ -470,7 +467,7 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
             putBoolean("comingFromEnergyHub", comingFromEnergyHub)
         }
         activity?.let { activity ->
-            f.p.b.a(activity, R.id.content_fragment)?.m(actionId, bundle)
+            androidx.navigation.Navigation.findNavController(activity, R.id.content_fragment)?.navigate(actionId, bundle)
         }
     }
 

@@ -51,7 +51,7 @@ class MultiMpanDetailsAdapter(private val context: Context) : RecyclerView.Adapt
         return MultiMpanDetailsViewHolder(context, view)
     }
 
-    override fun bindData(data: List<MultiMpanTariffDetailsUIModel>) {
+    override fun setData(data: List<MultiMpanTariffDetailsUIModel>) {
         this.items = data
     }
 

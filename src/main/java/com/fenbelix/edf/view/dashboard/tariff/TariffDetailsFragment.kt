@@ -86,7 +86,7 @@ class TariffDetailsFragment : BaseFragment<YourTariffViewModel, ViewDataBinding>
                             endDateSeparator.visibility = View.GONE
                             greenDealContainer.visibility = View.GONE
                             multiMpanRecyclerView.visibility = View.VISIBLE
-                            multiMpanTariffDetailsAdapter.setItems(it.multiMpanDetails)
+                            multiMpanTariffDetailsAdapter.setData(it.multiMpanDetails)
                         } else {
                             tariffName.text = it.tariffDescription
                             endDate.text = this.formatInstallmentEnd(it.contractEndDate)

@@ -20,7 +20,7 @@ import com.fenbelix.edf.premise.contract.TariffRenewalViewModel
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.base.ViewUtils2
 import com.fenbelix.edf.util2.IntentLauncher
-import com.fenbelix.edf.view.dashboard.tariff.card.TariffCardView
+import com.fenbelix.edf.view.dashboard.tariff.details.TariffCardView
 import com.fenbelix.edf.view.widget.EdfButtonView
 import com.fenbelix.edf.view.widget.EdfErrorView
 import io.reactivex.rxkotlin.addTo
@@ -36,11 +36,11 @@ class YourTariffFragment : BaseFragment<TariffRenewalViewModel, ProgressErrorBin
     private val navController = lazy { Navigation.findNavController(requireActivity(), R.id.content_fragment) }
     override val screenEvent = ViewTariffScreen.viewTariff
     private val layoutId = R.layout.fragment_your_tariff
-    val viewModel: TariffRenewalViewModel by lazy {
+    override val viewModel: TariffRenewalViewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(TariffRenewalViewModel::class.java)
     }
 
-    override fun getBindingLayout(): Int {
+    override val bindingLayout: Int get() {
         return layoutId
     }
 
@@ -133,7 +133,7 @@ class YourTariffFragment : BaseFragment<TariffRenewalViewModel, ProgressErrorBin
 
 
     private fun setupToolbar() {
-        binding.toolbarContainer.visibility = View.VISIBLE
+        binding.footerView.visibility = View.VISIBLE
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
         toolbar.title = getString(R.string.your_tariff_fragment_title)
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
@@ -195,10 +195,10 @@ class YourTariffFragment : BaseFragment<TariffRenewalViewModel, ProgressErrorBin
         viewModel.outputs
                 .refreshing()
                 .subscribe { refreshing ->
-                    ViewUtils2.animateAlpha(binding.progressBarTariff, if (refreshing) 1f else 0f)
+                    ViewUtils2.animateAlpha(binding.progressAnimation, if (refreshing) 1f else 0f)
                     // The placeholder fades with the progress bar, so both show only while
                     // refreshing.
-                    ViewUtils2.animateAlpha(binding.placeholderTariff, if (refreshing) 1f else 0f)
+                    ViewUtils2.animateAlpha(binding.headerView, if (refreshing) 1f else 0f)
                 }
                 .addTo(subscriptions)
     }

@@ -5,16 +5,16 @@ import kotlinx.android.parcel.Parcelize
 
 /**
  * Resource ids default to 0, which a page type that reads them would pass to getString or
- * getDrawable; textRes is always required.
+ * getDrawable; text is always required.
  */
 @Parcelize
 data class HelpPageUiModel(
   val pageType: HelpPageType = HelpPageType.HELP_PAGE_SECTION_INTRO,
-  val imageTitleRes: Int = 0,
+  val title: Int = 0,
   val imageRes: Int = 0,
-  val textRes: Int,
-  val buttonTextRes: Int? = null,
-  val buttonCtaAction: String = "",
+  val text: Int,
+  val linkText: Int? = null,
+  val link: String = "",
   val headingTextRes: Int = 0,
   val lottieAnimation: Int = 0
 ) : Parcelable

@@ -23,7 +23,7 @@ class MaintenanceModeFragment : BaseFragment<MaintenanceModeViewModel, ViewDataB
 
     override val screenEvent: MaintenanceScreen = MaintenanceScreen.create()
 
-    val viewModel: MaintenanceModeViewModel by lazy {
+    override val viewModel: MaintenanceModeViewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(MaintenanceModeViewModel::class.java)
     }
 
@@ -67,7 +67,7 @@ class MaintenanceModeFragment : BaseFragment<MaintenanceModeViewModel, ViewDataB
     private fun subscribeToReset() {
         viewModel.outputs
             .onResetActivity()
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.ioScheduler())
             .subscribe(
                 { goToInitActivity() },
                 { e -> jarvis.logError("Error on resetting BaseInitActivity in Maintenance Screen", e) }

@@ -5,11 +5,12 @@ import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.viewmodel.FormViewModel
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Asks for a reset of the init activity whenever the screen is resumed after its first display.
  */
-class MaintenanceModeViewModel (
+class MaintenanceModeViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider

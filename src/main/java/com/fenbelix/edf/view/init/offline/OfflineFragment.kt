@@ -17,7 +17,7 @@ class OfflineFragment : BaseFragment<OfflineViewModel, LottieButtonBinding>() {
 
     override val bindingLayout = R.layout.fragment_offline
 
-    val viewModel: OfflineViewModel by lazy {
+    override val viewModel: OfflineViewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(OfflineViewModel::class.java)
     }
 

@@ -5,8 +5,9 @@ import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.viewmodel.FormInputs
 import com.fenbelix.edf.viewmodel.FormViewModel
+import javax.inject.Inject
 
-class OfflineViewModel(
+class OfflineViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider

@@ -3,7 +3,7 @@ package com.fenbelix.edf.view.init.splash
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModelProviders
 import com.edf.mobile.R
-import com.fenbelix.edf.binding.InitSplashBinding
+import com.fenbelix.edf.binding.SplashBinding
 import com.fenbelix.edf.analytics.RegisterScreen
 import com.fenbelix.edf.base.BaseFragment
 
@@ -11,7 +11,7 @@ import com.fenbelix.edf.base.BaseFragment
  * Splash screen fragment whose layout and screen event are supplied to BaseFragment through the
  * two overrides below.
  */
-class InitSplashFragment : BaseFragment<InitSplashViewModel, InitSplashBinding>() {
+class InitSplashFragment : BaseFragment<InitSplashViewModel, SplashBinding>() {
     override val screenEvent: RegisterScreen = RegisterScreen.initSplash()
 
     override val bindingLayout: Int get() = layoutRes
@@ -19,7 +19,7 @@ class InitSplashFragment : BaseFragment<InitSplashViewModel, InitSplashBinding>(
     /**
      * Lazy so the provider is only queried on first use, after vmFactory is available.
      */
-    private val viewModel: InitSplashViewModel by lazy {
+    override val viewModel: InitSplashViewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(InitSplashViewModel::class.java)
     }
 }

@@ -18,7 +18,7 @@ class UpgradeFragment : BaseFragment<UpgradeViewModel, UpgradeBindingBase>() {
 
     override val bindingLayout: Int get() = layoutRes
     @LayoutRes private val layoutRes = R.layout.fragment_upgrade
-    private val viewModel: UpgradeViewModel by lazy {
+    override val viewModel: UpgradeViewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(UpgradeViewModel::class.java)
     }
 

@@ -4,8 +4,9 @@ import android.app.Application
 import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.viewmodel.FormViewModel
+import javax.inject.Inject
 
-class UpgradeViewModel(
+class UpgradeViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider

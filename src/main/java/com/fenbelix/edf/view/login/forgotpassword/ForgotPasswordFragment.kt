@@ -16,7 +16,7 @@ import com.fenbelix.edf.analytics.LoginScreen
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.ui.base.homeEnabled
 import com.fenbelix.edf.view.widget.EdfAnimatedButtonView
-import f.s.c
+import androidx.transition.ChangeBounds
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_forgot_password.*
 
@@ -28,7 +28,7 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordViewModel, EmailEntryB
     // The shared-element enter transition is set and the options menu enabled before the base
     // class inflates the view.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        sharedElementEnterTransition = c().apply { Y(750L) }
+        sharedElementEnterTransition = ChangeBounds().apply { setDuration(750L) }
         setHasOptionsMenu(true)
 
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -50,7 +50,7 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordViewModel, EmailEntryB
     }
 
     override fun onDestroy() {
-        subscriptions.d()
+        subscriptions.clear()
         super.onDestroy()
     }
 
@@ -111,7 +111,7 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordViewModel, EmailEntryB
     private fun setupInputListeners() {
         emailInput.bindTextChanges { viewModel.inputs.onEmailChanged(it) }
         
-        subscriptions.c(emailButton
+        subscriptions.add(emailButton
             .clicks()
             .subscribe {
                 // The button shows loading until an output stops it; error re-enables it, while

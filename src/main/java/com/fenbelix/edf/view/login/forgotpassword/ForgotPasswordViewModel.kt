@@ -66,7 +66,7 @@ class ForgotPasswordViewModel(
             .subscribe({ emailSentSuccessSubject.onNext(Unit) }, {
                 // The error is logged and then reported through the same navigation path as
                 // success, only on a separate stream.
-                jarvis.e("failed sending email", it)
+                jarvis.logLocalError("failed sending email", it)
                 emailSentErrorSubject.onNext(Unit)
             }).addTo(subscriptions)
     }

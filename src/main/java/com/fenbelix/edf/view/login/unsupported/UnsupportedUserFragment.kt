@@ -32,7 +32,7 @@ class UnsupportedUserFragment : BaseFragment<UnsupportedUserViewModel, Unsupport
     var ctaCode: String? = null
         private set
 
-    private var currentScreen: UnsupportedUserScreen = UnsupportedUserScreen.ROUTE
+    private var currentScreen: UnsupportedUserScreen = UnsupportedUserScreen.unsupported
 
     // Taken once from currentScreen when the fragment is created
     override val screenEvent: Screen = currentScreen
@@ -53,7 +53,7 @@ class UnsupportedUserFragment : BaseFragment<UnsupportedUserViewModel, Unsupport
      * To open the web link in a browser
      */
     private fun openWebsite() {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.edf_energy_web_link))))
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.edf_website_link))))
     }
 
     /**
@@ -72,7 +72,7 @@ class UnsupportedUserFragment : BaseFragment<UnsupportedUserViewModel, Unsupport
      * with a smart meter or without one.
      */
     private fun showPaygMessage() {
-        currentScreen = UnsupportedUserScreen.UNSUPPORTED_PAYG
+        currentScreen = UnsupportedUserScreen.unsupportedPayg
         // With a smart meter the plain unsupported text is shown; without one, the moving-to-EDF
         // and no-PAYG views replace the message.
         if (smartMeter) {
@@ -93,7 +93,7 @@ class UnsupportedUserFragment : BaseFragment<UnsupportedUserViewModel, Unsupport
      * To show the message for a Prepay account.
      */
     private fun showPrepayMessage() {
-        currentScreen = UnsupportedUserScreen.UNSUPPORTED_PREPAYMENT
+        currentScreen = UnsupportedUserScreen.unsupportedPrepayment
         movingToEdf.isVisible = false
         noPaygAccount.isVisible = false
         unsupportedUserMessage.isVisible = true
@@ -151,14 +151,14 @@ class UnsupportedUserFragment : BaseFragment<UnsupportedUserViewModel, Unsupport
         // side margins remain.
         val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         params.setMargins(resources.getDimension(R.dimen.grid_semi_small).toInt(), 0, resources.getDimension(R.dimen.grid_semi_small).toInt(), 0)
-        binding.unsupportedUserAnimation.layoutParams = params
+        binding.animationView.layoutParams = params
     }
 
     /**
      * show the flows with error messages for the unknown payment type
      */
     private fun showUnknownPayType() {
-        currentScreen = UnsupportedUserScreen.ROUTE
+        currentScreen = UnsupportedUserScreen.unsupported
         // Only the "premise" source gets the moving-to-EDF layout; every other source, including
         // the "login" default, gets the generic message.
         if (source == "premise") {

@@ -3,7 +3,7 @@ package com.fenbelix.edf.view.login.unsupported
 import android.app.Application
 import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
-import com.fenbelix.edf.logout.LogoutUseCase
+import com.fenbelix.edf.core.user.logout.LogoutUseCase
 import com.fenbelix.edf.viewmodel.FormViewModel
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo

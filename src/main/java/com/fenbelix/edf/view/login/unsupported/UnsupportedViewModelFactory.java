@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.fenbelix.edf.core.AppLogger;
 import com.fenbelix.edf.core.SchedulerProvider;
-import com.fenbelix.edf.logout.LogoutUseCase;
+import com.fenbelix.edf.core.user.logout.LogoutUseCase;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

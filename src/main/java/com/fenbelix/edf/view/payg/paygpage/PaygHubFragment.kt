@@ -17,7 +17,7 @@ import com.fenbelix.edf.analytics.ButtonClickEvent
 import com.fenbelix.edf.analytics.PaygScreen
 import com.fenbelix.edf.analytics.event.PaygBalanceEvent
 import com.fenbelix.edf.base.BaseFragment
-import com.fenbelix.edf.base.visibleOrGone
+import com.fenbelix.edf.ui.base.setVisible
 import com.fenbelix.edf.data.payg.topup.TopupRepositoryType
 import com.fenbelix.edf.dashboard.help.HelpPageTopic
 import com.fenbelix.edf.dashboard.help.SmartMeterHelpTopic
@@ -131,7 +131,7 @@ class PaygHubFragment :
         val refreshingDisposable = viewModel.outputs
             .refreshing()
             .subscribe {
-                (requireView().findViewById<LottieAnimationView>(ViewIds.progressBar)).visibleOrGone(it)
+                (requireView().findViewById<LottieAnimationView>(ViewIds.progressBar)).setVisible(it)
             }
         // Every subscription goes into subscriptions so the base class can dispose of them
         // together.

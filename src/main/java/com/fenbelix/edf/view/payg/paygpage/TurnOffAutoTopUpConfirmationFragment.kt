@@ -41,7 +41,7 @@ class TurnOffAutoTopUpConfirmationFragment : BaseFragment<EnergyHubViewModel, Vi
         hashSetOf()
     private var fuelType: String = "Electricity"
 
-    override fun getSimpleLayout(): Int? = R.layout.fragment_auto_topup_turnoff_confirmation
+    override val simpleLayout: Int? get() = R.layout.fragment_auto_topup_turnoff_confirmation
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -107,7 +107,7 @@ class TurnOffAutoTopUpConfirmationFragment : BaseFragment<EnergyHubViewModel, Vi
     private fun showFailure() {
         requireView().findViewById<LottieAnimationView>(R.id.payg_turnoff_confirmation_animation).apply {
             setAnimation(R.raw.auto_top_up_declined)
-            l()
+            playAnimation()
         }
         requireView().findViewById<TextView>(R.id.payg_turnoff_confirmation_title).apply {
             text = getString(R.string.payg_turn_off_auto_top_up_confirmation_error)
@@ -124,7 +124,7 @@ class TurnOffAutoTopUpConfirmationFragment : BaseFragment<EnergyHubViewModel, Vi
     private fun showSuccess() {
         requireView().findViewById<LottieAnimationView>(R.id.payg_turnoff_confirmation_animation).apply {
             setAnimation(R.raw.auto_top_up_accepted)
-            l()
+            playAnimation()
         }
         requireView().findViewById<TextView>(R.id.payg_turnoff_confirmation_title).apply {
             text = getString(R.string.payg_turn_off_auto_top_up_confirmation_success)

@@ -41,7 +41,7 @@ class TurnOffLowBalanceAlertConfirmationFragment :
         ViewModelProvider(this, vmFactory).get(PaygHubStubViewModel::class.java)
     }
 
-    override fun getSimpleLayout(): Int? = R.layout.fragment_low_balance_alert_turnoff_confirmation
+    override val simpleLayout: Int? get() = R.layout.fragment_low_balance_alert_turnoff_confirmation
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -80,7 +80,7 @@ class TurnOffLowBalanceAlertConfirmationFragment :
     private fun showFailure() {
         requireView().findViewById<LottieAnimationView>(R.id.turn_off_low_balance_alert_confirmation_animation).apply {
             setAnimation(R.raw.low_balance_alert_declined)
-            l()
+            playAnimation()
         }
         requireView().findViewById<TextView>(R.id.turn_off_low_balance_alert_confirmation_title).apply {
             text = getString(R.string.lba_turn_off_title_fail)
@@ -104,7 +104,7 @@ class TurnOffLowBalanceAlertConfirmationFragment :
     private fun showSuccess() {
         requireView().findViewById<LottieAnimationView>(R.id.turn_off_low_balance_alert_confirmation_animation).apply {
             setAnimation(R.raw.low_balance_alert)
-            l()
+            playAnimation()
         }
         requireView().findViewById<TextView>(R.id.turn_off_low_balance_alert_confirmation_title).apply {
             text = getString(R.string.lba_turn_off_title_success)

@@ -9,7 +9,7 @@ import com.edf.mobile.R
 import com.jakewharton.rxbinding2.view.clicks
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.binding.PremiseListBinding
-import com.fenbelix.edf.data.analytics.events.AnalyticsEvent
+import com.fenbelix.edf.analytics.PremisesSelectorScreen
 import com.fenbelix.edf.premise.payment.PremisePayTypeChecker
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdLocal
 import com.fenbelix.edf.view.afterlogin.AfterLoginNavigator
@@ -35,7 +35,7 @@ class AccountSelectorFragment :
         PremiseAccountAdapter(payTypeValidator)
     }
 
-    override val screenEvent: AnalyticsEvent = AnalyticsEvent.accountSelectorScreen
+    override val screenEvent: PremisesSelectorScreen = PremisesSelectorScreen.selectAccount
 
     override val bindingLayout: Int = R.layout.fragment_account_selector
 
@@ -53,37 +53,37 @@ class AccountSelectorFragment :
 
     private fun setupOutputListeners() {
         with(viewModel) {
-            selectAccount()
+            observeSelectAccount()
                 .subscribe {
                     accountsAdapter.selectFuelType(it)
                 }
                 .addTo(subscriptions)
 
-            goToPremiseSelector()
+            observeGoToPremiseSelector()
                 .subscribe {
                     openPremiseSelector()
                 }
                 .addTo(subscriptions)
 
-            notifyAdapter()
+            observeNotifyAdapter()
                 .subscribe {
                     accountsAdapter.notifyDataSetChanged()
                 }
                 .addTo(subscriptions)
 
-            goToDashboard()
+            observeGoToDashboard()
                 .subscribe {
                     openDashboard()
                 }
                 .addTo(subscriptions)
 
-            goToUnsupportedAccount()
+            observeGoToUnsupportedAccount()
                 .subscribe {
                     openUnsupported(it, false)
                 }
                 .addTo(subscriptions)
 
-            goToSmartMeterUnsupported()
+            observeSmartMeterUnsupported()
                 .subscribe {
                     // A smart meter case always opens the unsupported screen as pay as you go,
                     // with the smart meter flag set.
@@ -91,13 +91,13 @@ class AccountSelectorFragment :
                 }
                 .addTo(subscriptions)
 
-            dataLoaded()
+            observeDataLoaded()
                 .subscribe { model ->
                     recyclerView.apply {
                         // The adapter is attached only once data arrives, and the groups are set
                         // after attaching so the list draws the new data.
                         adapter = accountsAdapter
-                        accountsAdapter.accountGroups = model.accounts
+                        accountsAdapter.setData(model.accounts)
                     }
                     addressText.apply {
                         text = model.getAddress()
@@ -105,9 +105,9 @@ class AccountSelectorFragment :
                 }
                 .addTo(subscriptions)
 
-            premiseSelectorVisibility()
+            observePremiseSelectorVisibility()
                 .subscribe { visibility ->
-                    binding.switchPremiseButton.run {
+                    binding.addPremiseButton.run {
                         // Only VISIBLE shows the button; INVISIBLE and GONE both hide it.
                         when (visibility) {
                             View.VISIBLE -> show()
@@ -117,7 +117,7 @@ class AccountSelectorFragment :
                 }
                 .addTo(subscriptions)
 
-            hideLoading().subscribe {
+            observeHideLoading().subscribe {
                 accountsAdapter.refreshItem(it)
             }.addTo(subscriptions)
 
@@ -133,7 +133,7 @@ class AccountSelectorFragment :
 
     private fun setupInputListeners() {
         // A tap clears any shown error before the view model acts on the new selection.
-        accountsAdapter.itemClickSubject.subscribe { (position, fuelType) ->
+        accountsAdapter.getPositionAndFuelTypeSubject().subscribe { (position, fuelType) ->
             error.run {
                 collapse()
                 visibility = View.GONE
@@ -141,7 +141,7 @@ class AccountSelectorFragment :
             viewModel.selectPremise(position, fuelType)
         }.addTo(subscriptions)
 
-        accountsAdapter.navigateSubject.subscribe {
+        accountsAdapter.getClickSubject().subscribe {
             // This path opens the unsupported screen as pay as you go without the smart meter
             // flag.
             openUnsupported(PaymentTypeIdLocal.PAY_AS_YOU_GO, false)
@@ -155,7 +155,7 @@ class AccountSelectorFragment :
     }
 
     private fun openPremiseSelector() {
-        trackScreen(AnalyticsEvent.premiseSelectorScreen)
+        trackScreen(PremisesSelectorScreen.premisesSelector)
         val args = Bundle().apply {
             // comingFromDashBoard is passed on so the next screen can keep the same back
             // behaviour.
@@ -227,7 +227,7 @@ class AccountSelectorFragment :
     }
 
     private fun openDashboard() {
-        val bundle = DashBoardFragment.createArguments()
+        val bundle = DashBoardFragment.goHomeArgs()
         // premiseSize is handed to the dashboard so it knows how many premises exist.
         bundle.putInt("premiseSize", premiseSize)
         findNavController().navigate(

@@ -15,7 +15,7 @@ import com.fenbelix.edf.base.DataBindable
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdLocal
 import com.fenbelix.edf.premise.payment.PremisePayTypeChecker
 import com.fenbelix.edf.util2.toVisibility
-import com.fenbelix.edf.view.dashboard.bills.PaymentTypeLabels
+import com.fenbelix.edf.view.dashboard.bills.localPayTypeLabel
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -135,7 +135,7 @@ class PremiseAccountAdapter(
         return AccountViewHolder(view)
     }
 
-    override fun setItems(data: List<List<PremiseAccountUIModel>>) {
+    override fun setData(data: List<List<PremiseAccountUIModel>>) {
         accountGroups = data
         notifyDataSetChanged()
     }
@@ -177,7 +177,7 @@ class PremiseAccountAdapter(
             // "account3".
             itemView.contentDescription = "account$adapterPosition"
             val fuel = accounts.first().fuelType
-            val type = PaymentTypeLabels.localPayTypeLabel(accounts.first().payType, itemView.context)
+            val type = localPayTypeLabel(accounts.first().payType, itemView.context)
             // Shows the fuel and the pay-type label joined by " - ", e.g. "Gas - " followed by the
             // label.
             itemView.findViewById<TextView>(R.id.accountType).text = "$fuel - $type"

@@ -63,12 +63,12 @@ class PremiseAccountsViewModel(
                 {
                     val smNavigation = it.navigationEnergyAccount
                     val analyticsModel = it.selectAccountAnalyticsModel
-                    setFirebaseUserPropertiesUseCase.trackPremise().c()
+                    setFirebaseUserPropertiesUseCase.trackPremise().blockingGet()
                     jarvis.logAnalyticsEvent(
                         SelectAccountEvent(
                             fuelType = analyticsModel.fuelType,
                             tariffName = analyticsModel.tariffName,
-                            accountBpid = analyticsModel.businessPartnerId,
+                            businessPartnerId = analyticsModel.businessPartnerId,
                             paymentType = analyticsModel.paymentType
                         )
                     )
@@ -94,22 +94,22 @@ class PremiseAccountsViewModel(
     }
 
     fun observeDataLoaded(): Observable<PremiseUIModel> =
-        dataLoadedSubject.observeOn(schedulerProvider.mainThreadScheduler).hide()
+        dataLoadedSubject.observeOn(schedulerProvider.mainThreadScheduler()).hide()
 
     fun observeGoToDashboard(): Observable<Unit> =
-        goToDashboardSubject.observeOn(schedulerProvider.mainThreadScheduler).hide()
+        goToDashboardSubject.observeOn(schedulerProvider.mainThreadScheduler()).hide()
 
     fun observeGoToPremiseSelector(): Observable<Unit> =
-        goToPremiseSelectorSubject.observeOn(schedulerProvider.mainThreadScheduler).hide()
+        goToPremiseSelectorSubject.observeOn(schedulerProvider.mainThreadScheduler()).hide()
 
     fun observeGoToUnsupportedAccount(): Observable<PaymentTypeIdLocal> =
-        goToUnsupportedAccountSubject.observeOn(schedulerProvider.mainThreadScheduler).hide()
+        goToUnsupportedAccountSubject.observeOn(schedulerProvider.mainThreadScheduler()).hide()
 
     fun observeHideLoading(): Observable<Int> =
-        hideLoadingSubject.observeOn(schedulerProvider.mainThreadScheduler).hide()
+        hideLoadingSubject.observeOn(schedulerProvider.mainThreadScheduler()).hide()
 
     fun observeNotifyAdapter(): Observable<Unit> =
-        notifyAdapterSubject.observeOn(schedulerProvider.mainThreadScheduler).hide()
+        notifyAdapterSubject.observeOn(schedulerProvider.mainThreadScheduler()).hide()
 
     /**
      * PREPAY and UNKNOWN are routed to the unsupported screen without any lookup; every other
@@ -133,7 +133,7 @@ class PremiseAccountsViewModel(
         premiseIndex?.let { selectedPremiseIndex = it }
 
         getPremisesUseCase.fetchPremiseResults()
-            .d(schedulerProvider.flowableIoSchedulers)
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe({ premiseResult ->
                 premiseCount = premiseResult.premises.size
 
@@ -184,10 +184,10 @@ class PremiseAccountsViewModel(
     }
 
     fun observePremiseSelectorVisibility(): Observable<Int> =
-        premiseSelectorVisibilitySubject.observeOn(schedulerProvider.mainThreadScheduler).hide()
+        premiseSelectorVisibilitySubject.observeOn(schedulerProvider.mainThreadScheduler()).hide()
 
     fun observeSelectAccount(): Observable<Pair<Int, PaymentTypeIdLocal>> =
-        selectAccountSubject.observeOn(schedulerProvider.mainThreadScheduler).hide()
+        selectAccountSubject.observeOn(schedulerProvider.mainThreadScheduler()).hide()
 
     /**
      * Uses a helper rather than observeOn plus hide, unlike the other outputs.

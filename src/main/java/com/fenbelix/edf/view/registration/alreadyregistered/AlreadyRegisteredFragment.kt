@@ -19,8 +19,8 @@ import com.fenbelix.edf.ui.base.showHomeAsUp
 class AlreadyRegisteredFragment :
     BaseFragment<AlreadyRegisteredViewModel, BaseAlreadyRegisteredBinding>() {
     private val layoutRes = R.layout.fragment_already_registered
-    override val screenEvent: RegisterScreen = RegisterScreen.create()
-    val viewModel by lazy {
+    override val screenEvent: RegisterScreen = RegisterScreen.accountExists
+    override val viewModel by lazy {
         ViewModelProviders.of(
             this,
             vmFactory
@@ -133,10 +133,10 @@ class AlreadyRegisteredFragment :
             .subscribe {
                 navigateToLogin()
             }
-        subscriptions.c(loginDisposable)
+        subscriptions.add(loginDisposable)
         val changePasswordDisposable = viewModel.outputs.observeChangePassword().subscribe {
             navigateToForgotPassword()
         }
-        subscriptions.c(changePasswordDisposable)
+        subscriptions.add(changePasswordDisposable)
     }
 }

@@ -7,6 +7,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
@@ -24,6 +25,7 @@ import com.fenbelix.edf.ui.base.setToolbarTitle
 import com.fenbelix.edf.ui.base.showHomeAsUp
 import com.fenbelix.edf.view.dashboard.help.contact.ContactOptions
 import com.fenbelix.edf.view.widget.EdfAnimatedButtonView
+import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_registration_first_step.*
@@ -35,9 +37,9 @@ class RegistrationFirstStepFragment :
   // search call and forwarded to the already-registered screen, so one flag drives both flows.
   private var emailRecovery = false
 
-  override val screenEvent: RegisterScreen = RegisterScreen.firstStep()
+  override val screenEvent: RegisterScreen = RegisterScreen.start
   override val bindingLayout: Int = R.layout.fragment_registration_first_step
-  val viewModel: RegistrationFirstViewModel by lazy {
+  override val viewModel: RegistrationFirstViewModel by lazy {
     ViewModelProviders.of(this, vmFactory).get(RegistrationFirstViewModel::class.java)
   }
   @Inject lateinit var helpChatHandler: ContactOptions
@@ -48,11 +50,11 @@ class RegistrationFirstStepFragment :
       // This is a getter, so each call builds a new array from the binding as it is at that
       // moment.
       return arrayOf<Pair<View, String>>(
-        binding.registrationFirstStepButton to
+        binding.firstStepButton to
           resources.getString(R.string.button_next_transition),
-        binding.registrationFirstTextField to
+        binding.firstTextFieldLayout to
           resources.getString(R.string.first_text_field_transition),
-        binding.registrationSecondTextField to
+        binding.secondTextFieldLayout to
           resources.getString(R.string.second_text_field_transition)
       )
     }
@@ -97,14 +99,14 @@ class RegistrationFirstStepFragment :
   private fun setupViews() {
     registrationFirstStepButton.setButtonType(
       R.string.registration_first_step_button,
-      type = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
+      buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
     )
 
     arguments?.let {
       emailRecovery = it.getBoolean("recoverEmail")
 
       if (emailRecovery) {
-        this.trackScreen(LoginScreen.emailRecovery())
+        this.trackScreen(LoginScreen.emailReminder)
         showEmailRecoveryLayout()
       }
     }
@@ -123,44 +125,44 @@ class RegistrationFirstStepFragment :
 
     registrationFirstStepButton.setButtonType(
       R.string.email_recovery_button_text,
-      type = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
+      buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
     )
   }
 
   private fun setupInputListeners() {
     // Each field sends the current text of the other two along with its own change, so validation
     // always sees all three values together.
-    binding.accountNumber.bindTextChanges {
+    binding.accountNumberInput.bindTextChanges {
       // Any edit hides an earlier search error.
       binding.errorView.collapse()
       with(viewModel) {
         inputs.validateInputs(
           it,
-          binding.postCode.text.toString(),
-          binding.name.text.toString(),
+          binding.postCodeInput.text.toString(),
+          binding.nameInput.text.toString(),
           emailRecovery
         )
       }
     }
 
-    binding.postCode.bindTextChanges {
+    binding.postCodeInput.bindTextChanges {
       binding.errorView.collapse()
       with(viewModel) {
         inputs.validateInputs(
-          binding.accountNumber.text.toString(),
+          binding.accountNumberInput.text.toString(),
           it,
-          binding.name.text.toString(),
+          binding.nameInput.text.toString(),
           emailRecovery
         )
       }
     }
 
-    binding.name.bindTextChanges {
+    binding.nameInput.bindTextChanges {
       binding.errorView.collapse()
       with(viewModel) {
         inputs.validateInputs(
-          binding.accountNumber.text.toString(),
-          binding.postCode.text.toString(),
+          binding.accountNumberInput.text.toString(),
+          binding.postCodeInput.text.toString(),
           it,
           emailRecovery
         )
@@ -168,14 +170,14 @@ class RegistrationFirstStepFragment :
     }
 
     // The click uses the toggle's current selection together with the three fields.
-    binding.registrationFirstStepButton.bindClickAction {
+    binding.firstStepButton.bindClickAction {
       hideKeyboard()
-      binding.registrationFirstStepButton.showProgressBackground()
+      binding.firstStepButton.showProgressBackground()
       with(viewModel) {
         inputs.searchUser(
-          binding.accountNumber.text.toString(),
-          binding.postCode.text.toString(),
-          binding.name.text.toString(),
+          binding.accountNumberInput.text.toString(),
+          binding.postCodeInput.text.toString(),
+          binding.nameInput.text.toString(),
           binding.multiToggle.selectedItem,
           emailRecovery
         )
@@ -185,7 +187,7 @@ class RegistrationFirstStepFragment :
     // distinctUntilChanged stops a repeat selection of the same account type from reaching the
     // view model again.
     multiToggle.selectedItemPublishSubject
-      .observeOn(schedulers.backgroundThread())
+      .observeOn(schedulers.ioScheduler())
       .distinctUntilChanged()
       .subscribe {
         with(viewModel) {
@@ -203,15 +205,15 @@ class RegistrationFirstStepFragment :
       }.addTo(subscriptions)
 
       // startLoading keeps the button busy while the transition to the second step runs.
-      onFoundUser().subscribe { preRegistrationUserData ->
+      foundUser().subscribe { preRegistrationUserData ->
         hideKeyboard()
-        binding.registrationFirstStepButton.startLoading()
+        binding.firstStepButton.startLoading()
         navigateToSecondStep(preRegistrationUserData)
       }.addTo(subscriptions)
 
       error().subscribe {
         hideKeyboard()
-        this@RegistrationFirstStepFragment.trackScreen(RegisterScreen.firstStepError())
+        this@RegistrationFirstStepFragment.trackScreen(RegisterScreen.error)
         // Stopping the loading state lets the user change the input and search again.
         registrationFirstStepButton.stopLoading()
         with(errorView) {
@@ -236,7 +238,7 @@ class RegistrationFirstStepFragment :
               accountNumberFeedback.text = ""
               displayInputColour(
                 binding.accountNumberFeedback,
-                binding.registrationFirstTextField,
+                binding.firstTextFieldLayout,
                 R.color.grey1,
                 R.color.blue1
               )
@@ -246,7 +248,7 @@ class RegistrationFirstStepFragment :
                 getString(R.string.registration_first_step_text_down_first_field_error)
               displayInputColour(
                 binding.accountNumberFeedback,
-                binding.registrationFirstTextField,
+                binding.firstTextFieldLayout,
                 R.color.red,
                 R.color.red
               )
@@ -258,13 +260,13 @@ class RegistrationFirstStepFragment :
       // An empty postcode falls through to the neutral styling, not the error.
       postalCodeValid().subscribe { valid ->
         when {
-          (!binding.postCode.text.toString().isEmpty()) && (!valid) -> {
+          (!binding.postCodeInput.text.toString().isEmpty()) && (!valid) -> {
             if (!valid) {
               binding.postCodeFeedback.text =
                 getString(R.string.registration_first_step_text_down_second_field_error)
               displayInputColour(
                 binding.postCodeFeedback,
-                binding.registrationSecondTextField,
+                binding.secondTextFieldLayout,
                 R.color.red,
                 R.color.red
               )
@@ -274,7 +276,7 @@ class RegistrationFirstStepFragment :
             binding.postCodeFeedback.text = ""
             displayInputColour(
               binding.postCodeFeedback,
-              binding.registrationSecondTextField,
+              binding.secondTextFieldLayout,
               R.color.grey1,
               R.color.blue1
             )
@@ -282,10 +284,10 @@ class RegistrationFirstStepFragment :
         }
       }.addTo(subscriptions)
 
-      onUserRegistered().subscribe { navigateToAlreadyRegistered(it) }.addTo(subscriptions)
+      userRegistered().subscribe { navigateToAlreadyRegistered(it) }.addTo(subscriptions)
 
       // The name field hint follows the selected account type, given as a string resource id.
-      accountTypeChanged().subscribe { binding.registrationNameTextField.hint = getString(it) }
+      accountTypeChanged().subscribe { binding.nameTextFieldLayout.hint = getString(it) }
         .addTo(subscriptions)
 
       // requireContext throws if the fragment is detached when this fires.
@@ -336,5 +338,13 @@ class RegistrationFirstStepFragment :
       }
     }
     return super.onOptionsItemSelected(item)
+  }
+
+  // Colours the feedback text and the field's outline and hint, e.g. red for an invalid entry.
+  private fun displayInputColour(feedback: TextView, layout: TextInputLayout, textColour: Int, fieldColour: Int) {
+    val context = context ?: return
+    feedback.setTextColor(ContextCompat.getColor(context, textColour))
+    layout.boxStrokeColor = ContextCompat.getColor(context, fieldColour)
+    layout.hintTextColor = ContextCompat.getColorStateList(context, fieldColour)
   }
 }

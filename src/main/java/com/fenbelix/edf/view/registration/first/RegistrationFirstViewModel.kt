@@ -137,14 +137,14 @@ class RegistrationFirstViewModel(
         // valueOf throws IllegalArgumentException for a type name that matches no ClientType
         // constant, before any request starts.
         searchUserUseCase
-            .execute(accountNumber, postCode, name, ClientType.valueOf(accountType.toUpperCase()))
+            .searchUser(accountNumber, postCode, name, ClientType.valueOf(accountType.toUpperCase()))
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .subscribeOn(schedulerProvider.ioScheduler())
             .subscribe(
                 { formResult ->
-                    val userMatch = formResult.userResponse
-                    val searchSuccess = formResult.searchResponse
+                    val userMatch = formResult.edfUserResponse
+                    val searchSuccess = formResult.userSearchResponse
 
                     when {
                         // Order matters: an existing bpid wins over every other branch, so a

@@ -7,18 +7,19 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import com.edf.mobile.R
+import com.github.razir.progressbutton.showProgress
 import com.fenbelix.edf.analytics.RegisterScreen
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.binding.AnimatedButtonBinding
 import com.fenbelix.edf.domain.registration.PreRegistrationUserData
 import com.fenbelix.edf.view.widget.EdfAnimatedButtonView
-import f.s.c
+import androidx.transition.ChangeBounds
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_registration_paperfree.*
 
 class RegistrationPaperfreeFragment : BaseFragment<RegistrationPaperfreeViewModel, AnimatedButtonBinding>() {
 
-    override val screenEvent = RegisterScreen.create()
+    override val screenEvent = RegisterScreen.paperFree
     // Lazy so the factory is only used once the fragment is attached and the view model is first
     // read.
     override val viewModel by lazy {
@@ -47,7 +48,7 @@ class RegistrationPaperfreeFragment : BaseFragment<RegistrationPaperfreeViewMode
     private fun setupButton() {
         registrationPaperfreeButton.setButtonType(
             R.string.registration_paperfree_button,
-            type = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
+            buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
         )
     }
 
@@ -72,7 +73,7 @@ class RegistrationPaperfreeFragment : BaseFragment<RegistrationPaperfreeViewMode
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Sets the shared element enter transition before the view is created so it applies to
         // this fragment's entry; 750 is passed as a long.
-        sharedElementEnterTransition = c().apply { Y(750L) }
+        sharedElementEnterTransition = ChangeBounds().apply { setDuration(750L) }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

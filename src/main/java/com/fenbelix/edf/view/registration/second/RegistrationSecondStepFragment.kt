@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import com.edf.mobile.R
 import com.fenbelix.edf.binding.BaseSecondStepBinding
-import com.fenbelix.edf.core.tracking.analytics.ScreenEvent
+import com.fenbelix.edf.analytics.RegisterScreen
 import com.fenbelix.edf.domain.registration.PreRegistrationUserData
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.view.widget.EdfAnimatedButtonView
-import f.s.c
-import f.s.m
-import i.c.c0.addTo
-import i.c.y.Consumer
+import androidx.transition.ChangeBounds
+import androidx.transition.Transition
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.functions.Consumer
 
 class RegistrationSecondStepFragment : BaseFragment<RegistrationSecondStepViewModel, BaseSecondStepBinding>() {
 
     override val bindingLayout = R.layout.fragment_registration_second_step
 
-    override val screenEvent: ScreenEvent = ScreenEvent.registrationSecondStep()
+    override val screenEvent: RegisterScreen = RegisterScreen.enterEmail
 
-    val viewModel: RegistrationSecondStepViewModel by lazy {
+    override val viewModel: RegistrationSecondStepViewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(RegistrationSecondStepViewModel::class.java)
     }
 
@@ -83,7 +83,7 @@ class RegistrationSecondStepFragment : BaseFragment<RegistrationSecondStepViewMo
         // Same key the next step reads, so userData may be passed on as null.
         bundle.putParcelable("registrationData", userData)
         findNavController()
-            .m(R.id.goToRegistrationThirdStepFromRegistrationSecondStepAction, bundle)
+            .navigate(R.id.goToRegistrationThirdStepFromRegistrationSecondStepAction, bundle)
     }
 
     private fun handleEmailCheck(valid: Boolean) {
@@ -107,10 +107,10 @@ class RegistrationSecondStepFragment : BaseFragment<RegistrationSecondStepViewMo
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Shared element enter transition lasts 750 ms.
-        val transition: m = c()
-        transition.Y(750L)
+        val transition: Transition = ChangeBounds()
+        transition.setDuration(750L)
         sharedElementEnterTransition = transition
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -118,7 +118,7 @@ class RegistrationSecondStepFragment : BaseFragment<RegistrationSecondStepViewMo
     private fun setupSubmitButton() {
         binding.registrationSecondStepButton.setButtonType(
             R.string.registration_second_step_button,
-            type = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
+            buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
         )
     }
 
@@ -165,8 +165,8 @@ class RegistrationSecondStepFragment : BaseFragment<RegistrationSecondStepViewMo
                 // the remote check.
                 binding.registrationSecondStepButton.showProgressBackground()
                 viewModel.inputs.requestEmailValidation(binding.email.text.toString())
-                    .d(schedulers.flowableIoSchedulers())
-                    .x(Consumer { handleEmailCheck(it) }, Consumer { jarvis.logError("Error validating email address", it) })
+                    .compose(schedulers.flowableIoSchedulers())
+                    .subscribe(Consumer { handleEmailCheck(it) }, Consumer { jarvis.logError("Error validating email address", it) })
             }
         }
     }
@@ -176,16 +176,16 @@ class RegistrationSecondStepFragment : BaseFragment<RegistrationSecondStepViewMo
         binding.apply {
 
             viewModel.outputs.nextButtonEnabled()
-                .E(Consumer {
+                .subscribe(Consumer {
                     registrationSecondStepButton.isEnabled = it
                 }).addTo(subscriptions)
 
             viewModel.outputs.error()
-                .E(Consumer { hideKeyboard() })
+                .subscribe(Consumer { hideKeyboard() })
                 .addTo(subscriptions)
 
             viewModel.outputs.emailValid()
-                .E(Consumer {
+                .subscribe(Consumer {
                     // Order matters: an empty field or a valid email hides feedback before the
                     // focus check, so errors show only after leaving a non-empty invalid field.
                     when {
@@ -203,7 +203,7 @@ class RegistrationSecondStepFragment : BaseFragment<RegistrationSecondStepViewMo
                 }).addTo(subscriptions)
 
             viewModel.outputs.repeatedEmailValid()
-                .E(Consumer {
+                .subscribe(Consumer {
                     when {
                         binding.repeatedEmail.text.toString().isEmpty() -> repeatedEmailFeedback.visibility = View.GONE
                         it -> repeatedEmailFeedback.visibility = View.GONE
@@ -217,7 +217,7 @@ class RegistrationSecondStepFragment : BaseFragment<RegistrationSecondStepViewMo
                 }).addTo(subscriptions)
 
             viewModel.outputs.emailsMatched()
-                .E(Consumer {
+                .subscribe(Consumer {
                     // Shares repeatedEmailFeedback with the validity message; whichever emits last
                     // sets the text.
                     repeatedEmailFeedback.visibility = if (it) View.GONE else View.VISIBLE

@@ -1,7 +1,7 @@
 package com.fenbelix.edf.view.registration.second
 
 import com.fenbelix.edf.viewmodel.FormInputs
-import i.c.q
+import io.reactivex.Single
 
 interface RegistrationSecondStepInputs : FormInputs {
     /**
@@ -11,5 +11,5 @@ interface RegistrationSecondStepInputs : FormInputs {
     /**
      * Remote check of the email; emits true if it is accepted.
      */
-    fun requestEmailValidation(email: String) : q<Boolean>
+    fun requestEmailValidation(email: String) : Single<Boolean>
 }

@@ -1,7 +1,7 @@
 package com.fenbelix.edf.view.registration.second
 
 import com.fenbelix.edf.viewmodel.FormOutputs
-import i.c.Observable
+import io.reactivex.Observable
 
 interface RegistrationSecondStepOutputs : FormOutputs {
     /**

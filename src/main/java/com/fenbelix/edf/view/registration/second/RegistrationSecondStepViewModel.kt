@@ -6,10 +6,10 @@ import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.user.remote.UserRepository
 import com.fenbelix.edf.analytics.event.RegisterActionEvent
 import com.fenbelix.edf.viewmodel.FormViewModel
-import i.c.Observable
-import i.c.e0.BehaviorSubject
-import i.c.e0.PublishSubject
-import i.c.q
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Single
 import java.util.regex.Pattern
 
 class RegistrationSecondStepViewModel(
@@ -24,13 +24,13 @@ class RegistrationSecondStepViewModel(
     /**
      * PublishSubjects hold no value, so a subscriber sees only updates made after subscribing.
      */
-    private val emailValidSubject = PublishSubject.P<Boolean>()
-    private val repeatedEmailValidSubject = PublishSubject.P<Boolean>()
-    private val emailsMatchedSubject = PublishSubject.P<Boolean>()
+    private val emailValidSubject = PublishSubject.create<Boolean>()
+    private val repeatedEmailValidSubject = PublishSubject.create<Boolean>()
+    private val emailsMatchedSubject = PublishSubject.create<Boolean>()
     /**
      * Starts false so the button is disabled until both emails validate and match.
      */
-    private val nextButtonEnabledSubject = BehaviorSubject.Q<Boolean>(false)
+    private val nextButtonEnabledSubject = BehaviorSubject.createDefault<Boolean>(false)
 
     private companion object {
         val emailPattern: Pattern = Pattern.compile("[a-zA-Z0-9_\\-\\&\\*\\+='/\\{\\}~][a-zA-Z0-9_\\-\\.&\\*\\+='/\\{\\}~]*\\@[a-zA-Z0-9][a-zA-Z0-9\\-]*(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]*)+")
@@ -48,30 +48,30 @@ class RegistrationSecondStepViewModel(
         val email2 = repeatedEmail.trim()
         val email1Valid = isValidEmail(email1)
         val email2Valid = isValidEmail(email2)
-        emailValidSubject.i(email1Valid)
-        repeatedEmailValidSubject.i(email2Valid)
+        emailValidSubject.onNext(email1Valid)
+        repeatedEmailValidSubject.onNext(email2Valid)
         // emailsMatched emits only when both are valid, so a stale match message can stay shown
         // while one is invalid.
         val match = if (email2Valid && email1Valid) {
             (email1 == email2).also {
-                emailsMatchedSubject.i(it)
+                emailsMatchedSubject.onNext(it)
             }
         } else {
             false
         }
 
         // match is already false unless both are valid; the extra checks keep the rule explicit.
-        nextButtonEnabledSubject.i(match && email1Valid && email2Valid)
+        nextButtonEnabledSubject.onNext(match && email1Valid && email2Valid)
     }
 
-    override fun requestEmailValidation(email: String): q<Boolean> {
+    override fun requestEmailValidation(email: String): Single<Boolean> {
         // Logs a fixed "email" string, not the entered address.
-        jarvis.logAnalyticsEvent(RegisterActionEvent(email = "email"))
-        return validator.validateEmail(email)
+        jarvis.logAnalyticsEvent(RegisterActionEvent("email"))
+        return validator.validateEmail2(email)
     }
 
     override fun emailsMatched(): Observable<Boolean> =
-        emailsMatchedSubject.y(schedulerProvider.mainThreadScheduler()).s()
+        emailsMatchedSubject.observeOn(schedulerProvider.mainThreadScheduler()).hide()
 
     override val inputs: RegistrationSecondStepInputs
         get() = this
@@ -80,11 +80,11 @@ class RegistrationSecondStepViewModel(
         get() = this
 
     override fun emailValid(): Observable<Boolean> =
-        emailValidSubject.y(schedulerProvider.mainThreadScheduler()).s()
+        emailValidSubject.observeOn(schedulerProvider.mainThreadScheduler()).hide()
 
     override fun repeatedEmailValid(): Observable<Boolean> =
-        repeatedEmailValidSubject.y(schedulerProvider.mainThreadScheduler()).s()
+        repeatedEmailValidSubject.observeOn(schedulerProvider.mainThreadScheduler()).hide()
 
     override fun nextButtonEnabled(): Observable<Boolean> =
-        nextButtonEnabledSubject.y(schedulerProvider.mainThreadScheduler()).s()
+        nextButtonEnabledSubject.observeOn(schedulerProvider.mainThreadScheduler()).hide()
 }

@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.fragment_registration_terms.*
 class RegistrationTermsFragment : BaseFragment<RegistrationTermsViewModel, RegistrationTermsBindingBase>() {
 
     override val bindingLayout: Int = R.layout.fragment_registration_terms
-    override val screenEvent: RegisterScreen = RegisterScreen.create()
+    override val screenEvent: RegisterScreen = RegisterScreen.terms
 
     override val viewModel : RegistrationTermsViewModel by lazy { ViewModelProviders.of(this, vmFactory).get(RegistrationTermsViewModel::class.java) }
 
@@ -148,7 +148,7 @@ class RegistrationTermsFragment : BaseFragment<RegistrationTermsViewModel, Regis
 
                 // A remember-me session goes straight to login; any other session needs
                 // verification first.
-                if (cognitoUserResponse.isRememberMe) {
+                if (cognitoUserResponse.rememberMe) {
 
                     goToLogin()
 
@@ -211,6 +211,6 @@ class RegistrationTermsFragment : BaseFragment<RegistrationTermsViewModel, Regis
         binding.termsText.addStyleSheet(ExternalStyleSheet.fromAsset("edf_faq_style.css", null))
         binding.termsText.loadMarkdownFromAsset("terms_and_conditions.txt")
 
-        binding.termsButton.setButtonType(R.string.registration_terms_button, type = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS)
+        binding.termsButton.setButtonType(R.string.registration_terms_button, buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS)
     }
 }

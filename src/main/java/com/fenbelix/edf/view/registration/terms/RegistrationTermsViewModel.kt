@@ -47,7 +47,7 @@ class RegistrationTermsViewModel(
             createAccount.doOnSubscribe {
                     refreshing.onNext(true)
                 }.doFinally { refreshing.onNext(false) }
-                .subscribeOn(schedulerProvider.flowableIoSchedulers()).subscribe(
+                .subscribeOn(schedulerProvider.ioScheduler()).subscribe(
                     { cognitoUserResponse ->
                         jarvis.logAnalyticsEvent(RegisterActionEvent("terms"))
                         // Update the registered user

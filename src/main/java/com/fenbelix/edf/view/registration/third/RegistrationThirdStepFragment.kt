@@ -9,22 +9,22 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import com.edf.mobile.R
 import com.fenbelix.edf.binding.AbstractPasswordBinding
-import com.fenbelix.edf.core.analytics.event.ScreenEvent
+import com.fenbelix.edf.analytics.RegisterScreen
 import com.fenbelix.edf.domain.registration.PreRegistrationUserData
-import com.fenbelix.edf.ui.base.BindableFragment
-import f.s.c
-import f.s.m_2
+import com.fenbelix.edf.base.BaseFragment
+import androidx.transition.ChangeBounds
+import androidx.transition.Transition
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_registration_third_step.passwordValidationInfo
 
 class RegistrationThirdStepFragment :
-    BindableFragment<RegistrationThirdStepViewModel, AbstractPasswordBinding>() {
+    BaseFragment<RegistrationThirdStepViewModel, AbstractPasswordBinding>() {
 
     override val bindingLayout = R.layout.fragment_registration_third_step
 
-    override val screenEvent = ScreenEvent.registrationThirdStep()
+    override val screenEvent = RegisterScreen.createPassword
 
-    val viewModel by lazy {
+    override val viewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(RegistrationThirdStepViewModel::class.java)
     }
 
@@ -34,10 +34,10 @@ class RegistrationThirdStepFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Shared element enter transition lasting 750 ms
-        val transition: m_2 = c()
-        transition.Y(750L)
+        val transition: Transition = ChangeBounds()
+        transition.setDuration(750L)
         sharedElementEnterTransition = transition
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -52,7 +52,7 @@ class RegistrationThirdStepViewModel(
      * immediately.
      */
     override fun submit() {
-        jarvis.track(RegisterActionEvent("password"))
+        jarvis.logAnalyticsEvent(RegisterActionEvent("password"))
         finish.onNext(Unit)
     }
 //endregion

@@ -25,7 +25,7 @@ class RegistrationVerifyFragment : BaseFragment<RegistrationVerifyViewModel, Reg
     lateinit var dialogCreator: SuccessDialogHelper
 
     override val bindingLayout = R.layout.fragment_registration_verify
-    override val screenEvent = RegisterScreen.VERIFY_EMAIL
+    override val screenEvent = RegisterScreen.verifyAccount
     override val viewModel: RegistrationVerifyViewModel by lazy {
         ViewModelProviders.of(this, vmFactory)[RegistrationVerifyViewModel::class.java]
     }
@@ -74,7 +74,7 @@ class RegistrationVerifyFragment : BaseFragment<RegistrationVerifyViewModel, Reg
      */
     private fun setupInputListeners() {
         // resend email
-        binding.textFooterThird.bindClickAction { viewModel.inputs.resendEmail(cognitoUserResponse?.userId) }
+        binding.footerThirdText.bindClickAction { viewModel.inputs.resendEmail(cognitoUserResponse?.userId) }
     }
 
     private fun setupOutputListeners() {
@@ -88,7 +88,7 @@ class RegistrationVerifyFragment : BaseFragment<RegistrationVerifyViewModel, Reg
                 .subscribe {
                     (activity as MainActivity).showLoading(it)
                     // This text is set on every refreshing emission, both true and false.
-                    binding.textBottom.text = getString(R.string.registration_verify_text_bottom_refreshing)
+                    binding.bottomText.text = getString(R.string.registration_verify_text_bottom_refreshing)
                 }
                 .addTo(subscriptions)
 

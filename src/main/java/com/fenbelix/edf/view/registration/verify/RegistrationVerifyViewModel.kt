@@ -45,10 +45,10 @@ class RegistrationVerifyViewModel @Inject constructor(
      */
     override fun resendEmail(email: String?) {
         email?.let {
-            resendEmailUseCase.execute(it)
+            resendEmailUseCase.deleteUser(it)
                     .doOnSubscribe  { refreshing.onNext(true) }
                     .doOnComplete   { refreshing.onNext(false) }
-                    .subscribeOn(schedulerProvider.completableIoSchedulers())
+                    .subscribeOn(schedulerProvider.ioScheduler())
                     .subscribe(
                             {
                                 jarvis.logAnalyticsEvent(RegisterActionEvent("verify"))

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.edf.mobile.R
 import com.fenbelix.edf.ViewIds
-import com.fenbelix.edf.feedback.FeedbackPresenter
+import com.fenbelix.edf.feedback.FeedbackDestination
 import com.fenbelix.edf.base.DataBindable
 import com.fenbelix.edf.view.secondarynav.feedback.model.FeedbackUiModel
 import com.jakewharton.rxbinding2.view.RxView
@@ -26,14 +26,14 @@ class FeedbackAdapter : RecyclerView.Adapter<FeedbackAdapter.ItemViewHolder>(), 
      * PublishSubject gives clicks only to subscribers present at the time; clicks made before a
      * subscription are not replayed.
      */
-    private val clickSubject: PublishSubject<FeedbackPresenter.Companion.Destination> = PublishSubject.create()
+    private val clickSubject: PublishSubject<FeedbackDestination> = PublishSubject.create()
 
     private var items: List<FeedbackUiModel> = listOf()
 
     /**
      * The list is held by reference and the whole list is redrawn; an empty list shows no rows.
      */
-    override fun setItems(data: List<FeedbackUiModel>) {
+    override fun setData(data: List<FeedbackUiModel>) {
         items = data
         notifyDataSetChanged()
     }

@@ -36,7 +36,7 @@ class FeedbackFragment : BaseFragment<FeedbackPresenter, ViewDataBinding>() {
      * Lazy so the ViewModel is fetched only after the fragment is attached and vmFactory can be
      * used.
      */
-    val viewModel: FeedbackPresenter by lazy {
+    override val viewModel: FeedbackPresenter by lazy {
         ViewModelProviders.of(this, vmFactory).get(FeedbackPresenter::class.java)
     }
 
@@ -61,7 +61,7 @@ class FeedbackFragment : BaseFragment<FeedbackPresenter, ViewDataBinding>() {
     }
 
     private fun setUpFeedbackItems(items: List<FeedbackUiModel>) {
-        feedbackAdapter.setItems(items)
+        feedbackAdapter.setData(items)
     }
 
     private fun setupRecyclerView() {
@@ -84,13 +84,13 @@ class FeedbackFragment : BaseFragment<FeedbackPresenter, ViewDataBinding>() {
 
     private fun setupInputListeners() {
         feedbackAdapter.itemClicks().subscribe {
-            viewModel.inputs.onItemClick(it)
+            viewModel.inputs.openMedallia(it)
         }.addTo(subscriptions)
     }
 
     private fun setupOutputListeners() {
         // Items pushed from the presenter replace the adapter's whole list.
-        viewModel.outputs.setupFeedbackItems().subscribe(::setUpFeedbackItems)
+        viewModel.outputs.feedbackItems().subscribe(::setUpFeedbackItems)
                 .addTo(subscriptions)
 
         viewModel.outputs.finish().subscribe {
@@ -102,5 +102,5 @@ class FeedbackFragment : BaseFragment<FeedbackPresenter, ViewDataBinding>() {
         super.onDestroyView()
     }
 
-    override val screenEvent: Screen = PreferencesScreen.unspecified()
+    override val screenEvent: Screen = Screen.unspecified
 }

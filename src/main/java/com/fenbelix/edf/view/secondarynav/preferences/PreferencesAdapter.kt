@@ -28,7 +28,7 @@ class PreferencesAdapter : RecyclerView.Adapter<PreferencesAdapter.ItemViewHolde
     var items: List<PreferencesUiModel> = listOf()
         private set
 
-    override fun setItems(data: List<PreferencesUiModel>) {
+    override fun setData(data: List<PreferencesUiModel>) {
         items = data
         notifyDataSetChanged()
     }

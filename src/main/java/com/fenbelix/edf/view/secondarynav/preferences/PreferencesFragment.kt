@@ -32,7 +32,7 @@ class PreferencesFragment : BaseFragment<PreferencesViewModel, ViewDataBinding>(
     override val simpleLayout: Int?
         get() = R.layout.fragment_preferences
 
-    val viewModel: PreferencesViewModel by lazy {
+    override val viewModel: PreferencesViewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(PreferencesViewModel::class.java)
     }
 
@@ -73,7 +73,7 @@ class PreferencesFragment : BaseFragment<PreferencesViewModel, ViewDataBinding>(
 
     //region ActionToUi
     private fun setUpPrefsItems(it: List<PreferencesUiModel>) {
-        preferencesAdapter.setItems(it)
+        preferencesAdapter.setData(it)
         // The adapter already notifies in setItems, so the whole list is redrawn twice.
         preferencesAdapter.notifyDataSetChanged()
     }

@@ -35,7 +35,7 @@ class ApplyUtrnAction(
     override fun accept(header: JwtUserHeader) {
         // applyUtrn and txRead are combined with zip, so the applyUtrn outcome
         // is still available next to the txRead result.
-        val bearerToken = paymentFlow.gson.r(header)
+        val bearerToken = paymentFlow.gson.toJson(header)
         val applyUtrnResponseSingle = paymentFlow.edfApi.applyUtrn(
                 bearerToken,
                 paymentFlow.getApplyUtrnRequest(txId, header.bpid)

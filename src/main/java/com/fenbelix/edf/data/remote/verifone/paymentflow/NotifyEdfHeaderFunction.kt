@@ -18,7 +18,7 @@ class NotifyEdfHeaderFunction(
      * before building the merchant reference.
      */
     override fun apply(header: JwtUserHeader): Single<String> {
-        val edfCentralHeader = paymentFlow.gson.r(header)
+        val edfCentralHeader = paymentFlow.gson.toJson(header)
         // The fixed false and 1 arguments are the same on every call from here.
         val edfPaymentTransactionRequest = paymentFlow.getRequest(state, tokenId, cardType, lastDigits, account, false, 1)
         return paymentFlow.edfApi.paymentTransaction(edfCentralHeader, edfPaymentTransactionRequest)

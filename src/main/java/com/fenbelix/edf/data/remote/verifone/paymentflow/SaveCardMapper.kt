@@ -23,7 +23,7 @@ internal class SaveCardMapper(
     override fun apply(it: JwtUserHeader): Single<Boolean> {
         return impl.edfApi
                 .saveCard(impl.gson.toJson(it), request)
-                .map(SaveCardResultMapper())
+                .map(SaveCardFunction)
                 .onErrorResumeNext(Function { Single.just(impl.logNonFatalError("Failed to save card", it)) })
     }
 }

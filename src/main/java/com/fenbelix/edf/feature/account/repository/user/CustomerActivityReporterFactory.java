@@ -7,31 +7,31 @@ import com.fenbelix.edf.data.remote.edf.ApiServiceProvider;
  * Three providers are resolved per get() and passed positionally to CustomerActivityReporter, so
  * the order shown here must stay the same everywhere.
  */
-public final class CustomerActivityReporterFactory implements h.b.c<CustomerActivityReporter> {
-  private final j.a.a<Authenticator> authenticatorProvider;
+public final class CustomerActivityReporterFactory implements dagger.internal.Factory<CustomerActivityReporter> {
+  private final javax.inject.Provider<Authenticator> authenticatorProvider;
 
-  private final j.a.a<ApiServiceProvider> apiServiceProviderProvider;
+  private final javax.inject.Provider<ApiServiceProvider> apiServiceProviderProvider;
 
-  private final j.a.a<com.google.gson.e_2> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  public CustomerActivityReporterFactory(j.a.a<Authenticator> authenticatorProvider,
-      j.a.a<ApiServiceProvider> apiServiceProviderProvider,
-      j.a.a<com.google.gson.e_2> gsonProvider) {
+  public CustomerActivityReporterFactory(javax.inject.Provider<Authenticator> authenticatorProvider,
+      javax.inject.Provider<ApiServiceProvider> apiServiceProviderProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     this.authenticatorProvider = authenticatorProvider;
     this.apiServiceProviderProvider = apiServiceProviderProvider;
     this.gsonProvider = gsonProvider;
   }
 
-  public static CustomerActivityReporterFactory create(j.a.a<Authenticator> authenticatorProvider,
-      j.a.a<ApiServiceProvider> apiServiceProviderProvider,
-      j.a.a<com.google.gson.e_2> gsonProvider) {
+  public static CustomerActivityReporterFactory create(javax.inject.Provider<Authenticator> authenticatorProvider,
+      javax.inject.Provider<ApiServiceProvider> apiServiceProviderProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     return new CustomerActivityReporterFactory(authenticatorProvider, apiServiceProviderProvider, gsonProvider);
   }
 
   public static CustomerActivityReporter newInstance(
-      j.a.a<Authenticator> authenticatorProvider,
-      j.a.a<ApiServiceProvider> apiServiceProviderProvider,
-      j.a.a<com.google.gson.e_2> gsonProvider) {
+      javax.inject.Provider<Authenticator> authenticatorProvider,
+      javax.inject.Provider<ApiServiceProvider> apiServiceProviderProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     // Nothing is cached. Each call builds a new reporter, and any sharing of the authenticator or
     // Gson depends on how their providers are scoped.
     return new CustomerActivityReporter(authenticatorProvider.get(), apiServiceProviderProvider.get(), gsonProvider.get());

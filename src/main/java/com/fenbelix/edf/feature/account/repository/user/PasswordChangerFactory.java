@@ -6,19 +6,19 @@ import com.fenbelix.edf.data.remote.UserCognitoApiService;
  * Holds the API service provider and resolves it only when get() is called, creating a new
  * PasswordChanger each time.
  */
-public final class PasswordChangerFactory implements h.b.c<PasswordChanger> {
-  private final j.a.a<UserCognitoApiService> userCognitoApiServiceProvider;
+public final class PasswordChangerFactory implements dagger.internal.Factory<PasswordChanger> {
+  private final javax.inject.Provider<UserCognitoApiService> userCognitoApiServiceProvider;
 
-  public PasswordChangerFactory(j.a.a<UserCognitoApiService> userCognitoApiServiceProvider) {
+  public PasswordChangerFactory(javax.inject.Provider<UserCognitoApiService> userCognitoApiServiceProvider) {
     this.userCognitoApiServiceProvider = userCognitoApiServiceProvider;
   }
 
-  public static PasswordChangerFactory create(j.a.a<UserCognitoApiService> userCognitoApiServiceProvider) {
+  public static PasswordChangerFactory create(javax.inject.Provider<UserCognitoApiService> userCognitoApiServiceProvider) {
     return new PasswordChangerFactory(userCognitoApiServiceProvider);
   }
 
   public static PasswordChanger newInstance(
-      j.a.a<UserCognitoApiService> userCognitoApiServiceProvider) {
+      javax.inject.Provider<UserCognitoApiService> userCognitoApiServiceProvider) {
     return new PasswordChanger(userCognitoApiServiceProvider.get());
   }
 

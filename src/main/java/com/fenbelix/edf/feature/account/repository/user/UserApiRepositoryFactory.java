@@ -9,25 +9,25 @@ import com.fenbelix.edf.util2.JwtDecoder;
  * Five providers are kept unresolved until get(), so nothing is created when the factory itself is
  * built.
  */
-public final class UserApiRepositoryFactory implements h.b.c<UserApiRepository> {
-  private final j.a.a<Authenticator> authenticatorProvider;
+public final class UserApiRepositoryFactory implements dagger.internal.Factory<UserApiRepository> {
+  private final javax.inject.Provider<Authenticator> authenticatorProvider;
 
-  private final j.a.a<ApiServiceProvider> apiServiceProvider;
+  private final javax.inject.Provider<ApiServiceProvider> apiServiceProvider;
 
-  private final j.a.a<PollingApiServiceProvider> pollingApiServiceProvider;
+  private final javax.inject.Provider<PollingApiServiceProvider> pollingApiServiceProvider;
 
-  private final j.a.a<JwtDecoder> jwtDecoderProvider;
+  private final javax.inject.Provider<JwtDecoder> jwtDecoderProvider;
 
-  private final j.a.a<com.google.gson.e_2> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
   /**
    * No null checks are made, so a missing provider fails only later, when get() or newInstance
    * runs.
    */
-  public UserApiRepositoryFactory(j.a.a<Authenticator> authenticatorProvider,
-      j.a.a<ApiServiceProvider> apiServiceProvider,
-      j.a.a<PollingApiServiceProvider> pollingApiServiceProvider,
-      j.a.a<JwtDecoder> jwtDecoderProvider, j.a.a<com.google.gson.e_2> gsonProvider) {
+  public UserApiRepositoryFactory(javax.inject.Provider<Authenticator> authenticatorProvider,
+      javax.inject.Provider<ApiServiceProvider> apiServiceProvider,
+      javax.inject.Provider<PollingApiServiceProvider> pollingApiServiceProvider,
+      javax.inject.Provider<JwtDecoder> jwtDecoderProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     this.authenticatorProvider = authenticatorProvider;
     this.apiServiceProvider = apiServiceProvider;
     this.pollingApiServiceProvider = pollingApiServiceProvider;
@@ -35,17 +35,17 @@ public final class UserApiRepositoryFactory implements h.b.c<UserApiRepository> 
     this.gsonProvider = gsonProvider;
   }
 
-  public static UserApiRepositoryFactory create(j.a.a<Authenticator> authenticatorProvider,
-      j.a.a<ApiServiceProvider> apiServiceProvider,
-      j.a.a<PollingApiServiceProvider> pollingApiServiceProvider,
-      j.a.a<JwtDecoder> jwtDecoderProvider, j.a.a<com.google.gson.e_2> gsonProvider) {
+  public static UserApiRepositoryFactory create(javax.inject.Provider<Authenticator> authenticatorProvider,
+      javax.inject.Provider<ApiServiceProvider> apiServiceProvider,
+      javax.inject.Provider<PollingApiServiceProvider> pollingApiServiceProvider,
+      javax.inject.Provider<JwtDecoder> jwtDecoderProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     return new UserApiRepositoryFactory(authenticatorProvider, apiServiceProvider, pollingApiServiceProvider, jwtDecoderProvider, gsonProvider);
   }
 
-  public static UserApiRepository newInstance(j.a.a<Authenticator> authenticatorProvider,
-      j.a.a<ApiServiceProvider> apiServiceProvider,
-      j.a.a<PollingApiServiceProvider> pollingApiServiceProvider,
-      j.a.a<JwtDecoder> jwtDecoderProvider, j.a.a<com.google.gson.e_2> gsonProvider) {
+  public static UserApiRepository newInstance(javax.inject.Provider<Authenticator> authenticatorProvider,
+      javax.inject.Provider<ApiServiceProvider> apiServiceProvider,
+      javax.inject.Provider<PollingApiServiceProvider> pollingApiServiceProvider,
+      javax.inject.Provider<JwtDecoder> jwtDecoderProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     // Providers are called once each, left to right. The constructor is positional, so changing
     // the parameter order here, in the constructor and in create() together is required to keep
     // the wiring correct.

@@ -1,14 +1,14 @@
 package com.fenbelix.edf.h.c0.payghub.confirmation
 
 import android.app.Application
-import com.fenbelix.edf.BuildConfig
+import com.edf.mobile.BuildConfig
 import com.fenbelix.edf.viewmodel.FormViewModel
 import com.fenbelix.edf.data.payg.topup.TopupRepositoryType
 import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.analytics.event.GasTopUpStatusEvent
 import com.fenbelix.edf.analytics.event.PaygTopUpStatusEvent
-import com.fenbelix.edf.domain.payg.model.AdapterViewValues
+import com.fenbelix.edf.adhoc.model.AdapterViewValues
 import com.fenbelix.edf.adhoc.model.AdhocTopUpResponse
 import com.fenbelix.edf.adhoc.model.BalanceDataModel
 import com.fenbelix.edf.adhoc.model.PaygConfirmationScreenDataModel
@@ -18,7 +18,7 @@ import com.fenbelix.edf.premise.accounts.AdhocMeterBalancePresenter
 import com.fenbelix.edf.payg.SelectedAccountFuelType
 import com.fenbelix.edf.rating2.TimeProvider
 import com.fenbelix.edf.di.factories.FuelTypeResolver
-import com.fenbelix.edf.util.formatUtrn
+import com.fenbelix.edf.util2.formatUtrn
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo

@@ -12,16 +12,16 @@ import com.fenbelix.edf.analytics.Screen
 import com.fenbelix.edf.analytics.event.ApiErrorEvent
 import com.fenbelix.edf.analytics.event.BillDownloadEvent
 import com.fenbelix.edf.analytics.event.ViewBackbillEvent
-import com.fenbelix.edf.binding.AbstractBillsBinding
+import com.fenbelix.edf.binding.BaseButtonListBinding
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.view.dashboard.bills.model.Bill
 import com.fenbelix.edf.view.dashboard.bills.view.ViewBillFragment
-import i.c.c0.addTo
-import i.c.y.Consumer
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.functions.Consumer
 import java.io.File
 import kotlinx.android.synthetic.main.fragment_bill_list.*
 
-class BillListFragment : BaseFragment<BillListViewModel, AbstractBillsBinding>() {
+class BillListFragment : BaseFragment<BillListViewModel, BaseButtonListBinding>() {
 
     override val screenEvent: Screen = BillAndPayScreen.billList()
 
@@ -76,7 +76,7 @@ class BillListFragment : BaseFragment<BillListViewModel, AbstractBillsBinding>()
         // its argument.
         jarvis.logAnalyticsEvent(BillDownloadEvent(billPeriod(period)))
         viewModel.onDownload(bill, period)
-            .d(schedulers.flowableIoSchedulers())
+            .compose(schedulers.flowableIoSchedulers())
             .subscribe({ navigateToViewBillWithFile(it, bill) },
                 {
                     jarvis.logError("Error downloading bill", it)

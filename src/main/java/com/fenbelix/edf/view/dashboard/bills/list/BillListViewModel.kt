@@ -7,9 +7,9 @@ import com.fenbelix.edf.analytics.event.AnalyticsEvent
 import com.fenbelix.edf.viewmodel.FormViewModel
 import com.fenbelix.edf.view.dashboard.bills.model.Bill
 import com.fenbelix.edf.view.dashboard.bills.view.BillPdfSource
-import i.c.e0.a
-import i.c.l_2
-import i.c.q
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import java.io.File
 
 class BillListViewModel(
@@ -17,7 +17,7 @@ class BillListViewModel(
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,
     private val billCache: BillPdfSource,
-    private val bills: a<List<Bill>>
+    private val bills: BehaviorSubject<List<Bill>>
 ) :
     FormViewModel(application, jarvis, schedulerProvider),
     BillListInputs, BillListOutputs {
@@ -31,14 +31,14 @@ class BillListViewModel(
     /**
      * Results are delivered on the main thread so the adapter can be updated directly.
      */
-    fun getBills(): l_2<List<Bill>> = bills.compose(schedulerProvider.observeOnMainObservable())
+    fun getBills(): Observable<List<Bill>> = bills.compose(schedulerProvider.observeOnMainObservable())
 
     fun isBillCached(bill: Bill): Boolean = billCache.hasCachedPdf(bill.invoiceUrl)
 
     /**
      * Callers must only pass bills with an invoice URL; a null one throws at the assertion below.
      */
-    fun onDownload(bill: Bill, period: Int): q<File> {
+    fun onDownload(bill: Bill, period: Int): Single<File> {
         jarvis.logAnalyticsEvent(object : AnalyticsEvent("bill download") {
             override val parameters: Map<String, String>
                 get() = mapOf(nameParam() to periodLabel(period))

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.edf.mobile.R;
 import com.fenbelix.edf.view.dashboard.payment.card.details.model.CardsListUI;
 
-import f.p.a;
-import f.p.n;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -25,20 +25,20 @@ public class ManagePaymentsFragmentDirections {
     return new GoToManageCards(stringManageCardsArgSavedCards, paymentAmount);
   }
 
-  public static n goToChangeBankDetail() {
+  public static NavDirections goToChangeBankDetail() {
     // Actions that carry no arguments are built from the action id alone.
-    return new a(R.id.goToChangeBankDetail);
+    return new ActionOnlyNavDirections(R.id.goToChangeBankDetail);
   }
 
-  public static n goToChangePaymentDate() {
-    return new a(R.id.goToChangePaymentDate);
+  public static NavDirections goToChangePaymentDate() {
+    return new ActionOnlyNavDirections(R.id.goToChangePaymentDate);
   }
 
-  public static n goToDirectDebit() {
-    return new a(R.id.goToDirectDebit);
+  public static NavDirections goToDirectDebit() {
+    return new ActionOnlyNavDirections(R.id.goToDirectDebit);
   }
 
-  public static class GoToManageCards implements n {
+  public static class GoToManageCards implements NavDirections {
     /**
      * A key is present only once it has been put, which lets getArguments and equals tell an unset
      * title from other values.

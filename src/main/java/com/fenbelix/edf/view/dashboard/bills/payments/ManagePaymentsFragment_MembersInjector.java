@@ -9,37 +9,37 @@ import com.fenbelix.edf.di.SingleViewModelFactory;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import h.a;
+import dagger.MembersInjector;
 
-public final class ManagePaymentsFragment_MembersInjector implements a<ManagePaymentsFragment> {
+public final class ManagePaymentsFragment_MembersInjector implements MembersInjector<ManagePaymentsFragment> {
   /**
    * Providers are held rather than values so the objects are fetched only when a fragment is
    * injected.
    */
-  private final j.a.a<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
-  private final j.a.a<AppLogger> jarvisProvider;
+  private final javax.inject.Provider<AppLogger> jarvisProvider;
 
-  private final j.a.a<SingleViewModelFactory<ManagePaymentsViewModel>> vmFactoryProvider;
+  private final javax.inject.Provider<SingleViewModelFactory<ManagePaymentsViewModel>> vmFactoryProvider;
 
-  private final j.a.a<SchedulerProvider> schedulersProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
 
   public ManagePaymentsFragment_MembersInjector(
-      j.a.a<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
-      j.a.a<AppLogger> jarvisProvider,
-      j.a.a<SingleViewModelFactory<ManagePaymentsViewModel>> vmFactoryProvider,
-      j.a.a<SchedulerProvider> schedulersProvider) {
+      javax.inject.Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      javax.inject.Provider<AppLogger> jarvisProvider,
+      javax.inject.Provider<SingleViewModelFactory<ManagePaymentsViewModel>> vmFactoryProvider,
+      javax.inject.Provider<SchedulerProvider> schedulersProvider) {
     this.childFragmentInjectorProvider = childFragmentInjectorProvider;
     this.jarvisProvider = jarvisProvider;
     this.vmFactoryProvider = vmFactoryProvider;
     this.schedulersProvider = schedulersProvider;
   }
 
-  public static a<ManagePaymentsFragment> create(
-      j.a.a<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
-      j.a.a<AppLogger> jarvisProvider,
-      j.a.a<SingleViewModelFactory<ManagePaymentsViewModel>> vmFactoryProvider,
-      j.a.a<SchedulerProvider> schedulersProvider) {
+  public static MembersInjector<ManagePaymentsFragment> create(
+      javax.inject.Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      javax.inject.Provider<AppLogger> jarvisProvider,
+      javax.inject.Provider<SingleViewModelFactory<ManagePaymentsViewModel>> vmFactoryProvider,
+      javax.inject.Provider<SchedulerProvider> schedulersProvider) {
     // Builds a new injector on each call; nothing is cached here.
     return new ManagePaymentsFragment_MembersInjector(childFragmentInjectorProvider, jarvisProvider, vmFactoryProvider, schedulersProvider);
   }

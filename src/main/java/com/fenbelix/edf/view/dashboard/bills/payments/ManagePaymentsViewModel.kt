@@ -5,9 +5,9 @@ import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.g.w.injection.PaymentModelMapper
 import com.fenbelix.edf.view.dashboard.bills.PaymentsViewModel
-import i.c.Observable
-import i.c.c0.addTo
-import i.c.e0.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Turns clicks into navigation events, and keeps the latest amount so the change-amount screen can
@@ -42,8 +42,8 @@ class ManagePaymentsViewModel(
         // emitted.
         getPaymentModelUseCase
             .createPaymentModel()
-            .d(schedulerProvider.flowableIoSchedulers())
-            .x(
+            .compose(schedulerProvider.flowableIoSchedulers())
+            .subscribe(
                 { onPaymentModel(it) },
                 { jarvis.logError("Error getting Manage Payments data", it) }
             ).addTo(subscriptions)
@@ -55,14 +55,14 @@ class ManagePaymentsViewModel(
     override fun navigate(): Observable<Destination> = navigate.observeOnUiAndHide()
 
     override fun onChangePaymentAmountButtonClick() =
-        navigate.i(Destination.ChangeDirectDebitPaymentAmount(currentAmount))
+        navigate.onNext(Destination.ChangeDirectDebitPaymentAmount(currentAmount))
 
     override fun onChangePaymentDateButtonClick() =
-        navigate.i(Destination.ChangeDirectDebitPaymentDateScreen)
+        navigate.onNext(Destination.ChangeDirectDebitPaymentDateScreen)
 
-    override fun onManageCardsButtonClick() = navigate.i(Destination.SavedCardsScreen)
+    override fun onManageCardsButtonClick() = navigate.onNext(Destination.SavedCardsScreen)
 
-    override fun onChangeBankInfoDetailsClick() = navigate.i(Destination.ChangeBankInfoDetails)
+    override fun onChangeBankInfoDetailsClick() = navigate.onNext(Destination.ChangeBankInfoDetails)
 
     override fun setCurrentAmount(currentAmount: Float) {
         this.currentAmount = currentAmount

@@ -1,7 +1,7 @@
 package com.fenbelix.edf.view.dashboard.bills.payments
 
 import com.fenbelix.edf.viewmodel.FormOutputs
-import i.c.Observable
+import io.reactivex.Observable
 
 interface ManagePaymentsViewModelOutputs: FormOutputs {
     override fun error(): Observable<Int>

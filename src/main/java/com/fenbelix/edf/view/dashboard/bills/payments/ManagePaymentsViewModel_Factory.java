@@ -6,22 +6,22 @@ import com.fenbelix.edf.core.AppLogger;
 import com.fenbelix.edf.core.SchedulerProvider;
 import com.fenbelix.edf.g.w.injection.PaymentModelMapper;
 
-import h.b.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
-public final class ManagePaymentsViewModel_Factory implements c<ManagePaymentsViewModel> {
-  private final a<Application> applicationProvider;
+public final class ManagePaymentsViewModel_Factory implements Factory<ManagePaymentsViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a<AppLogger> jarvisProvider;
+  private final Provider<AppLogger> jarvisProvider;
 
-  private final a<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final a<PaymentModelMapper> getPaymentModelUseCaseProvider;
+  private final Provider<PaymentModelMapper> getPaymentModelUseCaseProvider;
 
-  public ManagePaymentsViewModel_Factory(a<Application> applicationProvider,
-      a<AppLogger> jarvisProvider, a<SchedulerProvider> schedulerProvider,
-      a<PaymentModelMapper> getPaymentModelUseCaseProvider) {
+  public ManagePaymentsViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<AppLogger> jarvisProvider, Provider<SchedulerProvider> schedulerProvider,
+      Provider<PaymentModelMapper> getPaymentModelUseCaseProvider) {
     this.applicationProvider = applicationProvider;
     this.jarvisProvider = jarvisProvider;
     this.schedulerProvider = schedulerProvider;
@@ -37,9 +37,9 @@ public final class ManagePaymentsViewModel_Factory implements c<ManagePaymentsVi
   }
 
   public static ManagePaymentsViewModel_Factory create(
-      a<Application> applicationProvider, a<AppLogger> jarvisProvider,
-      a<SchedulerProvider> schedulerProvider,
-      a<PaymentModelMapper> getPaymentModelUseCaseProvider) {
+      Provider<Application> applicationProvider, Provider<AppLogger> jarvisProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<PaymentModelMapper> getPaymentModelUseCaseProvider) {
     return new ManagePaymentsViewModel_Factory(applicationProvider, jarvisProvider, schedulerProvider, getPaymentModelUseCaseProvider);
   }
 
@@ -56,9 +56,9 @@ public final class ManagePaymentsViewModel_Factory implements c<ManagePaymentsVi
    * Provider arguments are resolved in constructor order: application, logger, scheduler, mapper.
    */
   public static ManagePaymentsViewModel provideInstance(
-      a<Application> applicationProvider, a<AppLogger> jarvisProvider,
-      a<SchedulerProvider> schedulerProvider,
-      a<PaymentModelMapper> getPaymentModelUseCaseProvider) {
+      Provider<Application> applicationProvider, Provider<AppLogger> jarvisProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<PaymentModelMapper> getPaymentModelUseCaseProvider) {
     return new ManagePaymentsViewModel(applicationProvider.get(), jarvisProvider.get(), schedulerProvider.get(), getPaymentModelUseCaseProvider.get());
   }
 }

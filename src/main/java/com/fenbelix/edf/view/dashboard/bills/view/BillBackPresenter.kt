@@ -54,7 +54,7 @@ class BillBackPresenter(
     fun checkPermissionAndDownload(fileUrl: String, showRationale: Boolean) {
         val writePermissionDisposable = getWritePermissionUseCase
             .checkWritePermission()
-            .d(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe(Consumer<Boolean> {
                 if (it) {
                     // The PDF is copied into the persisted cache, downloading it first if needed.
@@ -94,10 +94,10 @@ class BillBackPresenter(
             .doOnSubscribe(Consumer {
                 refreshing.onNext(true)
             })
-            .h(Action {
+            .doFinally(Action {
                 refreshing.onNext(false)
             })
-            .d(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe({
                 // Only the first account status is used; an empty list makes first() throw inside
                 // onNext instead of reaching the error handler.

@@ -1,6 +1,6 @@
 package com.fenbelix.edf.view.dashboard.bills.view
 
-import i.c.q
+import io.reactivex.Single
 import java.io.File
 
 /**
@@ -11,6 +11,6 @@ interface BillPdfSource {
 
     fun hasCachedPdf(pdfUrl: String): Boolean
 
-    fun fetchBillPdf(pdfUrl: String): q<File>
-    fun downloadBillPdf(pdfUrl: String): q<File>
+    fun fetchBillPdf(pdfUrl: String): Single<File>
+    fun downloadBillPdf(pdfUrl: String): Single<File>
 }

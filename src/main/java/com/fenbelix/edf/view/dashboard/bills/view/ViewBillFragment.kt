@@ -9,20 +9,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import com.edf.mobile.R
-import com.github.barteksc.pdfviewer.g.b
-import com.github.barteksc.pdfviewer.g.e_2
-import com.fenbelix.edf.binding.AbstractBillsBinding
+import com.github.barteksc.pdfviewer.listener.OnErrorListener
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
+import com.fenbelix.edf.binding.PdfWebViewBinding
 import com.fenbelix.edf.analytics.BillAndPayScreen
 import com.fenbelix.edf.analytics.Screen
 import com.fenbelix.edf.analytics.event.ApiErrorEvent
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.util2.IntentLauncher
-import com.fenbelix.edf.util2.UserSession
-import i.c.c0.addTo
+import com.fenbelix.edf.account.selection.UserSession
+import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_view_bill.*
 import java.io.File
 
-class ViewBillFragment : BaseFragment<BillBackPresenter, AbstractBillsBinding>() {
+class ViewBillFragment : BaseFragment<BillBackPresenter, PdfWebViewBinding>() {
 
     // Argument bundles for opening this fragment
     companion object {
@@ -78,20 +78,20 @@ class ViewBillFragment : BaseFragment<BillBackPresenter, AbstractBillsBinding>()
     private fun renderPdf(bill: File) {
         // Renders the downloaded local file; errors at load time and for single pages both go to
         // logPdfError.
-        pdfView.B(bill).apply {
-            g(true)
-            f(true)
-            i(object : b {
-                override fun b(t: Throwable?) {
+        pdfView.fromFile(bill).apply {
+            enableSwipe(true)
+            enableDoubletap(true)
+            onError(object : OnErrorListener {
+                override fun onError(t: Throwable?) {
                     logPdfError(t)
                 }
             })
-            j(object : e_2 {
-                override fun a(page: Int, t: Throwable?) {
+            onPageError(object : OnPageErrorListener {
+                override fun onPageError(page: Int, t: Throwable?) {
                     logPdfError(t)
                 }
             })
-            h()
+            load()
         }
         pdfView.visibility = View.VISIBLE
     }
@@ -151,22 +151,22 @@ class ViewBillFragment : BaseFragment<BillBackPresenter, AbstractBillsBinding>()
 
     private fun setupOutputListeners() {
         viewModel.outputs.observeBackPressed()
-            .E { activity?.onBackPressed() }
+            .subscribe { activity?.onBackPressed() }
             .addTo(subscriptions)
 
         viewModel.outputs.observeReceiveUrl()
-            .E { loadInWebView(it) }
+            .subscribe { loadInWebView(it) }
             .addTo(subscriptions)
 
         viewModel.outputs.observePdfDownloaded()
-            .E {
+            .subscribe {
                 val shareIntent = intentUtils.createShareIntent(it)
                 startActivity(Intent.createChooser(shareIntent, getString(R.string.share_dialog_title)))
             }
             .addTo(subscriptions)
 
         viewModel.outputs.observeWritePermissionRequests()
-            .E {
+            .subscribe {
                 // The !! throws on a null request; the else branch ignores any other kind of
                 // request.
                 when (it!!) {

@@ -2,7 +2,7 @@ package com.fenbelix.edf.view.dashboard.help.contact;
 
 import com.fenbelix.edf.core.AppLogger;
 import com.fenbelix.edf.medallia.MedalliaSurveyHelper;
-import com.fenbelix.edf.util2.UserSession;
+import com.fenbelix.edf.util2.IntentLauncher;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class HelpPresenterFactory implements Factory<ContactOptions> {
   private final Provider<WhatsAppDetector> contextProvider;
   
-  private final Provider<UserSession> uriHandlerProvider;
+  private final Provider<IntentLauncher> uriHandlerProvider;
   
   private final Provider<AppLogger> logProvider;
   
@@ -27,7 +27,7 @@ public final class HelpPresenterFactory implements Factory<ContactOptions> {
   private final Provider<String> medalliaIdProvider;
   
   public HelpPresenterFactory(Provider<WhatsAppDetector> contextProvider,
-      Provider<UserSession> uriHandlerProvider, Provider<AppLogger> logProvider,
+      Provider<IntentLauncher> uriHandlerProvider, Provider<AppLogger> logProvider,
       Provider<String> authProvider, Provider<MedalliaSurveyHelper> ageRepositoryProvider,
       Provider<String> medalliaIdProvider) {
     this.contextProvider = contextProvider;
@@ -44,7 +44,7 @@ public final class HelpPresenterFactory implements Factory<ContactOptions> {
   }
 
   public static HelpPresenterFactory create(Provider<WhatsAppDetector> contextProvider,
-      Provider<UserSession> uriHandlerProvider, Provider<AppLogger> logProvider,
+      Provider<IntentLauncher> uriHandlerProvider, Provider<AppLogger> logProvider,
       Provider<String> authProvider, Provider<MedalliaSurveyHelper> ageRepositoryProvider,
       Provider<String> medalliaIdProvider) {
     return new HelpPresenterFactory(contextProvider, uriHandlerProvider, logProvider, authProvider, ageRepositoryProvider, medalliaIdProvider);
@@ -55,7 +55,7 @@ public final class HelpPresenterFactory implements Factory<ContactOptions> {
    * construction and nothing is returned.
    */
   public static ContactOptions newInstance(Provider<WhatsAppDetector> contextProvider,
-      Provider<UserSession> uriHandlerProvider, Provider<AppLogger> logProvider,
+      Provider<IntentLauncher> uriHandlerProvider, Provider<AppLogger> logProvider,
       Provider<String> authProvider, Provider<MedalliaSurveyHelper> ageRepositoryProvider,
       Provider<String> medalliaIdProvider) {
     // Argument order must match the ContactOptions constructor; the two String values cannot be

@@ -5,19 +5,19 @@ import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import com.edf.mobile.R
 import com.fenbelix.edf.analytics.HelpScreen
-import com.fenbelix.edf.databinding.FragmentContactsBinding
+import com.fenbelix.edf.binding.FaqBindingBase
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.util2.IntentLauncher
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_contacts.*
 
 class ContactsFragment :
-    BaseFragment<ContactsViewModel, FragmentContactsBinding>() {
+    BaseFragment<ContactsViewModel, FaqBindingBase>() {
 
     private lateinit var intentUtils: IntentLauncher
 
     // The same analytics screen as the other help pages is reported for this one.
-    override val screenEvent = HelpScreen.get()
+    override val screenEvent = HelpScreen.contactDetails
     override val bindingLayout = R.layout.fragment_contacts
 
     private val contactsAdapter = ContactAdapter()
@@ -56,7 +56,7 @@ class ContactsFragment :
     private fun setupOutputListeners() {
         // Numbers arrive already stripped of separators, ready for the dialer.
         viewModel.outputs.callNumber().subscribe {
-            intentUtils.callTo(it)
+            intentUtils.dialPhone(it)
         }.addTo(subscriptions)
 
         // This subject replays its last list, so a fresh subscription fills the adapter at once

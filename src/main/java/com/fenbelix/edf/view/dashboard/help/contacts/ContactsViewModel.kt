@@ -67,20 +67,20 @@ class ContactsViewModel(
             .hide()
 
     override fun loadAccountStatus() {
-        getAccountStatusUseCase.accountStatuses
+        getAccountStatusUseCase.getAccountStatuses()
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe({ contractStatusList ->
                 val contacts = when {
                     // Only the first contract decides the list; an empty status list throws here
                     // and ends in the error branch.
-                    contractStatusList.first().isOnlineCustomer() ->
-                        ContactUiModel.resiOnlineOnlyContacts
+                    contractStatusList.first().isOnlineCustomer ->
+                        ContactUiModel.resiOnlineOnlyContacts()
                     // Non-residential customers who are not online-only get the business list.
                     contractStatusList.first().customerType == CustomerTypeUi.RESIDENCE ->
-                            ContactUiModel.resiContacts
-                    else -> ContactUiModel.businessContacts
+                            ContactUiModel.resiContacts()
+                    else -> ContactUiModel.businessContacts()
                 }
                 contractStatusRetrieved.onNext(contacts)
             }, {

@@ -38,7 +38,7 @@ class ContextualHelpFragment : BaseFragment<ContextualHelpViewModel, ViewDataBin
     }
 
     private fun setupOutputListeners() {
-        viewModel.outputs.contextualHelp
+        viewModel.outputs.contextualHelp()
             .subscribe(::setupUi).also { subscriptions.add(it) }
     }
 
@@ -62,7 +62,7 @@ class ContextualHelpFragment : BaseFragment<ContextualHelpViewModel, ViewDataBin
         showMenuCloseButton()
 
         // Populate the text views
-        requireView().findViewById<TextView>(R.id.title).text = getString(uiModel.titleRes)
+        requireView().findViewById<TextView>(R.id.title).text = getString(uiModel.titleResId)
 
         // Only these three topics have HTML markup in their text; legacy mode keeps paragraph
         // breaks. Every other topic is shown as plain text.
@@ -70,15 +70,15 @@ class ContextualHelpFragment : BaseFragment<ContextualHelpViewModel, ViewDataBin
             SmartMeterHelpTopic.HowDirectDebitWorks,
             SmartMeterHelpTopic.WhyIamInDebit,
             SmartMeterHelpTopic.WhyIamInCredit -> HtmlCompat.fromHtml(
-                getString(uiModel.textRes),
+                getString(uiModel.bodyResId),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
-            else -> getString(uiModel.textRes)
+            else -> getString(uiModel.bodyResId)
         }
 
         // If this contextual help has a button, then we'll show it and set up its listener
-        uiModel.buttonTextRes?.let { buttonTextRes ->
-            if (uiModel.buttonAction.isNotEmpty()) {
+        uiModel.buttonTextResId?.let { buttonTextRes ->
+            if (uiModel.url.isNotEmpty()) {
                 // The button shows only when it has both a label and a non-empty URL; otherwise it
                 // keeps its layout visibility.
                 requireView().findViewById<EdfButtonView>(R.id.ctaButton).apply {
@@ -86,7 +86,7 @@ class ContextualHelpFragment : BaseFragment<ContextualHelpViewModel, ViewDataBin
                     text = getString(buttonTextRes)
                     setOnClickListener {
                         // The cast throws if the fragment is detached when clicked.
-                        CustomTabsLauncher.openCustomTab(activity as Context, uiModel.buttonAction)
+                        CustomTabsLauncher.openCustomTab(activity as Context, uiModel.url)
                     }
                 }
             }

@@ -46,7 +46,7 @@ class MultiPageContextualHelpFragment : BaseFragment<HelpPagesViewModel, ViewDat
     }
 
     private fun setupOutputListeners() {
-        viewModel.outputs.pages
+        viewModel.outputs.pages()
             .subscribe(::setupUi).also { subscriptions.add(it) }
     }
 

@@ -47,16 +47,16 @@ class EnterAmountFragment :
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Detached while the text is rewritten; otherwise setText would call back into this
             // watcher and recurse without end.
-            binding.paymentAmount.removeTextChangedListener(this)
+            binding.paymentAmountInput.removeTextChangedListener(this)
             // Validation gets only the digits, so symbols and separators from the previous format
             // never reach the view model.
             viewModel.asInputs().validatePaymentAmount(removeNonDigits(s.toString()))
             val formattedAmount = formatAmount(s.toString())
-            binding.paymentAmount.setText(formattedAmount)
+            binding.paymentAmountInput.setText(formattedAmount)
             // Rewriting the text resets the cursor, so it is placed at the end to let typing keep
             // appending digits.
-            binding.paymentAmount.setSelection(formattedAmount.length)
-            binding.paymentAmount.addTextChangedListener(this)
+            binding.paymentAmountInput.setSelection(formattedAmount.length)
+            binding.paymentAmountInput.addTextChangedListener(this)
         }
     }
 
@@ -112,14 +112,14 @@ class EnterAmountFragment :
             when {
                 // An empty field hides the feedback even when the amount is invalid, so no error
                 // shows before anything is typed.
-                binding.paymentAmount.text.toString().isEmpty() -> binding.enterAmountFeedback.visibility = View.GONE
+                binding.paymentAmountInput.text.toString().isEmpty() -> binding.enterAmountFeedback.visibility = View.GONE
                 valid -> {
                     binding.enterAmountFeedback.visibility = View.GONE
-                    displayInputColour(paymentAmount, binding.inputPaymentAmount, R.color.black, R.color.blue1)
+                    displayInputColour(paymentAmount, binding.paymentAmountLayout, R.color.black, R.color.blue1)
                 }
                 else -> {
                     binding.enterAmountFeedback.visibility = View.VISIBLE
-                    displayInputColour(binding.paymentAmount, binding.inputPaymentAmount, R.color.red, R.color.red)
+                    displayInputColour(binding.paymentAmountInput, binding.paymentAmountLayout, R.color.red, R.color.red)
                 }
             }
         }.addTo(subscriptions)
@@ -246,7 +246,7 @@ class EnterAmountFragment :
     }
 
     // Drops the leading currency symbol from the formatted amount.
-    private fun getAmountWithoutSymbol(): String = binding.paymentAmount.text!!.let {
+    private fun getAmountWithoutSymbol(): String = binding.paymentAmountInput.text!!.let {
         // Assumes the symbol is exactly one character, as the UK format's "£" is, and that the
         // field is not null.
         it.subSequence(1, it.length).toString()

@@ -52,7 +52,7 @@ class PaymentConfirmationViewModel(
                 .subscribe(
                         { closeScreen.onNext(Unit) },
                         {
-                            jarvis.d("Failed incrementing app rating counter", it)
+                            jarvis.logError("Failed incrementing app rating counter", it)
                             closeScreen.onNext(Unit)
                         }
                 )
@@ -78,7 +78,7 @@ class PaymentConfirmationViewModel(
                 .subscribe(
                         { emitRateResult(wasAppRated) },
                         {
-                            jarvis.d("Failed update app rating data", it)
+                            jarvis.logError("Failed update app rating data", it)
                             emitRateResult(wasAppRated)
                         }
                 )
@@ -94,7 +94,7 @@ class PaymentConfirmationViewModel(
                 .subscribe(
                         { },
                         {
-                            jarvis.d("Failed resetting app review counter", it)
+                            jarvis.logError("Failed resetting app review counter", it)
                         }
                 )
 
@@ -114,7 +114,7 @@ class PaymentConfirmationViewModel(
                             }
                         },
                         {
-                            jarvis.d("Failed getting app rating dialog status", it)
+                            jarvis.logError("Failed getting app rating dialog status", it)
                             closeScreen.onNext(Unit)
                         }
                 )

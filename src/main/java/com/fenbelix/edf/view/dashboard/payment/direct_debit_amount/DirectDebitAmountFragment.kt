@@ -32,8 +32,8 @@ class DirectDebitAmountFragment : BaseFragment<DirectDebitAmountViewModel, Direc
     private val layoutId = R.layout.fragment_direct_debit_amount
     override val screenEvent = BillAndPayScreen.directDebitAmount()
 
-    override fun getBindingLayout() = layoutId
-    val viewModel: DirectDebitAmountViewModel by lazy {
+    override val bindingLayout get() = layoutId
+    override val viewModel: DirectDebitAmountViewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(DirectDebitAmountViewModel::class.java)
     }
 

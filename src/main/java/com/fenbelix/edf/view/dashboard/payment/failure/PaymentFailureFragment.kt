@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.fragment_payment_failure.*
 
 class PaymentFailureFragment : BaseFragment<PaymentFailureViewModel, AbstractErrorScrollBinding>() {
 
-    val viewModel by lazy { ViewModelProviders.of(this, vmFactory).get(PaymentFailureViewModel::class.java) }
+    override val viewModel by lazy { ViewModelProviders.of(this, vmFactory).get(PaymentFailureViewModel::class.java) }
     override val screenEvent = MakingPaymentScreen.selectCardAmexError()
     override val bindingLayout = R.layout.fragment_payment_failure
 

@@ -56,7 +56,7 @@ class MeterInputFragment : BaseFragment<MeterInputViewModel, MeterInputBindingBa
     @LayoutRes
     private val layoutRes = R.layout.fragment_readings_input
 
-    override fun getBindingLayout() = layoutRes
+    override val bindingLayout get() = layoutRes
 
     override val viewModel: MeterInputViewModel by lazy {
         ViewModelProviders.of(this@MeterInputFragment, vmFactory).get(MeterInputViewModel::class.java)
@@ -289,17 +289,17 @@ class MeterInputFragment : BaseFragment<MeterInputViewModel, MeterInputBindingBa
 
         // meter input
         binding.inputRowView.meterReadingValue
-            .y(schedulers.ui())
-            .s().E { numbers: CharArray ->
+            .observeOn(schedulers.ui())
+            .hide().subscribe { numbers: CharArray ->
                 viewModel.asInputs()
                 viewModel.onMeterTextChanged(numbers)
             }
             .addTo(subscriptions)
 
-        binding.meterInputNext.bindClickAction {
+        binding.nextButton.bindClickAction {
             jarvis.logAnalyticsEvent(
                 ButtonClickTextFirstEvent(
-                    binding.meterInputNext.text.toString(),
+                    binding.nextButton.text.toString(),
                     "input readings"
                 )
             )
@@ -395,62 +395,62 @@ class MeterInputFragment : BaseFragment<MeterInputViewModel, MeterInputBindingBa
      */
     fun setupOutputListeners() {
         viewModel.asOutputs()
-        viewModel.nextButtonEnabledStream().E {
-            this.binding.meterInputNext.isEnabled = it
+        viewModel.nextButtonEnabledStream().subscribe {
+            this.binding.nextButton.isEnabled = it
         }.addTo(subscriptions)
 
         viewModel.asOutputs()
-        viewModel.cameraButtonEnabledStream().E {
+        viewModel.cameraButtonEnabledStream().subscribe {
             requireView().findViewById<ImageButton>(ViewIds.cameraButton).isEnabled = it
         }.addTo(subscriptions)
 
         viewModel.asOutputs()
-        viewModel.finish().E {
+        viewModel.finish().subscribe {
             navigateToDashboard()
         }.addTo(subscriptions)
 
         viewModel.asOutputs()
-        viewModel.numberInputStream().E {
+        viewModel.numberInputStream().subscribe {
             binding.inputRowView.enterDigit(it)
         }.addTo(subscriptions)
 
         viewModel.asOutputs()
-        viewModel.deleteNumberStream().E {
+        viewModel.deleteNumberStream().subscribe {
             binding.inputRowView.deleteDigit()
         }.addTo(subscriptions)
 
         viewModel.asOutputs()
-        viewModel.loadSavedReadingStream().E {
+        viewModel.loadSavedReadingStream().subscribe {
             binding.inputRowView.setWholeMeterReadValue(it)
         }.addTo(subscriptions)
 
         viewModel.asOutputs()
-        viewModel.goToReviewStream().E {
+        viewModel.goToReviewStream().subscribe {
             navigateToReview(it.contract, it.reads)
         }.addTo(subscriptions)
 
         viewModel.asOutputs()
-        viewModel.nextRateInputStream().E {
+        viewModel.nextRateInputStream().subscribe {
             navigateToNextRateInput(it.contract, pendingReads = it.reads)
         }.addTo(subscriptions)
 
         viewModel.asOutputs()
-        viewModel.contractToInputStream().E {
+        viewModel.contractToInputStream().subscribe {
             renderContract(it)
         }.addTo(subscriptions)
 
         viewModel.asOutputs()
-        viewModel.showPhotoConfirmationStream().E {
+        viewModel.showPhotoConfirmationStream().subscribe {
             navigateToPhotoConfirmation(it)
         }.addTo(subscriptions)
 
         viewModel.asOutputs()
-        viewModel.startPhotoFlowStream().E {
+        viewModel.startPhotoFlowStream().subscribe {
             startPhotoFlow(it)
         }.addTo(subscriptions)
 
         viewModel.asOutputs()
-        viewModel.showSafetyDialogStream().E {
+        viewModel.showSafetyDialogStream().subscribe {
             showSafetyDialog()
         }.addTo(subscriptions)
     }

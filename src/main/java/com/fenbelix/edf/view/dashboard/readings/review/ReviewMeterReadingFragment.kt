@@ -9,7 +9,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import com.edf.mobile.R
 import com.jakewharton.rxbinding2.view.clicks
-import com.fenbelix.edf.analytics.tracking.event.MeterReadingScreen
+import com.fenbelix.edf.analytics.MeterReadingScreen
 import com.fenbelix.edf.analytics.event.ButtonClickTextFirstEvent
 import com.fenbelix.edf.binding.MeterReadingDetailsBindingBase
 import com.fenbelix.edf.fuel.FuelUiModel
@@ -129,7 +129,7 @@ class ReviewMeterReadingFragment : BaseFragment<MeterReadingPresenter, MeterRead
     }
 
     private fun bindHowReadButton() {
-        binding.buttonHowReadReview.clicks()
+        binding.submitButton.clicks()
             .subscribe {
                 viewModel.inputs.publishHelpPages()
             }.addTo(subscriptions)

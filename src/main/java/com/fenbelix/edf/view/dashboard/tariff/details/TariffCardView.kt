@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.edf.mobile.R
 import com.fenbelix.edf.util.datevalidation.DateValidationResult
 import com.fenbelix.edf.domain.premise.model.tariff.ContractsTariffUIModel
-import com.fenbelix.edf.util.toVisibility
+import com.fenbelix.edf.util2.toVisibility
 import com.fenbelix.edf.view.widget.EdfButtonView
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat

@@ -15,7 +15,7 @@ import com.fenbelix.edf.view.widget.EdfButtonView
 class FingerprintConfirmationFragment : BaseFragment<ConfirmationViewModel, AbstractChangeEmailSuccessBinding>() {
 
     override val bindingLayout = R.layout.fragment_fingerprint_confirmation
-    private val viewModel by lazy { ViewModelProviders.of(this, vmFactory).get(ConfirmationViewModel::class.java) }
+    override val viewModel by lazy { ViewModelProviders.of(this, vmFactory).get(ConfirmationViewModel::class.java) }
 
     /**
      * Throws if the fragment was created without either companion args bundle, since the value is
@@ -45,7 +45,7 @@ class FingerprintConfirmationFragment : BaseFragment<ConfirmationViewModel, Abst
                 }
             }
             SOURCE_BACK -> {
-                fragmentManager?.G0()
+                fragmentManager?.popBackStack()
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.core.os.CancellationSignal
 import com.edf.mobile.R
 import com.fenbelix.edf.ViewIds
 import com.fenbelix.edf.core.AppLogger
-import f.h.f.a.a
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 
 /**
  * This class is responsible for performing a single biometric authentication. It also displays
@@ -32,27 +32,27 @@ internal class FingerprintAuthenticator(
     private var cancelled = false
     private lateinit var view: View
 
-    private val fingerprintManager by lazy { a.b(context) }
+    private val fingerprintManager by lazy { FingerprintManagerCompat.from(context) }
 
-    private val authCallback = object : a.b() {
-        override fun a(errorCode: Int, message: CharSequence?) {
+    private val authCallback = object : FingerprintManagerCompat.AuthenticationCallback() {
+        override fun onAuthenticationError(errorCode: Int, message: CharSequence?) {
             // Errors reported after the authentication was cancelled are ignored
             if (!cancelled) {
                 showError(message)
             }
         }
 
-        override fun b() {
+        override fun onAuthenticationFailed() {
             showError(context.getString(R.string.biometric_failure))
         }
 
-        override fun d(result: a.c?) {
+        override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult?) {
             finish(FingerprintResult.SUCCESS)
         }
 
         // Help messages reuse the error styling, so the icon switches to the error state even for
         // hints.
-        override fun c(helpCode: Int, message: CharSequence?) {
+        override fun onAuthenticationHelp(helpCode: Int, message: CharSequence?) {
             showError(message)
         }
     }
@@ -99,7 +99,7 @@ internal class FingerprintAuthenticator(
             this.cancellationSignal = cancellationSignal
             // Reset for each new request so errors from this attempt are reported.
             cancelled = false
-            fingerprintManager.a(cryptoObject, 0, cancellationSignal, authCallback, null)
+            fingerprintManager.authenticate(cryptoObject, 0, cancellationSignal, authCallback, null)
         } catch (throwable: Throwable) {
             jarvis.logError("Error authenticating fingerprint", throwable)
         }

@@ -1,6 +1,6 @@
 package com.fenbelix.edf.view.login.biometrics.flow
 
-import f.h.f.a.a
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 
 /**
  * init may throw, so callers should check isAvailable first and still handle failure.
@@ -9,5 +9,5 @@ interface FingerprintProvider {
     fun isAvailable(): Boolean
 
     @Throws(FingerprintProviderImpl.FingerprintProviderException::class)
-    fun init(): a.d
+    fun init(): FingerprintManagerCompat.CryptoObject
 }

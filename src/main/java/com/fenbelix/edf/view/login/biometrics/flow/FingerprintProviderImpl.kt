@@ -6,7 +6,7 @@ import android.os.Build
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import com.fenbelix.edf.core.AppLogger
-import f.h.f.a.a
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import java.security.KeyStore
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
@@ -19,13 +19,13 @@ class FingerprintProviderImpl(
 ) : FingerprintProvider {
 
     override fun isAvailable(): Boolean {
-        with (a.b(context)) {
-            return e() && d()
+        with (FingerprintManagerCompat.from(context)) {
+            return isHardwareDetected() && hasEnrolledFingerprints()
         }
     }
 
     @Throws(FingerprintProviderException::class)
-    override fun init(): a.d {
+    override fun init(): FingerprintManagerCompat.CryptoObject {
         try {
             // The same alias is regenerated on every call, so each authentication uses a fresh
             // key.
@@ -37,7 +37,7 @@ class FingerprintProviderImpl(
             val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
             initCipher(cipher, "default_key", keyStore)
 
-            return a.d(cipher)
+            return FingerprintManagerCompat.CryptoObject(cipher)
         } catch (exception: Exception) {
             jarvis.logError("Error initialising FingerprintProvider", exception)
             throw FingerprintProviderException(exception)

@@ -54,8 +54,8 @@ class EmailSentFragment : BaseFragment<EmailSentViewModel, ReadingsSummaryBindin
 		savedInstanceState: Bundle?
 	): View? {
 
-		sharedElementEnterTransition = f.s.c().apply {
-			Y(750L)
+		sharedElementEnterTransition = androidx.transition.ChangeBounds().apply {
+			setDuration(750L)
 		}
 
 		// Without this call, onCreateOptionsMenu never runs and the close action never shows.
@@ -90,7 +90,7 @@ class EmailSentFragment : BaseFragment<EmailSentViewModel, ReadingsSummaryBindin
 			// The cast throws if the arguments have no "email" entry. If there are no arguments at
 			// all, email stays unset and a footer click will throw.
 			email = it.getString("email") as String
-			binding.sentEmail.text = email
+			binding.title.text = email
 		}
 		setupToolbar()
 	}
@@ -104,7 +104,7 @@ class EmailSentFragment : BaseFragment<EmailSentViewModel, ReadingsSummaryBindin
 
 	private fun setupInputListeners() {
 		// Each click calls the reset use case again with the same address.
-		binding.textFooterThird.clicks()
+		binding.subtitle.clicks()
 			.subscribe { viewModel.inputs.sendResetEmail(email) }
 			.addTo(subscriptions)
 	}
@@ -138,7 +138,7 @@ class EmailSentFragment : BaseFragment<EmailSentViewModel, ReadingsSummaryBindin
 	private fun onResendError() = showProgressDialog()
 
 	private fun goBack() {
-		findNavController().t()
+		findNavController().popBackStack()
 	}
 
 	private fun updateProgress(refreshing: Boolean) {

@@ -2,7 +2,7 @@ package com.fenbelix.edf.view.login.forgotpassword.emailsent
 
 import android.app.Application
 
-import com.fenbelix.edf.core.Jarvis
+import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.domain.user.login.usecase.ForgotPasswordUseCase
 import com.fenbelix.edf.viewmodel.FormViewModel
@@ -13,7 +13,7 @@ import io.reactivex.subjects.PublishSubject
 
 class EmailSentViewModel(
 	application: Application,
-	jarvis: Jarvis,
+	jarvis: AppLogger,
 	schedulerProvider: SchedulerProvider,
 	triggerResetPasswordUseCase: ForgotPasswordUseCase
 ) : FormViewModel(application, jarvis, schedulerProvider),
@@ -30,7 +30,7 @@ class EmailSentViewModel(
 
 	override fun sendResetEmail(email: String) {
 		triggerResetPasswordUseCase
-			.resetPassword(email.trim())
+			.sendResetPasswordEmail(email.trim())
 			.subscribeOn(schedulerProvider.ioScheduler())
 			.doOnSubscribe { refreshing.onNext(true) }
 			.doFinally { refreshing.onNext(false) }

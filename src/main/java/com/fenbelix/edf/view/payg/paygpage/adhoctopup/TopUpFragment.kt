@@ -22,22 +22,23 @@ import com.fenbelix.edf.data.remote.model.request.payments.Account
 import com.fenbelix.edf.fuel.FuelType
 import com.fenbelix.edf.h.fuel.FuelSelection
 import com.fenbelix.edf.h.fuel.TopUpPresenter
-import com.fenbelix.edf.util.toVisibility
+import com.fenbelix.edf.util2.toVisibility
 import com.fenbelix.edf.view.widget.EdfButtonView
 import com.fenbelix.edf.view.widget.PaygMultiToggleStateView
-import f.p.r
+import androidx.navigation.NavOptions
+import io.reactivex.rxkotlin.addTo
 import java.util.Locale
 
 class TopUpFragment: BaseFragment<TopUpPresenter, ViewDataBinding>() {
 
 	private val layoutId: Int = R.layout.fragment_top_up
 
-	override fun getSimpleLayout(): Int? = layoutId
-	override fun getBindingLayout(): Int = 0
+	override val simpleLayout: Int? get() = layoutId
+	override val bindingLayout: Int get() = 0
 
 	override val viewModel by lazy { ViewModelProviders.of(this, vmFactory).get(TopUpPresenter::class.java) }
 
-	private val navController by lazy { f.p.b.a(requireActivity(), R.id.content_fragment) }
+	private val navController by lazy { androidx.navigation.Navigation.findNavController(requireActivity(), R.id.content_fragment) }
 
 	private var fuelType: FuelType = FuelType.ELECTRICITY
 	private var adapterViewValues: BalanceViewValues? = null
@@ -87,9 +88,9 @@ class TopUpFragment: BaseFragment<TopUpPresenter, ViewDataBinding>() {
 
 		val selectedAmountSubscription = requireView().findViewById<PaygMultiToggleStateView>(ViewIds.topUpAmountToggle)
 			.getSelectedItemPublishSubject()
-			.y(schedulers.ui())
-			.s()
-			.E { selectedAmount ->
+			.observeOn(schedulers.ui())
+			.hide()
+			.subscribe { selectedAmount ->
 				requireView().findViewById<TextInputEditText>(ViewIds.topUpAmountEditText).apply {
 					// Picking a preset empties the typed amount; the watcher sees empty text and
 					// leaves the field blank rather than prefixed.
@@ -102,7 +103,7 @@ class TopUpFragment: BaseFragment<TopUpPresenter, ViewDataBinding>() {
 				viewModel.inputs.onInputChanged(sanitizeAmount(selectedAmount))
 			}
 		// Collected into subscriptions so the subscription is disposed with the others.
-		i.c.c0.a.a(selectedAmountSubscription, subscriptions)
+		selectedAmountSubscription.addTo(subscriptions)
 
 		requireView().findViewById<EdfButtonView>(ViewIds.addTopUpFuelButton).bindClickAction {
 			viewModel.inputs.emitTopUpAccount(fuelType)
@@ -148,7 +149,7 @@ class TopUpFragment: BaseFragment<TopUpPresenter, ViewDataBinding>() {
 	private fun sanitizeAmount(amountString: String) = Regex("\\D").replace(amountString, "")
 
 	private fun setupOutputListeners() {
-		val showErrorDisposable = viewModel.outputs.observeShowInputError().E {
+		val showErrorDisposable = viewModel.outputs.observeShowInputError().subscribe {
 			// A null or false value clears the error and restores the normal hint style.
 			if (it == true) {
 				requireView().findViewById<TextInputLayout>(ViewIds.topUpAmountInput).error = getString(R.string.top_up_amount_text_view_error_message)
@@ -158,20 +159,20 @@ class TopUpFragment: BaseFragment<TopUpPresenter, ViewDataBinding>() {
 				requireView().findViewById<TextInputLayout>(ViewIds.topUpAmountInput).setHintTextAppearance(R.style.Hint)
 			}
 		}
-		i.c.c0.a.a(showErrorDisposable, subscriptions)
+		showErrorDisposable.addTo(subscriptions)
 
-		val inputValueDisposable = viewModel.outputs.observeInputValue().E {
+		val inputValueDisposable = viewModel.outputs.observeInputValue().subscribe {
 			requireView().findViewById<TextInputEditText>(ViewIds.topUpAmountEditText).setText(it)
 		}
-		i.c.c0.a.a(inputValueDisposable, subscriptions)
+		inputValueDisposable.addTo(subscriptions)
 
-		val resetTogglesDisposable = viewModel.outputs.observeResetToggles().E {
+		val resetTogglesDisposable = viewModel.outputs.observeResetToggles().subscribe {
 			requireView().findViewById<PaygMultiToggleStateView>(ViewIds.topUpAmountToggle).resetAllButtons()
 		}
-		i.c.c0.a.a(resetTogglesDisposable, subscriptions)
+		resetTogglesDisposable.addTo(subscriptions)
 
-		val topUpTotalDisposable = viewModel.outputs.observeTopUpAmountString().E {
-			requireView().findViewById<TextView>(ViewIds.topUpTotalValue).text = f.h.j.a.a(
+		val topUpTotalDisposable = viewModel.outputs.observeTopUpAmountString().subscribe {
+			requireView().findViewById<TextView>(ViewIds.topUpTotalValue).text = androidx.core.text.HtmlCompat.fromHtml(
 				if (accounts.isEmpty()) {
 					getString(R.string.top_up_total_value_single_fuel, it, getString(fuelType.titleRes).toLowerCase(Locale.UK))
 				} else {
@@ -185,51 +186,51 @@ class TopUpFragment: BaseFragment<TopUpPresenter, ViewDataBinding>() {
 				, 0
 			)
 		}
-		i.c.c0.a.a(topUpTotalDisposable, subscriptions)
+		topUpTotalDisposable.addTo(subscriptions)
 
-		val enableButtonsDisposable = viewModel.outputs.observeEnableButtons().E {
+		val enableButtonsDisposable = viewModel.outputs.observeEnableButtons().subscribe {
 			requireView().findViewById<EdfButtonView>(ViewIds.confirmTopUpButton).isEnabled = it
 			requireView().findViewById<EdfButtonView>(ViewIds.addTopUpFuelButton).isEnabled = it
 		}
-		i.c.c0.a.a(enableButtonsDisposable, subscriptions)
+		enableButtonsDisposable.addTo(subscriptions)
 
-		val balanceStringDisposable = viewModel.outputs.observeBalanceString().E {
+		val balanceStringDisposable = viewModel.outputs.observeBalanceString().subscribe {
 			val fuel = getString(fuelType.titleRes).toLowerCase(Locale.UK)
 			requireView().findViewById<TextView>(ViewIds.balanceTextView).text =
 				getString(R.string.top_up_your_fuel_balance_is, fuel, it)
 		}
-		i.c.c0.a.a(balanceStringDisposable, subscriptions)
+		balanceStringDisposable.addTo(subscriptions)
 
-		val balanceTimeDisposable = viewModel.outputs.observeBalanceTimeString().E {
+		val balanceTimeDisposable = viewModel.outputs.observeBalanceTimeString().subscribe {
 			requireView().findViewById<TextView>(ViewIds.balance_updated_text_view).text = it
 		}
-		i.c.c0.a.a(balanceTimeDisposable, subscriptions)
+		balanceTimeDisposable.addTo(subscriptions)
 
-		val navigateToOtherFuelDisposable = viewModel.outputs.observeNavigateToOtherFuelTopUp().E {
+		val navigateToOtherFuelDisposable = viewModel.outputs.observeNavigateToOtherFuelTopUp().subscribe {
 			// The chosen account for this fuel is appended, then the list is handed to the other
 			// fuel's screen so that screen can confirm both together.
 			accounts.add(it)
 			navigateFor(FuelSelection.DualFuel)
 		}
-		i.c.c0.a.a(navigateToOtherFuelDisposable, subscriptions)
+		navigateToOtherFuelDisposable.addTo(subscriptions)
 
-		val hideBalanceDisposable = viewModel.outputs.observeHideBalanceView().E {
+		val hideBalanceDisposable = viewModel.outputs.observeHideBalanceView().subscribe {
 			requireView().findViewById<LinearLayout>(ViewIds.balanceContainer).visibility = View.GONE
 		}
-		i.c.c0.a.a(hideBalanceDisposable, subscriptions)
+		hideBalanceDisposable.addTo(subscriptions)
 
-		val hideAddOtherFuelDisposable = viewModel.outputs.observeHideAddOtherFuelButton().E {
+		val hideAddOtherFuelDisposable = viewModel.outputs.observeHideAddOtherFuelButton().subscribe {
 			requireView().findViewById<EdfButtonView>(ViewIds.addTopUpFuelButton).visibility = View.GONE
 		}
-		i.c.c0.a.a(hideAddOtherFuelDisposable, subscriptions)
+		hideAddOtherFuelDisposable.addTo(subscriptions)
 
-		val confirmTopUpDisposable = viewModel.outputs.observeConfirmTopUp().E {
+		val confirmTopUpDisposable = viewModel.outputs.observeConfirmTopUp().subscribe {
 			jarvis.logAnalyticsEvent(ButtonClickEvent("making a payment", "top up payment"))
 			// The presenter's list replaces the local one before the bundle is built from it.
 			accounts = it
 			navigateFor(FuelSelection.SingleFuel)
 		}
-		i.c.c0.a.a(confirmTopUpDisposable, subscriptions)
+		confirmTopUpDisposable.addTo(subscriptions)
 	}
 
 	private fun setupViews() {
@@ -259,8 +260,8 @@ class TopUpFragment: BaseFragment<TopUpPresenter, ViewDataBinding>() {
 		FuelType.GAS -> trackScreen(PaygTopUpScreen.gasTopUp())
 	}
 
-	private fun navigateWithBundle(@IdRes idRes: Int, bundle: Bundle? = null, navOptions: r? = null) {
-		navController.n(idRes, bundle, navOptions)
+	private fun navigateWithBundle(@IdRes idRes: Int, bundle: Bundle? = null, navOptions: NavOptions? = null) {
+		navController.navigate(idRes, bundle, navOptions)
 	}
 
 	private fun navigateFor(input: FuelSelection) = when(input) {

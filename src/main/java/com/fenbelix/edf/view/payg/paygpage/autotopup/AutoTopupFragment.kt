@@ -26,7 +26,7 @@ import com.fenbelix.edf.fuel.FuelType.GAS
 import com.fenbelix.edf.autotopup.AutoTopUpDestination
 import com.fenbelix.edf.autotopup.AutoTopUpPresenter
 import com.fenbelix.edf.autotopup.AutoTopUpSource
-import com.fenbelix.edf.util.toVisibility
+import com.fenbelix.edf.util2.toVisibility
 import com.fenbelix.edf.view.widget.EdfButtonView
 import com.fenbelix.edf.view.widget.EdfErrorView
 import com.fenbelix.edf.view.widget.PaygMultiToggleStateView
@@ -35,12 +35,12 @@ import java.util.Locale
 
 class AutoTopupFragment : BaseFragment<AutoTopUpPresenter, ViewDataBinding>() {
 
-    override fun getBindingLayout() = 0
+    override val bindingLayout get() = 0
 
     private val layoutRes = R.layout.fragment_auto_top_up
-    override fun getSimpleLayout(): Int? = layoutRes
+    override val simpleLayout: Int? get() = layoutRes
 
-    val viewModel by lazy { ViewModelProviders.of(this, vmFactory).get(AutoTopUpPresenter::class.java) }
+    override val viewModel by lazy { ViewModelProviders.of(this, vmFactory).get(AutoTopUpPresenter::class.java) }
 
     private var fuelType = ELECTRICITY
     private var autoTopupSource = AutoTopUpSource.MANAGE_FUEL_FRAGMENT

@@ -16,9 +16,9 @@ import com.fenbelix.edf.fuel.FuelType
 import com.fenbelix.edf.h.c0.payghub.VerticalSpacingDecoration
 import com.fenbelix.edf.autotopup.AutoTopUpConfirmationViewModel
 import com.fenbelix.edf.autotopup.ConfirmationAdapter
-import com.fenbelix.edf.util.toVisibleOrGone
+import com.fenbelix.edf.util2.toVisibility
 import com.fenbelix.edf.base.BaseFragment
-import com.fenbelix.edf.view.payg.models.AutoTopUpResponseUi
+import com.fenbelix.edf.topup.response.AutoTopUpResponseUi
 import com.fenbelix.edf.topup.response.TopUpOutcome
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_auto_top_up_confirmation.*
@@ -198,9 +198,9 @@ class PaygAutoTopUpConfirmationFragment : BaseFragment<AutoTopUpConfirmationView
         val primaryButtonDisposable = viewModel.outputs
             .setPrimaryOkButtonVisible()
             .subscribe {
-                okButtonPrimary.visibility = it.toVisibleOrGone()
+                okButtonPrimary.visibility = it.toVisibility()
                 // Exactly one of the two OK buttons is visible at a time.
-                okButtonSecondary.visibility = (!it).toVisibleOrGone()
+                okButtonSecondary.visibility = (!it).toVisibility()
             }
 
         primaryButtonDisposable.addTo(subscriptions)

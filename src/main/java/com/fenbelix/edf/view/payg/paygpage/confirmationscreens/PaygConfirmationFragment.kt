@@ -12,7 +12,7 @@ import com.edf.mobile.R
 import com.fenbelix.edf.analytics.ButtonClickEvent
 import com.fenbelix.edf.analytics.Screen
 import com.fenbelix.edf.analytics.TopUpConfirmationScreen
-import com.fenbelix.edf.domain.payg.model.AdhocTopUpResponse
+import com.fenbelix.edf.adhoc.model.AdhocTopUpResponse
 import com.fenbelix.edf.adhoc.model.PaygConfirmationScreenDataModel
 import com.fenbelix.edf.dashboard.help.HelpPageTopic
 import com.fenbelix.edf.h.c0.payghub.VerticalSpacingDecoration

@@ -36,13 +36,12 @@ class LowBalanceAlertFragment : BaseFragment<LowBalanceAlertPresenter, ViewDataB
      * A layout id of 0 means no data-binding layout. The plain layout from getSimpleLayout is
      * inflated instead.
      */
-    override fun getBindingLayout() = 0
-    override fun getSimpleLayout(): Int? = layoutId
-    override fun getScreenEvent(): Screen = screenEvent
+    override val bindingLayout get() = 0
+    override val simpleLayout: Int? get() = layoutId
 
-    private val screenEvent = Screen.lowBalanceAlert()
+    override val screenEvent: Screen = Screen.lowBalanceAlert()
     private val layoutId = R.layout.fragment_low_balance_alert
-    val viewModel: LowBalanceAlertPresenter by lazy {
+    override val viewModel: LowBalanceAlertPresenter by lazy {
         // Scoped to this fragment, so each fuel screen pushed onto the back stack gets its own
         // presenter.
         ViewModelProviders.of(this, vmFactory).get(LowBalanceAlertPresenter::class.java)

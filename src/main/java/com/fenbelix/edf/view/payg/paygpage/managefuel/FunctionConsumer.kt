@@ -1,6 +1,6 @@
 package com.fenbelix.edf.view.payg.paygpage.managefuel
 
-import i.c.y.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * A [Consumer] that will execute the passed function on receiving any element.

@@ -8,12 +8,39 @@ import com.fenbelix.edf.h.c0.payghub.BalanceStateProvider;
 import com.fenbelix.edf.util2.IntentLauncher;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each static method writes one field on the fragment and does nothing else; parameter names
  * differ from the field they set, so go by the assignment.
  */
 public final class ManageFuelFragment_MembersInjector implements MembersInjector<ManageFuelFragment> {
+  private final Provider<BalanceAndEmergencyStateProvider> fuelHelperProvider;
+  private final Provider<BalanceStateProvider> fuelRegistryProvider;
+  private final Provider<DateFormatter> balanceTrackerProvider;
+  private final Provider<IntentLauncher> navigatorProvider;
+  private final Provider<BalanceUpdateItemBuilder> settingsProvider;
+  private final Provider<TopupRepositoryType> topupRepositoryProvider;
+
+  public ManageFuelFragment_MembersInjector(Provider<BalanceAndEmergencyStateProvider> fuelHelperProvider, Provider<BalanceStateProvider> fuelRegistryProvider, Provider<DateFormatter> balanceTrackerProvider, Provider<IntentLauncher> navigatorProvider, Provider<BalanceUpdateItemBuilder> settingsProvider, Provider<TopupRepositoryType> topupRepositoryProvider) {
+    this.fuelHelperProvider = fuelHelperProvider;
+    this.fuelRegistryProvider = fuelRegistryProvider;
+    this.balanceTrackerProvider = balanceTrackerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.settingsProvider = settingsProvider;
+    this.topupRepositoryProvider = topupRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ManageFuelFragment instance) {
+    injectFuelHelper(instance, fuelHelperProvider.get());
+    injectFuelRegistry(instance, fuelRegistryProvider.get());
+    injectBalanceTracker(instance, balanceTrackerProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectSettings(instance, settingsProvider.get());
+    injectTopupRepository(instance, topupRepositoryProvider.get());
+  }
+
   public static void injectFuelHelper(ManageFuelFragment instance,
       BalanceAndEmergencyStateProvider fuelHelper) {
     // Assigns the value as passed, with no null check, replacing any earlier value.

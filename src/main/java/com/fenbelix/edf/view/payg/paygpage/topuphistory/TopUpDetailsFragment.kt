@@ -20,11 +20,11 @@ import com.fenbelix.edf.presentation.payg.paygpage.topuphistory.TopUpDetailsView
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.view.dashboard.help.contact.ContactOptions
 import com.fenbelix.edf.view.widget.EdfErrorView
-import f.h.j.HtmlCompat
-import f.p.NavOptions
-import f.p.findNavController
-import g.c.a.c.clicks
-import i.c.c0.addTo
+import androidx.core.text.HtmlCompat
+import androidx.navigation.NavOptions
+import androidx.navigation.findNavController
+import com.jakewharton.rxbinding2.view.clicks
+import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 
 /**

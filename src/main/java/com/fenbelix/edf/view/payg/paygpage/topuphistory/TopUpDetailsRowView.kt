@@ -30,7 +30,7 @@ class TopUpDetailsRowView @JvmOverloads constructor(
 
   private fun applyAttributes(attrs: AttributeSet) {
     context
-      .obtainStyledAttributes(attrs, StyleableIds.topUpDetailsRowView)
+      .obtainStyledAttributes(attrs, StyleableIds.septenaryAttrIds)
       .apply {
         // Index 0 of the styleable sets the label text, and index 1 sets the value text.
         applyTextAttribute(findViewById(ViewIds.rowLabel), 0)

@@ -16,7 +16,7 @@ import com.fenbelix.edf.payg.topup.TopUpHistoryAdapter
 import com.fenbelix.edf.payg.topup.TopUpHistoryPresenter
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.base.FragmentHelper
-import com.fenbelix.edf.util.visibleOrGone
+import com.fenbelix.edf.util2.toVisibility
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_payg_top_up_history.*
 
@@ -147,7 +147,7 @@ class TopUpHistoryFragment : BaseFragment<TopUpHistoryPresenter, ViewDataBinding
                 .addTo(subscriptions)
 
         viewModel.outputs.refreshing().subscribe {
-            topUpHistoryProgressBar.visibility = it.visibleOrGone()
+            topUpHistoryProgressBar.visibility = it.toVisibility()
         }.addTo(subscriptions)
 
         viewModel.outputs.observeAdHocTopUp().subscribe {
@@ -179,6 +179,6 @@ class TopUpHistoryFragment : BaseFragment<TopUpHistoryPresenter, ViewDataBinding
                 selectButtonAt(selectedButton)
             }
         }
-        fuelTypeToggle.visibility = topUpsDualFuel.visibleOrGone()
+        fuelTypeToggle.visibility = topUpsDualFuel.toVisibility()
     }
 }

@@ -1,6 +1,6 @@
 package com.fenbelix.edf.view.secondarynav.feedback.model
 
-import com.fenbelix.edf.feedback.FeedbackPresenter
+import com.fenbelix.edf.feedback.FeedbackDestination
 
 /**
  * One row: string and drawable resource ids, and where a tap leads.
@@ -8,5 +8,5 @@ import com.fenbelix.edf.feedback.FeedbackPresenter
 data class FeedbackUiModel(
         val textRes: Int,
         val imageRes: Int,
-        val navigationDestination: FeedbackPresenter.Companion.Destination
+        val navigationDestination: FeedbackDestination
 )

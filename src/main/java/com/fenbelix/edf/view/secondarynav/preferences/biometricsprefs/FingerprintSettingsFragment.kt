@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
-import app.navigation.toolbar.ActionBarNavigation
+import androidx.navigation.ui.NavigationUI
 import com.edf.mobile.R
 import com.fenbelix.edf.ViewIds
 import com.fenbelix.edf.binding.AbstractSwitchBinding
@@ -27,7 +27,7 @@ class FingerprintSettingsFragment : BaseFragment<FingerprintSettingsViewModel, A
 
     override val bindingLayout = R.layout.fragment_fingerprint_settings
 
-    val viewModel: FingerprintSettingsViewModel by lazy {
+    override val viewModel: FingerprintSettingsViewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(FingerprintSettingsViewModel::class.java)
     }
 
@@ -89,7 +89,7 @@ class FingerprintSettingsFragment : BaseFragment<FingerprintSettingsViewModel, A
         val toolbar: Toolbar = requireView().findViewById(ViewIds.toolbar)
         toolbar.title = getString(R.string.preferences_biometrics)
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
-        ActionBarNavigation.setupActionBar(activity as AppCompatActivity, findNavController())
+        NavigationUI.setupActionBarWithNavController(activity as AppCompatActivity, findNavController())
     }
 
     // Detaches the listener so that setting the state does not start a flow

@@ -16,9 +16,17 @@ import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.ui.base.ViewUtils
 import com.fenbelix.edf.view.widget.EdfAnimatedButtonView
 import com.fenbelix.edf.marketing.MarketingPreferencesViewModel
-import extensions.navigation.actionbar.bindToNavigation
+import androidx.navigation.ui.NavigationUI
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_contact_preferences.*
+
+private val SettingsBinding.billsToggle get() = firstToggle
+private val SettingsBinding.meterToggle get() = secondToggle
+private val SettingsBinding.saveChanges get() = animatedButton
+private val SettingsBinding.switchAllowMessages get() = switchOne
+private val SettingsBinding.switchDirectMail get() = switchTwo
+private val SettingsBinding.switchEmailSms get() = switchThree
+private val SettingsBinding.switchTelephone get() = switchFour
 
 class ContactPreferencesFragment : BaseFragment<MarketingPreferencesViewModel, SettingsBinding>() {
 
@@ -133,7 +141,7 @@ class ContactPreferencesFragment : BaseFragment<MarketingPreferencesViewModel, S
     private fun setupToolbar() {
         toolbar.title = getString(R.string.contact_preferences)
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
-        (activity as AppCompatActivity).bindToNavigation(findNavController())
+        NavigationUI.setupActionBarWithNavController(activity as AppCompatActivity, findNavController())
         binding.saveChanges.setButtonType(
             R.string.contact_preferences_save_button,
             type = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS

@@ -24,7 +24,7 @@ import com.fenbelix.edf.analytics.event.ToggleSwitchEvent
 import com.fenbelix.edf.bills.mapping.PaymentMethod
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.ui.base.ViewUtils
-import com.fenbelix.edf.util.toVisibility
+import com.fenbelix.edf.util2.toVisibility
 import com.fenbelix.edf.view.widget.EdfAnimatedButtonView
 import com.fenbelix.edf.view.widget.EdfErrorView
 import com.fenbelix.edf.view.widget.SuccessDialogHelper
@@ -422,11 +422,11 @@ class NotificationsPreferencesFragment : BaseFragment<NotificationPreferencesVie
     }
 
     // No data-binding layout: the screen is inflated from getSimpleLayout()
-    override fun getBindingLayout(): Int {
+    override val bindingLayout: Int get() {
         return 0
     }
 
-    override fun getSimpleLayout(): Int? = layoutResId
+    override val simpleLayout: Int? get() = layoutResId
 
     /**
      * Listeners and subscriptions are created on every resume, so subscriptions is expected to be

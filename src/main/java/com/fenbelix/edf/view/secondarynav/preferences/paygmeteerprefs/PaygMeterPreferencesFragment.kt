@@ -18,9 +18,16 @@ import com.fenbelix.edf.domain.premise.model.contract.MarketingPreferenceUi
 import com.fenbelix.edf.util2.toVisibility
 import com.fenbelix.edf.view.widget.EdfAnimatedButtonView
 import com.fenbelix.edf.marketing.preferences.MarketingPreferencesViewModel
-import f.p.z.g_2
-import i.c.c0.a
+import androidx.navigation.ui.NavigationUI
+import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_payg_meter_preferences.*
+
+private val ContactPreferencesBindingBase.communicationsFeedback get() = communicationsFeedbackText
+private val ContactPreferencesBindingBase.saveChanges get() = saveChangesButton
+private val ContactPreferencesBindingBase.switchAllowMessages get() = allowMessagesSwitch
+private val ContactPreferencesBindingBase.switchDirectMail get() = directMailSwitch
+private val ContactPreferencesBindingBase.switchEmailSms get() = emailSmsSwitch
+private val ContactPreferencesBindingBase.switchTelephone get() = telephoneSwitch
 
 class PaygMeterPreferencesFragment :
     BaseFragment<MarketingPreferencesViewModel, ContactPreferencesBindingBase>() {
@@ -82,8 +89,8 @@ class PaygMeterPreferencesFragment :
         // Later changes to the master switch overwrite all three individual switches with the same
         // value, so turning it off clears and hides every consent, and turning it on checks and
         // shows all of them.
-        viewModel.outputs.observeAllowMessagesChecked().E { setToggles(it) }
-            .a(subscriptions)
+        viewModel.outputs.observeAllowMessagesChecked().subscribe { setToggles(it) }
+            .addTo(subscriptions)
     }
 
     private fun setToggles(allSwitchesChecked: Boolean) {
@@ -99,7 +106,7 @@ class PaygMeterPreferencesFragment :
         toolbar.run {
             title = getString(R.string.contact_preferences)
             (activity as AppCompatActivity).setSupportActionBar(this)
-            g_2.e(
+            NavigationUI.setupActionBarWithNavController(
                 activity as AppCompatActivity,
                 this@PaygMeterPreferencesFragment.findNavController()
             )
@@ -144,9 +151,9 @@ class PaygMeterPreferencesFragment :
         }
 
         binding.communicationsToggle.selectedItemPublishSubject
-            .y(schedulers.ui())
-            .s()
-            .E { selectedText ->
+            .observeOn(schedulers.ui())
+            .hide()
+            .subscribe { selectedText ->
                 val marketingPreference: MarketingPreferenceUi
                 val event: String
                 // The choice is matched against the localised "by post" label, so any other
@@ -166,7 +173,7 @@ class PaygMeterPreferencesFragment :
                 )
                 viewModel.inputs.setCommunicationType(marketingPreference)
             }
-            .a(subscriptions)
+            .addTo(subscriptions)
 
         binding.saveChanges.bindClickAction {
             // The progress background stays until observePreferencesSaved emits a result.
@@ -176,15 +183,15 @@ class PaygMeterPreferencesFragment :
     }
 
     private fun setupOutputListeners() {
-        viewModel.observeAccountStatus().E(::setUpToggles).a(subscriptions)
-        viewModel.observeSaveEnabled().E {
+        viewModel.observeAccountStatus().subscribe(::setUpToggles).addTo(subscriptions)
+        viewModel.observeSaveEnabled().subscribe {
             binding.saveChanges.isEnabled = it
-        }.a(subscriptions)
-        viewModel.outputs.refreshing().E {
+        }.addTo(subscriptions)
+        viewModel.outputs.refreshing().subscribe {
             // The progress bar is faded rather than hidden, so it stays laid out while at alpha 0.
             ViewUtils2.animateAlpha(progressBar, if (it) 1F else 0F)
-        }.a(subscriptions)
-        viewModel.observeShowPostOption().E {
+        }.addTo(subscriptions)
+        viewModel.observeShowPostOption().subscribe {
             // A null value leaves the current selection unchanged.
             if (it != null) {
                 when (it) {
@@ -194,14 +201,14 @@ class PaygMeterPreferencesFragment :
                     MarketingPreferenceUi.EMAIL -> binding.communicationsToggle.selectItem(0)
                 }
             }
-        }.a(subscriptions)
-        viewModel.observePreferencesSaved().E {
+        }.addTo(subscriptions)
+        viewModel.observePreferencesSaved().subscribe {
             // A successful save leaves the screen, and a failed save stops the button's loading
             // state so the user can retry. A null value does neither, so the progress background
             // stays on.
             if (it == true) activity?.onBackPressed()
             else if (it == false) binding.saveChanges.stopLoading()
-        }.a(subscriptions)
+        }.addTo(subscriptions)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.fenbelix.edf.data.remote.model.response.meter;
 
-import h.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for a mapper with no dependencies, so one shared factory instance serves every caller;

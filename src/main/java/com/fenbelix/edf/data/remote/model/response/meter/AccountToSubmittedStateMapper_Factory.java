@@ -1,6 +1,6 @@
 package com.fenbelix.edf.data.remote.model.response.meter;
 
-import h.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared through INSTANCE, while every get() call yields a fresh mapper rather

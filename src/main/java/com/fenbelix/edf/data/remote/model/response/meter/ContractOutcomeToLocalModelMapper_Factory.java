@@ -1,6 +1,6 @@
 package com.fenbelix.edf.data.remote.model.response.meter;
 
-import h.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds ContractOutcomeToLocalModelMapper, which takes no constructor arguments, so the factory

@@ -1,6 +1,6 @@
 package com.fenbelix.edf.data.remote.model.response.meter;
 
-import h.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Single shared factory, because there is nothing to inject into MeterSearchResponseMapper; get()

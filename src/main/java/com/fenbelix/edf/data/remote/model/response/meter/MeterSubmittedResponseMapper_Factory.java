@@ -1,8 +1,8 @@
 package com.fenbelix.edf.data.remote.model.response.meter;
 
-import h.b.Factory;
+import dagger.internal.Factory;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per constructor argument of MeterSubmittedResponseMapper, in the same order

@@ -1,6 +1,6 @@
 package com.fenbelix.edf.data.remote.model.response.meter;
 
-import h.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * No dependencies, so one shared factory is enough; each get() returns a new transformer.

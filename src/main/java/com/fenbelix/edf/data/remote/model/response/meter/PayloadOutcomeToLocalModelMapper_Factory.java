@@ -1,6 +1,6 @@
 package com.fenbelix.edf.data.remote.model.response.meter;
 
-import h.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Shared stateless factory for the payload outcome mapper; MeterSubmittedResponseMapper_Factory

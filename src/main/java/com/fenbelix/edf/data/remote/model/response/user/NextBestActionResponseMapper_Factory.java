@@ -1,6 +1,6 @@
 package com.fenbelix.edf.data.remote.model.response.user;
 
-import h.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * One factory instance for all callers, because NextBestActionResponseMapper takes no constructor

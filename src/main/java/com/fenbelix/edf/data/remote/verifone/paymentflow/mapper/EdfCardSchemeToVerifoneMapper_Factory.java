@@ -1,6 +1,6 @@
 package com.fenbelix.edf.data.remote.verifone.paymentflow.mapper;
 
-import h.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless shared factory; each get() builds a new EdfCardSchemeToVerifoneMapper.

@@ -1,6 +1,6 @@
 package com.fenbelix.edf.data.remote.verifone.paymentflow.mapper;
 
-import h.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Shared factory for the reverse card scheme mapping; a new mapper is still built on each get().

@@ -1,6 +1,6 @@
 package com.fenbelix.edf.data.remote.verifone.service.request;
 
-import h.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * RequestDataProvider takes no arguments, so the factory is a shared constant and get() builds a

@@ -1,6 +1,6 @@
 package com.fenbelix.edf.data.remote.verifone.service.response;
 
-import h.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Shared factory; a new DocumentParser is made per get() call.

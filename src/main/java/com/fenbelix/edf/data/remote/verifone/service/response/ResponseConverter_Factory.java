@@ -4,9 +4,9 @@ import com.fenbelix.edf.core.AppLogger;
 import com.fenbelix.edf.data.remote.verifone.service.response.qualifier.ConfirmTransactionQualifier;
 import com.fenbelix.edf.data.remote.verifone.service.response.qualifier.ExecuteTransactionQualifier;
 
-import h.b.Factory;
+import dagger.internal.Factory;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Keeps five providers matching the ResponseConverter constructor, the logger last under the name

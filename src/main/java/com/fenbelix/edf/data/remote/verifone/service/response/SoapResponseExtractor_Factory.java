@@ -1,8 +1,8 @@
 package com.fenbelix.edf.data.remote.verifone.service.response;
 
-import h.b.Factory;
+import dagger.internal.Factory;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps the single DocumentParser provider that SoapResponseExtractor needs.

@@ -1,6 +1,6 @@
 package com.fenbelix.edf.di.usecase.feature.reading.summary;
 
-import h.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dependency-free factory; get() never reuses a CardRegisterRequestMapper, it constructs a new one

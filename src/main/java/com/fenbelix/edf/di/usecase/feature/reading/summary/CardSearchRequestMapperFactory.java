@@ -1,6 +1,6 @@
 package com.fenbelix.edf.di.usecase.feature.reading.summary;
 
-import h.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dependency-free factory; get() never caches, each call returns a new CardSearchRequestMapper.

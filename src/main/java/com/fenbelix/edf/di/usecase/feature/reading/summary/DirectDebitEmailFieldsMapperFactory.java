@@ -1,6 +1,6 @@
 package com.fenbelix.edf.di.usecase.feature.reading.summary;
 
-import h.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so a single shared factory is enough; each get() still returns a fresh

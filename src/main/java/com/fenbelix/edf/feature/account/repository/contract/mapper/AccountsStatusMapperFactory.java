@@ -8,39 +8,39 @@ import com.fenbelix.edf.contract.mapper.DabMasterDetailMapper;
  * Stores nine providers and resolves them only inside newInstance. Building the factory creates no
  * mappers, and each get() yields a new AccountsStatusMapper.
  */
-public final class AccountsStatusMapperFactory implements h.b.c<AccountsStatusMapper> {
-  private final j.a.a<ContractLocalMapper> contractLocalMapperProvider;
+public final class AccountsStatusMapperFactory implements dagger.internal.Factory<AccountsStatusMapper> {
+  private final javax.inject.Provider<ContractLocalMapper> contractLocalMapperProvider;
 
-  private final j.a.a<BankDetailsMapper> bankDetailsMapperProvider;
+  private final javax.inject.Provider<BankDetailsMapper> bankDetailsMapperProvider;
 
-  private final j.a.a<AccountBalanceTypeMapper> accountBalanceTypeMapperProvider;
+  private final javax.inject.Provider<AccountBalanceTypeMapper> accountBalanceTypeMapperProvider;
 
-  private final j.a.a<MarketingPreferenceLocalMapper> marketingPreferenceLocalMapperProvider;
+  private final javax.inject.Provider<MarketingPreferenceLocalMapper> marketingPreferenceLocalMapperProvider;
 
-  private final j.a.a<MarketingConsentLocalMapper> marketingConsentLocalMapperProvider;
+  private final javax.inject.Provider<MarketingConsentLocalMapper> marketingConsentLocalMapperProvider;
 
-  private final j.a.a<TitleCodeMapper> titleCodeMapperProvider;
+  private final javax.inject.Provider<TitleCodeMapper> titleCodeMapperProvider;
 
-  private final j.a.a<AddressMapper> addressMapperProvider;
+  private final javax.inject.Provider<AddressMapper> addressMapperProvider;
 
-  private final j.a.a<DabMasterDetailMapper> dabMasterDetailMapperProvider;
+  private final javax.inject.Provider<DabMasterDetailMapper> dabMasterDetailMapperProvider;
 
-  private final j.a.a<DateFormatter> dateFormatterProvider;
+  private final javax.inject.Provider<DateFormatter> dateFormatterProvider;
 
   /**
    * If a provider fails or returns null, nothing is checked here, so the failure shows up only
    * when get() runs.
    */
   public AccountsStatusMapperFactory(
-      j.a.a<ContractLocalMapper> contractLocalMapperProvider,
-      j.a.a<BankDetailsMapper> bankDetailsMapperProvider,
-      j.a.a<AccountBalanceTypeMapper> accountBalanceTypeMapperProvider,
-      j.a.a<MarketingPreferenceLocalMapper> marketingPreferenceLocalMapperProvider,
-      j.a.a<MarketingConsentLocalMapper> marketingConsentLocalMapperProvider,
-      j.a.a<TitleCodeMapper> titleCodeMapperProvider,
-      j.a.a<AddressMapper> addressMapperProvider,
-      j.a.a<DabMasterDetailMapper> dabMasterDetailMapperProvider,
-      j.a.a<DateFormatter> dateFormatterProvider) {
+      javax.inject.Provider<ContractLocalMapper> contractLocalMapperProvider,
+      javax.inject.Provider<BankDetailsMapper> bankDetailsMapperProvider,
+      javax.inject.Provider<AccountBalanceTypeMapper> accountBalanceTypeMapperProvider,
+      javax.inject.Provider<MarketingPreferenceLocalMapper> marketingPreferenceLocalMapperProvider,
+      javax.inject.Provider<MarketingConsentLocalMapper> marketingConsentLocalMapperProvider,
+      javax.inject.Provider<TitleCodeMapper> titleCodeMapperProvider,
+      javax.inject.Provider<AddressMapper> addressMapperProvider,
+      javax.inject.Provider<DabMasterDetailMapper> dabMasterDetailMapperProvider,
+      javax.inject.Provider<DateFormatter> dateFormatterProvider) {
     this.contractLocalMapperProvider = contractLocalMapperProvider;
     this.bankDetailsMapperProvider = bankDetailsMapperProvider;
     this.accountBalanceTypeMapperProvider = accountBalanceTypeMapperProvider;
@@ -53,15 +53,15 @@ public final class AccountsStatusMapperFactory implements h.b.c<AccountsStatusMa
   }
 
   public static AccountsStatusMapperFactory create(
-      j.a.a<ContractLocalMapper> contractLocalMapperProvider,
-      j.a.a<BankDetailsMapper> bankDetailsMapperProvider,
-      j.a.a<AccountBalanceTypeMapper> accountBalanceTypeMapperProvider,
-      j.a.a<MarketingPreferenceLocalMapper> marketingPreferenceLocalMapperProvider,
-      j.a.a<MarketingConsentLocalMapper> marketingConsentLocalMapperProvider,
-      j.a.a<TitleCodeMapper> titleCodeMapperProvider,
-      j.a.a<AddressMapper> addressMapperProvider,
-      j.a.a<DabMasterDetailMapper> dabMasterDetailMapperProvider,
-      j.a.a<DateFormatter> dateFormatterProvider) {
+      javax.inject.Provider<ContractLocalMapper> contractLocalMapperProvider,
+      javax.inject.Provider<BankDetailsMapper> bankDetailsMapperProvider,
+      javax.inject.Provider<AccountBalanceTypeMapper> accountBalanceTypeMapperProvider,
+      javax.inject.Provider<MarketingPreferenceLocalMapper> marketingPreferenceLocalMapperProvider,
+      javax.inject.Provider<MarketingConsentLocalMapper> marketingConsentLocalMapperProvider,
+      javax.inject.Provider<TitleCodeMapper> titleCodeMapperProvider,
+      javax.inject.Provider<AddressMapper> addressMapperProvider,
+      javax.inject.Provider<DabMasterDetailMapper> dabMasterDetailMapperProvider,
+      javax.inject.Provider<DateFormatter> dateFormatterProvider) {
     return new AccountsStatusMapperFactory(contractLocalMapperProvider, bankDetailsMapperProvider, accountBalanceTypeMapperProvider, marketingPreferenceLocalMapperProvider, marketingConsentLocalMapperProvider, titleCodeMapperProvider, addressMapperProvider, dabMasterDetailMapperProvider, dateFormatterProvider);
   }
 
@@ -70,15 +70,15 @@ public final class AccountsStatusMapperFactory implements h.b.c<AccountsStatusMa
    * exactly once per invocation.
    */
   public static AccountsStatusMapper newInstance(
-      j.a.a<ContractLocalMapper> contractLocalMapperProvider,
-      j.a.a<BankDetailsMapper> bankDetailsMapperProvider,
-      j.a.a<AccountBalanceTypeMapper> accountBalanceTypeMapperProvider,
-      j.a.a<MarketingPreferenceLocalMapper> marketingPreferenceLocalMapperProvider,
-      j.a.a<MarketingConsentLocalMapper> marketingConsentLocalMapperProvider,
-      j.a.a<TitleCodeMapper> titleCodeMapperProvider,
-      j.a.a<AddressMapper> addressMapperProvider,
-      j.a.a<DabMasterDetailMapper> dabMasterDetailMapperProvider,
-      j.a.a<DateFormatter> dateFormatterProvider) {
+      javax.inject.Provider<ContractLocalMapper> contractLocalMapperProvider,
+      javax.inject.Provider<BankDetailsMapper> bankDetailsMapperProvider,
+      javax.inject.Provider<AccountBalanceTypeMapper> accountBalanceTypeMapperProvider,
+      javax.inject.Provider<MarketingPreferenceLocalMapper> marketingPreferenceLocalMapperProvider,
+      javax.inject.Provider<MarketingConsentLocalMapper> marketingConsentLocalMapperProvider,
+      javax.inject.Provider<TitleCodeMapper> titleCodeMapperProvider,
+      javax.inject.Provider<AddressMapper> addressMapperProvider,
+      javax.inject.Provider<DabMasterDetailMapper> dabMasterDetailMapperProvider,
+      javax.inject.Provider<DateFormatter> dateFormatterProvider) {
     // Arguments go to the constructor by position. Reordering any parameter here, in the
     // constructor or in create() would pass the wrong dependency wherever two share a type, and
     // fail to compile otherwise.

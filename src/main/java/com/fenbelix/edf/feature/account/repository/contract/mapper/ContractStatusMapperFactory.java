@@ -3,7 +3,7 @@ package com.fenbelix.edf.feature.account.repository.contract.mapper;
 /**
  * No dependencies, so one static factory suffices. Every get() returns a new ContractStatusMapper.
  */
-public final class ContractStatusMapperFactory implements h.b.c<ContractStatusMapper> {
+public final class ContractStatusMapperFactory implements dagger.internal.Factory<ContractStatusMapper> {
   private static final ContractStatusMapperFactory INSTANCE = new ContractStatusMapperFactory();
 
   public static ContractStatusMapperFactory getInstance() {

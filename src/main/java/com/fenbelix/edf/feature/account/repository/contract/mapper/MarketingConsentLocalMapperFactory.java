@@ -4,7 +4,7 @@ package com.fenbelix.edf.feature.account.repository.contract.mapper;
  * Stateless factory, so one shared instance serves every caller. Each get() still builds a new
  * mapper.
  */
-public final class MarketingConsentLocalMapperFactory implements h.b.c<MarketingConsentLocalMapper> {
+public final class MarketingConsentLocalMapperFactory implements dagger.internal.Factory<MarketingConsentLocalMapper> {
   private static final MarketingConsentLocalMapperFactory INSTANCE = new MarketingConsentLocalMapperFactory();
 
   public static MarketingConsentLocalMapperFactory getInstance() {

@@ -4,7 +4,7 @@ package com.fenbelix.edf.feature.account.repository.contract.mapper;
  * Stateless, so a single static instance is reused. get() does not cache and creates a new mapper
  * on every call.
  */
-public final class MarketingPreferenceLocalMapperFactory implements h.b.c<MarketingPreferenceLocalMapper> {
+public final class MarketingPreferenceLocalMapperFactory implements dagger.internal.Factory<MarketingPreferenceLocalMapper> {
   private static final MarketingPreferenceLocalMapperFactory INSTANCE = new MarketingPreferenceLocalMapperFactory();
 
   public static MarketingPreferenceLocalMapperFactory getInstance() {

@@ -4,7 +4,7 @@ package com.fenbelix.edf.feature.account.repository.contract.mapper;
  * Holds no state. getInstance() shares one factory, while get() returns a fresh mapper on every
  * call.
  */
-public final class MarketingPreferenceUiMapperFactory implements h.b.c<MarketingPreferenceUiMapper> {
+public final class MarketingPreferenceUiMapperFactory implements dagger.internal.Factory<MarketingPreferenceUiMapper> {
   private static final MarketingPreferenceUiMapperFactory INSTANCE = new MarketingPreferenceUiMapperFactory();
 
   public static MarketingPreferenceUiMapperFactory getInstance() {

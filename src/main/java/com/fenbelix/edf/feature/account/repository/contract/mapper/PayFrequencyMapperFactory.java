@@ -3,7 +3,7 @@ package com.fenbelix.edf.feature.account.repository.contract.mapper;
 /**
  * Dependency-free factory held as a singleton. The mapper it returns is not cached.
  */
-public final class PayFrequencyMapperFactory implements h.b.c<PayFrequencyMapper> {
+public final class PayFrequencyMapperFactory implements dagger.internal.Factory<PayFrequencyMapper> {
   private static final PayFrequencyMapperFactory INSTANCE = new PayFrequencyMapperFactory();
 
   public static PayFrequencyMapperFactory getInstance() {

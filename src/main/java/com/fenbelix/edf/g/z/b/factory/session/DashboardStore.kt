@@ -142,10 +142,10 @@ class DashboardStore {
 
         // With a null or out-of-range selectedPremiseIndex no index matches, so every premise is
         // stored unchanged.
-        with(premisesSubject.getValue()) {
+        with(premisesSubject.value) {
             // only the premise at the selected index takes the new value
             val updatedPremises = premises.mapIndexed { index, premise ->
-                if (index == selectedPremiseIndex) premise.copy(selectedMeterReading = selectedMeterReading) else premise
+                if (index == selectedPremiseIndex) premise.copy(selectedPremiseAccountIndex = selectedMeterReading) else premise
             }
             // Stores a copy; only selectedMeterReading on the selected premise differs, e.g. index
             // 1 of 3 premises.
@@ -157,7 +157,7 @@ class DashboardStore {
      * The index is stored as given, with no check against the size of premises.
      */
     fun setSelectedPremiseIndex(selectedPremiseIndex: Int?) =
-        with(premisesSubject.getValue()) {
+        with(premisesSubject.value) {
             premisesSubject.setValue(copy(selectedPremiseIndex = selectedPremiseIndex))
         }
 

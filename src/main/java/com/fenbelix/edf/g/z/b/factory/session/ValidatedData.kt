@@ -23,7 +23,7 @@ class ValidatedData<DATA_TYPE> private constructor(
      * Reads the latest value; the subject is created with a default, so it always holds one.
      */
     val value: DATA_TYPE
-        get() = data.e().iterator().next()
+        get() = data.blockingLatest().iterator().next()
 
     /**
      * Emits the current value as a Single; the subject always has one, so this does not error.

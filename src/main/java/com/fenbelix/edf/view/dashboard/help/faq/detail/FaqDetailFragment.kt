@@ -12,11 +12,11 @@ import com.fenbelix.edf.binding.BaseFaqBinding
 class FaqDetailFragment : BaseFragment<FaqDetailViewModel, BaseFaqBinding>() {
     private val navArgs: FaqDetailFragmentArgs by navArgs()
 
-    override val screenEvent: Screen = Screen.unspecified()
+    override val screenEvent: Screen = Screen.unspecified
 
     override val bindingLayout = R.layout.fragment_faq_detail
 
-    private val viewModel by lazy {
+    override val viewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(FaqDetailViewModel::class.java)
     }
 

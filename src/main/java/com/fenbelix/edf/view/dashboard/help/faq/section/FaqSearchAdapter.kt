@@ -25,14 +25,14 @@ class FaqSearchAdapter : RecyclerView.Adapter<FaqSearchAdapter.FaqViewHolder>(),
     /**
      * countChanges fires before the rows are refreshed, and it emits 0 for an empty list.
      */
-    override fun bindData(data: List<FaqUiModel>) {
+    override fun setData(data: List<FaqUiModel>) {
         faqs = data
         countChanges.onNext(data.size)
         notifyDataSetChanged()
     }
 
     /**
-     * Only bindData can replace this list, but any caller can read it.
+     * Only setData can replace this list, but any caller can read it.
      */
     var faqs: List<FaqUiModel> = emptyList()
         private set
@@ -42,7 +42,7 @@ class FaqSearchAdapter : RecyclerView.Adapter<FaqSearchAdapter.FaqViewHolder>(),
     val itemClicks: PublishSubject<FaqUiModel> = PublishSubject.create()
 
     /**
-     * Emits the item count on every bindData call, even when the count has not changed.
+     * Emits the item count on every setData call, even when the count has not changed.
      */
     val countChanges: PublishSubject<Int> = PublishSubject.create()
 

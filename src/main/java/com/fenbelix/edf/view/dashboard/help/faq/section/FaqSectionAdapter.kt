@@ -31,7 +31,7 @@ class FaqSectionAdapter : RecyclerView.Adapter<FaqSectionAdapter.FaqSectionViewH
     /**
      * Replaces the whole list. notifyDataSetChanged rebinds every row without diffing.
      */
-    override fun bindData(data: List<FaqSectionModel>) {
+    override fun setData(data: List<FaqSectionModel>) {
         sections = data
         notifyDataSetChanged()
     }

@@ -22,10 +22,9 @@ class FaqSectionFragment : BaseFragment<FaqSectionViewModel, BillListBindingBase
     }
     private val adapter = FaqSearchAdapter()
     private var category = ""
-    private val screenEvent = Screen.unspecified()
+    override val screenEvent: Screen = Screen.unspecified
 
-    override fun getScreenEvent(): Screen = screenEvent
-    override fun getBindingLayout() = R.layout.fragment_faq_sections
+    override val bindingLayout get() = R.layout.fragment_faq_sections
 
     /**
      * All setup runs on every resume, so navigation, arguments and listeners are applied again
@@ -75,7 +74,7 @@ class FaqSectionFragment : BaseFragment<FaqSectionViewModel, BillListBindingBase
             // 3 is the binding variable id that receives the FAQ list
             binding.setVariable(3, faqs)
 
-            binding.faqRecyclerView.adapter = adapter
+            binding.recyclerView.adapter = adapter
 
             requireView().findViewById<Toolbar>(ViewIds.toolbar).setTitle(title)
 

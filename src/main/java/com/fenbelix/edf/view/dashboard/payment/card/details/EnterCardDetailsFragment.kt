@@ -51,7 +51,7 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
     override val screenEvent = MakingPaymentScreen.enterCardDetails()
     override val bindingLayout: Int = R.layout.fragment_enter_card_details
 
-    val viewModel by lazy {
+    override val viewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(CardPaymentPresenter::class.java)
     }
 
@@ -72,9 +72,9 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
         readArguments()
         setupNavigation()
         if (paymentStarted) {
-            binding.payButton.isEnabled = false
+            binding.submitButton.isEnabled = false
         } else {
-            binding.payButton.isEnabled = false
+            binding.submitButton.isEnabled = false
         }
     }
 
@@ -109,25 +109,25 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
     private fun setupInputListeners() {
         // Every field change sends all four current field values, so the presenter always checks a
         // full snapshot rather than one field in isolation.
-        binding.cardNumber.bindTextChanges {
-            viewModel.inputs.onCardDetailsChanged(it, binding.expiryDate.text.toString(),
-                                                  cvvView.text.toString(), binding.issueNumber.text.toString())
+        binding.firstInput.bindTextChanges {
+            viewModel.inputs.onCardDetailsChanged(it, binding.thirdInput.text.toString(),
+                                                  cvvView.text.toString(), binding.fourthInput.text.toString())
         }
 
-        binding.expiryDate.bindTextChanges { text ->
+        binding.thirdInput.bindTextChanges { text ->
             viewModel.inputs.onExpiryDateChanged(text)
-            viewModel.inputs.onCardDetailsChanged(binding.cardNumber.text.toString(), text, cvvView.text.toString(), binding.issueNumber.text.toString())
+            viewModel.inputs.onCardDetailsChanged(binding.firstInput.text.toString(), text, cvvView.text.toString(), binding.fourthInput.text.toString())
         }
 
         cvvView.bindTextChanges {
-            viewModel.inputs.onCardDetailsChanged(binding.cardNumber.text.toString(), binding.expiryDate.text.toString(), it, binding.issueNumber.text.toString())
+            viewModel.inputs.onCardDetailsChanged(binding.firstInput.text.toString(), binding.thirdInput.text.toString(), it, binding.fourthInput.text.toString())
         }
 
-        binding.issueNumber.bindTextChanges {
-            viewModel.inputs.onCardDetailsChanged(binding.cardNumber.text.toString(), binding.expiryDate.text.toString(), cvvView.text.toString(), it)
+        binding.fourthInput.bindTextChanges {
+            viewModel.inputs.onCardDetailsChanged(binding.firstInput.text.toString(), binding.thirdInput.text.toString(), cvvView.text.toString(), it)
         }
 
-        binding.photoButton.bindClickAction {
+        binding.backButton.bindClickAction {
             // Camera permission uses request code 1, the same number the scanner launch uses.
             permissionDialogPresenter.requestPermissionWithRationale(requireActivity(), Manifest.permission.CAMERA, 1,
                                                                      PermissionRationale(R.string.photo_permission_rationale_dialog_title,
@@ -149,18 +149,18 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
             })
         }
 
-        binding.payButton.bindClickAction {
+        binding.submitButton.bindClickAction {
             hideKeyboard()
             // Expiry is read as the first two and last two characters. For example, "08/27" gives
             // month 8 and year 27. Both ends must be digits or toInt throws NumberFormatException.
             val paymentNewCard = NewCardUIModel(paymentAmount,
-                                                binding.cardNumber.text.toString(),
-                                                MonthYear(binding.expiryDate.text.toString().take(2).toInt(), binding.expiryDate.text.toString().takeLast(2).toInt()),
+                                                binding.firstInput.text.toString(),
+                                                MonthYear(binding.thirdInput.text.toString().take(2).toInt(), binding.thirdInput.text.toString().takeLast(2).toInt()),
                                                 cvvView.text.toString(),
-                                                binding.issueNumber.text.toString())
+                                                binding.fourthInput.text.toString())
 
             // True when the switch's visibility matches its checked state
-            val isSaveCardOn = !((binding.switchStoreCard.visibility == View.VISIBLE) xor binding.switchStoreCard.isChecked)
+            val isSaveCardOn = !((binding.switchToggle.visibility == View.VISIBLE) xor binding.switchToggle.isChecked)
 
             // The flag is set before submitting so it is saved if the fragment is recreated
             // mid-payment. Each outcome stream (success, navigation, error, Amex error) sets it
@@ -169,12 +169,12 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
             viewModel.submitPayment(paymentNewCard, isSaveCardOn, isTopup, topupList)
             // This check runs after submitPayment and only records an extra analytics screen. It
             // does not stop the payment.
-            if (viewModel.isAmexCard(binding.cardNumber.text.toString())) {
+            if (viewModel.isAmexCard(binding.firstInput.text.toString())) {
                 trackScreen(MakingPaymentScreen.enterCardDetailsAmexError())
             }
         }
 
-        binding.switchStoreCard.bindSwitchChanges { isChecked ->
+        binding.switchToggle.bindSwitchChanges { isChecked ->
             hideKeyboard()
             binding.secondErrorView.apply {
                 // Visibility is set as well as show or hide, so the feedback view follows the
@@ -191,7 +191,7 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
     }
 
     private fun setupOutputListeners() {
-        binding.expiryDate.addTextChangedListener(ExpiryDateTextWatcher())
+        binding.thirdInput.addTextChangedListener(ExpiryDateTextWatcher())
 
         // Every subscription is added to subscriptions so its lifetime is tied to the base
         // fragment's disposal.
@@ -237,11 +237,11 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
 
         val updateExpiryDateObserve = viewModel.outputs.expiryDateFormatted()
                 .subscribe({
-                    binding.expiryDate.setText(it)
+                    binding.thirdInput.setText(it)
                     // Setting the text moves the cursor, so it is placed back at the end and
                     // typing continues after the formatted text. The !! assumes the field text is
                     // non-null right after setText.
-                    binding.expiryDate.setSelection(binding.expiryDate.text!!.length)
+                    binding.thirdInput.setSelection(binding.thirdInput.text!!.length)
                 })
         updateExpiryDateObserve.addTo(subscriptions)
 
@@ -249,7 +249,7 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
                 .subscribe({
                     // The pay button's enabled state is driven only by the presenter's validation
                     // output.
-                    binding.payButton.isEnabled = it
+                    binding.submitButton.isEnabled = it
 
                 })
         setPayButtonEnabledState.addTo(subscriptions)
@@ -258,7 +258,7 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
                 .subscribe({
                     paymentStarted = false
                     hideKeyboard()
-                    binding.errorTextEnterCardDetails.apply {
+                    binding.firstErrorView.apply {
                         // Errors share errorTextEnterCardDetails with the Amex message, so
                         // whichever emits last is shown.
                         setText(it)
@@ -274,7 +274,7 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
                 .subscribe({
                                if (it) {
                                    paymentStarted = false
-                                   binding.errorTextEnterCardDetails.apply {
+                                   binding.firstErrorView.apply {
                                        setText(R.string.manage_cards_eu_amex_unsupported_error)
                                        setUpStyle("red")
                                        show()
@@ -283,7 +283,7 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
                                } else {
                                    // A false Amex result hides the shared error view, which also
                                    // hides any general error currently shown.
-                                   binding.errorTextEnterCardDetails.visibility = View.GONE
+                                   binding.firstErrorView.visibility = View.GONE
                                }
 
                            })
@@ -299,9 +299,9 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
                                    payButton.text = context?.getString(R.string.top_up)
                                } else
                                    payButton.setText(it.getButtonText())
-                               binding.switchStoreCard.visibility = it.getSaveVisibility()
+                               binding.switchToggle.visibility = it.getSaveVisibility()
                                // The CVV input uses the same visibility as the save-card switch.
-                               binding.inputCvv.visibility = it.getSaveVisibility()
+                               binding.firstInputLayout.visibility = it.getSaveVisibility()
                                secondErrorView.visibility = View.VISIBLE
                                secondErrorView.setText(R.string.enter_card_details_switch_feedback)
                            })
@@ -313,11 +313,11 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
     private fun trackCardDetails(result: CreditCard) {
         jarvis.logAnalyticsEvent(ScanCardEvent())
         result.cardNumber?.let {
-            binding.cardNumber.setText(it)
+            binding.firstInput.setText(it)
         }
         // Scanned details go through the same check as typed ones. The CVV is read via binding
         // here and via the synthetic view elsewhere.
-        viewModel.inputs.onCardDetailsChanged(binding.cardNumber.text.toString(), binding.expiryDate.text.toString(), binding.enterCardDetailsCvv.text.toString(), binding.issueNumber.text.toString())
+        viewModel.inputs.onCardDetailsChanged(binding.firstInput.text.toString(), binding.thirdInput.text.toString(), binding.secondInput.text.toString(), binding.fourthInput.text.toString())
     }
 
     private fun handleDestination(destination: PaymentResult) {

@@ -54,8 +54,8 @@ class ManageSavedCardsFragment : BaseFragment<ManageCardsViewModel, ViewDataBind
 
     private var autoTopUpEditMode = false
 
-    override fun getBindingLayout(): Int = layoutId
-    override fun getSimpleLayout(): Int? = R.layout.fragment_manage_saved_cards
+    override val bindingLayout: Int get() = layoutId
+    override val simpleLayout: Int? get() = R.layout.fragment_manage_saved_cards
     override val viewModel: ManageCardsViewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(ManageCardsViewModel::class.java)
     }

@@ -25,9 +25,9 @@ import io.fotoapparat.view.CameraView
 import io.reactivex.schedulers.Schedulers
 
 class CameraFragment : BaseFragment<CameraViewModel, AbstractCameraBinding>() {
-    override val screenEvent: MeterReadingScreen = MeterReadingScreen.camera()
+    override val screenEvent: MeterReadingScreen = MeterReadingScreen.camera
     override val bindingLayout: Int = R.layout.fragment_camera
-    val viewModel: CameraViewModel by lazy {
+    override val viewModel: CameraViewModel by lazy {
         ViewModelProviders.of(this, vmFactory)
             .get(CameraViewModel::class.java)
     }
@@ -35,7 +35,7 @@ class CameraFragment : BaseFragment<CameraViewModel, AbstractCameraBinding>() {
     private lateinit var foto: Fotoapparat
 
     private fun bindCaptureButton() {
-        requireView().findViewById<ImageView>(ViewIds.capture_button).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.camera_button).setOnClickListener {
             // The listener removes itself so repeated taps cannot queue a second capture; it is
             // rebound after an error or after the saved image is shown.
             it.setOnClickListener(null)
@@ -201,6 +201,6 @@ class CameraFragment : BaseFragment<CameraViewModel, AbstractCameraBinding>() {
 
     override fun onBackPressed(): Boolean {
         return findNavController()
-            .r()
+            .navigateUp()
     }
 }

@@ -36,7 +36,7 @@ class GalleryFragment : BaseFragment<GalleryPresenter, GalleryBinding>() {
 
     // Lazily obtained so the presenter is scoped to this fragment and survives configuration
     // changes.
-    val viewModel: GalleryPresenter by lazy {
+    override val viewModel: GalleryPresenter by lazy {
         ViewModelProviders.of(this, vmFactory).get(GalleryPresenter::class.java)
     }
 
@@ -75,7 +75,7 @@ class GalleryFragment : BaseFragment<GalleryPresenter, GalleryBinding>() {
 
         activity?.let {
             // Nav controller of the photoNavigationFragment host in the activity
-            f.p.b.a(it, R.id.photoNavigationFragment)
+            androidx.navigation.Navigation.findNavController(it, R.id.photoNavigationFragment)
                 ?.navigate(R.id.goHelpFromGallery, bundle)
         }
     }
@@ -105,7 +105,7 @@ class GalleryFragment : BaseFragment<GalleryPresenter, GalleryBinding>() {
     private fun bindClicks() {
         helpButton
             .clicks()
-            .subscribe { viewModel.inputs.helpHeaderClicked() }
+            .subscribe { viewModel.inputs.publishHelpPages() }
             .addTo(subscriptions)
 
         photoAdapter?.getClickEvents()?.subscribe {
@@ -146,46 +146,46 @@ class GalleryFragment : BaseFragment<GalleryPresenter, GalleryBinding>() {
     // region Output Listeners
 
     private fun setupOutputListeners() {
-        viewModel.outputs.goToHowTo
+        viewModel.outputs.observeHelpPages()
                 .subscribe { (title, pages) -> navigateToHelp(title, pages) }
                 .addTo(subscriptions)
 
-        viewModel.meter
+        viewModel.fuelType
                 .subscribe { (serial, fuel) -> bindMeterDetails(serial, fuel) }
                 .addTo(subscriptions)
 
         // Items are replaced in place rather than by a new list, because the adapter holds a
         // reference to this same list.
-        viewModel.items.subscribe { photos ->
+        viewModel.photoPaths.subscribe { photos ->
                 items.clear()
                 items.addAll(photos)
                 photoAdapter?.notifyDataSetChanged()
             }.addTo(subscriptions)
 
-        viewModel.canAddPhotos.subscribe {
+        viewModel.canAddPhoto.subscribe {
             // Changing this flag changes getItemCount by one, so a full refresh follows.
             photoAdapter?.setCanAddPhotos(it)
             photoAdapter?.notifyDataSetChanged()
         }.addTo(subscriptions)
 
-        viewModel.canSubmit.subscribe { submitButton.isEnabled = it }.addTo(subscriptions)
+        viewModel.hasPhotos.subscribe { submitButton.isEnabled = it }.addTo(subscriptions)
 
         // Returns the button from its progress state and re-arms the click listener that was
         // removed on submit.
-        viewModel.submitFailure.subscribe {
+        viewModel.retrySignal.subscribe {
             vwMeterReadingErrorPanel.showError()
-            submitButton.startLoading()
+            submitButton.stopLoading()
             setupSubmitButton()
         }.addTo(subscriptions)
     }
 
     // The first call reports a first view; every later call on this instance reports a revisit.
-    override fun getScreenEvent(): Screen {
+    override val screenEvent: Screen get() {
         return if (!screenEventSent) {
             screenEventSent = true
-            MeterReadingScreen.galleryViewed()
+            MeterReadingScreen.galleryViewed
         } else {
-            MeterReadingScreen.galleryRevisited()
+            MeterReadingScreen.galleryRevisited
         }
     }
 
@@ -228,7 +228,7 @@ class GalleryFragment : BaseFragment<GalleryPresenter, GalleryBinding>() {
                 inflateMenu(R.menu.action_bar_close_menu)
                 setOnMenuItemClickListener {
                     if (it.itemId == R.id.action_close) {
-                        (activity as PhotoActivity).closeScreen()
+                        (activity as PhotoActivity).closeFlow()
                     }
 
                     // Returning false leaves the menu event unconsumed for other handlers.

@@ -61,7 +61,7 @@ class GalleryPresenter(
      */
     fun submitPhotos() {
         submitReadsUseCase.sendPhotos(flowState.model, listPhotoPaths())
-                .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(
                         {
                             if (it) {
@@ -95,7 +95,7 @@ class GalleryPresenter(
     }
 
     override fun onMeterTypeSelected(meterType: String) {
-        setFuelKey(meterType)
+        fuelKey = meterType
     }
 
     override fun onResume() {
@@ -143,7 +143,7 @@ class GalleryPresenter(
         return ArrayList<String>().apply {
             // listFiles returns null when the directory is missing or unreadable, which gives an
             // empty list here. The order of the files is not guaranteed.
-            flowState.fileStore.photoDirectory.listFiles()?.forEach {
+            flowState.storage.directory.listFiles()?.forEach {
                 add(it.absolutePath)
             }
         }

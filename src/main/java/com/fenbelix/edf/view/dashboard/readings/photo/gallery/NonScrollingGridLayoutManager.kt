@@ -8,5 +8,5 @@ import androidx.recyclerview.widget.GridLayoutManager
  */
 class NonScrollingGridLayoutManager(context: Context, spanCount: Int) : GridLayoutManager(context, spanCount) {
     // Reports that the grid cannot scroll
-    override fun l() = false
+    override fun canScrollVertically() = false
 }

@@ -26,7 +26,7 @@ class PhotoGalleryAdapter(
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // Type 0 is a photo; any other type is the add-photo footer.
-        when (holder.l()) {
+        when (holder.getItemViewType()) {
             0 -> {
                 val photoViewHolder = holder as PhotoViewHolder
 

@@ -41,7 +41,7 @@ class SubmitReadsUseCase(
      * Single with that error. The Boolean comes straight from the email service.
      */
     fun sendPhotos(photoFlowModel: PhotoFlowModel, filePaths: List<String>): Single<Boolean> {
-        return premiseRepository.userEmail.flatMap { userEmail ->
+        return premiseRepository.userEmail().flatMap { userEmail ->
             emailService.send(
                     meterSubmissionEmail,
                     userEmail,

@@ -19,7 +19,7 @@ import io.reactivex.rxkotlin.addTo
 
 class ReviewFragment : BaseFragment<PhotoReviewPresenter, ImagePreviewBindingBase>() {
 
-    override fun getBindingLayout() = R.layout.fragment_photo_review
+    override val bindingLayout get() = R.layout.fragment_photo_review
 
     override val viewModel: PhotoReviewPresenter by lazy {
         ViewModelProviders.of(this, vmFactory).get(PhotoReviewPresenter::class.java)
@@ -90,8 +90,8 @@ class ReviewFragment : BaseFragment<PhotoReviewPresenter, ImagePreviewBindingBas
 
         // The bitmap is decoded off the main thread, so setting it on the view is posted back to
         // the view's thread.
-        view!!.findViewById<ImageView>(ViewIds.photoImage).post({
-            view!!.findViewById<ImageView>(ViewIds.photoImage).setImageBitmap(imageMap)
+        view!!.findViewById<ImageView>(R.id.image_preview).post({
+            view!!.findViewById<ImageView>(R.id.image_preview).setImageBitmap(imageMap)
         })
     }
 
@@ -101,7 +101,7 @@ class ReviewFragment : BaseFragment<PhotoReviewPresenter, ImagePreviewBindingBas
             findNavController().navigate(R.id.goToGalleryFromReview)
         } else if (!accepted) {
             // Reject, back and close all end here through submitReview(false).
-            findNavController().r()
+            findNavController().navigateUp()
         }
     }
 
@@ -109,11 +109,11 @@ class ReviewFragment : BaseFragment<PhotoReviewPresenter, ImagePreviewBindingBas
 
         setHasOptionsMenu(true)
 
-        view!!.findViewById<EdfButtonView>(ViewIds.acceptButton).setOnClickListener {
+        view!!.findViewById<EdfButtonView>(R.id.accept_button).setOnClickListener {
             viewModel.submitReview(true)
         }
 
-        view!!.findViewById<Button>(ViewIds.rejectButton).setOnClickListener {
+        view!!.findViewById<Button>(R.id.reject_button).setOnClickListener {
             viewModel.submitReview(false)
         }
     }
@@ -124,7 +124,7 @@ class ReviewFragment : BaseFragment<PhotoReviewPresenter, ImagePreviewBindingBas
             it.inflateMenu(R.menu.action_bar_close_menu)
             it.setOnMenuItemClickListener { menuItem ->
                 if (menuItem.itemId == R.id.action_close) {
-                    (activity as PhotoActivity).closePhotoFlow()
+                    (activity as PhotoActivity).closeFlow()
                 }
                 // Returning false reports the menu item as not consumed, even for the close
                 // action.

@@ -19,7 +19,7 @@ import com.fenbelix.edf.h.c0.payghub.VerticalSpacingDecoration
 import com.fenbelix.edf.h.fuelstatus.ConfirmationAdapter
 import com.fenbelix.edf.h.fuelstatus.LowBalanceAlertViewModel
 import com.fenbelix.edf.h.fuelstatus.PushButtonVisibility
-import com.fenbelix.edf.util.visibleOrGone
+import com.fenbelix.edf.util2.toVisibility
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_low_balance_alert_confirmation.*
 
@@ -35,7 +35,7 @@ class LowBalanceAlertConfirmationFragment : BaseFragment<LowBalanceAlertViewMode
     // The view model is resolved on first access through vmFactory, not when the fragment is
     // constructed.
     private val viewModelLazy = lazy { ViewModelProviders.of(this, vmFactory).get(LowBalanceAlertViewModel::class.java) }
-    val viewModel by viewModelLazy
+    override val viewModel by viewModelLazy
 
     private val navControllerLazy = lazy { androidx.navigation.Navigation.findNavController(requireActivity(), R.id.content_fragment) }
     private lateinit var lowBalanceAlertConfirmationAdapter: ConfirmationAdapter
@@ -134,8 +134,8 @@ class LowBalanceAlertConfirmationFragment : BaseFragment<LowBalanceAlertViewMode
             .subscribe {
                 // Exactly one of the two OK buttons is visible at a time: the primary when true,
                 // the secondary when false.
-                okButton.visibility = it.visibleOrGone()
-                okButtonSecondary.visibility = (!it).visibleOrGone()
+                okButton.visibility = it.toVisibility()
+                okButtonSecondary.visibility = (!it).toVisibility()
             }.addTo(subscriptions)
 
         viewModel.outputs

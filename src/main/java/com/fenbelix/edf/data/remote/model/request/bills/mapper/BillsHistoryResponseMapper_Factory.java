@@ -1,12 +1,12 @@
 package com.fenbelix.edf.data.remote.model.request.bills.mapper;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Factory with no state; every call to get() builds a new BillsHistoryResponseMapper, so callers
  * never share a mapper through it.
  */
-public final class BillsHistoryResponseMapper_Factory implements c<BillsHistoryResponseMapper> {
+public final class BillsHistoryResponseMapper_Factory implements Factory<BillsHistoryResponseMapper> {
   private static final BillsHistoryResponseMapper_Factory INSTANCE = new BillsHistoryResponseMapper_Factory();
 
   /**

@@ -1,12 +1,12 @@
 package com.fenbelix.edf.data.remote.model.request.tariff.mapper;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Factory with no state; get() builds a new AccountTariffToLocalMapper each time and caches
  * nothing.
  */
-public final class AccountTariffToLocalMapper_Factory implements c<AccountTariffToLocalMapper> {
+public final class AccountTariffToLocalMapper_Factory implements Factory<AccountTariffToLocalMapper> {
   private static final AccountTariffToLocalMapper_Factory INSTANCE = new AccountTariffToLocalMapper_Factory();
 
   /**

@@ -1,12 +1,12 @@
 package com.fenbelix.edf.data.remote.model.request.tariff.mapper;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Factory with no state; every get() returns a new ContractTariffConsolidator and never reuses a
  * previous one.
  */
-public final class ContractTariffConsolidator_Factory implements c<ContractTariffConsolidator> {
+public final class ContractTariffConsolidator_Factory implements Factory<ContractTariffConsolidator> {
   private static final ContractTariffConsolidator_Factory INSTANCE = new ContractTariffConsolidator_Factory();
 
   /**

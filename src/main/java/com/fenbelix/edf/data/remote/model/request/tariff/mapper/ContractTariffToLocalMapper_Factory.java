@@ -1,12 +1,12 @@
 package com.fenbelix.edf.data.remote.model.request.tariff.mapper;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Factory with no state; every get() returns a new ContractTariffToLocalMapper and never reuses a
  * previous one.
  */
-public final class ContractTariffToLocalMapper_Factory implements c<ContractTariffToLocalMapper> {
+public final class ContractTariffToLocalMapper_Factory implements Factory<ContractTariffToLocalMapper> {
   private static final ContractTariffToLocalMapper_Factory INSTANCE = new ContractTariffToLocalMapper_Factory();
 
   /**

@@ -2,22 +2,22 @@ package com.fenbelix.edf.data.remote.model.request.tariff.mapper;
 
 import android.content.res.Resources;
 
-import h.b.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Unlike the factories with no state, this one keeps a Resources provider, so each create() call
  * makes a new factory.
  */
-public final class TariffLocalToUIModelMapper_Factory implements c<TariffLocalToUIModelMapper> {
-  private final a<Resources> resourcesProvider;
+public final class TariffLocalToUIModelMapper_Factory implements Factory<TariffLocalToUIModelMapper> {
+  private final Provider<Resources> resourcesProvider;
 
-  public TariffLocalToUIModelMapper_Factory(a<Resources> resourcesProvider) {
+  public TariffLocalToUIModelMapper_Factory(Provider<Resources> resourcesProvider) {
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static TariffLocalToUIModelMapper_Factory create(a<Resources> resourcesProvider) {
+  public static TariffLocalToUIModelMapper_Factory create(Provider<Resources> resourcesProvider) {
     return new TariffLocalToUIModelMapper_Factory(resourcesProvider);
   }
 
@@ -29,7 +29,7 @@ public final class TariffLocalToUIModelMapper_Factory implements c<TariffLocalTo
    * Resources are fetched from the provider at build time, not when the factory is made, so each
    * mapper gets whatever the provider returns then.
    */
-  public static TariffLocalToUIModelMapper provideInstance(a<Resources> resourcesProvider) {
+  public static TariffLocalToUIModelMapper provideInstance(Provider<Resources> resourcesProvider) {
     return new TariffLocalToUIModelMapper(resourcesProvider.get());
   }
 

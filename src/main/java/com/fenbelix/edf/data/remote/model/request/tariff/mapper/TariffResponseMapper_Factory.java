@@ -1,33 +1,33 @@
 package com.fenbelix.edf.data.remote.model.request.tariff.mapper;
 
-import h.b.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per dependency. Each get() asks all three providers again, so the mapper
  * instances given to a TariffResponseMapper depend on what those providers return.
  */
-public final class TariffResponseMapper_Factory implements c<TariffResponseMapper> {
-  private final a<ContractTariffToLocalMapper> contractTariffMapperProvider;
+public final class TariffResponseMapper_Factory implements Factory<TariffResponseMapper> {
+  private final Provider<ContractTariffToLocalMapper> contractTariffMapperProvider;
 
-  private final a<AccountTariffToLocalMapper> accountTariffMapperProvider;
+  private final Provider<AccountTariffToLocalMapper> accountTariffMapperProvider;
 
-  private final a<ContractTariffConsolidator> contractTariffConsolidatorProvider;
+  private final Provider<ContractTariffConsolidator> contractTariffConsolidatorProvider;
 
   public TariffResponseMapper_Factory(
-      a<ContractTariffToLocalMapper> contractTariffMapperProvider,
-      a<AccountTariffToLocalMapper> accountTariffMapperProvider,
-      a<ContractTariffConsolidator> contractTariffConsolidatorProvider) {
+      Provider<ContractTariffToLocalMapper> contractTariffMapperProvider,
+      Provider<AccountTariffToLocalMapper> accountTariffMapperProvider,
+      Provider<ContractTariffConsolidator> contractTariffConsolidatorProvider) {
     this.contractTariffMapperProvider = contractTariffMapperProvider;
     this.accountTariffMapperProvider = accountTariffMapperProvider;
     this.contractTariffConsolidatorProvider = contractTariffConsolidatorProvider;
   }
 
   public static TariffResponseMapper_Factory create(
-      a<ContractTariffToLocalMapper> contractTariffMapperProvider,
-      a<AccountTariffToLocalMapper> accountTariffMapperProvider,
-      a<ContractTariffConsolidator> contractTariffConsolidatorProvider) {
+      Provider<ContractTariffToLocalMapper> contractTariffMapperProvider,
+      Provider<AccountTariffToLocalMapper> accountTariffMapperProvider,
+      Provider<ContractTariffConsolidator> contractTariffConsolidatorProvider) {
     return new TariffResponseMapper_Factory(contractTariffMapperProvider, accountTariffMapperProvider, contractTariffConsolidatorProvider);
   }
 
@@ -43,9 +43,9 @@ public final class TariffResponseMapper_Factory implements c<TariffResponseMappe
   }
 
   public static TariffResponseMapper provideInstance(
-      a<ContractTariffToLocalMapper> contractTariffMapperProvider,
-      a<AccountTariffToLocalMapper> accountTariffMapperProvider,
-      a<ContractTariffConsolidator> contractTariffConsolidatorProvider) {
+      Provider<ContractTariffToLocalMapper> contractTariffMapperProvider,
+      Provider<AccountTariffToLocalMapper> accountTariffMapperProvider,
+      Provider<ContractTariffConsolidator> contractTariffConsolidatorProvider) {
     // The arguments must stay in the constructor's order: contract mapper, account mapper, then
     // consolidator. The providers are queried in that same order.
     return new TariffResponseMapper(contractTariffMapperProvider.get(), accountTariffMapperProvider.get(), contractTariffConsolidatorProvider.get());

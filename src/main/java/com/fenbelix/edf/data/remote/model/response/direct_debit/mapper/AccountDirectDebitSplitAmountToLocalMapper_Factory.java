@@ -1,12 +1,12 @@
 package com.fenbelix.edf.data.remote.model.response.direct_debit.mapper;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Factory with no state; every get() builds a new AccountDirectDebitSplitAmountToLocalMapper, so
  * no instance is shared through it.
  */
-public final class AccountDirectDebitSplitAmountToLocalMapper_Factory implements c<AccountDirectDebitSplitAmountToLocalMapper> {
+public final class AccountDirectDebitSplitAmountToLocalMapper_Factory implements Factory<AccountDirectDebitSplitAmountToLocalMapper> {
   private static final AccountDirectDebitSplitAmountToLocalMapper_Factory INSTANCE = new AccountDirectDebitSplitAmountToLocalMapper_Factory();
 
   /**

@@ -1,12 +1,12 @@
 package com.fenbelix.edf.data.remote.model.response.direct_debit.mapper;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Factory with no state; every get() builds a new ContractDirectDebitSplitAmountConsolidator, so
  * no instance is shared through it.
  */
-public final class ContractDirectDebitSplitAmountConsolidator_Factory implements c<ContractDirectDebitSplitAmountConsolidator> {
+public final class ContractDirectDebitSplitAmountConsolidator_Factory implements Factory<ContractDirectDebitSplitAmountConsolidator> {
   private static final ContractDirectDebitSplitAmountConsolidator_Factory INSTANCE = new ContractDirectDebitSplitAmountConsolidator_Factory();
 
   /**

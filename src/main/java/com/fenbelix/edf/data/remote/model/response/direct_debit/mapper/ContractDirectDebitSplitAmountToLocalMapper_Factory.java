@@ -1,12 +1,12 @@
 package com.fenbelix.edf.data.remote.model.response.direct_debit.mapper;
 
-import h.b.c;
+import dagger.internal.Factory;
 
 /**
  * Factory with no state; every get() builds a new ContractDirectDebitSplitAmountToLocalMapper, so
  * no instance is shared through it.
  */
-public final class ContractDirectDebitSplitAmountToLocalMapper_Factory implements c<ContractDirectDebitSplitAmountToLocalMapper> {
+public final class ContractDirectDebitSplitAmountToLocalMapper_Factory implements Factory<ContractDirectDebitSplitAmountToLocalMapper> {
   private static final ContractDirectDebitSplitAmountToLocalMapper_Factory INSTANCE = new ContractDirectDebitSplitAmountToLocalMapper_Factory();
 
   /**

@@ -1,24 +1,24 @@
 package com.fenbelix.edf.data.remote.model.response.direct_debit.mapper;
 
-import h.b.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Keeps providers rather than instances, so building is put off until get(). Each get() creates a
  * new DirectDebitSplitAmountResponseMapper and asks each of the three providers again.
  */
-public final class DirectDebitSplitAmountResponseMapper_Factory implements c<DirectDebitSplitAmountResponseMapper> {
-  private final a<ContractDirectDebitSplitAmountToLocalMapper> contractDirectDebitSplitAmountMapperProvider;
+public final class DirectDebitSplitAmountResponseMapper_Factory implements Factory<DirectDebitSplitAmountResponseMapper> {
+  private final Provider<ContractDirectDebitSplitAmountToLocalMapper> contractDirectDebitSplitAmountMapperProvider;
 
-  private final a<AccountDirectDebitSplitAmountToLocalMapper> accountDirectDebitSplitAmountMapperProvider;
+  private final Provider<AccountDirectDebitSplitAmountToLocalMapper> accountDirectDebitSplitAmountMapperProvider;
 
-  private final a<ContractDirectDebitSplitAmountConsolidator> contractDirectDebitSplitAmountConsolidatorProvider;
+  private final Provider<ContractDirectDebitSplitAmountConsolidator> contractDirectDebitSplitAmountConsolidatorProvider;
 
   public DirectDebitSplitAmountResponseMapper_Factory(
-      a<ContractDirectDebitSplitAmountToLocalMapper> contractDirectDebitSplitAmountMapperProvider,
-      a<AccountDirectDebitSplitAmountToLocalMapper> accountDirectDebitSplitAmountMapperProvider,
-      a<ContractDirectDebitSplitAmountConsolidator> contractDirectDebitSplitAmountConsolidatorProvider) {
+      Provider<ContractDirectDebitSplitAmountToLocalMapper> contractDirectDebitSplitAmountMapperProvider,
+      Provider<AccountDirectDebitSplitAmountToLocalMapper> accountDirectDebitSplitAmountMapperProvider,
+      Provider<ContractDirectDebitSplitAmountConsolidator> contractDirectDebitSplitAmountConsolidatorProvider) {
     this.contractDirectDebitSplitAmountMapperProvider = contractDirectDebitSplitAmountMapperProvider;
     this.accountDirectDebitSplitAmountMapperProvider = accountDirectDebitSplitAmountMapperProvider;
     this.contractDirectDebitSplitAmountConsolidatorProvider = contractDirectDebitSplitAmountConsolidatorProvider;
@@ -29,9 +29,9 @@ public final class DirectDebitSplitAmountResponseMapper_Factory implements c<Dir
    * given.
    */
   public static DirectDebitSplitAmountResponseMapper_Factory create(
-      a<ContractDirectDebitSplitAmountToLocalMapper> contractDirectDebitSplitAmountMapperProvider,
-      a<AccountDirectDebitSplitAmountToLocalMapper> accountDirectDebitSplitAmountMapperProvider,
-      a<ContractDirectDebitSplitAmountConsolidator> contractDirectDebitSplitAmountConsolidatorProvider) {
+      Provider<ContractDirectDebitSplitAmountToLocalMapper> contractDirectDebitSplitAmountMapperProvider,
+      Provider<AccountDirectDebitSplitAmountToLocalMapper> accountDirectDebitSplitAmountMapperProvider,
+      Provider<ContractDirectDebitSplitAmountConsolidator> contractDirectDebitSplitAmountConsolidatorProvider) {
     return new DirectDebitSplitAmountResponseMapper_Factory(contractDirectDebitSplitAmountMapperProvider, accountDirectDebitSplitAmountMapperProvider, contractDirectDebitSplitAmountConsolidatorProvider);
   }
 
@@ -46,9 +46,9 @@ public final class DirectDebitSplitAmountResponseMapper_Factory implements c<Dir
   }
 
   public static DirectDebitSplitAmountResponseMapper provideInstance(
-      a<ContractDirectDebitSplitAmountToLocalMapper> contractDirectDebitSplitAmountMapperProvider,
-      a<AccountDirectDebitSplitAmountToLocalMapper> accountDirectDebitSplitAmountMapperProvider,
-      a<ContractDirectDebitSplitAmountConsolidator> contractDirectDebitSplitAmountConsolidatorProvider) {
+      Provider<ContractDirectDebitSplitAmountToLocalMapper> contractDirectDebitSplitAmountMapperProvider,
+      Provider<AccountDirectDebitSplitAmountToLocalMapper> accountDirectDebitSplitAmountMapperProvider,
+      Provider<ContractDirectDebitSplitAmountConsolidator> contractDirectDebitSplitAmountConsolidatorProvider) {
     // The order of the arguments is fixed by the constructor: contract mapper, account mapper,
     // then consolidator. Swapping the two mapper providers would not compile, because their types
     // differ.

@@ -1,0 +1,85 @@
+package com.fenbelix.edf.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.edf.mobile.R;
+
+public class ImageActionBinding extends ViewDataBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.lottieAnimation, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.text, 4);
+        sViewsWithIds.put(R.id.actionButton, 5);
+    }
+    // views
+    public final android.widget.ImageView image;
+    public final com.airbnb.lottie.LottieAnimationView lottieAnimation;
+    public final android.widget.TextView title;
+    public final android.widget.TextView text;
+    public final com.fenbelix.edf.view.widget.EdfAnimatedButtonView actionButton;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public ImageActionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private ImageActionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.image = (android.widget.ImageView) bindings[1];
+        this.lottieAnimation = (com.airbnb.lottie.LottieAnimationView) bindings[2];
+        this.title = (android.widget.TextView) bindings[3];
+        this.text = (android.widget.TextView) bindings[4];
+        this.actionButton = (com.fenbelix.edf.view.widget.EdfAnimatedButtonView) bindings[5];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

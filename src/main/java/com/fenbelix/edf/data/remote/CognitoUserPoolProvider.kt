@@ -1,0 +1,7 @@
+package com.fenbelix.edf.data.remote
+
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
+
+interface CognitoUserPoolProvider {
+    val instance: CognitoUserPool
+}

@@ -1,0 +1,3 @@
+package com.fenbelix.edf.data.remote
+
+interface PollingApiServiceProvider : ServiceProvider<PollingApiService>

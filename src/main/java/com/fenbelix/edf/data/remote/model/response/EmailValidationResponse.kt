@@ -1,0 +1,5 @@
+package com.fenbelix.edf.data.remote.model.response
+
+data class EmailValidationResponse(
+    val outcome: String
+)

@@ -1,0 +1,6 @@
+package com.fenbelix.edf.data.remote.model.response.premise
+
+data class PremiseResponse(
+    val outcome: String,
+    val result: Result
+)

@@ -1,0 +1,5 @@
+package com.fenbelix.edf.data.remote.verifone.response
+
+data class RevertTransactionResponse(
+    val success: Boolean
+)

@@ -1,0 +1,12 @@
+package com.fenbelix.edf.data.remote.verifone.service.response
+
+import org.w3c.dom.Document
+import org.xml.sax.InputSource
+import java.io.StringReader
+import javax.xml.parsers.DocumentBuilderFactory
+
+class DocumentParser {
+
+    fun parse(xml: String): Document =
+        DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(InputSource(StringReader(xml)))
+}

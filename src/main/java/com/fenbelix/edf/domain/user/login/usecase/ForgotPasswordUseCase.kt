@@ -1,0 +1,13 @@
+package com.fenbelix.edf.domain.user.login.usecase
+
+import com.fenbelix.edf.user.auth.UserRemoteSource
+import io.reactivex.Completable
+
+/**
+ * Asks for a password reset email for the given address.
+ */
+class ForgotPasswordUseCase(private val userRemoteSource: UserRemoteSource) {
+
+    // logoutUser is the remote source's forgot-password call (AuthGateway.forgotPassword).
+    fun sendResetPasswordEmail(email: String): Completable = userRemoteSource.logoutUser(email)
+}

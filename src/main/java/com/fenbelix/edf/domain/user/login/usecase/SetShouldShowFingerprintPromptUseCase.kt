@@ -1,0 +1,13 @@
+package com.fenbelix.edf.domain.user.login.usecase
+
+import com.fenbelix.edf.biometric.BiometricStore
+
+/**
+ * Arms or clears the offer to switch fingerprint sign-in on after the next login.
+ */
+class SetShouldShowFingerprintPromptUseCase(private val biometricStore: BiometricStore) {
+
+    fun execute(shouldShow: Boolean) {
+        biometricStore.setBiometricPrompt(shouldShow)
+    }
+}

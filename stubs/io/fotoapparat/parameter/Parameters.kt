@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Fotoapparat camera library (io.fotoapparat, not served): only the members the
+ * meter photo screens call. There is no camera: the preview is a plain FrameLayout and taking a
+ * picture gives a small blank bitmap.
+ */
+package io.fotoapparat.parameter
+
+enum class ScaleType {
+    CenterCrop,
+    CenterInside
+}
+
+sealed class Flash {
+    object Off : Flash()
+    object Torch : Flash()
+}

@@ -57,7 +57,7 @@ open class EdfApp : DaggerApplication(), HasServiceInjector {
             activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentDestroyed(fragmentManager: FragmentManager, fragment: Fragment) {
                     super.onFragmentDestroyed(fragmentManager, fragment)
-                    jarvis.log(fragment)
+                    jarvis.logObject(fragment)
                 }
             }, true)
         }
@@ -74,7 +74,7 @@ open class EdfApp : DaggerApplication(), HasServiceInjector {
             }
 
             override fun onActivityDestroyed(activity: Activity) {
-                jarvis.log(activity)
+                jarvis.logObject(activity)
             }
         })
 

@@ -32,10 +32,7 @@ public final class EdfAppMembersInjector implements dagger.MembersInjector<EdfAp
     instance.serviceInjector = serviceInjector;
   }
 
-  /**
-   * This stores the logger in the field named tracker, whatever the method name says.
-   */
   public static void injectAppInjector(EdfApp instance, AppLogger tracker) {
-    instance.tracker = tracker;
+    instance.jarvis = tracker;
   }
 }

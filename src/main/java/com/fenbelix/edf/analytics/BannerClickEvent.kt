@@ -12,7 +12,7 @@ class BannerClickEvent(
     /**
      * A getter, so a new map is built on each read.
      */
-    override val parameters: Map<String, String> get() = mapOf(
+    override fun getParameters(): Map<String, String> = mapOf(
         "bannerName" to bannerName,
         "bannerAction" to bannerAction
     )

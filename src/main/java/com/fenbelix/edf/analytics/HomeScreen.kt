@@ -93,5 +93,5 @@ class HomeScreen private constructor(private val path: String) : Screen("home") 
       HomeScreen("/home-screen/final-bill-significantly-overdue-gas/cash-cheque")
   }
 
-  override fun route(): String = path
+  override val route: String get() = path
 }

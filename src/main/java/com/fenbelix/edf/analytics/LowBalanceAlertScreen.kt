@@ -9,5 +9,5 @@ class LowBalanceAlertScreen private constructor(private val path: String) :
     val paygLowBalanceAlert = LowBalanceAlertScreen("/payg/low-balance-alert")
   }
 
-  override fun route(): String = path
+  override val route: String get() = path
 }

@@ -8,5 +8,5 @@ class MaintenanceScreen private constructor(private val path: String) : Screen("
     val maintenance = MaintenanceScreen("/maintenance")
   }
 
-  override fun route(): String = path
+  override val route: String get() = path
 }

@@ -13,5 +13,5 @@ class ManageFuelScreen private constructor(private var path: String) : Screen("m
     val paygGas = ManageFuelScreen("/payg/gas")
   }
 
-  override fun route(): String = path
+  override val route: String get() = path
 }

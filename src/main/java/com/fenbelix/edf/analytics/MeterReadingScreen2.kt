@@ -16,5 +16,5 @@ class MeterReadingScreen2 private constructor(private val path: String) : Screen
     val meterReadingConfirmation = MeterReadingScreen2("/meter-reading/confirmation")
   }
 
-  override fun route(): String = path
+  override val route: String get() = path
 }

@@ -8,5 +8,5 @@ class OfflineScreen private constructor(private val path: String) : Screen("offl
     val offline = OfflineScreen("/offline")
   }
 
-  override fun route(): String = path
+  override val route: String get() = path
 }

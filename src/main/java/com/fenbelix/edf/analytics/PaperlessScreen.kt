@@ -8,5 +8,5 @@ class PaperlessScreen private constructor(private val path: String) : Screen("pa
     val paperless = PaperlessScreen("/paperless")
   }
 
-  override fun route(): String = path
+  override val route: String get() = path
 }

@@ -13,5 +13,5 @@ class PaygProfileScreen private constructor(private val path: String) : Screen("
     val paygGasContactPreferences = PaygProfileScreen("/profile/payg-gas-contact-preferences")
   }
 
-  override fun route(): String = path
+  override val route: String get() = path
 }

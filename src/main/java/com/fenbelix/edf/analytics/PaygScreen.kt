@@ -13,5 +13,5 @@ class PaygScreen private constructor(private val path: String) : Screen("payg") 
     val paygLowBalanceAlertConfirmation = PaygScreen("/payg/low-balance-alert/confirmation")
   }
 
-  override fun route(): String = path
+  override val route: String get() = path
 }

@@ -12,7 +12,7 @@ class ToggleSwitchEvent(
     /**
      * A getter, so a new map is built on each read.
      */
-    override val parameters: Map<String, String> get() = mapOf(
+    override fun getParameters(): Map<String, String> = mapOf(
         "preferenceLabel" to preferenceLabel,
         "switchValue" to switchValue
     )

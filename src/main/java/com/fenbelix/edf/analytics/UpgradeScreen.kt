@@ -8,5 +8,5 @@ class UpgradeScreen private constructor(private val path: String) : Screen("upgr
     val upgrade = UpgradeScreen("/upgrade")
   }
 
-  override fun route(): String = path
+  override val route: String get() = path
 }

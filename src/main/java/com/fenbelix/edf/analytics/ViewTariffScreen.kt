@@ -11,5 +11,5 @@ class ViewTariffScreen private constructor(private val path: String) : Screen("v
     val paygViewTariff = ViewTariffScreen("/payg/view-tariff")
   }
 
-  override fun route(): String = path
+  override val route: String get() = path
 }

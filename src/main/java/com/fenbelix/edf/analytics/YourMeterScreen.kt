@@ -8,5 +8,5 @@ class YourMeterScreen private constructor(private val path: String) : Screen("yo
     val yourMeter = YourMeterScreen("/your-meter")
   }
 
-  override fun route(): String = path
+  override val route: String get() = path
 }

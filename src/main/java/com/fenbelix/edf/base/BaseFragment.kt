@@ -74,7 +74,8 @@ abstract class BaseFragment<T : BaseViewModel, B : ViewDataBinding> : Fragment()
     fun supportFragmentInjector(): AndroidInjector<Fragment> = childFragmentInjector
 
     /**
-     * Injects this fragment through the child injector of the nearest enclosing BaseFragment.
+     * Injects this fragment through the child injector of the nearest enclosing BaseFragment, or
+     * through its activity's injector when it has none.
      */
     fun inject() {
         var parent = parentFragment
@@ -82,6 +83,7 @@ abstract class BaseFragment<T : BaseViewModel, B : ViewDataBinding> : Fragment()
             parent = parent.parentFragment
         }
         (parent as? BaseFragment<*, *>)?.supportFragmentInjector()?.inject(this)
+            ?: (activity as? BaseViewModelActivity<*, *>)?.fragmentInjector?.inject(this)
     }
 
     override fun onAttach(context: Context) {

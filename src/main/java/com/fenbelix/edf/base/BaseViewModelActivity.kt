@@ -4,11 +4,13 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.di.ContentHolder
 import dagger.android.AndroidInjection
+import dagger.android.DispatchingAndroidInjector
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
@@ -26,6 +28,12 @@ abstract class BaseViewModelActivity<T : ViewModel, B : ViewDataBinding> : AppCo
 
     @Inject
     lateinit var schedulers: SchedulerProvider
+
+    /**
+     * Injects the activity's top-level fragments.
+     */
+    @Inject
+    lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
 
     abstract val bindingLayout: Int
 

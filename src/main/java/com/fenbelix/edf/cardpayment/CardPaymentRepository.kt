@@ -42,7 +42,7 @@ class CardPaymentRepository(
                                     singleEmitter: SingleEmitter<PaymentDataWithRegisterResult>,
                                     subscriptions: CompositeDisposable, schedulerProvider: SchedulerProvider) {
 
-        premiseRepository.premises
+        premiseRepository.getPremises()
                 .subscribeOn(Schedulers.io())
                 .subscribe(PremiseCardRegistrar(this@CardPaymentRepository, card, amount, rememberCard, topupArrayList, singleEmitter, subscriptions, schedulerProvider),
                         SingleErrorHandler(singleEmitter))
@@ -55,7 +55,7 @@ class CardPaymentRepository(
      * not saved, and amount comes from the card model.
      */
     override fun registerAndChargeCard(card: NewCardUIModel, rememberCard: Boolean): Single<PaymentOutcome> {
-        return premiseRepository.premises
+        return premiseRepository.getPremises()
                 .flatMap { premiseUi: PremiseResultUIModel ->
                     val paymentModel = card to premiseUi
                     val registerModel = newCardToRegisterCardRequestMapper.map(paymentModel)
@@ -78,7 +78,7 @@ class CardPaymentRepository(
      * otherwise the save call decides the result.
      */
     override fun validateNewCard(newCard: NewCardUIModel, result: CardRegisterResult?): Single<Boolean> {
-        return premiseRepository.premises
+        return premiseRepository.getPremises()
                 .flatMap { premiseUi ->
                     getSavedCards()
                             .flatMap { savedCards ->
@@ -89,7 +89,7 @@ class CardPaymentRepository(
                                 if (!exists) {
                                     // result is dereferenced here, so a null result fails only
                                     // when the card is new.
-                                    paymentsDataRemoteSource.saveCard2(
+                                    paymentsDataRemoteSource.saveCard(
                                             newCard.expiryDate, result!!.cardLastDigits, result.verifoneCardScheme, result.tokenId)
                                 } else {
                                     Single.just(false)
@@ -104,7 +104,7 @@ class CardPaymentRepository(
      * an existing match emits false and skips registration.
      */
     override fun registerNewCard(newCard: NewCardUIModel): Single<Boolean> {
-        return premiseRepository.premises
+        return premiseRepository.getPremises()
                 .flatMap { premiseUi ->
                     getSavedCards()
                             .flatMap { savedCards ->
@@ -119,7 +119,7 @@ class CardPaymentRepository(
                                     // digits, scheme and token.
                                     paymentsDataRemoteSource.registerCard(registerModel)
                                             .flatMap {
-                                                paymentsDataRemoteSource.saveCard2(
+                                                paymentsDataRemoteSource.saveCard(
                                                         newCard.expiryDate, it.cardLastDigits, it.verifoneCardScheme, it.tokenId)
                                             }
                                 } else {
@@ -160,7 +160,7 @@ class CardPaymentRepository(
         if (paymentDataLocalSourceType.hasSavedCards()) {
             return paymentDataLocalSourceType.getSavedCards()
         }
-        return premiseRepository.premises
+        return premiseRepository.getPremises()
                 .flatMap {
                     val requestModel = searchDataRequestMapper.map(it)
                     paymentsDataRemoteSource.searchCards(requestModel)
@@ -170,7 +170,7 @@ class CardPaymentRepository(
     }
 
     override fun fetchPaymentReference(card: CardUiModel): Single<String> {
-        return premiseRepository.premises
+        return premiseRepository.getPremises()
             .flatMap {
                 val scheme = cardSchemeMapper.toVerifone(card.cardType.code)
                 // Uses the selected premise, or the first one when none is selected, and the first

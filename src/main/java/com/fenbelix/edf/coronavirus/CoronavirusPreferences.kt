@@ -1,8 +1,9 @@
 package com.fenbelix.edf.coronavirus
 
 import android.content.SharedPreferences
+import javax.inject.Inject
 
-class CoronavirusPreferences(private val preferences: SharedPreferences) {
+class CoronavirusPreferences @Inject constructor(private val preferences: SharedPreferences) {
 
     /**
      * Reads false until a value has been written; the setter writes both asynchronously and

@@ -44,9 +44,11 @@ import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
+import javax.inject.Named
 import com.fenbelix.edf.dashboard.DashboardState as Destination
 
-class DashboardHomePresenter(
+class DashboardHomePresenter @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,
@@ -67,7 +69,7 @@ class DashboardHomePresenter(
     private val medalliaRepository: CoronavirusPreferences,
     private val notificationRepository: NotificationPreferenceDataSource,
     private val customerPayTypeMapper: PaymentMethodMapper,
-    private val appVersion: String
+    @Named("versionName") private val appVersion: String
 ) : FormViewModel(application, jarvis, schedulerProvider), DashboardInputs,
     DashboardOutputs {
 
@@ -180,7 +182,7 @@ class DashboardHomePresenter(
 
     private fun updateJarvisAccounts(premises: PremiseResultUIModel) {
         val app = application as EdfApp
-        app.updatePinpointManager(app)
+        app.getOrCreatePinpointManager(app)
         // Takes only the first account group of each premise; a premise with no groups throws
         // NoSuchElementException.
         val listAccounts =

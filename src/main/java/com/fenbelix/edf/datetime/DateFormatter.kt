@@ -7,8 +7,9 @@ import java.util.Locale
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
+import javax.inject.Inject
 
-class DateFormatter(private val timeProvider: DateTimeProvider, private val dateTimeFormatter: DateTimeFormatter) {
+class DateFormatter @Inject constructor(private val timeProvider: DateTimeProvider, private val dateTimeFormatter: DateTimeFormatter) {
 
     private fun convertAmPm(timeText: String): String {
         return timeText.replace("AM", "am").replace("PM", "pm")

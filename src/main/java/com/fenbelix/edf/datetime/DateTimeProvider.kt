@@ -1,8 +1,9 @@
 package com.fenbelix.edf.datetime
 
 import org.joda.time.DateTime
+import javax.inject.Inject
 
-class DateTimeProvider {
+class DateTimeProvider @Inject constructor() {
     /**
      * Wrapping the clock lets callers be given a fixed time.
      */

@@ -15,18 +15,17 @@ import dagger.android.support.AndroidSupportInjectionModule
 @AppScope
 @Component(modules = [
     AndroidSupportInjectionModule::class,
-    AppModule::class,
-    NetworkModule2::class,
-    NetworkModule::class,
     AccessTokenModule::class,
-    RepositoryModule::class,
+    AnalyticsModule::class,
+    BiometricsModule::class,
     FirebaseModule::class,
-    ReadingsModule::class,
-    VerifoneModule::class,
-    PhotoFlowModule::class,
+    NetworkModule::class,
+    NetworkModule2::class,
+    PreferencesModule::class,
     UtilModule::class,
-    ViewModelModule::class,
     ViewModelFactories2::class,
+    ActivityModule::class,
+    ServiceModule::class,
     ScreenInjectorsModule::class
 ])
 internal interface AppComponent : AndroidInjector<DaggerApplication> {

@@ -87,6 +87,7 @@ import com.fenbelix.edf.presentation.notifications.factories.NotificationPrefere
 import com.fenbelix.edf.util2.JwtDecoder
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /**
  * Binds data-layer interfaces to their implementations. None of these providers is scoped, so each
@@ -96,9 +97,8 @@ import dagger.Provides
 open class ServiceModule {
 
     /**
-     * Both this method and provideCognitoUserPoolProvider2 return CognitoUserPoolProvider with no
-     * qualifier, so the two bindings collide by type. Callers can only tell them apart once they
-     * are distinguished.
+     * The application pool; provideCognitoUserPoolProvider2 gives the customer pool under
+     * @Named("customerPool").
      */
     @Provides
     fun provideCognitoUserPoolProvider(
@@ -111,6 +111,7 @@ open class ServiceModule {
     }
 
     @Provides
+    @Named("customerPool")
     fun provideCognitoUserPoolProvider2(
         context: Context,
         appCredentialsProvider: AppCredentialsProvider
@@ -212,7 +213,7 @@ open class ServiceModule {
     fun provideSessionRepository(
         credentialsPool: Authenticator,
         urls: ApiServiceProvider,
-        provider: PollingApiServiceProvider,
+        @PollingApiServiceProviderQualifier provider: PollingApiServiceProvider,
         edfFlow: PaymentFlow,
         premiseResultSource: PremiseResultSource,
         monthYearDateFormatter: MonthYearDateFormatter,
@@ -348,7 +349,7 @@ open class ServiceModule {
     fun provideAuthFlowRepository(
         apiUrls: ApiServiceProvider,
         authenticator: Authenticator,
-        pollingApiUrls: PollingApiServiceProvider,
+        @PollingApiServiceProviderQualifier pollingApiUrls: PollingApiServiceProvider,
         jwtDecoder: JwtDecoder,
         gson: Gson
     ): EdfApi {

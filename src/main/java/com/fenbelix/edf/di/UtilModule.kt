@@ -21,6 +21,14 @@ abstract class UtilModule {
         fun provideFingerprintFlow(jarvis: AppLogger, fingerprintProvider: FingerprintProvider): FingerprintFlow =
             BiometricsModule.createFingerprintFlow(jarvis, fingerprintProvider)
 
+        /**
+         * The pattern that PreferencesModule builds the app's DateTimeFormatter from: DateFormatProvider's
+         * ISO calendar date.
+         */
+        @Provides
+        @JvmStatic
+        fun provideDatePattern(): String = "yyyy-MM-dd"
+
         @Provides
         @JvmStatic
         fun provideConfirmationViewModelFactory(viewModel: ConfirmationViewModel): ContentHolder<ConfirmationViewModel> {

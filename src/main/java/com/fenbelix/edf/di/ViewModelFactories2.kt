@@ -23,32 +23,32 @@ abstract class ViewModelFactories2 {
          */
         @Provides
         @JvmStatic
-        fun bindSplashViewModel(viewModel: InitSplashViewModel): SingleViewModelFactory<InitSplashViewModel> {
-            return SingleViewModelFactory(viewModel)
+        fun bindSplashViewModel(viewModel: InitSplashViewModel): ContentHolder<InitSplashViewModel> {
+            return ContentHolder(viewModel)
         }
 
         @Provides
         @JvmStatic
-        fun bindInitViewModel(viewModel: InitViewModel): SingleViewModelFactory<InitViewModel> {
-            return SingleViewModelFactory(viewModel)
+        fun bindInitViewModel(viewModel: InitViewModel): ContentHolder<InitViewModel> {
+            return ContentHolder(viewModel)
         }
 
         @Provides
         @JvmStatic
-        fun bindMaintenanceModeViewModel(viewModel: MaintenanceModeViewModel): SingleViewModelFactory<MaintenanceModeViewModel> {
-            return SingleViewModelFactory(viewModel)
+        fun bindMaintenanceModeViewModel(viewModel: MaintenanceModeViewModel): ContentHolder<MaintenanceModeViewModel> {
+            return ContentHolder(viewModel)
         }
 
         @Provides
         @JvmStatic
-        fun bindOfflineViewModel(viewModel: OfflineViewModel): SingleViewModelFactory<OfflineViewModel> {
-            return SingleViewModelFactory(viewModel)
+        fun bindOfflineViewModel(viewModel: OfflineViewModel): ContentHolder<OfflineViewModel> {
+            return ContentHolder(viewModel)
         }
 
         @Provides
         @JvmStatic
-        fun bindUpgradeViewModel(viewModel: UpgradeViewModel): SingleViewModelFactory<UpgradeViewModel> {
-            return SingleViewModelFactory(viewModel)
+        fun bindUpgradeViewModel(viewModel: UpgradeViewModel): ContentHolder<UpgradeViewModel> {
+            return ContentHolder(viewModel)
         }
     }
 }

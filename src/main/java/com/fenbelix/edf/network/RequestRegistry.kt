@@ -1,13 +1,16 @@
 package com.fenbelix.edf.network
 
+import com.fenbelix.edf.di.AppScope
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
 
 /**
  * Maps a request identifier to the subject that relays its results; a later register with the same
  * identifier replaces the earlier subject.
  */
-class RequestRegistry {
+@AppScope
+class RequestRegistry @Inject constructor() {
 
     private val subjects: ConcurrentHashMap<UniqueRequestIdentifier, PublishSubject<*>> =
         ConcurrentHashMap()

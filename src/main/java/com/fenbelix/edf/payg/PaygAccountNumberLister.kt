@@ -5,11 +5,12 @@ import com.fenbelix.edf.customeractivity.data.SelectedPremiseAccountsRepository
 import com.fenbelix.edf.account.selection.SelectionWithAccountStatusList
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import javax.inject.Inject
 
 /**
  * Builds the list of account numbers for one premise from the selected premise accounts.
  */
-class PaygAccountNumberLister(
+class PaygAccountNumberLister @Inject constructor(
     private val accountSelectorUseCase: SelectedPremiseAccountsRepository
 ) {
 

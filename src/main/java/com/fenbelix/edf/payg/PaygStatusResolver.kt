@@ -4,8 +4,9 @@ import com.fenbelix.edf.g.w.injection.PremiseResultSource
 import com.fenbelix.edf.premise.payment.PremisePayTypeChecker
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdLocal
 import io.reactivex.Single
+import javax.inject.Inject
 
-class PaygStatusResolver(
+class PaygStatusResolver @Inject constructor(
         private val getPremisesUseCase: PremiseResultSource,
         private val payTypeValidator: PremisePayTypeChecker) {
 

@@ -5,12 +5,13 @@ import com.fenbelix.edf.notifications.repository.NotificationPreferenceDataSourc
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
 import com.fenbelix.edf.view.splash.NotificationAutoSelect
 import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * Locates the stored selected account among the premises to decide which premise and account to
  * preselect.
  */
-class SplashStateResolver(private val notificationRepositoryType: NotificationPreferenceDataSource) {
+class SplashStateResolver @Inject constructor(private val notificationRepositoryType: NotificationPreferenceDataSource) {
 
     fun findSplashState(premisesResult: PremiseResultUIModel): Single<NotificationAutoSelect> {
 

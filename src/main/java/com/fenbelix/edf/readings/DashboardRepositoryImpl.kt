@@ -3,6 +3,8 @@ package com.fenbelix.edf.readings
 import com.fenbelix.edf.bills.mapping.BillsResponseMapper
 import com.fenbelix.edf.data.remote.model.request.bills.BillsPaymentRequest
 import com.fenbelix.edf.data.remote.model.request.meter.SmartPreferenceRequest
+import com.fenbelix.edf.data.remote.model.response.account.NextBestActionResponse
+import com.fenbelix.edf.data.remote.model.response.meter.MeterSearchResponse
 import com.fenbelix.edf.data.remote.model.response.meter.MeterSearchResponseMapper
 import com.fenbelix.edf.data.remote.model.response.meter.polling.MeterReadingSubmissionStatusResponse
 import com.fenbelix.edf.data.remote.model.response.user.NextBestActionResponseMapper
@@ -62,9 +64,9 @@ class DashboardRepositoryImpl(
             // stream terminates; the mapped result is stored locally.
             userDataResource
                     .getNextBestAction(clientId, accountNumbers)
-                    .doOnSubscribe(RegisterSubjectConsumer(concurrentRequestManager, requestId))
+                    .doOnSubscribe(RegisterSubjectConsumer<NextBestActionResponse>(concurrentRequestManager, requestId))
                     .doOnSuccess(OnNextConsumer(concurrentRequestManager, requestId))
-                    .doOnError(OnErrorConsumer(concurrentRequestManager, requestId))
+                    .doOnError(OnErrorConsumer<NextBestActionResponse>(concurrentRequestManager, requestId))
                     .doFinally(RemoveRequestAction(concurrentRequestManager, requestId))
                     .map(nextBestActionResponseMapper::map)
                     .doOnSuccess { nbaResponse ->
@@ -177,16 +179,16 @@ class DashboardRepositoryImpl(
                     // subject instead of issuing a second call. The callback then runs only on the
                     // original request.
                     if (concurrentRequestManager.isRegistered(requestId))
-                        concurrentRequestManager.getSubject(requestId)
+                        concurrentRequestManager.getSubject<MeterSearchResponse>(requestId)
                                 .map(meterSearchResponseMapper::map)
                                 .distinctUntilChanged()
                                 .firstOrError()
                     else
                         userDataResource
                                 .searchMeter(accountNumber, includePaymentInfo, forceRefresh)
-                                .doOnSubscribe(RegisterSubjectConsumer(concurrentRequestManager, requestId))
+                                .doOnSubscribe(RegisterSubjectConsumer<MeterSearchResponse>(concurrentRequestManager, requestId))
                                 .doOnSuccess(OnNextConsumer(concurrentRequestManager, requestId))
-                                .doOnError(OnErrorConsumer(concurrentRequestManager, requestId))
+                                .doOnError(OnErrorConsumer<MeterSearchResponse>(concurrentRequestManager, requestId))
                                 .doFinally(RemoveRequestAction(concurrentRequestManager, requestId))
                                 .map(meterSearchResponseMapper::map)
                                 .doOnSuccess {
@@ -198,7 +200,7 @@ class DashboardRepositoryImpl(
      * Every contract's count is reset to 0 on cached reads; a null contracts list stays null.
      */
     private fun copyContracts(accountUiModel: AccountUiModel) =
-            accountUiModel.copy(contracts = accountUiModel.contracts?.map { it.copy(count = 0) })
+            accountUiModel.copy(contracts = accountUiModel.contracts?.map { it.copy(currentRateIndex = 0) })
 
     /**
      * Any outcome string containing "error" is turned into an IllegalStateException, which the

@@ -4,11 +4,12 @@ import com.google.gson.Gson
 import com.fenbelix.edf.data.remote.access.Base64Codec
 import com.fenbelix.edf.data.remote.model.response.JWTBody
 import com.fenbelix.edf.data.remote.model.response.user.EdfUserResponseCustomerID
+import javax.inject.Inject
 
 /**
  * Reads claims from a JWT payload without checking its signature.
  */
-class JwtDecoder(private val gson: Gson, private val base64Codec: Base64Codec) {
+class JwtDecoder @Inject constructor(private val gson: Gson, private val base64Codec: Base64Codec) {
 
     private fun decodeBase64(encoded: String): String {
         // The codec decides which Base64 alphabet is accepted; JWT segments use the URL-safe form

@@ -2,6 +2,7 @@ package com.fenbelix.edf.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import com.fenbelix.edf.EdfApp
 import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import io.reactivex.Observable
@@ -20,6 +21,13 @@ abstract class BaseViewModel(
     protected val subscriptions = CompositeDisposable()
 
     open fun onResume() {}
+
+    /**
+     * Stops push notifications to this device by handing Pinpoint an empty token.
+     */
+    fun optOutOfNotification() {
+        (application as? EdfApp)?.clearDeviceToken()
+    }
 
     /**
      * Delivers on the main thread and hides the source, so a subject cannot be fed from outside.

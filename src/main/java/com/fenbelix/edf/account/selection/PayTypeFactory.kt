@@ -9,88 +9,76 @@ class PayTypeFactory {
     companion object Factory {
 
         /**
-         * isDefault is true only when paymentTypeId equals defaultTypeId.
+         * isWholeAmount and isMonthly follow from the payment type itself.
          */
         private fun createCashCheque(
-            paymentTypeId: PaymentTypeIdLocal,
-            defaultTypeId: PaymentTypeIdLocal
+            paymentTypeId: PaymentTypeIdLocal
         ): PayTypeLocal.CashCheque {
             return PayTypeLocal.CashCheque(
-                paymentTypeId = paymentTypeId,
-                payFrequency = getPayFrequency(paymentTypeId),
-                isSmartMeter = isDirectDebit(paymentTypeId),
-                isDefault = paymentTypeId == defaultTypeId
+                id = paymentTypeId,
+                frequency = getPayFrequency(paymentTypeId),
+                isWholeAmount = isWholeAmount(paymentTypeId),
+                isMonthly = getPayFrequency(paymentTypeId) == PayFrequencyLocal.MONTHLY
             )
         }
 
         private fun createDebit(
-            paymentTypeId: PaymentTypeIdLocal,
-            defaultTypeId: PaymentTypeIdLocal
+            paymentTypeId: PaymentTypeIdLocal
         ): PayTypeLocal.Debit {
             return PayTypeLocal.Debit(
-                paymentTypeId = paymentTypeId,
-                payFrequency = getPayFrequency(paymentTypeId),
-                isSmartMeter = isDirectDebit(paymentTypeId),
-                isDefault = paymentTypeId == defaultTypeId
+                id = paymentTypeId,
+                frequency = getPayFrequency(paymentTypeId),
+                isWholeAmount = isWholeAmount(paymentTypeId),
+                isMonthly = getPayFrequency(paymentTypeId) == PayFrequencyLocal.MONTHLY
             )
         }
 
         /**
-         * Payment types not listed here map to UNKNOWN.
+         * Payment types not listed here (prepay, pay as you go) map to UNKNOWN.
          */
         private fun getPayFrequency(paymentTypeId: PaymentTypeIdLocal): PayFrequencyLocal {
             return when (paymentTypeId) {
-                PaymentTypeIdLocal.SMART_DIRECT_DEBIT,
                 PaymentTypeIdLocal.BUDGET_DIRECT_DEBIT,
                 PaymentTypeIdLocal.WHOLE_DIRECT_DEBIT_MONTHLY,
-                PaymentTypeIdLocal.SMART_DIRECT_DEBIT_LEGACY -> PayFrequencyLocal.MONTHLY
+                PaymentTypeIdLocal.WHOLE_CACHE_CHEQUE_MONTHLY,
+                PaymentTypeIdLocal.CASH_CHEQUE_MONTHLY -> PayFrequencyLocal.MONTHLY
 
-                PaymentTypeIdLocal.BUDGET_DIRECT_DEBIT_QUARTERLY,
-                PaymentTypeIdLocal.SMART_CREDIT_QUARTERLY,
-                PaymentTypeIdLocal.WHOLE_SMART_CHEQUE_QUARTERLY,
-                PaymentTypeIdLocal.WHOLE_SMART_CASH_QUARTERLY,
-                PaymentTypeIdLocal.WHOLE_DIRECT_DEBIT_QUARTERLY -> PayFrequencyLocal.QUARTERLY
+                PaymentTypeIdLocal.WHOLE_DIRECT_DEBIT_QUARTERLY,
+                PaymentTypeIdLocal.WHOLE_CACHE_CHEQUE_QUARTERLY,
+                PaymentTypeIdLocal.CASH_CHEQUE_QUARTERLY -> PayFrequencyLocal.QUARTERLY
                 else -> PayFrequencyLocal.UNKNOWN
             }
         }
 
         /**
-         * Only the two WHOLE_DIRECT_DEBIT types count here, and this value is what fills
-         * isSmartMeter.
+         * Only the WHOLE_ types pay the whole bill amount.
          */
-        private fun isDirectDebit(paymentTypeId: PaymentTypeIdLocal): Boolean {
+        private fun isWholeAmount(paymentTypeId: PaymentTypeIdLocal): Boolean {
             return paymentTypeId == PaymentTypeIdLocal.WHOLE_DIRECT_DEBIT_MONTHLY ||
-                paymentTypeId == PaymentTypeIdLocal.WHOLE_DIRECT_DEBIT_QUARTERLY
+                paymentTypeId == PaymentTypeIdLocal.WHOLE_DIRECT_DEBIT_QUARTERLY ||
+                paymentTypeId == PaymentTypeIdLocal.WHOLE_CACHE_CHEQUE_MONTHLY ||
+                paymentTypeId == PaymentTypeIdLocal.WHOLE_CACHE_CHEQUE_QUARTERLY
         }
 
         /**
-         * BUDGET_DIRECT_DEBIT is its own default; the other mapped types are compared against
-         * WHOLE_DIRECT_DEBIT_MONTHLY. For example, WHOLE_DIRECT_DEBIT_QUARTERLY gives a CashCheque
-         * with QUARTERLY frequency, isSmartMeter true and isDefault false.
+         * Direct debit types give a Debit, cash/cheque types a CashCheque. Prepay and pay as you go
+         * also give a CashCheque (with UNKNOWN frequency) so that their id is kept, as the screens
+         * tell those accounts apart by id; anything else is Unknown. For example,
+         * WHOLE_DIRECT_DEBIT_QUARTERLY gives a Debit with QUARTERLY frequency, isWholeAmount true
+         * and isMonthly false.
          */
         fun toPayType(payTypeId: PaymentTypeIdLocal): PayTypeLocal {
             return when (payTypeId) {
-                PaymentTypeIdLocal.BUDGET_DIRECT_DEBIT -> createDebit(
-                    payTypeId,
-                    PaymentTypeIdLocal.BUDGET_DIRECT_DEBIT
-                )
-                // BUDGET_DIRECT_DEBIT_QUARTERLY is compared against WHOLE_DIRECT_DEBIT_MONTHLY, so
-                // its isDefault is false.
-                PaymentTypeIdLocal.BUDGET_DIRECT_DEBIT_QUARTERLY,
-                PaymentTypeIdLocal.WHOLE_DIRECT_DEBIT_MONTHLY -> createDebit(
-                    payTypeId,
-                    PaymentTypeIdLocal.WHOLE_DIRECT_DEBIT_MONTHLY
-                )
-                // WHOLE_DIRECT_DEBIT_QUARTERLY maps to CashCheque rather than Debit.
-                PaymentTypeIdLocal.SMART_DIRECT_DEBIT,
-                PaymentTypeIdLocal.SMART_DIRECT_DEBIT_LEGACY,
-                PaymentTypeIdLocal.SMART_CREDIT_QUARTERLY,
-                PaymentTypeIdLocal.WHOLE_SMART_CHEQUE_QUARTERLY,
-                PaymentTypeIdLocal.WHOLE_SMART_CASH_QUARTERLY,
-                PaymentTypeIdLocal.WHOLE_DIRECT_DEBIT_QUARTERLY -> createCashCheque(
-                    payTypeId,
-                    PaymentTypeIdLocal.WHOLE_DIRECT_DEBIT_MONTHLY
-                )
+                PaymentTypeIdLocal.BUDGET_DIRECT_DEBIT,
+                PaymentTypeIdLocal.WHOLE_DIRECT_DEBIT_MONTHLY,
+                PaymentTypeIdLocal.WHOLE_DIRECT_DEBIT_QUARTERLY -> createDebit(payTypeId)
+
+                PaymentTypeIdLocal.WHOLE_CACHE_CHEQUE_MONTHLY,
+                PaymentTypeIdLocal.WHOLE_CACHE_CHEQUE_QUARTERLY,
+                PaymentTypeIdLocal.CASH_CHEQUE_MONTHLY,
+                PaymentTypeIdLocal.CASH_CHEQUE_QUARTERLY,
+                PaymentTypeIdLocal.PREPAY,
+                PaymentTypeIdLocal.PAY_AS_YOU_GO -> createCashCheque(payTypeId)
                 else -> PayTypeLocal.Unknown
             }
         }

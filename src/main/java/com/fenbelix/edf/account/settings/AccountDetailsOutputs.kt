@@ -1,6 +1,6 @@
 package com.fenbelix.edf.account.settings
 
-import com.fenbelix.edf.account.settings.model.AccountDetailsFormUiModel
+import com.fenbelix.edf.ui.contact.model.ContactDetailsBase as AccountDetailsFormUiModel
 import com.fenbelix.edf.viewmodel.FormOutputs
 import io.reactivex.Observable
 

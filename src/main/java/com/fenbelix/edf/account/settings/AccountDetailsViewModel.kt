@@ -2,7 +2,7 @@ package com.fenbelix.edf.account.settings
 
 import android.app.Application
 import com.fenbelix.edf.di.marketing.customer.ContactDetailsMapper
-import com.fenbelix.edf.account.settings.model.AccountDetailsFormUiModel
+import com.fenbelix.edf.ui.contact.model.ContactDetailsBase as AccountDetailsFormUiModel
 import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.injection.factory.AccountStatusUseCase
@@ -11,12 +11,13 @@ import com.fenbelix.edf.viewmodel.FormViewModel
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Form view model for account details; acts as its own inputs and outputs so the view binds to one
  * object.
  */
-class AccountDetailsViewModel(
+class AccountDetailsViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,
@@ -67,7 +68,7 @@ class AccountDetailsViewModel(
      */
     override fun onResume() {
         getAccountDetailsUseCase.getAccountStatus()
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
             .subscribe(

@@ -15,8 +15,9 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
-class ChangePasswordViewModel(
+class ChangePasswordViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,
@@ -54,7 +55,7 @@ class ChangePasswordViewModel(
         saveEnabledSubject.onNext(false)
         changePasswordUseCase
             .changePassword(formData.oldPassword, formData.newPassword)
-            .subscribeOn(schedulerProvider.completableIoSchedulers())
+            .compose(schedulerProvider.completableIoSchedulers())
             .doOnSubscribe { refreshing.onNext(true) }
             .doOnComplete {
                 // Runs only on success; on error refreshing is not reset here and save stays

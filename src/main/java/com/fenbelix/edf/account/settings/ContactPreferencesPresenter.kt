@@ -30,8 +30,9 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
-class ContactPreferencesPresenter(
+class ContactPreferencesPresenter @Inject constructor(
     application: Application, jarvis: AppLogger, schedulerProvider: SchedulerProvider,
     private val getPhoneNumbersUseCase: PhoneNumbersUseCase,
     private val formMapper: CustomerPhoneNumbersMapper,
@@ -95,7 +96,7 @@ class ContactPreferencesPresenter(
 
         val contractResponse = ContactPreferencesModel(
             customerID = customerId,
-            serviceName = "commprefs",
+            updateProcess = "commprefs",
             accounts = listOf(accountModel),
             marketingTelephone = accountStatus.marketingTelephone,
             marketingMail = accountStatus.marketingMail,
@@ -121,8 +122,8 @@ class ContactPreferencesPresenter(
     override fun observeSaveButtonEnabled(): Observable<Boolean> = saveButtonEnabledSubject.observeOnUiAndHide()
 
     override fun onResume() {
-        getPhoneNumbersUseCase.phoneNumbers
-            .compose(schedulerProvider.applySingleSchedulers())
+        getPhoneNumbersUseCase.getPhoneNumbers()
+            .compose(schedulerProvider.flowableIoSchedulers())
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
             .subscribe({
@@ -158,7 +159,7 @@ class ContactPreferencesPresenter(
         error.onNext(0)
         saveButtonEnabledSubject.onNext(false)
         composePhoneNumbers(formData)
-            .compose(schedulerProvider.applySingleSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .doOnSubscribe { refreshing.onNext(true) }
             .flatMap { changePhoneNumbersUseCase.isAccountFlagged(it.landlineNumber, it.mobileNumber) }
             .doFinally { refreshing.onNext(false) }
@@ -190,7 +191,7 @@ class ContactPreferencesPresenter(
         getContractStatusUseCase.getAccountStatuses()
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
-            .compose(schedulerProvider.applySingleSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe({accountStatusList ->
                 sendReminderIfSms(accountStatusList, formData)
             }, { error ->
@@ -224,11 +225,11 @@ class ContactPreferencesPresenter(
         // Both requests must succeed; if either fails, nothing is saved and no success is shown.
         Single.zip(
             getContractStatusUseCase.getAccountStatuses(),
-            getPremisesUseCase.getPremises(),
+            getPremisesUseCase.fetchPremiseResults(),
             BiFunction { accountList: List<AccountStatusUiModel>, premises: PremiseResultUIModel ->
                 accountList to premises
             })
-            .compose(schedulerProvider.applySingleSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe({ combinedInfo ->
                 if (phoneNumberValidator.isBlank(formData.mobileNumber)) {
                     saveContactPreferences(combinedInfo)
@@ -246,10 +247,10 @@ class ContactPreferencesPresenter(
     ) {
         val (contractPreferences, accountId) = buildContactPreferences(accountAndPremiseInfo)
         saveContactPreferencesUseCase.saveContactPreferences(
-            contactPreferences = contractPreferences,
+            changes = contractPreferences,
             accountId = accountId
         )
-            .compose(schedulerProvider.applySingleSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
             .subscribe({

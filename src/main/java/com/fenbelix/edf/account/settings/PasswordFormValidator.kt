@@ -2,11 +2,12 @@ package com.fenbelix.edf.account.settings
 
 import com.fenbelix.edf.injection.factory.flow.PhoneNumberClassifier
 import com.fenbelix.edf.injection.factory.flow.PhoneNumberValidator
+import javax.inject.Inject
 
 /**
  * Checks a contact phone number form despite its name.
  */
-class PasswordFormValidator(
+class PasswordFormValidator @Inject constructor(
     private val phoneNumberValidator: PhoneNumberValidator,
     private val numberClassifier: PhoneNumberClassifier
 ) {
@@ -21,7 +22,7 @@ class PasswordFormValidator(
             (newLandlineNumber != currentLandlineNumber) || (newMobileNumber != currentMobileNumber)
         // The mobile field may be blank; otherwise it must classify as a mobile number.
         val mobileNumberValid =
-            newMobileNumber.isBlank() || numberClassifier.classify(newMobileNumber) == PhoneNumberClassifier.NumberType.MOBILE
+            newMobileNumber.isBlank() || numberClassifier.classify(newMobileNumber) == PhoneNumberClassifier.LineType.MOBILE
         // Both fields pass the blank-or-landline check, and the mobile field must also pass the
         // mobile rule above.
         val allNumbersValid =

@@ -6,8 +6,9 @@ import com.fenbelix.edf.g.w.injection.AccountStatusRepository
 import com.fenbelix.edf.g.w.injection.PremiseResultSource
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
 import io.reactivex.Single
+import javax.inject.Inject
 
-class PremiseAnalyticsUseCase(
+class PremiseAnalyticsUseCase @Inject constructor(
     private val firebaseAnalytics: FirebaseAnalytics,
     private val getAccountStatusUseCase: AccountStatusRepository,
     private val getPremisesUseCase: PremiseResultSource,

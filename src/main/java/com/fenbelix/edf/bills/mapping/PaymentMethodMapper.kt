@@ -1,8 +1,9 @@
 package com.fenbelix.edf.bills.mapping
 
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdUi
+import javax.inject.Inject
 
-class PaymentMethodMapper {
+class PaymentMethodMapper @Inject constructor() {
     fun toPaymentMethod(payType: PaymentTypeIdUi): PaymentMethod {
         // An exhaustive when, so a new PaymentTypeIdUi value will not compile until it is mapped.
         return when (payType) {

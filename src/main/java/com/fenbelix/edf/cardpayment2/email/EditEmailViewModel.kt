@@ -10,8 +10,9 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.regex.Pattern
+import javax.inject.Inject
 
-class EditEmailViewModel(
+class EditEmailViewModel @Inject constructor(
   application: Application,
   jarvis: AppLogger,
   schedulerProvider: SchedulerProvider,
@@ -38,7 +39,7 @@ class EditEmailViewModel(
    */
   private fun updateEmail(email: String) {
     updateUserEmailUseCase.updateEmail(email)
-      .observeOn(schedulerProvider.completableIoSchedulers())
+      .compose(schedulerProvider.completableIoSchedulers())
       .subscribe(
         {
           onValidationResult.onNext(true)

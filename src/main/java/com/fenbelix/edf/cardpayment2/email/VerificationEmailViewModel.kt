@@ -8,8 +8,9 @@ import com.fenbelix.edf.customeractivity.data.RequestEmailVerificationUseCase
 import com.fenbelix.edf.viewmodel.FormViewModel
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
-class VerificationEmailViewModel(
+class VerificationEmailViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,
@@ -33,7 +34,7 @@ class VerificationEmailViewModel(
         sendVerificationEmailUseCase.requestVerificationCode()
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
-            .observeOn(schedulerProvider.completableIoSchedulers())
+            .compose(schedulerProvider.completableIoSchedulers())
             .subscribe(
                 {emailSent.onNext(Unit)},
                 {
@@ -57,7 +58,7 @@ class VerificationEmailViewModel(
     override fun sendVerificationEmail(send: Boolean) {
         if (send) {
             sendVerificationEmailUseCase.requestVerificationCode()
-                .observeOn(schedulerProvider.completableIoSchedulers())
+                .compose(schedulerProvider.completableIoSchedulers())
                 .subscribe(
                     {},
                     {

@@ -4,8 +4,9 @@ import com.fenbelix.edf.data.remote.model.response.account.DabMasterDetail
 import com.fenbelix.edf.domain.premise.model.contract.DabMasterDetailLocalModel
 import com.fenbelix.edf.domain.premise.model.contract.ExistingDabOrderDetailsLocal
 import com.fenbelix.edf.domain.premise.model.contract.OrderStatusLocal
+import javax.inject.Inject
 
-class DabMasterDetailMapper {
+class DabMasterDetailMapper @Inject constructor() {
 
   /**
    * Produces one local model per input entry in the same order; an empty list gives an empty list.
@@ -15,7 +16,7 @@ class DabMasterDetailMapper {
       with(dabMasterDetail) {
         DabMasterDetailLocalModel(
           account = account,
-          smartEligible = isSmartEligible == "true",
+          isSmartEligible = isSmartEligible == "true",
           productChangeIndicator = productChangeIndicator.orEmpty(),
           hasSmartBooking = hasSmartBooking.isYes(),
           // Order details are always present; missing values become empty strings

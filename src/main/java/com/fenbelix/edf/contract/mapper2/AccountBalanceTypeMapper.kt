@@ -1,8 +1,9 @@
 package com.fenbelix.edf.contract.mapper2
 
 import com.fenbelix.edf.domain.premise.model.contract.AccountBalanceTypeLocal
+import javax.inject.Inject
 
-class AccountBalanceTypeMapper {
+class AccountBalanceTypeMapper @Inject constructor() {
     fun toAccountBalanceType(accountBalance: String) : AccountBalanceTypeLocal {
         return when {
             accountBalance.isEmpty() -> AccountBalanceTypeLocal.UNKNOWN

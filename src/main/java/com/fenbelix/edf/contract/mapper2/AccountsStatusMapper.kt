@@ -15,8 +15,9 @@ import com.fenbelix.edf.domain.premise.model.contract.ContractLocalModel
 import com.fenbelix.edf.domain.premise.model.contract.CustomerTypeLocal
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdLocal
 import java.util.Locale
+import javax.inject.Inject
 
-class AccountsStatusMapper(
+class AccountsStatusMapper @Inject constructor(
     private val contractMapper: ContractLocalMapper,
     private val bankDetailsMapper: BankDetailsMapper,
     private val accountBalanceTypeMapper: AccountBalanceTypeMapper,
@@ -48,7 +49,7 @@ class AccountsStatusMapper(
      */
     private fun mobileTelephone(phoneDetails: List<CustomerPhoneDetail>?): String? {
         return phoneDetails
-            ?.firstOrNull { it.mobileIndicator in DigitCodeLists.zeroOneCodes }
+            ?.firstOrNull { it.mobileIndicator in zeroOneCodes }
             ?.telephone
     }
 
@@ -62,7 +63,7 @@ class AccountsStatusMapper(
      */
     private fun landlineTelephone(phoneDetails: List<CustomerPhoneDetail>?): String? {
         return phoneDetails
-            ?.firstOrNull { it.mobileIndicator in DigitCodeLists.twoThreeCodes }
+            ?.firstOrNull { it.mobileIndicator in twoThreeCodes }
             ?.telephone
     }
 
@@ -72,7 +73,7 @@ class AccountsStatusMapper(
      */
     private fun workTelephone(phoneDetails: List<CustomerPhoneDetail>?): String? {
         return phoneDetails
-            ?.firstOrNull { it.mobileIndicator in DigitCodeLists.threeCode }
+            ?.firstOrNull { it.mobileIndicator in threeCode }
             ?.telephone
     }
 

@@ -2,8 +2,9 @@ package com.fenbelix.edf.contract.mapper2
 
 import com.fenbelix.edf.data.remote.model.response.account.Contract
 import com.fenbelix.edf.domain.premise.model.contract.AcquisitionStatusLocal
+import javax.inject.Inject
 
-class AcquisitionStatusMapper {
+class AcquisitionStatusMapper @Inject constructor() {
     fun toAcquisitionStatus(contract: Contract) : AcquisitionStatusLocal {
         return when {
             // A top-level LIVE status wins, whatever statusInfo holds.

@@ -2,8 +2,9 @@ package com.fenbelix.edf.contract.mapper2
 
 import com.fenbelix.edf.data.remote.model.response.account.BankDetails
 import com.fenbelix.edf.domain.premise.model.contract.BankDetailsLocalModel
+import javax.inject.Inject
 
-class BankDetailsMapper {
+class BankDetailsMapper @Inject constructor() {
     // Bank details are only returned when none of name, keys and account number is blank
     fun toBankDetailsLocalModel(bankDetails: BankDetails): BankDetailsLocalModel? {
         // Blank means empty or whitespace only. The account holder name is not checked.
@@ -14,9 +15,9 @@ class BankDetailsMapper {
         return if (bankDetailsLocalModel) {
             BankDetailsLocalModel(
                     bankName = bankDetails.bankName,
-                    bankKeys = bankDetails.bankKeys,
-                    bankAccountNumber = bankDetails.bankAccountNumber,
-                    accountHolderName = bankDetails.accountHolderName ?: ""
+                    bankSortCode = bankDetails.bankKeys,
+                    accountNumber = bankDetails.bankAccountNumber,
+                    accountHolder = bankDetails.accountHolderName ?: ""
             )
         } else {
             null

@@ -4,12 +4,13 @@ import com.fenbelix.edf.base.Mapper
 import com.fenbelix.edf.data.remote.model.request.preferences.PreferencesAccountRequest
 import com.fenbelix.edf.data.remote.model.request.preferences.PreferencesSaveRequest
 import com.fenbelix.edf.domain.preferences.model.ContactPreferencesModel
+import javax.inject.Inject
 
 /**
  * Builds the save request from the model; each marketing channel is turned into its numeric code
  * through the injected mapper.
  */
-class ContactPreferencesMapper(private val marketingConsentUiToMarketingValueMapper: MarketingConsentValueMapper) : Mapper<ContactPreferencesModel, PreferencesSaveRequest>() {
+class ContactPreferencesMapper @Inject constructor(private val marketingConsentUiToMarketingValueMapper: MarketingConsentValueMapper) : Mapper<ContactPreferencesModel, PreferencesSaveRequest>() {
 
     override fun map(from: ContactPreferencesModel): PreferencesSaveRequest {
         val accountRequestModels = mutableListOf<PreferencesAccountRequest>()
@@ -26,13 +27,13 @@ class ContactPreferencesMapper(private val marketingConsentUiToMarketingValueMap
         // The last argument is passed positionally as null and so fills the constructor parameter
         // that follows marketingEmail.
         return PreferencesSaveRequest(
-                customerId = from.customerID,
+                customerID = from.customerID,
                 updateProcess = from.updateProcess,
-                accountDetails = accountRequestModels,
+                accounts = accountRequestModels,
                 marketingTelephone = marketingConsentUiToMarketingValueMapper.toMarketingValue(from.marketingTelephone),
                 marketingMail = marketingConsentUiToMarketingValueMapper.toMarketingValue(from.marketingMail),
                 marketingEmail = marketingConsentUiToMarketingValueMapper.toMarketingValue(from.marketingEmail),
-                null
+                phoneDetails = null
         )
     }
 }

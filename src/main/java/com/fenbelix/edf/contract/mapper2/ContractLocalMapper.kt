@@ -5,8 +5,9 @@ import com.fenbelix.edf.domain.premise.model.contract.ContractLocalModel
 import com.fenbelix.edf.domain.premise.model.contract.SmartMeterSendFrequency
 import com.fenbelix.edf.util.validateAndParseDateTime
 import org.joda.time.format.DateTimeFormat
+import javax.inject.Inject
 
-class ContractLocalMapper(
+class ContractLocalMapper @Inject constructor(
         private val smartMeterMapper: SmartMeterTypeChecker,
         private val fuelTypeMapper: FuelDivisionMapper,
         private val meterReadStatusMapper: MeterReadStatusMapper,
@@ -34,11 +35,11 @@ class ContractLocalMapper(
                 serialNumber = contract.serialNumber ?: "",
                 isSmartMeter = smartMeterMapper.isSupportedSmartMeterType(contract.isAdvanceMeter),
                 fuelType = fuelTypeMapper.toFuelType(contract.division),
-                contractEndDate = validateAndParseDateTime(dateFormat, contract.contractEndDate),
-                contractStartDate = validateAndParseDateTime(dateFormat, contract.contractStartDate),
+                contractEndDate = dateFormat.validateAndParseDateTime(contract.contractEndDate),
+                contractStartDate = dateFormat.validateAndParseDateTime(contract.contractStartDate),
                 meterReadStatus = meterReadStatusMapper.meterReadStatus(contract),
-                smartMeterType = contractStatusMapper.findByCode(contract.contractStatus),
-                previousMeterReadDate = validateAndParseDateTime(dateFormat, contract.lastMeterReadingDate),
+                contractStatus = contractStatusMapper.findByCode(contract.contractStatus),
+                previousMeterReadDate = dateFormat.validateAndParseDateTime(contract.lastMeterReadingDate),
                 isEndedContract = isContractEnded(contract),
                 productName = contract.productName,
                 smartMeterSendFrequency = SmartMeterSendFrequency.from(contract.hasMeterReadConsent),

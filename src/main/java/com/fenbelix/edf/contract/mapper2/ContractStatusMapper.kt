@@ -1,8 +1,9 @@
 package com.fenbelix.edf.contract.mapper2
 
 import com.fenbelix.edf.domain.premise.model.contract.ContractStatusLocal
+import javax.inject.Inject
 
-class ContractStatusMapper {
+class ContractStatusMapper @Inject constructor() {
 
     /**
      * Any code, including null, that matches no status throws IllegalArgumentException rather than

@@ -4,11 +4,12 @@ import com.fenbelix.edf.domain.premise.model.contract.ContractLocalModel
 import com.fenbelix.edf.domain.premise.model.contract.ContractStatusUiModel
 import com.fenbelix.edf.domain.premise.model.contract.MeterReadStatusLocal
 import com.fenbelix.edf.domain.premise.model.contract.MeterReadStatusUi
+import javax.inject.Inject
 
 /**
  * Converts the stored contract into its display model.
  */
-class ContractStatusUiMapper(private val fuelTypeMapper: FuelTypeUiMapper) {
+class ContractStatusUiMapper @Inject constructor(private val fuelTypeMapper: FuelTypeUiMapper) {
 
     /**
      * Every local status has a UI value, and UNKNOWN is shown as NOT_READY rather than hidden.

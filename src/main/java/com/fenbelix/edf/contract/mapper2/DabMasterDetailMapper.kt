@@ -5,8 +5,9 @@ import com.fenbelix.edf.domain.premise.model.contract.DabMasterDetailUiModel
 import com.fenbelix.edf.domain.premise.model.contract.ExistingDabOrderDetailsUi
 import com.fenbelix.edf.domain.premise.model.contract.OrderStatusLocal
 import com.fenbelix.edf.domain.premise.model.contract.OrderStatusUi
+import javax.inject.Inject
 
-class DabMasterDetailMapper {
+class DabMasterDetailMapper @Inject constructor() {
     /**
      * This when is exhaustive, so adding an OrderStatusLocal constant will not compile until it is
      * mapped here.

@@ -1,8 +1,9 @@
 package com.fenbelix.edf.contract.mapper2
 
 import com.fenbelix.edf.domain.premise.model.contract.FuelTypeLocal
+import javax.inject.Inject
 
-class FuelDivisionMapper {
+class FuelDivisionMapper @Inject constructor() {
     /**
      * Any division other than "01", including an empty string, maps to GAS.
      */

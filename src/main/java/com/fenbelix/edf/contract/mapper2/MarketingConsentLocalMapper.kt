@@ -1,8 +1,9 @@
 package com.fenbelix.edf.contract.mapper2
 
 import com.fenbelix.edf.domain.premise.model.contract.MarketingConsentLocal
+import javax.inject.Inject
 
-class MarketingConsentLocalMapper {
+class MarketingConsentLocalMapper @Inject constructor() {
 
     /**
      * A null or unrecognised code maps to NO_PREFERENCE, which includes "0001".

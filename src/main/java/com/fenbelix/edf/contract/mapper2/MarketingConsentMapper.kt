@@ -2,8 +2,9 @@ package com.fenbelix.edf.contract.mapper2
 
 import com.fenbelix.edf.domain.premise.model.contract.MarketingConsentLocal
 import com.fenbelix.edf.domain.premise.model.contract.MarketingConsentUi
+import javax.inject.Inject
 
-class MarketingConsentMapper {
+class MarketingConsentMapper @Inject constructor() {
     /**
      * An exhaustive when, so every MarketingConsentLocal value needs a UI counterpart before this
      * compiles.

@@ -1,8 +1,9 @@
 package com.fenbelix.edf.contract.mapper2
 
 import com.fenbelix.edf.domain.premise.model.contract.MarketingConsentUi
+import javax.inject.Inject
 
-class MarketingConsentValueMapper {
+class MarketingConsentValueMapper @Inject constructor() {
 
     /**
      * These codes must match the ones MarketingConsentLocalMapper reads back, so a value survives

@@ -1,8 +1,9 @@
 package com.fenbelix.edf.contract.mapper2
 
 import com.fenbelix.edf.domain.premise.model.contract.MarketingPreferenceLocal
+import javax.inject.Inject
 
-class MarketingPreferenceLocalMapper {
+class MarketingPreferenceLocalMapper @Inject constructor() {
 
     /**
      * A null or unrecognised code gives UNKNOWN. Codes are two digits, for example "02" gives

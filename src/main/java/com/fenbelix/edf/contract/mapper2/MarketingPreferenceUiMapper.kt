@@ -2,8 +2,9 @@ package com.fenbelix.edf.contract.mapper2
 
 import com.fenbelix.edf.domain.premise.model.contract.MarketingPreferenceLocal
 import com.fenbelix.edf.domain.premise.model.contract.MarketingPreferenceUi
+import javax.inject.Inject
 
-class MarketingPreferenceUiMapper {
+class MarketingPreferenceUiMapper @Inject constructor() {
 
     /**
      * This is an exhaustive one-to-one mapping with no else branch, so a new local value must be

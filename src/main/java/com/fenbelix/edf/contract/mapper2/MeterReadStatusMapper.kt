@@ -8,8 +8,9 @@ import com.fenbelix.edf.domain.premise.model.contract.MeterReadStatusLocal
 import com.fenbelix.edf.util.datevalidation.DateValidationResult
 import com.fenbelix.edf.util.validateAndParseDateTime
 import org.joda.time.format.DateTimeFormat
+import javax.inject.Inject
 
-class MeterReadStatusMapper(
+class MeterReadStatusMapper @Inject constructor(
     private val acquisitionStatusMapper: AcquisitionStatusMapper,
     private val dateTimeEvaluator: DateFormatter
 ) {

@@ -2,8 +2,9 @@ package com.fenbelix.edf.contract.mapper2
 
 import com.fenbelix.edf.domain.premise.model.contract.PayFrequencyLocal
 import com.fenbelix.edf.domain.premise.model.contract.PayFrequencyUi
+import javax.inject.Inject
 
-class PayFrequencyMapper {
+class PayFrequencyMapper @Inject constructor() {
 
     /**
      * The exhaustive when over the enum means a new PayFrequencyLocal value stops compilation

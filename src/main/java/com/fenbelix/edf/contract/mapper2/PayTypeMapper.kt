@@ -2,8 +2,9 @@ package com.fenbelix.edf.contract.mapper2
 
 import com.fenbelix.edf.domain.premise.model.contract.PayTypeLocal
 import com.fenbelix.edf.domain.premise.model.contract.PayTypeUi
+import javax.inject.Inject
 
-class PayTypeMapper(
+class PayTypeMapper @Inject constructor(
     private val payFrequencyMapper: PayFrequencyMapper,
     private val paymentTypeIdMapper: PaymentTypeIdMapper
 ) {

@@ -2,8 +2,9 @@ package com.fenbelix.edf.contract.mapper2
 
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdLocal
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdUi
+import javax.inject.Inject
 
-class PaymentTypeIdMapper {
+class PaymentTypeIdMapper @Inject constructor() {
     /**
      * A one-to-one mapping between the two enums. Because the when is exhaustive, a new
      * PaymentTypeIdLocal constant fails to compile until it gets a matching PaymentTypeIdUi entry.

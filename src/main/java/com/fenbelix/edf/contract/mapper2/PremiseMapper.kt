@@ -1,6 +1,6 @@
 package com.fenbelix.edf.contract.mapper2
 
-import com.fenbelix.edf.account.selection.toPayType
+import com.fenbelix.edf.account.selection.PayTypeFactory.Factory.toPayType
 import com.fenbelix.edf.base.Mapper
 import com.fenbelix.edf.data.remote.model.response.premise.IsPaygLiveUntilEndDate
 import com.fenbelix.edf.data.remote.model.response.premise.IsPaygLiveUntilStartDate
@@ -15,8 +15,9 @@ import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseUIModel
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
+import javax.inject.Inject
 
-class PremiseMapper(private val dateTimeEvaluator: DateFormatter) :
+class PremiseMapper @Inject constructor(private val dateTimeEvaluator: DateFormatter) :
     Mapper<PremiseResponse, PremiseResultUIModel>() {
 
     /**
@@ -44,8 +45,8 @@ class PremiseMapper(private val dateTimeEvaluator: DateFormatter) :
     private fun resolveContractEnded(contract: PremiseContract): Boolean {
         // The contractStartEnd field is parsed as the end date.
         val formatter = getDateFormat()
-        val parsedStart = validateAndParseDateTime(formatter, contract.contractStartDate)
-        val parsedEnd = validateAndParseDateTime(formatter, contract.contractStartEnd)
+        val parsedStart = formatter.validateAndParseDateTime(contract.contractStartDate)
+        val parsedEnd = formatter.validateAndParseDateTime(contract.contractStartEnd)
         return when {
             isLiveUntilEndDateStatus(contract.contractStatus) -> {
                 // This writes the flag back onto the response contract as a side effect, in
@@ -101,28 +102,28 @@ class PremiseMapper(private val dateTimeEvaluator: DateFormatter) :
                 if (!it.contract.isNullOrEmpty()) {
                     if (PaymentTypeIdLocal.from(it.payType) == PaymentTypeIdLocal.PAY_AS_YOU_GO) {
                         PremiseAccountUIModel(
-                            accountNumber = it.account,
-                            accountType = PaymentTypeIdLocal.from(it.payType).toPayType(),
+                            accountId = it.account,
+                            payType = toPayType(PaymentTypeIdLocal.from(it.payType)),
                             fuelType = toFuelTypeLabel(it.fuelType),
-                            customerId = it.customerID,
-                            contractEnded = false
+                            customerID = it.customerID,
+                            isContractEnded = false
                         ).run {
                             // Only the first contract decides whether a PAYG account is ended.
                             if (it.contract.isNotEmpty() && resolveContractEnded(it.contract[0])) {
                                 // The ended flag is set on the model before it joins the ended
                                 // group.
-                                endedPaygAccountUIModels.add(this.also { contractEnded = true })
+                                endedPaygAccountUIModels.add(this.also { isContractEnded = true })
                             } else {
                                 paygAccountUIModels.add(this)
                             }
                         }
                     } else {
                         nonPaygAccountUIModels.add(listOf(PremiseAccountUIModel(
-                            accountNumber = it.account,
-                            accountType = PaymentTypeIdLocal.from(it.payType).toPayType(),
+                            accountId = it.account,
+                            payType = toPayType(PaymentTypeIdLocal.from(it.payType)),
                             fuelType = toFuelTypeLabel(it.fuelType),
-                            customerId = it.customerID,
-                            contractEnded = false
+                            customerID = it.customerID,
+                            isContractEnded = false
                         )))
                     }
                 }
@@ -141,23 +142,23 @@ class PremiseMapper(private val dateTimeEvaluator: DateFormatter) :
             // list.
             if(nonPaygAccountUIModels.isNotEmpty()) {
                 PremiseUIModel(
-                    premiseId = premise.premiseNumber ?: "",
-                    line1 = premise.thoroughfare ?: "",
-                    line2 = premise.street ?: "",
-                    line3 = premise.district ?: "",
+                    premiseNumber = premise.premiseNumber ?: "",
+                    thoroughfare = premise.thoroughfare ?: "",
+                    street = premise.street ?: "",
+                    district = premise.district ?: "",
                     postcode = premise.postcode ?: "",
                     accounts = nonPaygAccountUIModels,
-                    line4 = premise.buildingName ?: "",
-                    line5 = premise.subBuilding ?: "",
-                    contract = null
+                    buildingName = premise.buildingName ?: "",
+                    subBuilding = premise.subBuilding ?: "",
+                    selectedPremiseAccountIndex = null
                 ).apply {
-                    this.contractEnded = contractEnded
+                    this.isContractEnded = contractEnded
                 }
             } else {
                 null
             }
         },
-        contract = null
+        selectedPremiseIndex = null
     )
 
     private fun getDateFormat(): DateTimeFormatter = dateFormatLazy.value

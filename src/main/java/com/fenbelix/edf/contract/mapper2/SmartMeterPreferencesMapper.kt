@@ -5,8 +5,9 @@ import com.fenbelix.edf.data.remote.model.request.preferences.SmartMeterPreferen
 import com.fenbelix.edf.data.remote.model.request.preferences.SmartMeterPreferencesContractSaveRequestModel
 import com.fenbelix.edf.data.remote.model.request.preferences.SmartMeterPreferencesSaveRequest
 import com.fenbelix.edf.domain.preferences.model.SmartMeterPreferencesModel
+import javax.inject.Inject
 
-class SmartMeterPreferencesMapper: Mapper<SmartMeterPreferencesModel, SmartMeterPreferencesSaveRequest>() {
+class SmartMeterPreferencesMapper @Inject constructor(): Mapper<SmartMeterPreferencesModel, SmartMeterPreferencesSaveRequest>() {
     /**
      * Only the first account is sent, and first() throws NoSuchElementException when accounts is
      * empty.

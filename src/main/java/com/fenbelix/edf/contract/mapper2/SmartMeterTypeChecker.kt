@@ -1,6 +1,7 @@
 package com.fenbelix.edf.contract.mapper2
+import javax.inject.Inject
 
-class SmartMeterTypeChecker {
+class SmartMeterTypeChecker @Inject constructor() {
 
     /**
      * A null type is never in the list, so null always yields false.

@@ -8,8 +8,9 @@ import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdLocal
 import com.fenbelix.edf.domain.premise.model.contract.SmartMeterTypeLocal
 import io.reactivex.Single
 import java.util.Locale
+import javax.inject.Inject
 
-class AccountSummaryUseCase(
+class AccountSummaryUseCase @Inject constructor(
     private val accountSelectorUseCase: SelectedPremiseAccountsRepository,
     private val authenticator: Authenticator
 ) {

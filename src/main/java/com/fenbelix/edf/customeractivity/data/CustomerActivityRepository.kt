@@ -5,8 +5,9 @@ import com.fenbelix.edf.di.tariff2.PremiseRepository
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import javax.inject.Inject
 
-class CustomerActivityRepository(
+class CustomerActivityRepository @Inject constructor(
     private val customerActivityDataSource: CustomerActivityReporter,
     private val premiseRepository: PremiseRepository
 ) {

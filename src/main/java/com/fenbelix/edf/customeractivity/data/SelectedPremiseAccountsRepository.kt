@@ -9,8 +9,9 @@ import com.fenbelix.edf.domain.user.login.usecase.AccountBrokenException
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
+import javax.inject.Inject
 
-class SelectedPremiseAccountsRepository(
+class SelectedPremiseAccountsRepository @Inject constructor(
     private val selectedPremiseProvider: SelectedPremiseProvider,
     private val premiseRepository: PremiseRepository,
     private val isEnergyHubEligibleUseCase: SmartDataVisEligibility

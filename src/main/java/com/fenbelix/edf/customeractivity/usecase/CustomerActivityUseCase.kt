@@ -2,8 +2,9 @@ package com.fenbelix.edf.customeractivity.usecase
 
 import com.fenbelix.edf.customeractivity.data.CustomerActivityRepository
 import io.reactivex.Single
+import javax.inject.Inject
 
-class CustomerActivityUseCase(private val customerActivityRepository: CustomerActivityRepository) {
+class CustomerActivityUseCase @Inject constructor(private val customerActivityRepository: CustomerActivityRepository) {
     /**
      * Passes the repository's Single through unchanged.
      */

@@ -7,13 +7,14 @@ import com.fenbelix.edf.network.ConnectivityChecker
 import com.fenbelix.edf.util2.JwtDecoder
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import javax.inject.Inject
 
 /**
  * Builds the session header of the customer's calls. The connectivity check runs first; then the
  * device session and the signed-in customer's session are fetched side by side, and the bpid is
  * read from the customer's id token.
  */
-class Authenticator(
+class Authenticator @Inject constructor(
     private val network: ConnectivityChecker,
     private val deviceCognitoApiService: DeviceCognitoApiService,
     private val userCognitoApiService: UserCognitoApiService,

@@ -10,12 +10,13 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.Authentic
 import com.fenbelix.edf.data.remote.access.AppCredentialsProvider
 import com.google.gson.Gson
 import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * The app's own (device) Cognito user pool. It signs in with the application user from the
  * credentials, and its id token authorises the calls made before a customer signs in.
  */
-class DeviceCognitoApiService(
+class DeviceCognitoApiService @Inject constructor(
     private val gson: Gson,
     private val pool: CognitoUserPoolProvider,
     private val appCredentialsProvider: AppCredentialsProvider

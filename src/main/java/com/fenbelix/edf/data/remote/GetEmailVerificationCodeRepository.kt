@@ -2,8 +2,9 @@ package com.fenbelix.edf.data.remote
 
 import com.fenbelix.edf.user.remote.VerificationCodeSender
 import io.reactivex.Completable
+import javax.inject.Inject
 
-class GetEmailVerificationCodeRepository(
+class GetEmailVerificationCodeRepository @Inject constructor(
     private val getAttributeVerificationCodeRemoteSource: VerificationCodeSender
 ) {
     fun getEmailVerificationCode(): Completable =

@@ -25,14 +25,16 @@ import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
+import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * The customer's Cognito user pool: sign-in, registration and the signed-in user's account.
  * Every call runs the SDK's blocking form when subscribed, so callers choose the thread.
  */
-class UserCognitoApiService(
+class UserCognitoApiService @Inject constructor(
     private val gson: Gson,
-    private val pool: CognitoUserPoolProvider,
+    @Named("customerPool") private val pool: CognitoUserPoolProvider,
     private val jarvis: AppLogger
 ) {
 

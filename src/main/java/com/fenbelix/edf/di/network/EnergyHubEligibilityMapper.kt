@@ -7,13 +7,14 @@ import com.fenbelix.edf.data.enegergyHubEligibility.localmodel.EnergyHubEligibil
 import com.fenbelix.edf.data.enegergyHubEligibility.localmodel.EnergyHubResultLocalModel
 import com.fenbelix.edf.data.enegergyHubEligibility.response.EnergyHubEligibilityResponse
 import com.fenbelix.edf.di.network.interceptor.OnBoardingStatusMapper
+import javax.inject.Inject
 
 /**
  * Maps the eligibility response to the local model. A model is produced only for the
  * details-fetched outcome with a non-null result. Every other case keeps the outcome and carries a
  * null model.
  */
-class EnergyHubEligibilityMapper(private val onBoardingEnumMapper: OnBoardingStatusMapper) :
+class EnergyHubEligibilityMapper @Inject constructor(private val onBoardingEnumMapper: OnBoardingStatusMapper) :
     Mapper<EnergyHubEligibilityResponse, EnergyHubResultLocalModel>() {
     override fun map(from: EnergyHubEligibilityResponse): EnergyHubResultLocalModel {
         val contractsList = mutableListOf<EnergyHubAccountLocalModel>()

@@ -19,8 +19,9 @@ import com.fenbelix.edf.view.secondarynav.preferences.model.*
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
-class PreferencesPresenter(
+class PreferencesPresenter @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,
@@ -87,7 +88,7 @@ class PreferencesPresenter(
      */
     fun loadContractStatus() {
         getContractStatusUseCase.getAccountStatuses()
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe(
                 { accountStatusList ->
                     hasSmartMeter = accountStatusList.last().contracts.firstOrNull { it.isSmartMeter }?.isSmartMeter

@@ -1,6 +1,8 @@
 package com.fenbelix.edf.di.preferences
 
-class PasswordRuleChecker {
+import javax.inject.Inject
+
+class PasswordRuleChecker @Inject constructor() {
 
     /**
      * Returns one result per rule, in the order: uppercase, lowercase, digit, length.

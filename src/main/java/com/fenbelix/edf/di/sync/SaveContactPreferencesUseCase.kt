@@ -3,8 +3,9 @@ package com.fenbelix.edf.di.sync
 import com.fenbelix.edf.di.tariff2.PremiseRepository
 import com.fenbelix.edf.domain.preferences.model.ContactPreferencesModel
 import io.reactivex.Single
+import javax.inject.Inject
 
-class SaveContactPreferencesUseCase(
+class SaveContactPreferencesUseCase @Inject constructor(
     private val premiseRepository: PremiseRepository
 ) {
     /**

@@ -6,8 +6,9 @@ import com.fenbelix.edf.core.directdebit.model.ContractSplitUi
 import com.fenbelix.edf.core.directdebit.model.DirectDebitSplitLocal
 import com.fenbelix.edf.core.directdebit.model.DirectDebitSplitUi
 import com.fenbelix.edf.fuel.FuelType
+import javax.inject.Inject
 
-class DirectDebitSplitMapper : Mapper<DirectDebitSplitLocal, DirectDebitSplitUi>() {
+class DirectDebitSplitMapper @Inject constructor() : Mapper<DirectDebitSplitLocal, DirectDebitSplitUi>() {
 
     private fun toFuelType(fuelName: String): FuelType {
         // Matching is case-insensitive. Any name other than "gas" is treated as electricity,

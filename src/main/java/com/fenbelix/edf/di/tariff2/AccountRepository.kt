@@ -6,6 +6,7 @@ import com.fenbelix.edf.network.RegisterSubjectConsumer
 import com.fenbelix.edf.network.RemoveRequestAction
 import com.fenbelix.edf.network.RequestRegistry
 import com.fenbelix.edf.data.enegergyHubEligibility.localmodel.EnergyHubResultLocalModel
+import com.fenbelix.edf.data.enegergyHubEligibility.response.EnergyHubEligibilityResponse
 import com.fenbelix.edf.data.remote.model.request.bills.BillsHistoryRequest
 import com.fenbelix.edf.data.remote.model.request.bills.mapper.BillsHistoryResponseMapper
 import com.fenbelix.edf.data.remote.model.request.direct_debit.DirectDebitSplitAmountRequest
@@ -14,7 +15,9 @@ import com.fenbelix.edf.data.remote.model.request.meter.payg.create.CreateAmbWor
 import com.fenbelix.edf.data.remote.model.request.tariff.TariffRequest
 import com.fenbelix.edf.data.remote.model.request.tariff.mapper.TariffLocalToUIModelMapper
 import com.fenbelix.edf.data.remote.model.request.tariff.mapper.TariffResponseMapper
+import com.fenbelix.edf.data.remote.model.response.account.AccountsResponse
 import com.fenbelix.edf.data.remote.model.response.direct_debit.mapper.DirectDebitSplitAmountResponseMapper
+import com.fenbelix.edf.data.remote.model.response.premise.PremiseResponse
 import com.fenbelix.edf.core.directdebit.model.DirectDebitSplitUi
 import com.fenbelix.edf.di.tariff.DirectDebitSplitMapper
 import com.fenbelix.edf.contract.mapper2.AccountsStatusMapper
@@ -96,7 +99,7 @@ class AccountRepository(
                 // Callers that join a running request get the raw response from the shared subject
                 // and map it themselves. They do not write the store; only the call that started
                 // the request does.
-                concurrentRequestManager.getSubject(requestID)
+                concurrentRequestManager.getSubject<EnergyHubEligibilityResponse>(requestID)
                     .map(energyHubEligibilityResponseMapper::map)
                     .distinctUntilChanged().firstOrError()
 
@@ -105,9 +108,9 @@ class AccountRepository(
                 // every result and error is forwarded to it, and the id is removed when the call
                 // ends. Mapping comes last, so joiners receive the unmapped response.
                 userDataResource.checkEnergyHubEligibility(customerID, premiseNumber)
-                    .doOnSubscribe(RegisterSubjectConsumer(concurrentRequestManager, requestID))
+                    .doOnSubscribe(RegisterSubjectConsumer<EnergyHubEligibilityResponse>(concurrentRequestManager, requestID))
                     .doOnSuccess(OnNextConsumer(concurrentRequestManager, requestID))
-                    .doOnError(OnErrorConsumer(concurrentRequestManager, requestID))
+                    .doOnError(OnErrorConsumer<EnergyHubEligibilityResponse>(concurrentRequestManager, requestID))
                     .doFinally(RemoveRequestAction(concurrentRequestManager, requestID))
                     .map(energyHubEligibilityResponseMapper::map)
                     .doOnSuccess { localSource.setEnergyHubEligibility(it) }
@@ -123,15 +126,15 @@ class AccountRepository(
 
             // Share the result of a request that is already running for the same key
             if (concurrentRequestManager.isRegistered(requestID)) {
-                concurrentRequestManager.getSubject(requestID)
+                concurrentRequestManager.getSubject<PremiseResponse>(requestID)
                     .map(premiseMapper::map)
                     .distinctUntilChanged().firstOrError()
 
             } else {
                 userDataResource.getPremise()
-                    .doOnSubscribe(RegisterSubjectConsumer(concurrentRequestManager, requestID))
+                    .doOnSubscribe(RegisterSubjectConsumer<PremiseResponse>(concurrentRequestManager, requestID))
                     .doOnSuccess(OnNextConsumer(concurrentRequestManager, requestID))
-                    .doOnError(OnErrorConsumer(concurrentRequestManager, requestID))
+                    .doOnError(OnErrorConsumer<PremiseResponse>(concurrentRequestManager, requestID))
                     .doFinally(RemoveRequestAction(concurrentRequestManager, requestID))
                     .map(premiseMapper::map)
                     .doOnSuccess { localSource.setPremises(it) }
@@ -253,8 +256,8 @@ class AccountRepository(
                 .map { tariffLocalMapper.map(it) }
         } else {
             // The request fields depend on the customer type of the first cached contract.
-            // Business requests ask for the three tariff clock-time windows, and residential
-            // requests ask for tier rates instead.
+            // Business requests ask for the SME contract, account, consumption and price details,
+            // and residential requests ask for residential consumption instead.
             val custType = localSource.getAccountsStatus().blockingGet().first().customerType
             val request = when (custType) {
                 CustomerTypeLocal.BUSINESS -> {
@@ -262,16 +265,15 @@ class AccountRepository(
                         customerId,
                         accountIds,
                         true,
-                        standingCharge = true,
-                        unitRate = true,
-                        fromDate = getCurrentDate(),
-                        summerTime = true,
-                        tariff1UnitRatesFromClockTimeOfDay = true,
-                        tariff1UnitRatesToClockTimeOfDay = true,
-                        tariff2UnitRatesFromClockTimeOfDay = true,
-                        tariff2UnitRatesToClockTimeOfDay = true,
-                        tariff3UnitRatesFromClockTimeOfDay = true,
-                        tariff3UnitRatesToClockTimeOfDay = true
+                        includeUnitRates = true,
+                        hasDualfuel = true,
+                        keyDate = getCurrentDate(),
+                        isBalanceInfo = true,
+                        isSMEConsumption = true,
+                        includeSMEContracts = true,
+                        includeSMEAccounts = true,
+                        includeSMEConsumption = true,
+                        includeSMEPriceDetails = true
                     )
                 }
                 CustomerTypeLocal.RESIDENCE -> {
@@ -279,11 +281,11 @@ class AccountRepository(
                         customerId,
                         accountIds,
                         true,
-                        standingCharge = true,
-                        unitRate = true,
-                        tierRates = true,
-                        fromDate = getCurrentDate(),
-                        summerTime = true
+                        includeUnitRates = true,
+                        hasDualfuel = true,
+                        isResiConsumption = true,
+                        keyDate = getCurrentDate(),
+                        isBalanceInfo = true
                     )
                 }
                 CustomerTypeLocal.UNKNOWN -> null
@@ -308,15 +310,15 @@ class AccountRepository(
 
             // Share the result of a request that is already running for the same key
             if (concurrentRequestManager.isRegistered(requestID)) {
-                concurrentRequestManager.getSubject(requestID)
+                concurrentRequestManager.getSubject<AccountsResponse>(requestID)
                     .map(contractStatusMapper::map)
                     .distinctUntilChanged().firstOrError()
 
             } else {
                 userDataResource.getAccounts(accountIds)
-                    .doOnSubscribe(RegisterSubjectConsumer(concurrentRequestManager, requestID))
+                    .doOnSubscribe(RegisterSubjectConsumer<AccountsResponse>(concurrentRequestManager, requestID))
                     .doOnSuccess(OnNextConsumer(concurrentRequestManager, requestID))
-                    .doOnError(OnErrorConsumer(concurrentRequestManager, requestID))
+                    .doOnError(OnErrorConsumer<AccountsResponse>(concurrentRequestManager, requestID))
                     .doFinally(RemoveRequestAction(concurrentRequestManager, requestID))
                     .map(contractStatusMapper::map)
                     .doOnSuccess { localSource.setAccountsStatus(it) }

@@ -4,8 +4,9 @@ import com.fenbelix.edf.domain.premise.model.contract.AccountsStatusLocalModel
 import com.fenbelix.edf.domain.user.login.usecase.AccountBrokenException
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import io.reactivex.Single
+import javax.inject.Inject
 
-class AccountsStatusUseCase(
+class AccountsStatusUseCase @Inject constructor(
     private val premiseRepository: PremiseRepository,
     private val selectedAccountProvider: SelectedAccountProvider
 ) {

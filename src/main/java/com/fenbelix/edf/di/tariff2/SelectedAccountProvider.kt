@@ -2,8 +2,9 @@ package com.fenbelix.edf.di.tariff2
 
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
 import io.reactivex.Single
+import javax.inject.Inject
 
-class SelectedAccountProvider(
+class SelectedAccountProvider @Inject constructor(
     private val selectedPremiseProvider: SelectedPremiseProvider
 ) {
     /**

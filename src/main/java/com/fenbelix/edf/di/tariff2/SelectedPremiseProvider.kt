@@ -2,8 +2,9 @@ package com.fenbelix.edf.di.tariff2
 
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseUIModel
 import io.reactivex.Single
+import javax.inject.Inject
 
-class SelectedPremiseProvider(private val premiseRepository: PremiseRepository) {
+class SelectedPremiseProvider @Inject constructor(private val premiseRepository: PremiseRepository) {
 
     /**
      * A null selectedPremiseIndex yields EmptySelection. Errors from getPremises pass through

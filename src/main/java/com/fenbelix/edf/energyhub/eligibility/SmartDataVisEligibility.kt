@@ -11,12 +11,13 @@ import com.fenbelix.edf.view.dashboard.readings.model.PremiseUIModel
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
+import javax.inject.Inject
 
 /**
  * Decides whether the selected premise qualifies for smart data visualisation, combining the
  * selected premise with the selected account list.
  */
-class SmartDataVisEligibility (
+class SmartDataVisEligibility @Inject constructor(
     private val premiseRepositoryType: PremiseRepository,
     private val selectedPremiseProvider: SelectedPremiseProvider,
     private val selectedAccountProvider: SelectedAccountProvider

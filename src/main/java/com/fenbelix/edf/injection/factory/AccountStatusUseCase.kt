@@ -5,8 +5,9 @@ import com.fenbelix.edf.model.CustomerDetails
 import com.fenbelix.edf.di.tariff2.PremiseRepository
 import com.fenbelix.edf.g.w.injection.SelectedAccountIdRepository
 import io.reactivex.Single
+import javax.inject.Inject
 
-class AccountStatusUseCase(
+class AccountStatusUseCase @Inject constructor(
     private val dataMapper: CustomerMapper,
     private val premiseRepository: PremiseRepository,
     private val getAccountIdUseCase: SelectedAccountIdRepository
@@ -18,7 +19,7 @@ class AccountStatusUseCase(
         return getAccountIdUseCase.getSelectedAccountId().flatMap { accountId ->
             Single.zip(
                 premiseRepository.getAccountsStatusByIds(listOf(accountId)),
-                premiseRepository.getCustomerId()
+                premiseRepository.getCustomerId2()
             ) { accountStatus, email ->
                 dataMapper.mapToCustomerDetails(accountStatus, email)
             }

@@ -6,8 +6,9 @@ import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
 import io.reactivex.Single
+import javax.inject.Inject
 
-class SelectedAccountFlagUseCase(
+class SelectedAccountFlagUseCase @Inject constructor(
     private val premiseRepository: PremiseRepository,
     private val selectedAccountProvider: SelectedAccountProvider
 ) {

@@ -5,6 +5,8 @@ import com.google.gson.reflect.TypeToken
 import com.fenbelix.edf.data.remote.model.response.meter.Account
 import com.fenbelix.edf.data.remote.model.response.meter.Contract
 import com.fenbelix.edf.data.remote.model.response.meter.MeterSearchResponse
+import com.fenbelix.edf.data.remote.model.response.meter.OpeningMeterRead
+import com.fenbelix.edf.data.remote.model.response.meter.polling.MeterReadsDetail
 import java.lang.reflect.Type
 import okhttp3.ResponseBody
 import retrofit2.Converter
@@ -42,7 +44,7 @@ class MeterSearchResponseConverter(
                             // collapse to A (with both reading sets), B, while A, B, A stay
                             // separate.
                             if (contract.contract == uncollapsedContractNumber) {
-                                account.contracts[contractNumberSection].meterReadsDetails.addAll(
+                                (account.contracts[contractNumberSection].meterReadsDetails as MutableList<MeterReadsDetail>).addAll(
                                     contract.meterReadsDetails
                                 )
                                 listOfContracts.add(contract)
@@ -53,7 +55,7 @@ class MeterSearchResponseConverter(
                         }
                         // Removes the absorbed duplicates, which the list collects across all
                         // accounts.
-                        account.contracts.removeAll(listOfContracts)
+                        (account.contracts as MutableList<Contract>).removeAll(listOfContracts)
                     }
                 }
 
@@ -64,14 +66,14 @@ class MeterSearchResponseConverter(
                 for (account in it.result.accounts) {
                     if (account.account == uncollapsedContractNumber) {
                         // Both accounts must have non-null opening reads or this throws.
-                        it.result.accounts[contractNumberSection].openingMeterReads!!.addAll(account.openingMeterReads!!)
+                        (it.result.accounts[contractNumberSection].openingMeterReads!! as MutableList<OpeningMeterRead>).addAll(account.openingMeterReads!!)
                         listOfAccountsWithMoreThanOneMeter.add(account)
                     } else {
                         uncollapsedContractNumber = account.account
                         contractNumberSection++
                     }
                 }
-                it.result.accounts.removeAll(listOfAccountsWithMoreThanOneMeter)
+                (it.result.accounts as MutableList<Account>).removeAll(listOfAccountsWithMoreThanOneMeter)
             }
             obj
         }

@@ -6,7 +6,7 @@ import com.fenbelix.edf.data.notifications.model.PushNotificationData
 import com.fenbelix.edf.data.remote.model.request.notifications.NotificationPreferenceRequest
 import com.fenbelix.edf.data.remote.model.response.notifications.SetNotificationPreferenceResponse
 import com.fenbelix.edf.presentation.notifications.factories.NotificationPreferenceMapper
-import com.fenbelix.edf.user.remote.api.source.RemoteSource
+import com.fenbelix.edf.user.remote.EdfApi as RemoteSource
 import io.reactivex.Single
 
 class NotificationPreferenceRepository(
@@ -27,8 +27,7 @@ class NotificationPreferenceRepository(
   override fun getPushNotificationData(accountId: String): PushNotificationData? {
     // A missing key yields "", which Gson decodes to null rather than throwing, so absent data
     // surfaces as null.
-    return sharedPreferences.getString("NOTIFICATION_DATA_KEY" + accountId, "")?.let
-    {gson.fromJson(it, PushNotificationData::class.java)}
+    return sharedPreferences.getString("NOTIFICATION_DATA_KEY" + accountId, "")?.let {gson.fromJson(it, PushNotificationData::class.java)}
   }
   override fun saveNotificationMessage(accountId: String , notificationMessage: String) {
     sharedPreferences.edit().putString("NOTIFICATION_MESSAGE_KEY" + accountId, notificationMessage).apply()

@@ -8,8 +8,9 @@ import com.fenbelix.edf.fuel.FuelType
 import com.fenbelix.edf.fuel.FuelUiModel
 import java.text.SimpleDateFormat
 import java.util.Date
+import javax.inject.Inject
 
-class AccountRequestMapper : Mapper<FuelUiModel, Account>() {
+class AccountRequestMapper @Inject constructor() : Mapper<FuelUiModel, Account>() {
 
     /**
      * Division codes sent in the request: "01" for electricity, "02" for gas.
@@ -51,15 +52,15 @@ class AccountRequestMapper : Mapper<FuelUiModel, Account>() {
         val meterReadsDetails = from.rateReadings.map { readings ->
 
             MeterReadsDetail(
-                commentToBilling = readings.deviceId,
+                device = readings.deviceId,
                 division = fuelCode(from.fuelType),
-                materialNumberDialSize = readings.materialNumber,
-                mfgSerialNumber = padWithZeros(readings.meterReadingValue),
+                materialNumber = readings.materialNumber,
+                meterRead = padWithZeros(readings.meterReadingValue),
                 meterReadDate = currentDate(),
-                previousMeterReadDate = currentDate(),
-                previousMeterReadMethod = "IP",
-                dialOrRegister = readings.register,
-                isAutoSubmit = readings.autoSubmit
+                meterReadBillDate = currentDate(),
+                meterReadType = "IP",
+                register = readings.register,
+                isAutoSubmitRead = readings.isAutoSubmit
             )
         }
 
@@ -69,9 +70,9 @@ class AccountRequestMapper : Mapper<FuelUiModel, Account>() {
         )
 
         return Account(
-            id = from.accountNumber,
+            account = from.accountNumber,
             contracts = listOf(contract),
-            processType = "01"
+            meterReadProcess = "01"
         )
     }
 }

@@ -5,12 +5,13 @@ import com.fenbelix.edf.data.remote.model.response.meter.ResultSmartPreferenceRe
 import com.fenbelix.edf.data.remote.model.response.meter.SmartPreferenceResponse
 import com.fenbelix.edf.fuel.ResultSmartPreferenceResponsePresentation
 import com.fenbelix.edf.fuel.SmartPreferencePresentationModel
+import javax.inject.Inject
 
 /**
  * Converts a smart preference response into its presentation model, turning every null text field
  * into an empty string so the presentation layer never sees null.
  */
-class SmartPreferenceMapper : Mapper<SmartPreferenceResponse, SmartPreferencePresentationModel>() {
+class SmartPreferenceMapper @Inject constructor() : Mapper<SmartPreferenceResponse, SmartPreferencePresentationModel>() {
 
   /**
    * Arguments are positional, so their order must match the constructor of

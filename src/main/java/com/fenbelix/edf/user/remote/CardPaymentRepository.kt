@@ -101,11 +101,11 @@ internal open class CardPaymentRepository(
                     apiService.deleteCard(
                             token = gson.toJson(it),
                             request = CardDeleteRequest(
-                                    customerReference = customerRef,
-                                    premiseReference = premiseRef,
-                                    tokenId = tokenId,
-                                    cardHolderName = cardName,
-                                    cardScheme = cardScheme
+                                    customerRef,
+                                    premiseRef,
+                                    tokenId,
+                                    cardName,
+                                    cardScheme
                             )
                     ).flatMap(CardDeleteOutcomeMapper)
                 }
@@ -156,17 +156,17 @@ internal open class CardPaymentRepository(
         // March becomes the 31st of that month.
         val dateFormat = dateFormatter.formatLastDayOfMonth(expiry, DateFormatType.DATE_FORMAT_PAYMENT)
 
-        paymentFlow.makePaymentPayg(cardName = cardName,
-                cardScheme = cardScheme,
-                cardToken = cardToken,
-                cardDigits = cardLastDigits,
-                customerId = customerId,
-                accounts = accounts,
-                timeStamp = dateFormat,
-                emitter = emitter,
-                onComplete = onComplete,
-                registerResult = registerResult,
-                schedulerProvider = schedulerProvider)
+        paymentFlow.makePaymentPayg(cardName,
+                cardScheme,
+                cardToken,
+                cardLastDigits,
+                customerId,
+                accounts,
+                dateFormat,
+                emitter,
+                onComplete,
+                registerResult,
+                schedulerProvider)
     }
 
     private inner class MakePaymentMapper(private val accountNumber: String,
@@ -187,8 +187,8 @@ internal open class CardPaymentRepository(
             val premiseAccount = premise.accounts[premise.selectedPremiseAccountIndex ?: 0]
 
             val account = Account(
-                    accountId = premiseAccount.first().accountId,
-                    accountNumber = accountNumber
+                    premiseAccount.first().accountId,
+                    accountNumber
             )
 
             // Payment and save use different date formats for the same expiry, so the two strings
@@ -196,12 +196,12 @@ internal open class CardPaymentRepository(
             val dateFormat = dateFormatter.formatLastDayOfMonth(expiry, DateFormatType.DATE_FORMAT_PAYMENT)
 
             return paymentFlow.makePayment(
-                    cardName = cardName,
-                    cardScheme = cardScheme,
-                    cardToken = cardToken,
-                    lastDigits = cardDigits,
-                    accounts = account,
-                    timeStamp = dateFormat
+                    cardName,
+                    cardScheme,
+                    cardToken,
+                    cardDigits,
+                    account,
+                    dateFormat
             ).flatMap(SaveCardFollowUp())
         }
 
@@ -245,17 +245,17 @@ internal open class CardPaymentRepository(
             // The account number is left null because only account.account is placed in the save
             // request.
             val account = Account(
-                    accountId = premiseAccount.first().accountId,
-                    accountNumber = null
+                    premiseAccount.first().accountId,
+                    null
             )
 
             val request = CardSaveRequest(
-                    customerReference = premiseResultUIModel.customerID,
-                    account = listOf(account.account),
-                    lastDigits = cardDigits.lastDigits,
-                    cardToken = cardToken,
-                    cardScheme = cardScheme,
-                    timeStamp = dateFormat
+                    premiseResultUIModel.customerID,
+                    listOf(account.account),
+                    cardDigits.lastDigits,
+                    cardToken,
+                    cardScheme,
+                    dateFormat
             )
 
             paymentFlow.saveCard(request)
@@ -268,12 +268,12 @@ internal open class CardPaymentRepository(
         val expiry = dateFormatter.formatLastDayOfMonth(request.cardExpiry, DateFormatType.DATE_FORMAT_TOKEN)
         val registerExpiry = dateFormatter.formatDate(request.cardExpiry, DateFormatType.DATE_FORMAT_REGISTER)
         return paymentFlow.registerCard(
-                cardPAN = request.cardNumber,
-                lastDigits = CardLastDigits.create(request.cardNumber),
-                registerExpiry =  registerExpiry,
-                cvv = request.issueNumber,
-                expiry = expiry,
-                premises = request.account
+                request.cardNumber,
+                CardLastDigits.create(request.cardNumber),
+                registerExpiry,
+                request.issueNumber,
+                expiry,
+                request.account
         ).map(RegisterCardResultMapper)
     }
 }

@@ -7,8 +7,9 @@ import com.fenbelix.edf.data.remote.edf.ApiServiceProvider
 import com.fenbelix.edf.data.remote.model.request.activity.CustomerActivityRequest
 import io.reactivex.Single
 import okhttp3.ResponseBody
+import javax.inject.Inject
 
-class CustomerActivityReporter(
+class CustomerActivityReporter @Inject constructor(
         private val authenticator: Authenticator,
         private val apiServiceProvider: ApiServiceProvider,
         private val gson: Gson

@@ -10,6 +10,7 @@ import com.fenbelix.edf.data.payg.UpdateAdhocApiResponse
 import com.fenbelix.edf.data.remote.Authenticator
 import com.fenbelix.edf.data.remote.PollingApiService
 import com.fenbelix.edf.data.remote.PollingApiServiceProvider
+import com.fenbelix.edf.di.PollingApiServiceProviderQualifier
 import com.fenbelix.edf.data.remote.edf.ApiService
 import com.fenbelix.edf.data.remote.edf.ApiServiceProvider
 import com.fenbelix.edf.data.remote.model.request.bills.BillsHistoryRequest
@@ -45,16 +46,17 @@ import com.fenbelix.edf.data.remote.model.response.topup.TopUpHistoryResponse
 import com.fenbelix.edf.util2.JwtDecoder
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 /**
  * Implements EdfApi over the remote services. Every call first authenticates, then sends the
  * resulting header serialized with Gson as the session token, so an authentication error ends the
  * Single before any request is made.
  */
-class EdfApiRepository(
+class EdfApiRepository @Inject constructor(
     private val authenticator: Authenticator,
     private val apiServiceProvider: ApiServiceProvider,
-    private val pollingApiServiceProvider: PollingApiServiceProvider,
+    @PollingApiServiceProviderQualifier private val pollingApiServiceProvider: PollingApiServiceProvider,
     private val tokenManager: JwtDecoder,
     private val gson: Gson
 ) : EdfApi {

@@ -1,8 +1,9 @@
 package com.fenbelix.edf.user.remote
 
 import com.fenbelix.edf.data.remote.UserCognitoApiService
+import javax.inject.Inject
 
-class PasswordChanger(private val userCognitoApiService: UserCognitoApiService) {
+class PasswordChanger @Inject constructor(private val userCognitoApiService: UserCognitoApiService) {
     /**
      * Passes both passwords straight through; no checks are applied here.
      */

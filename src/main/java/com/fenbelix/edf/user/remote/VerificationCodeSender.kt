@@ -3,8 +3,9 @@ package com.fenbelix.edf.user.remote
 import com.fenbelix.edf.data.remote.UserCognitoApiService
 import app.strings.StringTable
 import io.reactivex.Completable
+import javax.inject.Inject
 
-class VerificationCodeSender(private val userCognitoApiService: UserCognitoApiService) {
+class VerificationCodeSender @Inject constructor(private val userCognitoApiService: UserCognitoApiService) {
     /**
      * Takes no input; the attribute to verify is always the same fixed string.
      */

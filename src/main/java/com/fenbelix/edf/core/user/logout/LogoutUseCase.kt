@@ -7,8 +7,9 @@ import com.fenbelix.edf.data.remote.UserCognitoApiService
 import com.fenbelix.edf.domain.user.login.usecase.SetFingerprintEnabledUseCase
 import com.fenbelix.edf.domain.user.login.usecase.SetShouldShowFingerprintPromptUseCase
 import io.reactivex.Single
+import javax.inject.Inject
 
-class LogoutUseCase(private val premiseRepository: PremiseRepository,
+class LogoutUseCase @Inject constructor(private val premiseRepository: PremiseRepository,
                     private val cognitoApiService: UserCognitoApiService,
                     private val meterReadingRepository: DashboardRepository,
                     private val setFingerprintEnabledUseCase: SetFingerprintEnabledUseCase,

@@ -1,8 +1,9 @@
 package com.fenbelix.edf.di.marketing.customer
 
 import com.fenbelix.edf.model.AccountAddressDomainModel
+import javax.inject.Inject
 
-class AddressFormatter {
+class AddressFormatter @Inject constructor() {
     /**
      * Nulls are dropped before joining, so a missing part adds no extra space.
      */

@@ -2,11 +2,12 @@ package com.fenbelix.edf.di.marketing.customer
 
 import com.fenbelix.edf.model.CustomerDetails
 import com.fenbelix.edf.ui.contact.model.ContactDetailsBase
+import javax.inject.Inject
 
 /**
  * Missing fields become "-", and the address is always formatted, never null.
  */
-class ContactDetailsMapper(private val addressFormatter: AddressFormatter) {
+class ContactDetailsMapper @Inject constructor(private val addressFormatter: AddressFormatter) {
 
     private companion object {
         const val DEFAULT_VALUE = "-"
@@ -16,7 +17,7 @@ class ContactDetailsMapper(private val addressFormatter: AddressFormatter) {
      * The when expression covers the sealed type, so a new subtype must get its own branch here.
      */
     fun mapToContactDetails(domainModel: CustomerDetails) = when(domainModel) {
-        is CustomerDetails.BusinessCustomerDetails -> domainModel.let {
+        is CustomerDetails.Business -> domainModel.let {
         // Only business details carry the contact person fields. Each missing one is shown as "-".
         ContactDetailsBase.Business(
             contactTitle = it.contactTitle ?: DEFAULT_VALUE,
@@ -29,7 +30,7 @@ class ContactDetailsMapper(private val addressFormatter: AddressFormatter) {
             landLinePhoneNumber = it.landlinePhoneNumber ?: DEFAULT_VALUE,
             mobilePhoneNumber = it.mobilePhoneNumber ?: DEFAULT_VALUE)
         }
-        is CustomerDetails.ResidentialCustomerDetails -> domainModel.let {
+        is CustomerDetails.Residential -> domainModel.let {
             ContactDetailsBase.Residential(
             email = it.email ?: DEFAULT_VALUE,
             landLinePhoneNumber = it.landlinePhoneNumber ?: DEFAULT_VALUE,

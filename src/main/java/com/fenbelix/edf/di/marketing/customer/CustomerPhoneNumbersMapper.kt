@@ -5,8 +5,9 @@ import com.edf.mobile.R
 import com.fenbelix.edf.domain.premise.model.contract.CustomerTypeLocal
 import com.fenbelix.edf.model.CustomerPhoneNumbersDomain
 import com.fenbelix.edf.ui.contact.model.CustomerPhoneNumbersUiModel
+import javax.inject.Inject
 
-class CustomerPhoneNumbersMapper(private val resources: Resources) {
+class CustomerPhoneNumbersMapper @Inject constructor(private val resources: Resources) {
 
     /**
      * Missing numbers become "" here, unlike the "-" used for contact details.

@@ -1,8 +1,9 @@
 package com.fenbelix.edf.di.network.interceptor
 
 import com.fenbelix.edf.data.enegergyHubEligibility.OnBoardingStatus
+import javax.inject.Inject
 
-class OnBoardingStatusMapper {
+class OnBoardingStatusMapper @Inject constructor() {
     /**
      * The match is exact and case-sensitive, so "ne" maps to UNKNOWN.
      */

@@ -4,8 +4,9 @@ import com.fenbelix.edf.di.tariff2.AccountsStatusUseCase
 import com.fenbelix.edf.g.w.providers.AccountStatusMapper
 import com.fenbelix.edf.domain.premise.model.contract.AccountStatusUiModel
 import io.reactivex.Single
+import javax.inject.Inject
 
-class AccountStatusRepository constructor(
+class AccountStatusRepository @Inject constructor(
     private val localAccountStatusProvider: AccountsStatusUseCase,
     private val accountStatusLocalModelToUiMapper: AccountStatusMapper
 ) {

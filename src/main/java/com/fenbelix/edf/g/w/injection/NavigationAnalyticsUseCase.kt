@@ -14,8 +14,9 @@ import com.fenbelix.edf.domain.premise.model.contract.AccountsStatusLocalModel
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdLocal
 import com.fenbelix.edf.domain.premise.model.contract.SmartMeterTypeLocal
 import io.reactivex.Single
+import javax.inject.Inject
 
-class NavigationAnalyticsUseCase(
+class NavigationAnalyticsUseCase @Inject constructor(
     private val getPremisesUseCase: PremiseResultSource,
     private val getSelectedAccountAnalyticsUseCase: AccountSummaryUseCase,
     private val selectPremiseUseCase: PremiseSelectUseCase,

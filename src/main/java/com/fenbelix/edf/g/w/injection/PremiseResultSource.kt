@@ -3,8 +3,9 @@ package com.fenbelix.edf.g.w.injection
 import com.fenbelix.edf.di.tariff2.PremiseRepository
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
 import io.reactivex.Observable
+import javax.inject.Inject
 
-class PremiseResultSource(
+class PremiseResultSource @Inject constructor(
     private val premiseRepository: PremiseRepository
 ) {
 

@@ -7,8 +7,9 @@ import com.fenbelix.edf.contract.mapper2.MarketingPreferenceUiMapper
 import com.fenbelix.edf.contract.mapper2.PayTypeMapper
 import com.fenbelix.edf.domain.premise.model.contract.AccountStatusUiModel
 import com.fenbelix.edf.domain.premise.model.contract.AccountsStatusLocalModel
+import javax.inject.Inject
 
-class AccountStatusMapper(
+class AccountStatusMapper @Inject constructor(
     private val customerTypeMapper: CustomerTypeMapper,
     private val accountBalanceTypeMapper: AccountBalanceTypeMapper,
     private val marketingPreferenceMapper: MarketingPreferenceUiMapper,

@@ -2,8 +2,9 @@ package com.fenbelix.edf.g.w.providers
 
 import com.fenbelix.edf.domain.premise.model.contract.BankDetailsLocalModel
 import com.fenbelix.edf.domain.premise.model.contract.BankDetailsUiModel
+import javax.inject.Inject
 
-class BankDetailsMapper {
+class BankDetailsMapper @Inject constructor() {
 
   /**
    * Copies the four fields by position, so the constructor order must stay in step.

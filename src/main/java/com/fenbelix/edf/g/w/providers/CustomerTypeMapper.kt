@@ -2,8 +2,9 @@ package com.fenbelix.edf.g.w.providers
 
 import com.fenbelix.edf.domain.premise.model.contract.CustomerTypeLocal
 import com.fenbelix.edf.domain.premise.model.contract.CustomerTypeUi
+import javax.inject.Inject
 
-class CustomerTypeMapper {
+class CustomerTypeMapper @Inject constructor() {
 
   /**
    * Any customer type other than business or residence throws, which aborts the whole account

@@ -2,8 +2,9 @@ package com.fenbelix.edf.injection.factory.customer
 
 import com.fenbelix.edf.contract.model.AccountAddressLocalModel
 import com.fenbelix.edf.model.AccountAddressDomainModel
+import javax.inject.Inject
 
-class AccountAddressMapper {
+class AccountAddressMapper @Inject constructor() {
 
     /**
      * Fields are passed by position, so this order must match the domain constructor; all are

@@ -3,11 +3,12 @@ package com.fenbelix.edf.injection.factory.customer
 import com.fenbelix.edf.domain.premise.model.contract.AccountsStatusLocalModel
 import com.fenbelix.edf.domain.premise.model.contract.CustomerTypeLocal
 import com.fenbelix.edf.model.CustomerDetails
+import javax.inject.Inject
 
 /**
  * Maps `AccountsStatusLocalModel` to `CustomerDetails`, taking the email as a separate parameter.
  */
-class CustomerMapper(private val addressMapper: AccountAddressMapper) {
+class CustomerMapper @Inject constructor(private val addressMapper: AccountAddressMapper) {
 
     fun mapToCustomerDetails(localModelList: List<AccountsStatusLocalModel>, email: String): CustomerDetails {
         // Only the first entry is used; an empty list makes first() throw NoSuchElementException,

@@ -1,6 +1,8 @@
 package com.fenbelix.edf.injection.factory.flow
 
-class PhoneNumberClassifier {
+import javax.inject.Inject
+
+class PhoneNumberClassifier @Inject constructor() {
     // UK mobile numbers: 07..., +447... or 00447...
     private val mobileRegex by lazy { Regex("^((\\+|00)44|0)7\\d*") }
 

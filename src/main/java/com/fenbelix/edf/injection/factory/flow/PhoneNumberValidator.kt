@@ -1,6 +1,8 @@
 package com.fenbelix.edf.injection.factory.flow
 
-class PhoneNumberValidator {
+import javax.inject.Inject
+
+class PhoneNumberValidator @Inject constructor() {
     /**
      * Prefix +44, 0044 or 0, then 1, 2, 3, 7 or 8, then 8 or 9 digits; e.g. 01632960123 matches.
      */

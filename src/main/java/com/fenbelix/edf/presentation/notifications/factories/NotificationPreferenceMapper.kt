@@ -6,12 +6,13 @@ import com.fenbelix.edf.data.remote.model.response.notifications.NotificationPre
 import com.fenbelix.edf.presentation.notifications.model.DataNotificationPreferencePresentation
 import com.fenbelix.edf.presentation.notifications.model.NotificationsPreferencePresentationModel
 import com.fenbelix.edf.presentation.notifications.model.OptionsNotificationsPreferencesPresentation
+import javax.inject.Inject
 
 /**
  * Maps the notification preference response into its presentation model; missing flags become
  * false and missing strings become empty.
  */
-class NotificationPreferenceMapper : Mapper<NotificationPreferenceResponse, NotificationsPreferencePresentationModel>() {
+class NotificationPreferenceMapper @Inject constructor() : Mapper<NotificationPreferenceResponse, NotificationsPreferencePresentationModel>() {
 
     /**
      * Options is always built even when the response has none, so all four flags read false rather

@@ -5,11 +5,12 @@ import com.fenbelix.edf.adhoc.model.AdhocBalanceListData
 import com.fenbelix.edf.base.Mapper
 import com.fenbelix.edf.data.payg.ReadAdhocMeterDataModel
 import com.fenbelix.edf.data.payg.ReadAdhocMeterDataResult
+import javax.inject.Inject
 
 /**
  * Builds the balance list ordered newest request first, mapping status codes on the way.
  */
-class ReadAdhocMeterMapper(private val requestStatusMapper: RequestStatusMapper) : Mapper<ReadAdhocMeterDataModel, AdhocBalanceHolder>() {
+class ReadAdhocMeterMapper @Inject constructor(private val requestStatusMapper: RequestStatusMapper) : Mapper<ReadAdhocMeterDataModel, AdhocBalanceHolder>() {
     override fun map(from: ReadAdhocMeterDataModel): AdhocBalanceHolder {
         // Sorting happens before copying, so the output list order is the sorted order, not the
         // API order.

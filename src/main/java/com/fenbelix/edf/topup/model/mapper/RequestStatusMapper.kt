@@ -1,8 +1,9 @@
 package com.fenbelix.edf.topup.model.mapper
 
 import com.fenbelix.edf.adhoc.model.AdhocRequestStatus
+import javax.inject.Inject
 
-class RequestStatusMapper {
+class RequestStatusMapper @Inject constructor() {
     /**
      * Codes 5 and 7 are not mapped and, like any other or null input, yield null.
      */

@@ -4,8 +4,9 @@ import com.fenbelix.edf.adhoc.model.AdhocUpdateResult
 import com.fenbelix.edf.adhoc.model.AdhocUpdateResultItem
 import com.fenbelix.edf.base.Mapper
 import com.fenbelix.edf.data.payg.UpdateAdhocApiResponse
+import javax.inject.Inject
 
-class UpdateAdhocMapper(private val requestStatusMapper: RequestStatusMapper) : Mapper<UpdateAdhocApiResponse, AdhocUpdateResult>() {
+class UpdateAdhocMapper @Inject constructor(private val requestStatusMapper: RequestStatusMapper) : Mapper<UpdateAdhocApiResponse, AdhocUpdateResult>() {
     /**
      * Copies each API result into an item, keeping the API order and mapping both status codes.
      */

@@ -1,8 +1,9 @@
 package com.fenbelix.edf.ui.contact.phone
 
 import com.fenbelix.edf.injection.factory.flow.PhoneNumberClassifier
+import javax.inject.Inject
 
-class PhoneNumberUpdater(private val numberClassifier: PhoneNumberClassifier) {
+class PhoneNumberUpdater @Inject constructor(private val numberClassifier: PhoneNumberClassifier) {
 
     /**
      * Blank inputs count as absent. A present mobile keeps both inputs as given, so a blank

@@ -21,7 +21,7 @@ class MaintenanceModeFragment : BaseFragment<MaintenanceModeViewModel, ViewDataB
 
     override val simpleLayout = R.layout.fragment_maintenance_mode
 
-    override val screenEvent: MaintenanceScreen = MaintenanceScreen.create()
+    override val screenEvent: MaintenanceScreen = MaintenanceScreen.maintenance
 
     override val viewModel: MaintenanceModeViewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(MaintenanceModeViewModel::class.java)

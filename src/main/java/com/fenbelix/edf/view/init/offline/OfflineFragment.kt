@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.fragment_offline.*
 
 class OfflineFragment : BaseFragment<OfflineViewModel, LottieButtonBinding>() {
 
-    override val screenEvent: Screen = OfflineScreen.create()
+    override val screenEvent: Screen = OfflineScreen.offline
 
     override val bindingLayout = R.layout.fragment_offline
 

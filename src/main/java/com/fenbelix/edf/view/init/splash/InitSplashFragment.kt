@@ -4,7 +4,7 @@ import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModelProviders
 import com.edf.mobile.R
 import com.fenbelix.edf.binding.SplashBinding
-import com.fenbelix.edf.analytics.RegisterScreen
+import com.fenbelix.edf.analytics.SplashScreen
 import com.fenbelix.edf.base.BaseFragment
 
 /**
@@ -12,7 +12,7 @@ import com.fenbelix.edf.base.BaseFragment
  * two overrides below.
  */
 class InitSplashFragment : BaseFragment<InitSplashViewModel, SplashBinding>() {
-    override val screenEvent: RegisterScreen = RegisterScreen.initSplash()
+    override val screenEvent: SplashScreen = SplashScreen.splash
 
     override val bindingLayout: Int get() = layoutRes
     @LayoutRes private val layoutRes = R.layout.fragment_init_splash

@@ -14,7 +14,7 @@ import com.fenbelix.edf.base.BaseFragment
 import kotlinx.android.synthetic.main.fragment_upgrade.*
 
 class UpgradeFragment : BaseFragment<UpgradeViewModel, UpgradeBindingBase>() {
-    override val screenEvent: UpgradeScreen = UpgradeScreen.create()
+    override val screenEvent: UpgradeScreen = UpgradeScreen.upgrade
 
     override val bindingLayout: Int get() = layoutRes
     @LayoutRes private val layoutRes = R.layout.fragment_upgrade

@@ -45,7 +45,7 @@ import javax.inject.Inject
 class PaygHubFragment :
     BaseFragment<PaygHubViewModel, ViewDataBinding>() {
 
-    override val screenEvent = PaygScreen.create()
+    override val screenEvent = PaygScreen.payg
 
     /**
      * Zero means no data-binding layout; the screen inflates simpleLayout instead.

@@ -6,8 +6,8 @@ import com.fenbelix.edf.data.remote.model.request.payment.CardSaveRequest
 import com.fenbelix.edf.data.remote.model.request.payments.Account
 import com.fenbelix.edf.user.remote.CardRegisterResult
 import io.reactivex.Single
-import io.reactivex.SingleObserver
-import io.reactivex.functions.Action
+import io.reactivex.SingleEmitter
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Card registration and payment operations
@@ -42,8 +42,8 @@ interface PaymentFlow {
                         publicSsoId: String,
                         toAccounts: ArrayList<Account>?,
                         description: String,
-                        observer: SingleObserver<PaymentDataWithRegisterResult>,
-                        completeAction: Action,
+                        observer: SingleEmitter<PaymentDataWithRegisterResult>,
+                        completeAction: CompositeDisposable,
                         cardRegisterResult: CardRegisterResult?,
                         schedulerProvider: SchedulerProvider)
 }

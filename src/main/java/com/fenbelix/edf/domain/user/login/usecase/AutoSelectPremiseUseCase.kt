@@ -5,6 +5,7 @@ import com.fenbelix.edf.domain.premise.model.NavigationEnergyAccount
 import com.fenbelix.edf.g.w.injection.NavigationAnalyticsUseCase
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseUIModel
 import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * Selects the premise and account on the user's behalf when there is nothing to choose from:
@@ -12,7 +13,7 @@ import io.reactivex.Single
  * accounts is selected and leaves the account choice (ACCOUNT), and a single account is selected
  * and resolved to where it navigates.
  */
-class AutoSelectPremiseUseCase(
+class AutoSelectPremiseUseCase @Inject constructor(
     private val selectPremiseUseCase: PremiseSelectUseCase,
     private val getEnergyAccountsUseCase: NavigationAnalyticsUseCase
 ) {

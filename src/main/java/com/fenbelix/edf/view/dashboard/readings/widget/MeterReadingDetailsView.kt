@@ -20,7 +20,7 @@ import com.fenbelix.edf.fuel.FuelUiModel
 import com.fenbelix.edf.fuel.MeterReadCategory
 import com.fenbelix.edf.fuel.MeterReadingButtonState
 import com.fenbelix.edf.fuel.MeterReadingItem
-import com.fenbelix.edf.view.widget.EdfAnimatedButtonView.ButtonType.PRIMARY_ORANGE_CUSTOM_PROGRESS
+import com.fenbelix.edf.view.widget.EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
 import com.fenbelix.edf.view.widget.MeterReadingInputRowView
 import com.fenbelix.edf.view.widget.SubmissionStage
 import kotlinx.android.synthetic.main.view_meter_reading_details.view.*
@@ -31,10 +31,10 @@ class MeterReadingDetailsView @JvmOverloads constructor(context: Context, attrs:
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         inflater.inflate(R.layout.view_meter_reading_details, this, true)
 
-        meterReadingSubmitAnywayButton.setButtonType(R.string.meter_review_button_submit_anyway, buttonType = PRIMARY_ORANGE_CUSTOM_PROGRESS)
+        meterReadingSubmitAnywayButton.setButtonType(R.string.meter_review_button_submit_anyway, buttonBackgroundAndBehaviorType = PRIMARY_ORANGE_CUSTOM_PROGRESS)
         meterReadingSubmitAnywayButton.setOnClickListener { submitAnywayFromButton() }
 
-        meterReadingSubmitButton.setButtonType(R.string.meter_reading_details_button_text_submit, buttonType = PRIMARY_ORANGE_CUSTOM_PROGRESS)
+        meterReadingSubmitButton.setButtonType(R.string.meter_reading_details_button_text_submit, buttonBackgroundAndBehaviorType = PRIMARY_ORANGE_CUSTOM_PROGRESS)
         meterReadingSubmitButton.setOnClickListener { submitFromSubmitButton() }
 
         meterReadingButton.setOnClickListener { submitFromReadingButton() }
@@ -224,7 +224,7 @@ class MeterReadingDetailsView @JvmOverloads constructor(context: Context, attrs:
 
     private fun setReadyMessage(buttonState: MeterReadingButtonState) {
         // This is overwritten later by setMeterReadingState in setFuelUiModel.
-        meterNotReadyText.isVisible = (buttonState == MeterReadingButtonState.MeterNotReady)
+        meterNotReadyText.isVisible = (buttonState == MeterReadingButtonState.ENTER_OPENING_READING_DISABLED)
     }
 
     private fun setReadingButtonState(buttonState: MeterReadingButtonState) {
@@ -240,8 +240,8 @@ class MeterReadingDetailsView @JvmOverloads constructor(context: Context, attrs:
 
     private fun setClosingMeterViewsVisibility(fuelUiModel: FuelUiModel) {
         when (fuelUiModel.closingMeterViewsState) {
-            ClosingMeterViewsState.SUBMISSION_AVAILABLE -> showClosingGroup()
-            ClosingMeterViewsState.HAS_CLOSING_SUBMITTED -> showClosingSubmitted()
+            ClosingMeterViewsState.SHOW_CLOSING_METER_TO_SUBMIT -> showClosingGroup()
+            ClosingMeterViewsState.SHOW_CLOSING_METER_SUBMITTED -> showClosingSubmitted()
             ClosingMeterViewsState.HIDE -> hideClosingMeter()
         }
     }
@@ -250,7 +250,7 @@ class MeterReadingDetailsView @JvmOverloads constructor(context: Context, attrs:
         when (buttonState) {
             // Only the up-to-date state keeps the regular submit button. Every other state shows
             // the smart meter button instead.
-            MeterReadingButtonState.SmartMeterUpToDate -> setSmartMeterUpToDateButton(buttonState)
+            MeterReadingButtonState.UP_TO_DATE -> setSmartMeterUpToDateButton(buttonState)
             else -> showSmartMeterButton()
         }
     }
@@ -290,9 +290,9 @@ class MeterReadingDetailsView @JvmOverloads constructor(context: Context, attrs:
         if (submittedDate.isNotBlank()) {
             submittedDateText.isVisible = true
             val stringId = when (category) {
-                MeterReadCategory.Actual -> R.string.meter_reading_details_sub_date_text_submitted
-                MeterReadCategory.Customer -> R.string.meter_reading_details_sub_date_text_submitted
-                MeterReadCategory.Estimated -> R.string.meter_reading_details_sub_date_text_estimated
+                MeterReadCategory.ACTUAL -> R.string.meter_reading_details_sub_date_text_submitted
+                MeterReadCategory.CUSTOMER -> R.string.meter_reading_details_sub_date_text_submitted
+                MeterReadCategory.ESTIMATED -> R.string.meter_reading_details_sub_date_text_estimated
             }
             // The chosen string is expected to hold one format placeholder for the date.
             submittedDateText.text = String.format(context.getString(stringId), submittedDate)

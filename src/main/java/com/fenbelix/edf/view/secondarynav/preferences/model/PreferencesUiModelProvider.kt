@@ -10,13 +10,13 @@ import com.fenbelix.edf.di.payment.PreferencesDestination
 fun contactPreferences() = PreferencesUiModel(
     textRes = R.string.preferences_contact,
     imageRes = R.drawable.ic_preferences_contact,
-    navigationDestination = PreferencesDestination.Contact
+    navigationDestination = PreferencesDestination.ContactPreferences
 )
 
 fun biometricsPreferences() = PreferencesUiModel(
     textRes = R.string.preferences_biometrics,
     imageRes = R.drawable.ic_preferences_biometrics,
-    navigationDestination = PreferencesDestination.Biometrics
+    navigationDestination = PreferencesDestination.BiometricsPreferences
 )
 
 /**
@@ -26,23 +26,23 @@ fun biometricsPreferences() = PreferencesUiModel(
 fun electricityContactPreferences() = PreferencesUiModel(
     textRes = R.string.preferences_payg_electricity_contact,
     imageRes = R.drawable.ic_preferences_electricity,
-    navigationDestination = PreferencesDestination.Electricity
+    navigationDestination = PreferencesDestination.ElectricityContactPreferences
 )
 
 fun gasContactPreferences() = PreferencesUiModel(
     textRes = R.string.preferences_payg_gas_contact,
     imageRes = R.drawable.ic_preferences_gas,
-    navigationDestination = PreferencesDestination.Gas
+    navigationDestination = PreferencesDestination.GasContactPreferences
 )
 
 fun notificationPreferences() = PreferencesUiModel(
     textRes = R.string.preferences_notification,
     imageRes = R.drawable.ic_preferences_notification,
-    navigationDestination = PreferencesDestination.Notification
+    navigationDestination = PreferencesDestination.NotificationPreferences
 )
 
 fun smartMeterPreferences() = PreferencesUiModel(
     textRes = R.string.preferences_smart_meter,
     imageRes = R.drawable.ic_preferences_meter,
-    navigationDestination = PreferencesDestination.SmartMeter
+    navigationDestination = PreferencesDestination.SmartMeterPreferences
 )

@@ -1,5 +1,6 @@
 package com.fenbelix.edf.g.z.b.factory.session
 
+import com.fenbelix.edf.di.AppScope
 import com.fenbelix.edf.data.enegergyHubEligibility.localmodel.EnergyHubResultLocalModel
 import com.fenbelix.edf.data.remote.model.response.meter.polling.MeterReadingSubmissionStatusResponse
 import com.fenbelix.edf.domain.premise.model.contract.AccountsStatusLocalModel
@@ -14,32 +15,34 @@ import com.fenbelix.edf.core.directdebit.model.DirectDebitSplitLocal
 import com.fenbelix.edf.cardpayment2.billspayment.presentation.BillsPaymentPresentationModel
 
 import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * Holds dashboard data, one ValidatedData per kind, each made with a default value and usually a
  * check on one field.
  */
-class DashboardStore {
+@AppScope
+class DashboardStore @Inject constructor() {
 
     init {
         // created on construction, the result is not kept
-        ValidatedData.create(DefaultMeterReadingValues.meterReadingResult)
+        ValidatedData.create(getMeterReadStatus())
     }
 
     private val premisesSubject: ValidatedData<PremiseResultUIModel> =
-        ValidatedData.create(DefaultMeterReadingValues.premiseResult) {
+        ValidatedData.create(getPremiseResult()) {
             // A premise result whose customerID is blank, as in the default, fails this check.
             !it.customerID.isBlank()
         }
 
     private val energyHubSubject: ValidatedData<EnergyHubResultLocalModel> =
-        ValidatedData.create(DefaultMeterReadingValues.energyHubResult) {
+        ValidatedData.create(getEnergyHubResult()) {
             !it.outcome.isBlank()
         }
 
     init {
         // created on construction, the result is not kept
-        ValidatedData.create(DefaultMeterReadingValues.premiseResult) {
+        ValidatedData.create(getPremiseResult()) {
             !it.customerID.isBlank()
         }
     }
@@ -55,7 +58,7 @@ class DashboardStore {
         }
 
     private val accountsStatusSubject: ValidatedData<List<AccountsStatusLocalModel>> =
-        ValidatedData.create(DefaultMeterReadingValues.accountsStatusList) {
+        ValidatedData.create(getAccountsStatusList()) {
             // first() throws NoSuchElementException when the list is empty, so the status list
             // should hold at least one entry when checked.
             !it.first().outcome.isBlank()
@@ -93,7 +96,7 @@ class DashboardStore {
      * Made with no check, unlike the other entries.
      */
     private val meterReadingStatusSubject: ValidatedData<MeterReadingSubmissionStatusResponse> =
-            ValidatedData.create(DefaultMeterReadingValues.meterReadingSubmissionStatus)
+            ValidatedData.create(getMeterReadingSubmissionStatus())
 
     private fun clearAccount() = setAccount(AccountUiModel())
 
@@ -218,9 +221,9 @@ class DashboardStore {
 
     fun clearBillsPayment() = setBillsPayment(BillsPaymentPresentationModel())
 
-    fun clearAccountsStatus() = setAccountsStatus(DefaultMeterReadingValues.accountsStatusList)
+    fun clearAccountsStatus() = setAccountsStatus(getAccountsStatusList())
 
-    fun clearEnergyHub() = setEnergyHubEligibility(DefaultMeterReadingValues.energyHubResult)
+    fun clearEnergyHub() = setEnergyHubEligibility(getEnergyHubResult())
 
     /**
      * Returns most entries to their defaults; direct debit and meter reading status keep their
@@ -231,7 +234,7 @@ class DashboardStore {
         clearEnergyHub()
         // Replacing the whole premise result also drops the selected premise index and meter
         // readings.
-        setPremises(DefaultMeterReadingValues.premiseResult)
+        setPremises(getPremiseResult())
         clearAccounts()
         clearAccountsStatus()
         setNextBestAction(NextBestActionUiModel(HomeAction.BLANK, MeterReadType.UNKNOWN, ""))

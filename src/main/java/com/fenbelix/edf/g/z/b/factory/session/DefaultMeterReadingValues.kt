@@ -27,11 +27,11 @@ import com.fenbelix.edf.fuel.MeterType
  * Placeholder result with no accounts, nested inside the empty payload and response below.
  */
 private val emptyResult = Result(
-    account = ArrayList(),
-    transactionDate = ""
+    accounts = ArrayList(),
+    customerID = ""
 )
 private val emptyPayload = Payload(
-    transactionID = "",
+    outcome = "",
     result = emptyResult
 )
 private val emptyResponse = Response(
@@ -57,36 +57,36 @@ private val emptyMeterReadingSubmissionStatus = MeterReadingSubmissionStatusResp
  */
 private val accountsStatusList: List<AccountsStatusLocalModel> = listOf(
     AccountsStatusLocalModel(
-        identGuid = "",
-        businessPartner = "",
-        agreement = "",
+        outcome = "",
+        accountNumber = "",
+        customerId = "",
         customerType = CustomerTypeLocal.RESIDENCE,
         customerName = null,
-        paymentType = PayTypeLocal.Unknown,
+        payType = PayTypeLocal.Unknown,
         accountBalanceType = AccountBalanceTypeLocal.UNKNOWN,
-        tariffName = "",
-        tariffDescription = "",
-        paymentFrequency = "",
-        nickName = "",
-        marketingConsent = MarketingConsentLocal.NO_CONSENT,
-        marketingSms = MarketingConsentLocal.NO_CONSENT,
-        marketingTariff = MarketingConsentLocal.NO_CONSENT,
-        marketingOtherPref = MarketingPreferenceLocal.UNKNOWN,
-        _2factorStatus = false,
-        smartMeterInstalled = false,
-        accountSuspended = null,
-        contractAccount = emptyList(),
-        smartBandingRequired = false,
-        paymentDate = null,
-        balance = null,
-        epaymentUrn = null,
-        notificationInd = null,
-        summaryBillPdfUrl = null,
-        lastEstimatedReadDate = null,
-        balanceDueDate = null,
-        billDueDate = null,
+        accountBalance = "",
+        preAgreedAmount = "",
+        lastTopUpAmount = "",
+        preferredPaymentDay = "",
+        marketingEmail = MarketingConsentLocal.NO_CONSENT,
+        marketingMail = MarketingConsentLocal.NO_CONSENT,
+        marketingTelephone = MarketingConsentLocal.NO_CONSENT,
+        readReminder = MarketingPreferenceLocal.UNKNOWN,
+        isPhoneNumberRegistered = false,
+        isPaperBill = false,
+        bankDetails = null,
+        contracts = emptyList(),
+        isOnlineCustomer = false,
+        landlinePhoneNumber = null,
+        mobilePhoneNumber = null,
+        primaryMobilePhoneNumber = null,
+        contactTitle = null,
+        contactFirstName = null,
+        contactLastName = null,
+        contactPhoneNumber = null,
+        contactEmail = null,
         address = AccountAddressLocalModel(null, null, null, null, null, null, null, null, null, null, null),
-        dabDetails = emptyList()
+        dabMasterDetails = emptyList()
     )
 )
 
@@ -120,19 +120,19 @@ fun getPremiseResult(): PremiseResultUIModel {
 }
 
 /**
- * Reports the account as not eligible, not needing registration and with UNKNOWN onboarding.
+ * Reports no accounts, a single MPAN, no smart data eligibility and UNKNOWN onboarding.
  */
 private fun createEligibilityModel(): EnergyHubEligibilityModel {
-    return EnergyHubEligibilityModel(fuels = listOf(),
-        eligible = false,
-        needToBeRegistered = false,
-        onboardingCompleteness = OnBoardingStatus.UNKNOWN
+    return EnergyHubEligibilityModel(accounts = listOf(),
+        isMultiMPAN = false,
+        isSmartDataVisEligible = false,
+        onBoardingStatus = OnBoardingStatus.UNKNOWN
     )
 }
 
 private fun createEnergyHubResult(): EnergyHubResultLocalModel {
-    return EnergyHubResultLocalModel(businessPartner = "",
-        eligibility = createEligibilityModel())
+    return EnergyHubResultLocalModel(outcome = "",
+        result = createEligibilityModel())
 }
 
 /**
@@ -140,31 +140,31 @@ private fun createEnergyHubResult(): EnergyHubResultLocalModel {
  * views.
  */
 private fun createMeterReadStatus(): FuelUiModel {
-    return FuelUiModel(supplyPointNumber = "",
-        contractIdentifier = "",
+    return FuelUiModel(accountNumber = "",
+        contractId = "",
         fuelType = FuelType.ELECTRICITY,
         meterType = MeterType.STANDARD,
         meterSerialNumber = "",
-        registers = emptyList(),
+        rateReadings = emptyList(),
         meterReadingButtonState = MeterReadingButtonState.DUE,
-        meterReadStatusUi = MeterReadStatusUi.LIVE,
-        closingMeterViews = ClosingMeterViewsState.HIDE,
-        hasSaved = false, meterReadCategory = MeterReadCategory.ACTUAL)
+        meterReadStatus = MeterReadStatusUi.LIVE,
+        closingMeterViewsState = ClosingMeterViewsState.HIDE,
+        showSmartMeterView = false, meterReadCategory = MeterReadCategory.ACTUAL)
 }
 
 /**
- * Uses 0 for customerType and null for paymentType; all other fields are empty.
+ * Blank customer with no premises, no unread messages and no selected premise.
  */
 private fun createPremiseResult(): PremiseResultUIModel {
     return PremiseResultUIModel(
-        transactionID = "",
-        transactionDate= "" ,
-        businessPartner = "" ,
-        agreement = "",
-        tariffName = "",
-        nickName = "",
-        address = "",
-        customerType = 0,
-        entitlements =  listOf(),
-        paymentType = null)
+        customerID = "",
+        customerType = "",
+        customerName = "",
+        title = null,
+        firstName = null,
+        lastName = null,
+        salutation = null,
+        unreadMessagesCount = 0,
+        premises =  listOf(),
+        selectedPremiseIndex = null)
 }

@@ -5,12 +5,13 @@ import com.fenbelix.edf.data.remote.model.response.bills.BillsHistoryResponse
 import com.fenbelix.edf.view.dashboard.bills.model.AccountBillsHistoryUIModel
 import com.fenbelix.edf.view.dashboard.bills.model.Bill
 import com.fenbelix.edf.view.dashboard.bills.model.BillsHistoryUiModel
+import javax.inject.Inject
 
 /**
  * Turns a bills history response into a UI model with one entry per account, keeping the
  * response's account order.
  */
-class BillsHistoryResponseMapper : Mapper<BillsHistoryResponse, BillsHistoryUiModel>() {
+class BillsHistoryResponseMapper @Inject constructor() : Mapper<BillsHistoryResponse, BillsHistoryUiModel>() {
     override fun map(from: BillsHistoryResponse): BillsHistoryUiModel {
         val accountBillsHistory = mutableListOf<AccountBillsHistoryUIModel>()
 

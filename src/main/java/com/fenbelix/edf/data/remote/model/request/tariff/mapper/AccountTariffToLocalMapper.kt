@@ -3,8 +3,9 @@ package com.fenbelix.edf.data.remote.model.request.tariff.mapper
 import com.fenbelix.edf.data.remote.model.response.tariff.AccountTariffResponse
 import com.fenbelix.edf.domain.premise.model.tariff.AccountTariffLocalModel
 import com.fenbelix.edf.domain.premise.model.tariff.ContractsTariffLocalModel
+import javax.inject.Inject
 
-class AccountTariffToLocalMapper {
+class AccountTariffToLocalMapper @Inject constructor() {
 
     /**
      * Flags and debt fields are normalised here: isMultiMPAN is true only for the exact string

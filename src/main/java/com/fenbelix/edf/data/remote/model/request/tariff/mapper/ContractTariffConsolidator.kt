@@ -2,12 +2,13 @@ package com.fenbelix.edf.data.remote.model.request.tariff.mapper
 
 import com.fenbelix.edf.domain.premise.model.tariff.ContractsTariffLocalModel
 import com.fenbelix.edf.domain.premise.model.tariff.MultiMpanTariffDetailsLocalModel
+import javax.inject.Inject
 
 /**
  * Merges contract registers into one entry per division and tariff description, blanking rates
  * that differ between registers.
  */
-class ContractTariffConsolidator {
+class ContractTariffConsolidator @Inject constructor() {
     private fun consolidateByDescription(
         contracts: List<ContractsTariffLocalModel>,
         isMultiMpan: Boolean
@@ -32,7 +33,7 @@ class ContractTariffConsolidator {
                     var standingCharge = contracts.first().standingCharge
                     // A blank unit rate means the registers disagree; one register, or matching
                     // rates, keeps the first register's rate.
-                    var unitRate: String? =
+                    var unitRate: String =
                         if (contracts.size > 1 && !contracts.areAllUnitRatesSame()) {
                             // if there are different standing charges/unit rates, then we do not display a value for them
                             ""
@@ -41,7 +42,7 @@ class ContractTariffConsolidator {
                         }
                     // When the rates match, day and night take the first register's rate, not a
                     // DAY or NIGHT register's own rate.
-                    var unitRateDay: String? = contracts.let {
+                    var unitRateDay: String = contracts.let {
                         if (it.size > 1) {
                             val dayRates = it.filter { it.registerType == "DAY" }
 
@@ -52,7 +53,7 @@ class ContractTariffConsolidator {
                             registerUnitRate
                         }
                     }
-                    var unitRateNight: String? = contracts.let {
+                    var unitRateNight: String = contracts.let {
                         if (it.size > 1) {
                             val nightRates = it.filter { it.registerType == "NIGHT" }
                             if (!nightRates.areAllUnitRatesSame()) {

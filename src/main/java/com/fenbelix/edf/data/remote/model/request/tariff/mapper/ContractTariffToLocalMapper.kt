@@ -4,8 +4,9 @@ import com.fenbelix.edf.data.remote.model.response.tariff.ContractsTariffRespons
 import com.fenbelix.edf.domain.premise.model.tariff.ContractsTariffLocalModel
 import com.fenbelix.edf.util.validateAndParseDateTime
 import org.joda.time.format.DateTimeFormat
+import javax.inject.Inject
 
-class ContractTariffToLocalMapper {
+class ContractTariffToLocalMapper @Inject constructor() {
 
     /**
      * lazy builds the Joda formatter once per mapper, on first use.
@@ -19,7 +20,7 @@ class ContractTariffToLocalMapper {
     fun toLocal(contractsTariff: ContractsTariffResponse) = ContractsTariffLocalModel(
         contractsTariff.contract,
         contractsTariff.fuelName.orEmpty(),
-        validateAndParseDateTime(dateFormat, contractsTariff.contractEndDate),
+        dateFormat.validateAndParseDateTime(contractsTariff.contractEndDate),
         contractsTariff.tariffDescription,
         contractsTariff.tariffType,
         contractsTariff.tariffComparisonRate.orEmpty(),

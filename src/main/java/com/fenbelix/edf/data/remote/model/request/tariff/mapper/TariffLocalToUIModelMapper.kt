@@ -8,8 +8,9 @@ import com.fenbelix.edf.domain.premise.model.tariff.ContractsTariffUIModel
 import com.fenbelix.edf.domain.premise.model.tariff.MultiMpanTariffDetailsUIModel
 import com.fenbelix.edf.domain.premise.model.tariff.TariffLocalModel
 import com.fenbelix.edf.domain.premise.model.tariff.TariffUIModel
+import javax.inject.Inject
 
-class TariffLocalToUIModelMapper(private val resources: Resources) :
+class TariffLocalToUIModelMapper @Inject constructor(private val resources: Resources) :
     Mapper<TariffLocalModel, TariffUIModel>() {
 
     companion object {

@@ -5,8 +5,9 @@ import com.fenbelix.edf.data.remote.model.response.tariff.TariffResponse
 import com.fenbelix.edf.domain.premise.model.tariff.AccountTariffLocalModel
 import com.fenbelix.edf.domain.premise.model.tariff.TariffLocalModel
 import com.fenbelix.edf.domain.premise.model.tariff.ContractsTariffLocalModel
+import javax.inject.Inject
 
-class TariffResponseMapper(
+class TariffResponseMapper @Inject constructor(
     private val contractTariffMapper: ContractTariffToLocalMapper,
     private val accountTariffMapper: AccountTariffToLocalMapper,
     private val contractTariffConsolidator: ContractTariffConsolidator

@@ -24,10 +24,10 @@ class PaygHubAdapter(private val items: ArrayList<PaygHubDataModel>, private val
     // Orders the fuel items by comparing the balance states of electricity and gas
     private fun sortItems() {
         val elecModel = items.firstOrNull {
-            it.getFuelType() == FuelType.ELECTRICITY
+            it.fuelType == FuelType.ELECTRICITY
         }
         val gasModel = items.firstOrNull {
-            it.getFuelType() == FuelType.GAS
+            it.fuelType == FuelType.GAS
         }
 
         // Nothing is reordered unless both an electricity row and a gas row have a balance.
@@ -38,11 +38,11 @@ class PaygHubAdapter(private val items: ArrayList<PaygHubDataModel>, private val
             // code is higher than gas's.
             if(elecState.code > gasState.code) {
                  if( items.size > 1) {
-                     items.sortByDescending {fuelModel -> fuelModel.getFuelType()}
+                     items.sortByDescending {fuelModel -> fuelModel.fuelType}
                  }
             } else {
                 if( items.size > 1) {
-                    items.sortBy {fuelModel -> fuelModel.getFuelType()}
+                    items.sortBy {fuelModel -> fuelModel.fuelType}
                 }
             }
         }
@@ -88,7 +88,7 @@ class PaygHubAdapter(private val items: ArrayList<PaygHubDataModel>, private val
      */
     fun applyUpdate(balanceValues: BalanceViewValues?) {
         items.forEach { dataModel ->
-            if (dataModel.getFuelType() == FuelType.ELECTRICITY)  {
+            if (dataModel.fuelType == FuelType.ELECTRICITY)  {
                 balanceValues?.elecBalance?.let { dataModel.elecBalance = it }
                 dataModel.errorTimeout = balanceValues?.isErrorTimeOut
                 balanceValues?.elecEmergencyCreditBalance?.let { dataModel.creditBalanceElec = it }
@@ -96,7 +96,7 @@ class PaygHubAdapter(private val items: ArrayList<PaygHubDataModel>, private val
                 dataModel.updatedAt = balanceValues?.elecWfResponseTime
                 dataModel.previousElecBalance = balanceValues?.previousElecBalance
                 dataModel.previousUpdateTimeElec = balanceValues?.previousUpdateTimeElec
-            } else if (dataModel.getFuelType() == FuelType.GAS) {
+            } else if (dataModel.fuelType == FuelType.GAS) {
                 balanceValues?.gasBalance?.let { dataModel.gasBalance = it }
                 dataModel.errorTimeout = balanceValues?.isErrorTimeOut
                 balanceValues?.gasEmergencyCreditBalance?.let { dataModel.creditBalanceGas = it }

@@ -32,13 +32,13 @@ class PaygHubItemViewHolder(private var rootView: View) : RecyclerView.ViewHolde
         balanceView.setCallBack(paygButtonClicksCallback)
         // Electricity and gas pass their previous balance and previous update time in opposite
         // argument order. Any other fuel type leaves the view's state unset.
-        when(item.getFuelType()) {
+        when(item.fuelType) {
             FuelType.ELECTRICITY-> balanceView.setElectricityState(item.elecBalance, item.creditBalanceElec, item.isLoading, item.updatedAt, balanceStateFor(item.elecBalance, item.creditBalanceElec, balanceStateProvider), paygButtonClicksCallback, item.errorTimeout, jarvis, item.isElecPaymentDone, item.elecUtrn, item.elecAmount, emergencyStateFor(item.elecBalance, item.creditBalanceElec, balanceAndEmergencyStateProvider), topupRepositoryType, item.previousUpdateTimeElec, item.previousElecBalance)
             FuelType.GAS-> balanceView.setGasState(item.gasBalance, item.creditBalanceGas, item.isLoading, item.updatedAt, balanceStateFor(item.gasBalance, item.creditBalanceGas, balanceStateProvider), paygButtonClicksCallback, item.errorTimeout, jarvis, item.isGasPaymentDone, item.gasUtrn, item.gasAmount, emergencyStateFor(item.gasBalance, item.creditBalanceGas, balanceAndEmergencyStateProvider), topupRepositoryType, item.previousGasBalance, item.previousUpdateTimeGas)
             else->{// do nothing}
             }
         }
         // This runs for every fuel type, including types that skip the state setup above.
-        balanceView.setManageButtonListener(item.getFuelType())
+        balanceView.setManageButtonListener(item.fuelType)
     }
 }

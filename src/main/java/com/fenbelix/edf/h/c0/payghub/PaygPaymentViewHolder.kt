@@ -18,10 +18,10 @@ class PaygPaymentViewHolder(view: View): RecyclerView.ViewHolder(view) {
      */
     fun bind(callback: FuelActionListener) {
         primaryButton.setOnClickListener {
-            callback.onPrimaryButtonClick()
+            callback.manageSavedCards()
         }
         secondaryButton.setOnClickListener {
-            callback.onSecondaryButtonClick()
+            callback.viewTopUpHistory()
         }
     }
 }

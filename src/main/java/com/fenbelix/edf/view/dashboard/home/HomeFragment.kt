@@ -73,12 +73,12 @@ class HomeFragment : BaseFragment<HomeViewModel, UserGreetingBinding>() {
     // paymentAmount is read when the button is clicked, not when the lambda is created. The amount
     // sent is therefore the one from the most recent state update.
     private val payNowAction: () -> Unit = {
-        jarvis.trackEvent(ButtonClickEvent("pay now", "pay now"))
+        jarvis.logAnalyticsEvent(ButtonClickEvent("pay now", "pay now"))
         goToEnterAmount(paymentAmount)
     }
 
     private val payTodayAction: () -> Unit = {
-        jarvis.trackEvent(ButtonClickEvent("pay today", "pay today"))
+        jarvis.logAnalyticsEvent(ButtonClickEvent("pay today", "pay today"))
         goToEnterAmount(paymentAmount)
     }
 
@@ -99,12 +99,12 @@ class HomeFragment : BaseFragment<HomeViewModel, UserGreetingBinding>() {
     private val whyItsImportantAction: () -> Unit = { goToHelpPages(R.string.help_why_its_important_title, listOf(whyItsImportant())) }
 
     private val waysToPayAction: () -> Unit = {
-        jarvis.trackEvent(ButtonClickEvent("ways to pay’", "ways to pay’"))
+        jarvis.logAnalyticsEvent(ButtonClickEvent("ways to pay’", "ways to pay’"))
         goToHelpPages(R.string.help_how_to_pay_your_bill_title, listOf(howToPayYourBill()))
     }
 
     private val viewBillAction: () -> Unit = {
-        jarvis.trackEvent(ButtonClickEvent("view bill", "view bill"))
+        jarvis.logAnalyticsEvent(ButtonClickEvent("view bill", "view bill"))
         goToBills()
     }
 
@@ -223,7 +223,7 @@ class HomeFragment : BaseFragment<HomeViewModel, UserGreetingBinding>() {
             trackScreen(screen)
 
             // screenName is the resolved message text, so it follows the current locale's string.
-            jarvis.trackEvent(
+            jarvis.logAnalyticsEvent(
                 HomePageEvent(
                     homeClass = "home",
                     homePageClass = screenClass,

@@ -297,9 +297,9 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
             smartMeterEligibleMessageSmallView.visibility = isShowLess.toVisibility()
 
             if (isShowLess) {
-                jarvis.trackEvent(BannerClickEvent("get your smart meter", "minimise"))
+                jarvis.logAnalyticsEvent(BannerClickEvent("get your smart meter", "minimise"))
             } else {
-                jarvis.trackEvent(BannerClickEvent("get your smart meter", "expand"))
+                jarvis.logAnalyticsEvent(BannerClickEvent("get your smart meter", "expand"))
             }
             bigImage.visibility = (!isShowLess).toVisibility()
             messageOpenedHeading.visibility = (!isShowLess).toVisibility()
@@ -426,13 +426,13 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
     // Row taps are tracked with the button text and the "readings" screen name before contract
     // details are requested.
     override fun onReadingClick(fuelUiModel: FuelUiModel, btnText: String) {
-        jarvis.trackEvent(ButtonClickTextFirstEvent(btnText, "readings"))
+        jarvis.logAnalyticsEvent(ButtonClickTextFirstEvent(btnText, "readings"))
         viewModel.inputs.showContractDetails(fuelUiModel)
     }
 
     // Only tracking happens here; no view model input is sent.
     override fun onButtonClick(fuelUiModel: FuelUiModel, btnText: String) {
-        jarvis.trackEvent(ButtonClickTextFirstEvent(btnText, "readings"))
+        jarvis.logAnalyticsEvent(ButtonClickTextFirstEvent(btnText, "readings"))
     }
 
     // Help pages are passed as a parcelable array, so HelpPageUiModel must be Parcelable.

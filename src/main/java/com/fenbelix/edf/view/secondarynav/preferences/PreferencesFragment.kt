@@ -46,7 +46,7 @@ class PreferencesFragment : BaseFragment<PreferencesViewModel, ViewDataBinding>(
         is Destination.Notifications -> {
             // Each analytics event is sent before navigating, so it is recorded even if the
             // navigation throws.
-            jarvis.track(MenuClickEvent("tertiary", "push notification"))
+            jarvis.logAnalyticsEvent(MenuClickEvent("tertiary", "push notification"))
             navigateTo(R.id.goToNotificationsPreferencesFromPreferences)
         }
         is Destination.Electricity -> {
@@ -54,13 +54,13 @@ class PreferencesFragment : BaseFragment<PreferencesViewModel, ViewDataBinding>(
             // apart.
             val args = Bundle()
             args.putString("meterType", "Electricity")
-            jarvis.track(MenuClickEvent("tertiary", "electricity contact"))
+            jarvis.logAnalyticsEvent(MenuClickEvent("tertiary", "electricity contact"))
             navigateTo(R.id.goToPaygMeterPreferencesFromPreferences, args)
         }
         is Destination.Gas -> {
             val args = Bundle()
             args.putString("meterType", "Gas")
-            jarvis.track(MenuClickEvent("tertiary", "gas contact"))
+            jarvis.logAnalyticsEvent(MenuClickEvent("tertiary", "gas contact"))
             navigateTo(R.id.goToPaygMeterPreferencesFromPreferences, args)
         }
     }

@@ -40,12 +40,12 @@ class ReviewMeterReadingFragment : BaseFragment<MeterReadingPresenter, MeterRead
     override fun onSubmitFuel(fuelUiModel: FuelUiModel, btnText: String) {
         // Both submit and save log the button text under the same "review readings" label before
         // calling the presenter.
-        jarvis.track(ButtonClickTextFirstEvent(btnText, "review readings"))
+        jarvis.logAnalyticsEvent(ButtonClickTextFirstEvent(btnText, "review readings"))
         viewModel.submitMeterReading(fuelUiModel, contract)
     }
 
     override fun onSaveFuel(fuelUiModel: FuelUiModel, btnText: String) {
-        jarvis.track(ButtonClickTextFirstEvent(btnText, "review readings"))
+        jarvis.logAnalyticsEvent(ButtonClickTextFirstEvent(btnText, "review readings"))
         viewModel.inputs.loadContract(fuelUiModel)
     }
 

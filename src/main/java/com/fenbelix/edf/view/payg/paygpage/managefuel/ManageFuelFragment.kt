@@ -98,7 +98,7 @@ class ManageFuelFragment : BaseFragment<ManageFuelViewModel, ViewDataBinding>() 
      */
     private val fuelActionListener = object : FuelActionListener {
 
-        override fun onGasTopUpTimeClicked() {
+        override fun whyGasTopUpTakesTime() {
             jarvis.logAnalyticsEvent(ButtonClickEvent("find out more regarding the length of time it takes my top up to hit my meter", "find out more"))
             showContextualHelp(SmartMeterHelpTopic.WhyGasTopUpTakeTime.key, isMultiPage = false)
         }
@@ -106,7 +106,7 @@ class ManageFuelFragment : BaseFragment<ManageFuelViewModel, ViewDataBinding>() 
         // When isEmergency is false, help always opens before any analytics are logged. When it is
         // true, EMERGENCY_CREDIT_UNKNOWN dials the call-us number and every other state opens
         // emergency credit help.
-        override fun onEmergencyStateClicked(balanceEmergencyState: BalanceEmergencyState, fuelType: String, isEmergency: Boolean) {
+        override fun onEmergencyState(balanceEmergencyState: BalanceEmergencyState, fuelType: String, isEmergency: Boolean) {
 
             if (!isEmergency) {
                 showContextualHelp(HelpPageTopic.TopUpWithUtrn.key, isMultiPage = true)
@@ -139,7 +139,7 @@ class ManageFuelFragment : BaseFragment<ManageFuelViewModel, ViewDataBinding>() 
 
         // The NORMAL_BALANCE, NO_EMERGENCY_CREDIT, EMERGENCY_CREDIT_ACTIVATED and LOW_DATA states
         // do nothing, so tapping the card in those states has no effect.
-        override fun onBalanceStateClicked(balanceState: BalanceState, fuelType: String) {
+        override fun onBalanceState(balanceState: BalanceState, fuelType: String) {
             when (balanceState) {
                 BalanceState.NULL_BALANCE -> {
                     jarvis.logAnalyticsEvent(ButtonClickEvent("PAYG contextual help", "Why can't I see my latest balance"))

@@ -6,6 +6,7 @@ import com.fenbelix.edf.view.init.offline.OfflineFragment
 import com.fenbelix.edf.view.init.splash.InitSplashFragment
 import com.fenbelix.edf.view.init.upgrade.UpgradeFragment
 import com.fenbelix.edf.view.main.MainActivity
+import com.fenbelix.edf.view.onboarding.OnboardingFragment
 import com.fenbelix.edf.view.splash.SplashFragment
 import dagger.Binds
 import dagger.Module
@@ -24,7 +25,8 @@ import dagger.multibindings.IntoMap
     OfflineFragmentSubcomponent::class,
     UpgradeFragmentSubcomponent::class,
     MainActivitySubcomponent::class,
-    SplashFragmentSubcomponent::class
+    SplashFragmentSubcomponent::class,
+    OnboardingFragmentSubcomponent::class
 ])
 abstract class ScreenInjectorsModule {
 
@@ -62,4 +64,9 @@ abstract class ScreenInjectorsModule {
     @IntoMap
     @ClassKey(SplashFragment::class)
     abstract fun bindSplashFragmentInjector(builder: SplashFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OnboardingFragment::class)
+    abstract fun bindOnboardingFragmentInjector(builder: OnboardingFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

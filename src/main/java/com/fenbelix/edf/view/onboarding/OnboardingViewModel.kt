@@ -6,8 +6,9 @@ import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.viewmodel.FormViewModel
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
-class OnboardingViewModel(application: Application, jarvis: AppLogger, schedulerProvider: SchedulerProvider)
+class OnboardingViewModel @Inject constructor(application: Application, jarvis: AppLogger, schedulerProvider: SchedulerProvider)
     : FormViewModel(application, jarvis, schedulerProvider),
     OnboardingInputs, OnboardingOutputs {
 

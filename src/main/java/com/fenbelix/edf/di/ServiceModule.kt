@@ -88,6 +88,7 @@ import com.fenbelix.edf.util2.JwtDecoder
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import standin.cognito.CognitoServerStandIn
 
 /**
  * Binds data-layer interfaces to their implementations. None of these providers is scoped, so each
@@ -383,7 +384,7 @@ open class ServiceModule {
 
         /**
          * The null argument is the client secret, so the app client is used without one. The
-         * region comes from AwsRegions so that both pools share it.
+         * pool talks to the Cognito stand-in (stubs/), as the sign-in server can't be had here.
          */
         private val userPool by lazy {
             CognitoUserPool(
@@ -391,7 +392,7 @@ open class ServiceModule {
                 appCredentials.cognitoCredential.application.poolId,
                 appCredentials.cognitoCredential.application.clientId,
                 null,
-                AwsRegions.region
+                CognitoServerStandIn.client()
             )
         }
 
@@ -411,7 +412,7 @@ open class ServiceModule {
         }
 
         /**
-         * The null client secret and the shared region match the application pool.
+         * The null client secret and the Cognito stand-in match the application pool.
          */
         private val userPool by lazy {
             CognitoUserPool(
@@ -419,7 +420,7 @@ open class ServiceModule {
                 appCredentials.cognitoCredential.customer.poolId,
                 appCredentials.cognitoCredential.customer.clientId,
                 null,
-                AwsRegions.region
+                CognitoServerStandIn.client()
             )
         }
 

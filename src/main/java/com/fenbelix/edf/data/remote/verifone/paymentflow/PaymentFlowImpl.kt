@@ -146,9 +146,7 @@ class PaymentFlowImpl(
             .flatMap {
                 verifoneApi.registerCard(
                     RegisterCardRequest(
-                        account.contractId,
-                        account.premiseId,
-                        account.customerId,
+                        formatMerchantReference(getMerchantReference(it, arrayListOf(account))),
                         cardNumber,
                         cardExpiryDate,
                         issueNumber,
@@ -221,7 +219,7 @@ class PaymentFlowImpl(
         cardType: String,
         cardLastDigits: CardLastDigits,
         amount: String,
-        account: ArrayList<Account>,
+        account: ArrayList<Account>?,
         tokenExpiry: String,
         singleEmitter: SingleEmitter<PaymentDataWithRegisterResult>,
         subscriptions: CompositeDisposable,
@@ -245,7 +243,7 @@ class PaymentFlowImpl(
             tokenId,
             cardType,
             cardLastDigits.lastDigits,
-            account,
+            account ?: arrayListOf(),
             requestDateTime, todayDateTime, subscriptions, registerResult, schedulerProvider
 
         )
@@ -864,7 +862,7 @@ class PaymentFlowImpl(
         val flowStage = PaymentFlowStage(map)
         jarvis.logAnalyticsEvent(
             PaygErrorEvent(
-                "paymentFailedPayG", flowStage.getPaymentFailed().toString()
+                "paymentFailedPayG", flowStage.paymentFailed.toString()
             )
         )
     }
@@ -1346,7 +1344,7 @@ class PaymentFlowImpl(
             }
         } else {
             val contractId =
-                getContractIdFromAccountNumberUseCase.getContractId(account[0].account).blockingGet()!!
+                getContractIdFromAccountNumberUseCase.getContractIdForAccount(account[0].account).blockingGet()!!
             paygExtraApiFailed(
                 subscriptions, account, contractId, account[0].paymentAmount, "", null,
                 merchantReference, paymentChannel, "", convertDateTime(timeStampDateFormat), "GBP",
@@ -1480,7 +1478,7 @@ class PaymentFlowImpl(
 
         // A blank or null UTRN is shown as "-" so the placeholder is never empty.
         if (!generatedUtrn.isNullOrBlank()) {
-            listOfPlaceHolder.add(PlaceHolder("UTRN_NUMBER", generatedUtrn.formatUtrn()))
+            listOfPlaceHolder.add(PlaceHolder("UTRN_NUMBER", formatUtrn(generatedUtrn)))
         } else {
             listOfPlaceHolder.add(PlaceHolder("UTRN_NUMBER", "-"))
         }
@@ -1521,7 +1519,7 @@ class PaymentFlowImpl(
             R.string.send_mail_text,
             getCustomerName,
             paymentAmount,
-            utrn.formatUtrn()
+            formatUtrn(utrn)
         )
 
     }

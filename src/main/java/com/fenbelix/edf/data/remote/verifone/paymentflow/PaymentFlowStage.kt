@@ -7,4 +7,4 @@ import java.util.HashMap
  * guaranteed order.
  */
 data class PaymentFlowStage(
-        val paymentFailed: HashMap<String, String>)
+        val paymentFailed: HashMap<String, String?>)

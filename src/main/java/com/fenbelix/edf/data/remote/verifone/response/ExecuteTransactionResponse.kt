@@ -10,5 +10,6 @@ data class ExecuteTransactionResponse(
     val authCode: String,
     val processingDB: String,
     val cvcResult: String,
+    val txnResult: String,
     val date: String
 )

@@ -48,6 +48,7 @@ class ResponseConverter(
                 authCode = payload[AUTH_CODE].orEmpty(),
                 processingDB = payload[PROCESSING_DB].orEmpty(),
                 cvcResult = payload[CVC_RESULT].orEmpty(),
+                txnResult = payload[TXN_RESULT].orEmpty(),
                 date = payload[TXN_DATE_TIME].orEmpty()
             )
             RequestDataProvider.CONFIRM_TRANSACTION -> ConfirmTransactionResponse(

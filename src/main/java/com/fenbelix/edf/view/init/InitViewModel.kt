@@ -76,7 +76,7 @@ open class InitViewModel @Inject constructor(
                     // A failed fetch is treated as maintenance, not offline.
                     stateSubject.onNext(MAINTENANCE_MODE)
                 }
-                .subscribe()
+                .subscribe({}, {})
                 .addTo(subscriptions)
         }
         // hide() stops callers from casting back to the subject and pushing states.

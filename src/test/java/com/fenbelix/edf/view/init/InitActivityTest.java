@@ -26,7 +26,12 @@ import com.fenbelix.edf.view.init.splash.InitSplashFragment;
 import com.fenbelix.edf.view.init.upgrade.UpgradeFragment;
 import com.fenbelix.edf.view.main.MainActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
 
 import javax.crypto.Cipher;
@@ -130,6 +135,20 @@ public class InitActivityTest {
         answer(false, "", "1.0.0");
         controller.pause().stop().start().resume();
         assertEquals(MainActivity.class.getName(), started(controller.get()).getComponent().getClassName());
+    }
+
+    @Test
+    public void failedConfigurationFetchShowsMaintenanceWithoutAnUnhandledError() throws Exception {
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            server.enqueue(new MockResponse().setResponseCode(500));
+            InitActivity activity = Robolectric.buildActivity(InitActivity.class).setup().get();
+            shown(activity, MaintenanceModeFragment.class);
+            assertEquals(Collections.emptyList(), unhandled);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
@@ -13,9 +12,7 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.util.CognitoJWTParser;
 import com.fenbelix.edf.account.selection.Credentials;
 import com.fenbelix.edf.account.selection.UserSession;
-import com.fenbelix.edf.analytics.Screen;
-import com.fenbelix.edf.analytics.event.AnalyticsEvent;
-import com.fenbelix.edf.core.AppLogger;
+import com.fenbelix.edf.core.QuietLogger;
 import com.fenbelix.edf.data.remote.access.AppCredentials;
 import com.fenbelix.edf.di.ServiceModule;
 import com.google.gson.Gson;
@@ -40,14 +37,7 @@ public class UserCognitoApiServiceTest {
         AppCredentials credentials = gson.fromJson("{\"cognito\":{\"application\":{\"client-id\":\"app\",\"pool-id\":\"eu-west-1_app\"},"
                 + "\"customer\":{\"client-id\":\"customer\",\"pool-id\":\"eu-west-1_customer\"}}}", AppCredentials.class);
         CognitoUserPoolProvider pool = new ServiceModule().provideCognitoUserPoolProvider2(RuntimeEnvironment.getApplication(), () -> credentials);
-        UserCognitoApiService service = new UserCognitoApiService(gson, pool, new AppLogger() {
-            @Override public void logScreenView(Activity activity, Screen event) {}
-            @Override public void logAnalyticsEvent(AnalyticsEvent event) {}
-            @Override public void logLocalError(String message, Throwable throwable) {}
-            @Override public void logError(String message, Throwable throwable) {}
-            @Override public void logObject(Object obj) {}
-            @Override public void logMessage(String message) {}
-        });
+        UserCognitoApiService service = new UserCognitoApiService(gson, pool, new QuietLogger());
 
         CognitoUserAttributes attributes = new CognitoUserAttributes();
         attributes.addAttribute("email", "jo@example.com");

@@ -5,12 +5,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.fenbelix.edf.EdfApp;
-import com.fenbelix.edf.analytics.Screen;
-import com.fenbelix.edf.analytics.event.AnalyticsEvent;
 import com.fenbelix.edf.base.BaseFragment;
-import com.fenbelix.edf.base.BaseViewModelActivity;
 import com.fenbelix.edf.core.AppLogger;
 import com.fenbelix.edf.core.AppSchedulerProvider;
+import com.fenbelix.edf.core.QuietLogger;
 import com.fenbelix.edf.core.SchedulerProvider;
 import com.fenbelix.edf.data.remote.access.AccessTokenSecretsApi;
 import com.fenbelix.edf.data.remote.access.AccessTokenSecretsRepository;
@@ -55,14 +53,7 @@ public class InitTestApp extends EdfApp {
     static final String VERSION = "2.0.0";
     static String configUrl;
 
-    final AppLogger logger = new AppLogger() {
-        @Override public void logScreenView(Activity activity, Screen event) {}
-        @Override public void logAnalyticsEvent(AnalyticsEvent event) {}
-        @Override public void logLocalError(String message, Throwable throwable) {}
-        @Override public void logError(String message, Throwable throwable) {}
-        @Override public void logObject(Object obj) {}
-        @Override public void logMessage(String message) {}
-    };
+    final AppLogger logger = new QuietLogger();
     final SchedulerProvider schedulers = new AppSchedulerProvider();
 
     @Override
@@ -81,30 +72,26 @@ public class InitTestApp extends EdfApp {
         return DispatchingAndroidInjector_Factory.newInstance(activities, Collections.emptyMap());
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private void injectInitActivity(InitActivity instance) {
-        {
-            BaseViewModelActivity activity = (BaseViewModelActivity) instance;
-            AccessTokenSecretsApi api = new Retrofit.Builder().baseUrl(configUrl)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build().create(AccessTokenSecretsApi.class);
-            ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            activity.vmFactory = new ContentHolder(new InitViewModel(this, logger, schedulers,
-                    new AccessTokenSecretsRepository(new Gson(), KEY, api, new Base64CodecImpl()),
-                    new ConnectivityCheckerImpl(manager), VERSION));
-            activity.jarvis = logger;
-            activity.schedulers = schedulers;
-            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
-            fragments.put(InitSplashFragment.class, fragment(f -> new InitSplashViewModel(this, logger, schedulers)));
-            fragments.put(OfflineFragment.class, fragment(f -> new OfflineViewModel(this, logger, schedulers)));
-            fragments.put(UpgradeFragment.class, fragment(f -> new UpgradeViewModel(this, logger, schedulers)));
-            fragments.put(MaintenanceModeFragment.class, fragment(f -> {
-                ((MaintenanceModeFragment) f).intentUtils = new IntentLauncher(this);
-                return new MaintenanceModeViewModel(this, logger, schedulers);
-            }));
-            activity.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(fragments, Collections.emptyMap());
-        }
+    private void injectInitActivity(InitActivity activity) {
+        AccessTokenSecretsApi api = new Retrofit.Builder().baseUrl(configUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(AccessTokenSecretsApi.class);
+        ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        activity.vmFactory = new ContentHolder<>(new InitViewModel(this, logger, schedulers,
+                new AccessTokenSecretsRepository(new Gson(), KEY, api, new Base64CodecImpl()),
+                new ConnectivityCheckerImpl(manager), VERSION));
+        activity.jarvis = logger;
+        activity.schedulers = schedulers;
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
+        fragments.put(InitSplashFragment.class, fragment(f -> new InitSplashViewModel(this, logger, schedulers)));
+        fragments.put(OfflineFragment.class, fragment(f -> new OfflineViewModel(this, logger, schedulers)));
+        fragments.put(UpgradeFragment.class, fragment(f -> new UpgradeViewModel(this, logger, schedulers)));
+        fragments.put(MaintenanceModeFragment.class, fragment(f -> {
+            ((MaintenanceModeFragment) f).intentUtils = new IntentLauncher(this);
+            return new MaintenanceModeViewModel(this, logger, schedulers);
+        }));
+        activity.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(fragments, Collections.emptyMap());
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -4,8 +4,9 @@ import com.fenbelix.edf.view.dashboard.payment.card.details.model.MonthYear
 import java.util.Calendar
 import java.util.GregorianCalendar
 import org.joda.time.DateTime
+import javax.inject.Inject
 
-class MonthYearDateFormatter {
+class MonthYearDateFormatter @Inject constructor() {
 
     private fun getDaysInMonth(monthYear: MonthYear): Int {
         val y = toFullYear(monthYear.year)

@@ -28,6 +28,7 @@ import okhttp3.OkHttpClient
 import retrofit2.converter.gson.GsonConverterFactory
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 @Module
 class ApiModule {
@@ -129,10 +130,11 @@ class ApiModule {
 
         @Provides
         @JvmStatic
+        @Named("verifone")
         fun createRetrofitProvider(callAdapterFactory: RxJava2CallAdapterFactory,
                                    factory: GsonConverterFactory,
                                    appCredentialsProvider: AppCredentialsProvider,
-                                   okHttpClient: OkHttpClient): RetrofitProvider {
+                                   @Named("verifone") okHttpClient: OkHttpClient): RetrofitProvider {
             // Arguments are passed by position, so the factory and adapter order must match the
             // provider's constructor.
             return VerifoneRetrofitProvider(appCredentialsProvider,
@@ -143,7 +145,7 @@ class ApiModule {
 
         @Provides
         @JvmStatic
-        fun createVerifoneServiceProvider(verifoneRetrofitProvider: RetrofitProvider): VerifoneServiceProvider {
+        fun createVerifoneServiceProvider(@Named("verifone") verifoneRetrofitProvider: RetrofitProvider): VerifoneServiceProvider {
             return VerifoneServiceProviderImpl(verifoneRetrofitProvider)
         }
 
@@ -153,6 +155,7 @@ class ApiModule {
          */
         @Provides
         @JvmStatic
+        @Named("verifone")
         fun createOkHttpClient(okHttpClientBuilder: OkHttpClient.Builder, verifoneInterceptor: VerifoneInterceptor): OkHttpClient {
             return okHttpClientBuilder
                     .addInterceptor(verifoneInterceptor)

@@ -26,6 +26,7 @@ import dagger.android.support.AndroidSupportInjectionModule
     ViewModelFactories2::class,
     ActivityModule::class,
     ServiceModule::class,
+    VerifoneModule::class,
     ScreenInjectorsModule::class
 ])
 internal interface AppComponent : AndroidInjector<DaggerApplication> {

@@ -4,8 +4,9 @@ import com.fenbelix.edf.di.tariff2.AccountsStatusUseCase
 import com.fenbelix.edf.domain.premise.model.contract.AccountsStatusLocalModel
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import javax.inject.Inject
 
-class LocalContractIdResolver(private val localAccountStatusProvider: AccountsStatusUseCase) {
+class LocalContractIdResolver @Inject constructor(private val localAccountStatusProvider: AccountsStatusUseCase) {
 
     /**
      * Emits null when no account matches, because Single.just accepts the nullable String? here.

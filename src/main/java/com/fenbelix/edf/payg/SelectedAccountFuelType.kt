@@ -6,8 +6,9 @@ import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import javax.inject.Inject
 
-class SelectedAccountFuelType(
+class SelectedAccountFuelType @Inject constructor(
         private val selectedAccountProvider: SelectedAccountProvider
 ) { fun getFuelTypeForAccount(accountId: String?): Single<String?> =
         selectedAccountProvider.getSelectedAccount().flatMap(AccountSelectionToFuelType(accountId))

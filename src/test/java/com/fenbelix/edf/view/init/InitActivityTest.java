@@ -127,8 +127,9 @@ public class InitActivityTest {
 
     @Test
     public void maintenanceShowsItsTimeAndRetriesWhenShownAgain() throws Exception {
-        answer(true, "22:00 - 23:00", "1.0.0");
         ActivityController<InitActivity> controller = Robolectric.buildActivity(InitActivity.class).setup();
+        // The time is not replayed, so it is answered once the activity listens for it.
+        answer(true, "22:00 - 23:00", "1.0.0");
         MaintenanceModeFragment maintenance = shown(controller.get(), MaintenanceModeFragment.class);
         TextView time = maintenance.requireView().findViewById(R.id.timePeriod);
         assertTrue(time.getText().toString(), time.getText().toString().contains("22:00 - 23:00"));

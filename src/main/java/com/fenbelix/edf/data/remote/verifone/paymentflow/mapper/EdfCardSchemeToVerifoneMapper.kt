@@ -1,6 +1,7 @@
 package com.fenbelix.edf.data.remote.verifone.paymentflow.mapper
+import javax.inject.Inject
 
-class EdfCardSchemeToVerifoneMapper {
+class EdfCardSchemeToVerifoneMapper @Inject constructor() {
 
     /**
      * Lookup is exact and case-sensitive, so "visa" fails where "VISA" succeeds.

@@ -1,8 +1,9 @@
 package com.fenbelix.edf.data.remote.verifone.paymentflow.mapper
 
 import java.util.Locale
+import javax.inject.Inject
 
-class VerifoneCardSchemeToEdfMapper {
+class VerifoneCardSchemeToEdfMapper @Inject constructor() {
 
     /**
      * Input is lowercased with Locale.ROOT, so "VISA Debit" maps to ZVISAD.

@@ -1,10 +1,11 @@
 package com.fenbelix.edf.data.remote.verifone.service.request
+import javax.inject.Inject
 
 /**
  * What the gateway's SOAP call needs for each VerifoneService operation. Every operation goes
  * through the one ProcessMsg method; the message type tells them apart.
  */
-class RequestDataProvider {
+class RequestDataProvider @Inject constructor() {
 
     fun forOperation(operation: String): RequestData =
         RequestData(

@@ -18,11 +18,12 @@ import com.fenbelix.edf.data.remote.verifone.service.response.XmlResponseToTrans
 import com.fenbelix.edf.data.remote.verifone.service.response.qualifier.ConfirmTransactionQualifier
 import com.fenbelix.edf.data.remote.verifone.service.response.qualifier.ExecuteTransactionQualifier
 import org.ksoap2.serialization.SoapObject
+import javax.inject.Inject
 
 /**
  * Turns the gateway's SOAP answer into the response VerifoneService declares for the operation.
  */
-class ResponseConverter(
+class ResponseConverter @Inject constructor(
     private val soapResponseExtractor: SoapResponseExtractor,
     private val executeTransactionQualifier: ExecuteTransactionQualifier,
     private val confirmTransactionQualifier: ConfirmTransactionQualifier,

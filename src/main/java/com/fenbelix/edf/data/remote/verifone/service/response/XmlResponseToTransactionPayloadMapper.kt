@@ -2,11 +2,12 @@ package com.fenbelix.edf.data.remote.verifone.service.response
 
 import org.w3c.dom.Document
 import org.w3c.dom.Element
+import javax.inject.Inject
 
 /**
  * Reads the answer's fields: each element under the root, by its lower-case name, with its text.
  */
-class XmlResponseToTransactionPayloadMapper {
+class XmlResponseToTransactionPayloadMapper @Inject constructor() {
 
     fun map(document: Document): Map<String, String> {
         val payload = HashMap<String, String>()

@@ -5,8 +5,9 @@ import com.fenbelix.edf.data.remote.model.request.payment.CardRegisterRequest
 import com.fenbelix.edf.data.remote.model.request.payments.Account
 import com.fenbelix.edf.view.dashboard.payment.card.details.model.NewCardUIModel
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
+import javax.inject.Inject
 
-class CardRegisterRequestMapper : Mapper<Pair<NewCardUIModel, PremiseResultUIModel>, CardRegisterRequest>() {
+class CardRegisterRequestMapper @Inject constructor() : Mapper<Pair<NewCardUIModel, PremiseResultUIModel>, CardRegisterRequest>() {
 
     override fun map(from: Pair<NewCardUIModel, PremiseResultUIModel>): CardRegisterRequest {
         val newCard = from.first

@@ -3,8 +3,9 @@ package com.fenbelix.edf.di.usecase.feature.reading.summary
 import com.fenbelix.edf.base.Mapper
 import com.fenbelix.edf.data.remote.model.request.payment.CardSearchRequest
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
+import javax.inject.Inject
 
-class CardSearchRequestMapper : Mapper<PremiseResultUIModel, CardSearchRequest>() {
+class CardSearchRequestMapper @Inject constructor() : Mapper<PremiseResultUIModel, CardSearchRequest>() {
 
     override fun map(from: PremiseResultUIModel): CardSearchRequest {
         val customerID = from.customerID

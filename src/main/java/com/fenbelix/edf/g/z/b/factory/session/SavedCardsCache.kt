@@ -4,8 +4,9 @@ import com.fenbelix.edf.view.dashboard.payment.card.details.model.CardUiModel
 
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
 
-class SavedCardsCache : SavedCardsSource {
+class SavedCardsCache @Inject constructor() : SavedCardsSource {
 
     private val cardsSubject: BehaviorSubject<List<CardUiModel>> = BehaviorSubject.createDefault(defaultCards)
 

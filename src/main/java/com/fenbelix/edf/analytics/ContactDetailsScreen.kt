@@ -10,5 +10,6 @@ class ContactDetailsScreen private constructor(override val route: String) : Scr
         val changePassword = ContactDetailsScreen("/contact-details/change-password")
         val changeEmailAddress = ContactDetailsScreen("/contact-details/change-email-address")
         val changePhoneNumber = ContactDetailsScreen("/contact-details/change-phone-number")
+        val emailChangeSuccess = ContactDetailsScreen("/contact-details/change-email-address/success")
     }
 }

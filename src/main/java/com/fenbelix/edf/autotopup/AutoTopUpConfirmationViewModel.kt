@@ -254,7 +254,7 @@ class AutoTopUpConfirmationViewModel(
         combineSavedCardsUseCases
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe({ listCardUiModel ->
                 for (atu in autoTopUpResponseList) {
                     for (card in listCardUiModel) {

@@ -227,7 +227,7 @@ class AutoTopUpPresenter(
         getAccountStatusUseCase
             .getAccountStatuses()
             .subscribe({ accountStatusList ->
-                accountNumber = accountStatusList.first { it.getContracts().first().getFuelType() == fuelType }.getAccountNumber()
+                accountNumber = accountStatusList.first { it.contracts.first().fuelType == fuelType }.accountNumber
             }).addTo(subscriptions)
         return accountNumber
     }

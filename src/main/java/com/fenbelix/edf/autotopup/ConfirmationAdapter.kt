@@ -7,7 +7,7 @@ import com.edf.mobile.R
 import com.fenbelix.edf.adhoc.model.BalanceViewValues
 import com.fenbelix.edf.topup.response.AutoTopUpResponseUi
 import com.fenbelix.edf.topup.response.TopUpOutcome
-import com.fenbelix.edf.ui.fuel.model.FuelTypeUi
+import com.fenbelix.edf.fuel.FuelType as FuelTypeUi
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 

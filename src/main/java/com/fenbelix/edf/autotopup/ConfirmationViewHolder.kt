@@ -12,7 +12,7 @@ import com.fenbelix.edf.data.remote.model.request.payment.mapper.CardType
 import com.fenbelix.edf.topup.status2.AutoTopUpStatus
 import com.fenbelix.edf.topup.response.AutoTopUpResponseUi
 import com.fenbelix.edf.topup.response.TopUpOutcome
-import com.fenbelix.edf.ui.fuel.model.FuelTypeUi
+import com.fenbelix.edf.fuel.FuelType as FuelTypeUi
 import com.fenbelix.edf.view.widget.EdfButtonView
 import com.fenbelix.edf.view.widget.EdfErrorView
 import io.reactivex.disposables.CompositeDisposable
@@ -56,7 +56,7 @@ class ConfirmationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                 .addTo(subscriptions)
 
             val atuFuelTypeTitle = itemView.findViewById<TextView>(ViewIds.atuFuelTypeTitle)
-            atuFuelTypeTitle.text = itemView.context.getString(topUp.fuelType.titleResourceId)
+            atuFuelTypeTitle.text = itemView.context.getString(topUp.fuelType.titleRes)
 
             val fuelTypeIcon = itemView.findViewById<ImageView>(ViewIds.fuelTypeIcon)
             fuelTypeIcon.setImageResource(topUp.fuelType.iconRes)
@@ -77,7 +77,7 @@ class ConfirmationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                 AutoTopUpStatus.PENDING_WITH_ACTION -> {
                     val errorMessage = itemView.context.getString(
                         R.string.atu_confirmation_error_please_top_up,
-                        itemView.context.getString(topUp.fuelType.titleResourceId).toLowerCase(Locale.UK),
+                        itemView.context.getString(topUp.fuelType.titleRes).toLowerCase(Locale.UK),
                         topUp.lowBalanceThreshold)
 
                     val errorView = itemView.findViewById<EdfErrorView>(ViewIds.atuErrorView)
@@ -112,6 +112,7 @@ class ConfirmationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
                     warningImageView.setText(rememberMessage)
                 }
+                AutoTopUpStatus.FAILURE -> Unit
             }
 
             // Card details show only when card data exists; otherwise their visibility is left

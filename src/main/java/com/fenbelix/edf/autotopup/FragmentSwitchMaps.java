@@ -8,12 +8,12 @@ public final class FragmentSwitchMaps {
      * Sized from the enum's values, so it grows with the enum; unlisted screens read 0 and take
      * the default branch.
      */
-    public static final int[] $SwitchMap$com$fenbelix$edf$ui$payg$autotopup$PaygScreen = new int[PaygScreen.values().length];
+    public static final int[] $SwitchMap$com$fenbelix$edf$ui$payg$autotopup$PaygScreen = new int[AutoTopUpSource.values().length];
 
     static {
-        $SwitchMap$com$fenbelix$edf$ui$payg$autotopup$PaygScreen[PaygScreen.MANAGE_FUEL_FRAGMENT.ordinal()] = 1;
-        $SwitchMap$com$fenbelix$edf$ui$payg$autotopup$PaygScreen[PaygScreen.TURN_OFF_LBA_CONFIRMATION_FRAGMENT.ordinal()] = 2;
-        $SwitchMap$com$fenbelix$edf$ui$payg$autotopup$PaygScreen[PaygScreen.AUTO_TOPUP_FRAGMENT.ordinal()] = 3;
-        $SwitchMap$com$fenbelix$edf$ui$payg$autotopup$PaygScreen[PaygScreen.HOME_FRAGMENT.ordinal()] = 4;
+        $SwitchMap$com$fenbelix$edf$ui$payg$autotopup$PaygScreen[AutoTopUpSource.MANAGE_FUEL_FRAGMENT.ordinal()] = 1;
+        $SwitchMap$com$fenbelix$edf$ui$payg$autotopup$PaygScreen[AutoTopUpSource.TURN_OFF_LBA_CONFIRMATION_FRAGMENT.ordinal()] = 2;
+        $SwitchMap$com$fenbelix$edf$ui$payg$autotopup$PaygScreen[AutoTopUpSource.AUTO_TOPUP_FRAGMENT.ordinal()] = 3;
+        $SwitchMap$com$fenbelix$edf$ui$payg$autotopup$PaygScreen[AutoTopUpSource.HOME_FRAGMENT.ordinal()] = 4;
     }
 }

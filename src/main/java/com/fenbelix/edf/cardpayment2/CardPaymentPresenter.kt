@@ -82,7 +82,7 @@ class CardPaymentPresenter(
         showAmexErrorSubject.onNext(isAmexCard(cardNumber))
 
         // In save-only mode the CVV and issue number play no part in enabling the button.
-        if (this.cvv.equals("0")) {
+        if (cvv().equals("0")) {
             payButtonEnabledSubject.onNext(isCardLengthValid && isExpiryDateValid)
         } else {
             payButtonEnabledSubject.onNext(isCardLengthValid && isExpiryDateValid && isCvvValid && isIssueNumberValid)
@@ -160,7 +160,7 @@ class CardPaymentPresenter(
      * In save-only mode the account list and flags are ignored and only the card is registered.
      */
     fun submitPayment(card: NewCardUIModel, saveCard: Boolean, isDefaultCard: Boolean, topUpList: ArrayList<Account>) {
-        if (this.cvv.equals("0")) {
+        if (cvv().equals("0")) {
             saveCard(card)
         } else {
             isPaygPaymentUseCase.hasPaygSelected().subscribe({ hasPaygAccounts ->
@@ -204,7 +204,7 @@ class CardPaymentPresenter(
         subscriptions.add(registerPayAndUpdatePaymentUseCase
             .payAndLoadAccountStatuses(newCard, saveCard)
             .doOnSubscribe { showOrHideProgressSubject.onNext(true) }
-            .compose(schedulerProvider.ioToUiSingle())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe({
                 showOrHideProgressSubject.onNext(false)
                 navigateOnPaymentSubject.onNext(PaymentResult.PaymentConfirmation(it.first().accountBalance))
@@ -235,9 +235,9 @@ class CardPaymentPresenter(
         // The use case completes this Single through the emitter it receives, and adds its own
         // work to the same subscriptions.
         Single.create<PaymentDataWithRegisterResult> {
-            registerAndTopUpUseCase.payWithNewCard(newCard, cvv, saveCard, list, it, subscriptions, schedulerProvider)
+            registerAndTopUpUseCase.payWithNewCard(newCard, cvv(), saveCard, list, it, subscriptions, schedulerProvider)
         }
-            .compose(schedulerProvider.ioToUiSingle())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .doOnSubscribe { showOrHideProgressSubject.onNext(true) }
             .subscribe({
                 when {
@@ -287,7 +287,7 @@ class CardPaymentPresenter(
         saveCardUseCase.isCardRegistered(newCard)
             .doOnSubscribe { showOrHideProgressSubject.onNext(true) }
             .doFinally { showOrHideProgressSubject.onNext(false) }
-            .compose(schedulerProvider.ioToUiSingle())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe({
                 when {
                     // A false result means the card is already registered.

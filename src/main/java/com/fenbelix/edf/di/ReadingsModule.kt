@@ -1,7 +1,7 @@
 package com.fenbelix.edf.di
 
-import com.fenbelix.edf.core.readings.meter.store.CachedMeterReadingsSource
-import com.fenbelix.edf.core.readings.meter.store.InMemoryMeterReadingsStore
+import com.fenbelix.edf.g.z.b.factory.session.SavedCardsSource
+import com.fenbelix.edf.g.z.b.factory.session.SavedCardsCache
 import dagger.Module
 import dagger.Provides
 
@@ -12,8 +12,8 @@ class ReadingsModule {
      * Readings are kept in memory only and are lost when the process ends.
      */
     @Provides
-    fun provideReadingsStore(): CachedMeterReadingsSource {
-        return InMemoryMeterReadingsStore()
+    fun provideReadingsStore(): SavedCardsSource {
+        return SavedCardsCache()
     }
 
 }

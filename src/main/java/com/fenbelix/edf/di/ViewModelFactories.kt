@@ -30,7 +30,7 @@ import com.fenbelix.edf.lowbalance.destination.LowBalanceAlertPresenter
 import com.fenbelix.edf.h.fuelstatus.LowBalanceAlertViewModel
 import com.fenbelix.edf.dashboard.energyhub.NotificationsEnergyHubPresenter
 import com.fenbelix.edf.meterreading.ReadingsViewModel
-import com.fenbelix.edf.presentation.settings.preferences.contact.ContactPreferencesViewModel
+import com.fenbelix.edf.account.settings.ContactPreferencesPresenter as ContactPreferencesViewModel
 import com.fenbelix.edf.marketing.preferences.MarketingPreferencesViewModel
 import com.fenbelix.edf.di.payment.ui.NotificationPreferencesViewModel
 import com.fenbelix.edf.smartmeter.preferences.SmartMeterPreferencesViewModel
@@ -198,7 +198,8 @@ abstract class ViewModelFactories {
         }
 
         @JvmStatic
-        fun wrapEnergyHub(viewModel: EnergyHubViewModel): ContentHolder<EnergyHubViewModel> {
+        @JvmName("wrapEnergyHub")
+        internal fun wrapEnergyHub(viewModel: EnergyHubViewModel): ContentHolder<EnergyHubViewModel> {
             return ContentHolder<EnergyHubViewModel>(viewModel)
         }
 
@@ -266,12 +267,14 @@ abstract class ViewModelFactories {
         }
 
         @JvmStatic
-        fun wrapEnergyHubNoLongerActive(viewModel: EnergyHubNoLongerActiveViewModel): ContentHolder<EnergyHubNoLongerActiveViewModel> {
+        @JvmName("wrapEnergyHubNoLongerActive")
+        internal fun wrapEnergyHubNoLongerActive(viewModel: EnergyHubNoLongerActiveViewModel): ContentHolder<EnergyHubNoLongerActiveViewModel> {
             return ContentHolder<EnergyHubNoLongerActiveViewModel>(viewModel)
         }
 
         @JvmStatic
-        fun wrapBills(viewModel: BillsViewModel): ContentHolder<BillsViewModel> {
+        @JvmName("wrapBills")
+        internal fun wrapBills(viewModel: BillsViewModel): ContentHolder<BillsViewModel> {
             return ContentHolder<BillsViewModel>(viewModel)
         }
 
@@ -329,7 +332,8 @@ abstract class ViewModelFactories {
         }
 
         @JvmStatic
-        fun wrapPaymentAmount(viewModel: PaymentAmountViewModel): ContentHolder<PaymentAmountViewModel> {
+        @JvmName("wrapPaymentAmount")
+        internal fun wrapPaymentAmount(viewModel: PaymentAmountViewModel): ContentHolder<PaymentAmountViewModel> {
             return ContentHolder<PaymentAmountViewModel>(viewModel)
         }
 

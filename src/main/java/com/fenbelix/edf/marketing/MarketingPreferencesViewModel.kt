@@ -132,7 +132,7 @@ class MarketingPreferencesViewModel(
                 refreshContractStatusUseCase.resetContractStatus(),
                 ConsentZipFunction
             )
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe(
                 Consumer { result ->
                     preferencesSavedSubject.onNext(result)
@@ -223,7 +223,7 @@ class MarketingPreferencesViewModel(
             .getAccountStatuses()
             .doOnSubscribe(Consumer { refreshing.onNext(true) })
             .doFinally(Action { refreshing.onNext(false) })
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe(Consumer { result ->
                 applyAccountStatus(result.first())
                 // Preferences are built before the status is published, so observers reacting to
@@ -244,8 +244,8 @@ class MarketingPreferencesViewModel(
      */
     fun loadPremises() {
         getPremisesUseCase
-            .execute()
-            .subscribeOn(schedulerProvider.flowableComputationSchedulers())
+            .fetchPremiseResults()
+            .compose(schedulerProvider.flowableComputationSchedulers())
             .subscribe(FunctionConsumer(this::sendRequest), Consumer {
                 jarvis.logAnalyticsEvent(ErrorMessageEvent("Error getting premises", true))
                 jarvis.logError("Error getting premises", it)

@@ -1,7 +1,7 @@
 package com.fenbelix.edf.meterreading
 
-import com.fenbelix.edf.presentation.meterreading.fuel.MeterReadStatusUiHolder
-import com.fenbelix.edf.presentation.meterreading.fuel.MeterReadState
+import com.fenbelix.edf.fuel.MeterMix
+import com.fenbelix.edf.fuel.ReadingsContract
 import com.fenbelix.edf.fuel.ReadingsUiModel
 import com.fenbelix.edf.view.dashboard.readings.base.ReadingsOutputs
 import io.reactivex.Observable
@@ -32,12 +32,12 @@ interface MeterReadingOutputs : ReadingsOutputs {
 
     fun observeNavigateToSummary(): Observable<Unit>
 
-    fun observeSubmissionState(): Observable<MeterReadStatusUiHolder>
+    fun observeSubmissionState(): Observable<MeterMix>
 
     fun observeNavigateHome(): Observable<Unit>
 
     fun observeSubmitEnabled(): Observable<Boolean>
 
-    fun observeMeterReadState(): Observable<MeterReadState>
+    fun observeMeterReadState(): Observable<ReadingsContract>
 
 }

@@ -29,7 +29,7 @@ import com.fenbelix.edf.meterreading.mapping.MeterReadingMapper
 import com.fenbelix.edf.fuel.FuelType
 import com.fenbelix.edf.fuel.FuelUiModel
 import com.fenbelix.edf.fuel.MeterPresence
-import com.fenbelix.edf.presentation.meterreading.model.NonEligibleEnergyHubEventType
+import com.fenbelix.edf.fuel.MeterMix
 import com.fenbelix.edf.fuel.ReadingsContract
 import com.fenbelix.edf.fuel.ReadingsPresentationModel
 import com.fenbelix.edf.fuel.ReadingsUiModel
@@ -77,16 +77,16 @@ class ReadingsViewModel(
         jarvis,
         schedulerProvider), MeterReadingInputs, MeterReadingOutputs {
 
-    override val observeMeterReadingUi: Observable<ReadingsUiModel>
-        get() = viewStateSubject.observeOnUiAndHide()
+    override fun observeMeterReadingUi(): Observable<ReadingsUiModel>
+        = viewStateSubject.observeOnUiAndHide()
 
     /**
      * PublishSubjects do not replay, so a view that subscribes after an emission misses it.
      */
     private val viewStateSubject: PublishSubject<ReadingsUiModel> = PublishSubject.create()
 
-    override val observeMeterReadState: Observable<ReadingsContract>
-        get() = contractRetrievedSubject
+    override fun observeMeterReadState(): Observable<ReadingsContract>
+        = contractRetrievedSubject
                 .observeOnUiAndHide()
 
     private val contractRetrievedSubject: PublishSubject<ReadingsContract> = PublishSubject.create()
@@ -101,12 +101,12 @@ class ReadingsViewModel(
 
     private val smartMeterEligibleMessageSubject: PublishSubject<Unit> = PublishSubject.create()
 
-    override val observeNavigateToSummary: Observable<Unit>
-        get() = smartMeterEligibleMessageSubject
+    override fun observeNavigateToSummary(): Observable<Unit>
+        = smartMeterEligibleMessageSubject
                 .observeOnUiAndHide()
 
-    override fun fetchNextBestAction() {
-        nbaUseCase.getNextBestAction().subscribeOnNewThread(schedulerProvider)
+    override fun showLoading() {
+        nbaUseCase.searchPremise().subscribeOnNewThread(schedulerProvider)
                 .doOnSubscribe(Consumer<Disposable> { refreshing.onNext(true) })
                 .doFinally(Action { refreshing.onNext(false) })
                 .subscribe(Consumer<NextBestActionUiModel> {
@@ -123,7 +123,7 @@ class ReadingsViewModel(
 
     private val showAdditionalNonEligibleSubject: PublishSubject<Unit> = PublishSubject.create()
 
-    private val energyHubAnalyticsSubject: PublishSubject<NonEligibleEnergyHubEventType> = PublishSubject.create()
+    private val energyHubAnalyticsSubject: PublishSubject<MeterMix> = PublishSubject.create()
 
     private val energyHubNoLongerActiveSubject: PublishSubject<Boolean> = PublishSubject.create()
 
@@ -145,8 +145,8 @@ class ReadingsViewModel(
     /**
      * Emits after the banner is dismissed in hideEmptyState, not on load errors.
      */
-    override val observeShowError: Observable<Unit>
-        get() = closeEligibleMessageSubject.observeOnUiAndHide()
+    override fun observeShowError(): Observable<Unit>
+        = closeEligibleMessageSubject.observeOnUiAndHide()
 
     /**
      * Note the name mismatch: showError emits on the show-less/show-more subject, which is exposed
@@ -165,20 +165,20 @@ class ReadingsViewModel(
         jarvis.logAnalyticsEvent(BannerClickEvent("get your smart meter", "open"))
     }
 
-    override val observeHideLoading: Observable<Unit>
-        get() = showSmartMeterScreenSubject
+    override fun observeHideLoading(): Observable<Unit>
+        = showSmartMeterScreenSubject
                 .observeOnUiAndHide()
 
-    override val observeContractFields: Observable<HashMap<String, String>>
-        get() = installationInfoSubject
+    override fun observeContractFields(): Observable<HashMap<String, String>>
+        = installationInfoSubject
                 .observeOnUiAndHide()
 
-    override val observeAccountNumber: Observable<String>
-        get() = goToSmartMeterBookingSubject
+    override fun observeAccountNumber(): Observable<String>
+        = goToSmartMeterBookingSubject
                 .observeOnUiAndHide()
 
-    override val observeShowLoading: Observable<Unit>
-        get() = showLessOrShowMoreSubject
+    override fun observeShowLoading(): Observable<Unit>
+        = showLessOrShowMoreSubject
                 .observeOnUiAndHide()
 
     override val inputs: MeterReadingInputs
@@ -197,8 +197,8 @@ class ReadingsViewModel(
                 .observeOnUiAndHide()
     }
 
-    override val observeNavigateHome: Observable<Unit>
-        get() = showNonEligibleEnergyHubSubject
+    override fun observeNavigateHome(): Observable<Unit>
+        = showNonEligibleEnergyHubSubject
                 .observeOnUiAndHide()
 
     override fun showEmptyState() {
@@ -206,7 +206,7 @@ class ReadingsViewModel(
     }
 
     override fun hideEmptyState() {
-        getPremisesUseCase.execute()
+        getPremisesUseCase.fetchPremiseResults()
                 .doOnSubscribe(Consumer<Disposable> { refreshing.onNext(true) })
                 .doFinally(Action { refreshing.onNext(false) })
                 .compose(schedulerProvider.flowableIoSchedulers())
@@ -215,7 +215,7 @@ class ReadingsViewModel(
                             ?: 0).premiseNumber
                     // The dismissal is stored against the premise number, the same key
                     // checkDabEligibility reads back.
-                    smartMeterEligibilityRepository.setBannerDismissed(accountNumber)
+                    smartMeterEligibilityRepository.setSmartMeterClosed(accountNumber)
 
                     closeEligibleMessageSubject.onNext(Unit)
 
@@ -225,19 +225,19 @@ class ReadingsViewModel(
                 }).addTo(subscriptions)
     }
 
-    override fun observeSubmissionState(): Observable<NonEligibleEnergyHubEventType> {
+    override fun observeSubmissionState(): Observable<MeterMix> {
         return energyHubAnalyticsSubject
                 .observeOnUiAndHide()
     }
 
     private fun loadSmartPreference() {
-        getSmartPreferenceUseCase.execute()
+        getSmartPreferenceUseCase.loadMeterReadings()
                 .doOnSubscribe(Consumer<Disposable> { refreshing.onNext(true) })
                 .doFinally(Action { refreshing.onNext(false) })
                 .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(Consumer<SmartPreferencePresentationModel> { preference ->
                     when {
-                        (preference.outcome == "success.aws.readRecord-success" && preference.result.first().code == "01") || preference.outcome == "error.aws.readRecord-no details found" -> smartMeterEligibleMessageSubject.onNext(Unit)
+                        (preference.outcome == "success.aws.readRecord-success" && preference.result.first().smartMeterPreference == "01") || preference.outcome == "error.aws.readRecord-no details found" -> smartMeterEligibleMessageSubject.onNext(Unit)
                     }
                 }, Consumer<Throwable> { throwable ->
                     jarvis.logError("Error getting smart preferencer", throwable)
@@ -248,7 +248,7 @@ class ReadingsViewModel(
         // Blocking call inside a subscriber running on the use case's scheduler; the result
         // decides whether the readings are shown plainly or together with an energy-hub screen
         // event.
-        if (isToShowEnergyHubNoLongerActiveUseCase.execute().blockingGet()) {
+        if (isToShowEnergyHubNoLongerActiveUseCase.checkNotEligible().blockingGet()) {
             when (data.meterReadingGroupType) {
                 MeterPresence.ALL_SMART -> {
                     viewStateSubject.onNext(data)
@@ -280,11 +280,11 @@ class ReadingsViewModel(
                                 // account's contracts decide between SMART and NON_SMART, and an
                                 // empty accounts list throws into the error handler.
                                 if (results.isMultiMPAN) {
-                                    energyHubAnalyticsSubject.onNext(NonEligibleEnergyHubEventType.MULTI_MPAN)
+                                    energyHubAnalyticsSubject.onNext(MeterMix.MULTI_MPAN)
                                 } else if (results.accounts.first().contracts.any { it.isSmart }) {
-                                    energyHubAnalyticsSubject.onNext(NonEligibleEnergyHubEventType.SMART)
+                                    energyHubAnalyticsSubject.onNext(MeterMix.SMART)
                                 } else {
-                                    energyHubAnalyticsSubject.onNext(NonEligibleEnergyHubEventType.NON_SMART)
+                                    energyHubAnalyticsSubject.onNext(MeterMix.NON_SMART)
                                 }
                             }
                         }
@@ -297,7 +297,7 @@ class ReadingsViewModel(
     }
 
     private fun checkDabEligibility(accountStatusPresentationModel: AccountStatusUiModel) {
-        getPremisesUseCase.execute()
+        getPremisesUseCase.fetchPremiseResults()
                 .doOnSubscribe(Consumer<Disposable> { refreshing.onNext(true) })
                 .doFinally(Action { refreshing.onNext(false) })
                 .compose(schedulerProvider.flowableIoSchedulers())
@@ -307,8 +307,8 @@ class ReadingsViewModel(
 
                     // A banner dismissed for this premise stops the eligibility call, so a
                     // dismissed banner never comes back for the same premise number.
-                    if (accountStatusPresentationModel.dabMasterDetails != null && !smartMeterEligibilityRepository.isBannerDismissed(accountNumber)) {
-                        isSmartEligibleUseCase.execute(accountStatusPresentationModel.dabMasterDetails, accountStatusPresentationModel.accountNumber)
+                    if (accountStatusPresentationModel.dabMasterDetails != null && !smartMeterEligibilityRepository.isSmartMeterClosed(accountNumber)) {
+                        isSmartEligibleUseCase.getEligibility(accountStatusPresentationModel.dabMasterDetails, accountStatusPresentationModel.accountNumber)
                                 .compose(schedulerProvider.flowableIoSchedulers())
                                 .subscribe(Consumer<DabEligibilityUseCase.EligibilityStatus> { eligibility ->
                                     when (eligibility) {
@@ -364,7 +364,7 @@ class ReadingsViewModel(
                 .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(Consumer<AccountWithReadReadiness> { result ->
                     // A read-ready account is loaded again with its live meters
-                    if (result.isReadReady) {
+                    if (result.isReadyForRead) {
                         fetchAccountWithLiveMeters(accountStatusPresentationModel, nba)
                     } else {
                         val meterReadings = accountWithStatusPresentationToUiMapper.toPresentationModel(ReadingsPresentationModel(accountStatusPresentationModel, result, PendingReads(emptyList<String>()), nba))
@@ -378,7 +378,7 @@ class ReadingsViewModel(
                     when {
                         // When the not-active check is true it replaces the usual error message,
                         // even for a 401.
-                        isToShowEnergyHubNoLongerActiveUseCase.execute().blockingGet() -> showNonEligibleEnergyHubSubject.onNext(Unit)
+                        isToShowEnergyHubNoLongerActiveUseCase.checkNotEligible().blockingGet() -> showNonEligibleEnergyHubSubject.onNext(Unit)
                         (throwable is HttpException && throwable.code() == 401) -> error.onNext(R.string.meter_reading_details_error)
                         else -> error.onNext(R.string.meter_reading_details_error_generic)
                     }
@@ -399,7 +399,7 @@ class ReadingsViewModel(
                     jarvis.logAnalyticsEvent(ErrorMessageEvent("Error retrieving contracts", true))
 
                     when {
-                        isToShowEnergyHubNoLongerActiveUseCase.execute().blockingGet() -> showNonEligibleEnergyHubSubject.onNext(Unit)
+                        isToShowEnergyHubNoLongerActiveUseCase.checkNotEligible().blockingGet() -> showNonEligibleEnergyHubSubject.onNext(Unit)
                         (throwable is HttpException && throwable.code() == 401) -> error.onNext(R.string.meter_reading_details_error)
                         else -> error.onNext(R.string.meter_reading_details_error_generic)
                     }
@@ -407,7 +407,7 @@ class ReadingsViewModel(
     }
 
     private fun fetchSmartMeterBookingInfo() {
-        getSmartMeterBookingInfoUrlUseCase.execute()
+        getSmartMeterBookingInfoUrlUseCase.buildDabUrl()
                 .doOnSubscribe(Consumer<Disposable> { refreshing.onNext(true) })
                 .doFinally(Action { refreshing.onNext(false) })
                 .compose(schedulerProvider.flowableIoSchedulers())
@@ -421,9 +421,9 @@ class ReadingsViewModel(
     fun handleNextBestAction(nextBestAction: NextBestActionUiModel) {
         // Unlike the other loads this one never resets refreshing to false; the follow-up dummy or
         // live meter load is what clears it.
-        hasPendingOpeningReadsUseCase.execute()
+        hasPendingOpeningReadsUseCase.pendingOpeningReads()
                 .doOnSubscribe(Consumer<Disposable> { refreshing.onNext(true) })
-                .compose(schedulerProvider.flowableIoSchedulers())
+                .compose(schedulerProvider.observableIoSchedulers())
                 .subscribe(Consumer<AccountWithPendingOpeningReads> { result ->
                     val accountStatusPresentationModel = accountStatusLocalModelToUiMapper.toAccountStatuses(result.accountStatus).first()
 
@@ -465,13 +465,13 @@ class ReadingsViewModel(
         // Blocks the calling thread until the not-active check emits once, so call this off the
         // main thread if that check does I/O; the subject has no replay, so only current
         // subscribers see the value.
-        energyHubNoLongerActiveSubject.onNext(isToShowEnergyHubNoLongerActiveUseCase.execute().blockingGet())
+        energyHubNoLongerActiveSubject.onNext(isToShowEnergyHubNoLongerActiveUseCase.checkNotEligible().blockingGet())
     }
 
     private fun sendSmartMeterNotification(accountStatusPresentationModel: AccountStatusUiModel, meterReadingsData: ReadingsUiModel) {
         // A notification is handled only when data exists for this account and at least one
         // contract has no smart meter; otherwise the stored data is kept.
-        notificationRepository.getNotificationData(accountStatusPresentationModel.accountNumber)?.run {
+        notificationRepository.getPushNotificationData(accountStatusPresentationModel.accountNumber)?.run {
 
             if (accountStatusPresentationModel.contracts.any { !it.isSmartMeter }) {
                 val fuelTypeResponse = pinpoint?.fuelType
@@ -503,7 +503,7 @@ class ReadingsViewModel(
 
                 // The notification data is removed after its contracts are opened, so it is acted
                 // on once per account.
-                notificationRepository.removeNotificationData(accountStatusPresentationModel.accountNumber)
+                notificationRepository.clearNotificationData(accountStatusPresentationModel.accountNumber)
             }
         }
     }

@@ -21,19 +21,19 @@ class TopupDataBuilder(private val parsePaygHubDataModalDataProvider: BalanceUpd
                 .map{ selectedAccountsList ->
                     val lastTopupAmountGas = topupRepositoryType.getGasTopUpData()
                     val lastTopupAmountElec = topupRepositoryType.getElecTopUpData()
-                    val previousBalanceElec = topupRepositoryType.getPreviousBalanceElec()
-                    val previousBalanceGas = topupRepositoryType.getPreviousBalanceGas()
+                    val previousBalanceElec = topupRepositoryType.previousBalanceElec
+                    val previousBalanceGas = topupRepositoryType.previousBalanceGas
                     // A null or empty stored time becomes "" instead of being formatted, so the
                     // formatter only ever sees non-empty input.
                     val previousUpdatedTimeElec =
-                            if (!topupRepositoryType.getPreviousUpdatedTimeElec().isNullOrEmpty())
+                            if (!topupRepositoryType.previousUpdatedTimeElec.isNullOrEmpty())
                                 // The getter is called twice, once to check and once to format;
                                 // both calls must return the same value.
-                                dateTimeEvaluator.formatUpdatedTime(topupRepositoryType.getPreviousUpdatedTimeElec())
+                                dateTimeEvaluator.formatUpdatedTime(topupRepositoryType.previousUpdatedTimeElec)
                             else ""
                     val previousUpdatedTimeGas =
-                            if (!topupRepositoryType.getPreviousUpdatedTimeGas().isNullOrEmpty())
-                                dateTimeEvaluator.formatUpdatedTime(topupRepositoryType.getPreviousUpdatedTimeGas())
+                            if (!topupRepositoryType.previousUpdatedTimeGas.isNullOrEmpty())
+                                dateTimeEvaluator.formatUpdatedTime(topupRepositoryType.previousUpdatedTimeGas)
                             else ""
 
                     // Gas and electricity values go in mixed order here (gas time before elec

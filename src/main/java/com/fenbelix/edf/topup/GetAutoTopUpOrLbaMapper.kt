@@ -56,8 +56,8 @@ class GetAutoTopUpOrLbaMapper : Mapper<GetAutoTopUpOrLbaResponse, GetAutoTopUpOr
                     nonDisconnecProfile = it.nonDisconnecProfile,
                     minTopUpAmount = it.minTopUpAmount,
                     maxTopUpAmount = it.maxTopUpAmount,
-                    ValidFromDate = it.validFromDate,
-                    ValidToDate = it.validToDate
+                    ValidFromDate = it.ValidFromDate,
+                    ValidToDate = it.ValidToDate
                 )
             )
         }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.fenbelix.edf.core.AppLogger;
 import com.fenbelix.edf.core.SchedulerProvider;
 import com.fenbelix.edf.analytics.tracking.PremiseAnalyticsUseCase;
-import com.fenbelix.edf.core.user.logout.LoginRepository;
+import com.fenbelix.edf.core.user.logout.LogoutUseCase;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -27,7 +27,7 @@ public final class AppServicesFactory implements Factory<LogoutViewModel> {
    */
   private final Provider<SchedulerProvider> networkClientProvider;
 
-  private final Provider<LoginRepository> loginRepositoryProvider;
+  private final Provider<LogoutUseCase> loginRepositoryProvider;
 
   private final Provider<PremiseAnalyticsUseCase> analyticsProvider;
 
@@ -35,7 +35,7 @@ public final class AppServicesFactory implements Factory<LogoutViewModel> {
       Provider<Application> applicationProvider,
       Provider<AppLogger> configProvider,
       Provider<SchedulerProvider> networkClientProvider,
-      Provider<LoginRepository> loginRepositoryProvider,
+      Provider<LogoutUseCase> loginRepositoryProvider,
       Provider<PremiseAnalyticsUseCase> analyticsProvider) {
 
     this.applicationProvider = applicationProvider;
@@ -60,7 +60,7 @@ public final class AppServicesFactory implements Factory<LogoutViewModel> {
       Provider<Application> applicationProvider,
       Provider<AppLogger> configProvider,
       Provider<SchedulerProvider> networkClientProvider,
-      Provider<LoginRepository> loginRepositoryProvider,
+      Provider<LogoutUseCase> loginRepositoryProvider,
       Provider<PremiseAnalyticsUseCase> analyticsProvider) {
 
     return new AppServicesFactory(
@@ -79,7 +79,7 @@ public final class AppServicesFactory implements Factory<LogoutViewModel> {
       Provider<Application> applicationProvider,
       Provider<AppLogger> configProvider,
       Provider<SchedulerProvider> networkClientProvider,
-      Provider<LoginRepository> loginRepositoryProvider,
+      Provider<LogoutUseCase> loginRepositoryProvider,
       Provider<PremiseAnalyticsUseCase> analyticsProvider) {
 
     // Arguments must follow the LogoutViewModel constructor order; the Application comes first and

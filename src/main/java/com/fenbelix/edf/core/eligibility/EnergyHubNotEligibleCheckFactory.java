@@ -1,6 +1,7 @@
 package com.fenbelix.edf.core.eligibility;
 
 import com.fenbelix.edf.di.network.client.EnergyHubEligibilityUseCase;
+import com.fenbelix.edf.energyhub.eligibility.EnergyHubNotEligibleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.fenbelix.edf.data.payg
 
 import android.os.Parcelable
 import com.fenbelix.edf.fuel.FuelType
-import kotlinx.parcelize.Parcelize
+import kotlinx.android.parcel.Parcelize
 
 /**
  * Parcelable so it can travel in a Bundle or intent; the flags are strings, not booleans, and

@@ -69,8 +69,8 @@ class ReadingUiMapper {
             newElectricityAmount = formatOptionalCount(electricityNewAmount, dualFuel),
             newGasAmount = formatOptionalCount(gasNewAmount, dualFuel),
             comment = from.comment,
-            referenceNumber = from.accountId,
-            dualFuel = dualFuel
+            accountId = from.accountId,
+            isDualFuel = dualFuel
         )
     }
 }

@@ -31,7 +31,7 @@ internal class EnergyHubNoLongerActiveViewModel(
 
         // blockingGet waits on the calling thread until the check finishes and rethrows any error
         // it raises.
-        val eligibilityStatus = isToShowEnergyHubNoLongerActiveUseCase.execute().blockingGet()
+        val eligibilityStatus = isToShowEnergyHubNoLongerActiveUseCase.checkNotEligible().blockingGet()
 
         // A true result from the check means the unavailable layout is shown.
         if (eligibilityStatus) {

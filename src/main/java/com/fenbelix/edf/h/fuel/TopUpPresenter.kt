@@ -135,13 +135,13 @@ class TopUpPresenter(
                     // stays empty.
                     if (topUpList.size == 1) {
                         when (fuelType) {
-                            FuelType.ELEC -> elecAmount = topUpList.first().paymentAmount ?: ""
+                            FuelType.ELECTRICITY -> elecAmount = topUpList.first().paymentAmount ?: ""
                             FuelType.GAS -> gasAmount = topUpList.first().paymentAmount ?: ""
                         }
                     } else if (topUpList.size == 2) {
                         // The account just added for the given fuel type is the second one
                         when (fuelType) {
-                            FuelType.ELEC -> {
+                            FuelType.ELECTRICITY -> {
                                 elecAmount = topUpList[1].paymentAmount ?: ""
                                 gasAmount = topUpList[0].paymentAmount ?: ""
                             }
@@ -170,7 +170,7 @@ class TopUpPresenter(
         val amountString: String
         val dateString: String
         when (fuelType) {
-            FuelType.ELEC -> {
+            FuelType.ELECTRICITY -> {
                 amountString = balanceViewValues?.elecBalance ?: ""
                 dateString = balanceViewValues?.elecWfResponseTime ?: ""
             }

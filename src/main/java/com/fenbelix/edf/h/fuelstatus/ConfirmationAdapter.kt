@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.edf.mobile.R
 import com.fenbelix.edf.adhoc.model.BalanceViewValues
-import com.fenbelix.edf.fuel.FuelTypeUi
+import com.fenbelix.edf.fuel.FuelType as FuelTypeUi
 import com.fenbelix.edf.topup.response.LbaResponseUi
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject

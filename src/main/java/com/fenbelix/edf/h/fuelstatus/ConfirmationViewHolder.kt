@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.edf.mobile.R
 import com.jakewharton.rxbinding2.view.RxView
 import com.fenbelix.edf.ViewIds
-import com.fenbelix.edf.fuel.FuelTypeUi
+import com.fenbelix.edf.fuel.FuelType as FuelTypeUi
 import com.fenbelix.edf.topup.response.LbaResponseUi
 import com.fenbelix.edf.topup.status2.AutoTopUpStatus
 import com.fenbelix.edf.view.widget.EdfButtonView

@@ -25,11 +25,11 @@ interface LowBalanceAlertOutputs : FormOutputs {
 
     fun updatePreviousAddedData(): Observable<LowBalanceAlertDataModel>
 
-    override fun getTitle(): Observable<TitleWithIcon>
+    fun getTitle(): Observable<TitleWithIcon>
 
     /**
      * Emits a destination after the add step and again after each save attempt.
      */
-    override fun navigate(): Observable<LowBalanceAlertDestination>
+    fun navigate(): Observable<LowBalanceAlertDestination>
 
 }

@@ -226,9 +226,9 @@ class LowBalanceAlertPresenter(
                 if (userData.fuelType == fuelType) {
                     // Marks every entry of this fuel with "X" for an alert and " " for no auto
                     // top-up, matching the values used for new entries.
-                    userData.setLowBalanceAlertAmount(selectedAmount.toString())
-                    userData.setHasLowBalanceAlert("X")
-                    userData.setHasAutoTopUpSet(" ")
+                    userData.lowBalanceAlertAmount = selectedAmount.toString()
+                    userData.hasLowBalanceAlert = "X"
+                    userData.hasAutoTopUpSet = " "
                 }
             }
         } else {
@@ -240,7 +240,7 @@ class LowBalanceAlertPresenter(
                 // is updated in place even if its fuel differs.
                 if (userData.account == accountNumber) {
                     if (userData.lowBalanceAlertAmount != selectedAmount.toString()) {
-                        userData.setLowBalanceAlertAmount(selectedAmount.toString())
+                        userData.lowBalanceAlertAmount = selectedAmount.toString()
                     }
                     exists = true
                     break
@@ -270,9 +270,9 @@ class LowBalanceAlertPresenter(
             // Updating the lowBalanceAlertArrayList because it is being edited
             for (userData in lowBalanceAlertArrayList) {
                 if (userData.fuelType == fuelType) {
-                    userData.setLowBalanceAlertAmount(selectedAmount.toString())
-                    userData.setHasLowBalanceAlert("X")
-                    userData.setHasAutoTopUpSet(" ")
+                    userData.lowBalanceAlertAmount = selectedAmount.toString()
+                    userData.hasLowBalanceAlert = "X"
+                    userData.hasAutoTopUpSet = " "
                 }
             }
 
@@ -289,7 +289,7 @@ class LowBalanceAlertPresenter(
             for (userData in lowBalanceAlertArrayList) {
                 if (userData.account == accountNumber) {
                     if (userData.lowBalanceAlertAmount != selectedAmount.toString()) {
-                        userData.setLowBalanceAlertAmount(selectedAmount.toString())
+                        userData.lowBalanceAlertAmount = selectedAmount.toString()
                     }
                     exists = true
                     break

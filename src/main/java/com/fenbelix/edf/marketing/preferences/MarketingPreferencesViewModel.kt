@@ -70,7 +70,7 @@ class MarketingPreferencesViewModel(
                             .filter(accountList)
                             .doOnSubscribe { refreshing.onNext(true) }
                             .doFinally { refreshing.onNext(false) }
-                            .observeOn(schedulerProvider.flowableIoSchedulers())
+                            .compose(schedulerProvider.flowableIoSchedulers())
                             .subscribe({ accounts ->
                                 val fuelType = when (meterType) {
                                     "Electricity" -> FuelType.ELECTRICITY
@@ -131,7 +131,7 @@ class MarketingPreferencesViewModel(
     fun loadPremises(meterType: String) {
         getPremisesUseCase
                 .fetchPremiseResults()
-                .observeOn(schedulerProvider.flowableComputationSchedulers())
+                .compose(schedulerProvider.flowableComputationSchedulers())
                 .subscribe({
                     savePremiseAccountPreference(it, meterType)
                 }, {
@@ -208,7 +208,7 @@ class MarketingPreferencesViewModel(
                 // Only the save result matters; the contract refresh just has to complete
                 BiFunction<Boolean, Unit, Boolean> { success, _ -> success }
         )
-                .observeOn(schedulerProvider.flowableIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe({ success ->
                     jarvis.logAnalyticsEvent(ButtonClickEvent(buildFuelLabel(meterType), "save changes"))
                     // Emits the save result itself, so a completed call reporting false reaches
@@ -237,19 +237,19 @@ class MarketingPreferencesViewModel(
 
         account?.let {
             val account = PreferencesAccountModel(
-                    accountNumber = it.accountId,
-                    emailBill = communicationType.pendingValue == MarketingPreferenceUi.EMAIL,
-                    postBill = communicationType.pendingValue == MarketingPreferenceUi.POST)
+                    account = it.accountId,
+                    isEmailBill = communicationType.pendingValue == MarketingPreferenceUi.EMAIL,
+                    isPaperBill = communicationType.pendingValue == MarketingPreferenceUi.POST)
 
             // Any consent other than OPT_IN is sent as OPT_OUT, so the request always carries an
             // explicit value.
             val preferencesModel = ContactPreferencesModel(
-                    customerId = uiModel.customerID,
-                    communicationsPreference = "commprefs",
-                    accountPreferences = listOf(account),
-                    telephoneMarketingConsent = if (telephoneConsent.pendingValue == OPT_IN) OPT_IN else OPT_OUT,
-                    directMailMarketingConsent = if (directMailConsent.pendingValue == OPT_IN) OPT_IN else OPT_OUT,
-                    emailMarketingConsent = if (emailSmsConsent.pendingValue == OPT_IN) OPT_IN else OPT_OUT
+                    customerID = uiModel.customerID,
+                    updateProcess = "commprefs",
+                    accounts = listOf(account),
+                    marketingTelephone = if (telephoneConsent.pendingValue == OPT_IN) OPT_IN else OPT_OUT,
+                    marketingMail = if (directMailConsent.pendingValue == OPT_IN) OPT_IN else OPT_OUT,
+                    marketingEmail = if (emailSmsConsent.pendingValue == OPT_IN) OPT_IN else OPT_OUT
             )
             saveContactPreferences(preferencesModel, it.accountId, fuel)
         }

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * on that binding existing.
  */
 public final class ContractLocalSourceFactory implements Factory<GetContractUseCase> {
-  private final Provider<DashBoardListener> source;
+  private final Provider<GetAccountWithMetersUseCase> source;
 
-  public ContractLocalSourceFactory(Provider<DashBoardListener> source) {
+  public ContractLocalSourceFactory(Provider<GetAccountWithMetersUseCase> source) {
     this.source = source;
   }
 
@@ -19,14 +19,14 @@ public final class ContractLocalSourceFactory implements Factory<GetContractUseC
     return provide(source);
   }
 
-  public static ContractLocalSourceFactory create(Provider<DashBoardListener> source) {
+  public static ContractLocalSourceFactory create(Provider<GetAccountWithMetersUseCase> source) {
     return new ContractLocalSourceFactory(source);
   }
 
   /**
    * One listener lookup per use case created.
    */
-  public static GetContractUseCase provide(Provider<DashBoardListener> source) {
+  public static GetContractUseCase provide(Provider<GetAccountWithMetersUseCase> source) {
     return new GetContractUseCase(source.get());
   }
 }

@@ -9,7 +9,7 @@ class GetAccountWithMetersUseCase(private val meterReadingRepository: DashboardR
    * Delegates to the repository so use cases share one source for the account with its meters.
    */
   fun execute(): Single<AccountUiModel> {
-    return meterReadingRepository.getAccountWithMeters()
+    return meterReadingRepository.getAccount()
   }
 
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /**
  * Factory for MeterReadingStateLoader; it depends on AccountReadinessUseCase and
- * DashBoardListener, which come from their own factories here.
+ * GetAccountWithMetersUseCase, which come from their own factories here.
  */
 public final class MeterPresenterFactory implements Factory<MeterReadingStateLoader> {
   private final Provider<DashboardRepository> repository;
@@ -16,13 +16,13 @@ public final class MeterPresenterFactory implements Factory<MeterReadingStateLoa
 
   private final Provider<AccountReadinessUseCase> presenter;
 
-  private final Provider<DashBoardListener> source;
+  private final Provider<GetAccountWithMetersUseCase> source;
 
   public MeterPresenterFactory(
       Provider<DashboardRepository> repository,
       Provider<AccountStatusRepository> api,
       Provider<AccountReadinessUseCase> presenter,
-      Provider<DashBoardListener> source) {
+      Provider<GetAccountWithMetersUseCase> source) {
     this.repository = repository;
     this.api = api;
     this.presenter = presenter;
@@ -38,7 +38,7 @@ public final class MeterPresenterFactory implements Factory<MeterReadingStateLoa
       Provider<DashboardRepository> repository,
       Provider<AccountStatusRepository> api,
       Provider<AccountReadinessUseCase> presenter,
-      Provider<DashBoardListener> source) {
+      Provider<GetAccountWithMetersUseCase> source) {
     return new MeterPresenterFactory(repository, api, presenter, source);
   }
 
@@ -49,7 +49,7 @@ public final class MeterPresenterFactory implements Factory<MeterReadingStateLoa
       Provider<DashboardRepository> repository,
       Provider<AccountStatusRepository> api,
       Provider<AccountReadinessUseCase> presenter,
-      Provider<DashBoardListener> source) {
+      Provider<GetAccountWithMetersUseCase> source) {
     // Resolves repository, api, presenter and source in that order; each get() may build new
     // nested objects unless those bindings are scoped.
     return new MeterReadingStateLoader(

@@ -7,6 +7,6 @@ class MeterReadingResetter(private val meterReadingRepository: DashboardReposito
      * Clears stored readings synchronously through the repository.
      */
     fun resetMeterReadings() {
-        meterReadingRepository.clearReadings()
+        meterReadingRepository.clearLocalData()
     }
 }

@@ -45,7 +45,7 @@ class MeterReadingStateLoader(
      * The reset runs immediately when this is called while building the zip, not on subscription.
      */
     private fun resetMeterReadingData(): Single<Unit> {
-        meterReadingRepository.resetData()
+        meterReadingRepository.clearLocalData()
         return Single.just(Unit)
     }
 }

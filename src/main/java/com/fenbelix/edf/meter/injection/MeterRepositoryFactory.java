@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a DashBoardListener from the dashboard repository; a new listener per get() call.
+ * Builds a GetAccountWithMetersUseCase from the dashboard repository; a new listener per get() call.
  */
-public final class MeterRepositoryFactory implements Factory<DashBoardListener> {
+public final class MeterRepositoryFactory implements Factory<GetAccountWithMetersUseCase> {
   private final Provider<DashboardRepository> repository;
 
   public MeterRepositoryFactory(Provider<DashboardRepository> repository) {
@@ -15,7 +15,7 @@ public final class MeterRepositoryFactory implements Factory<DashBoardListener> 
   }
 
   @Override
-  public DashBoardListener get() {
+  public GetAccountWithMetersUseCase get() {
     return provide(repository);
   }
 
@@ -26,7 +26,7 @@ public final class MeterRepositoryFactory implements Factory<DashBoardListener> 
   /**
    * The repository provider is resolved on each call, never stored as an instance.
    */
-  public static DashBoardListener provide(Provider<DashboardRepository> repository) {
-    return new DashBoardListener(repository.get());
+  public static GetAccountWithMetersUseCase provide(Provider<DashboardRepository> repository) {
+    return new GetAccountWithMetersUseCase(repository.get());
   }
 }

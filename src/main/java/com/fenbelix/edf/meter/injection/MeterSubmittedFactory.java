@@ -17,13 +17,13 @@ public final class MeterSubmittedFactory implements Factory<SubmitMeterReadingUs
 
   private final Provider<PayloadContractToFuelUiModelTransformer> transformer;
 
-  private final Provider<DashBoardListener> source;
+  private final Provider<GetAccountWithMetersUseCase> source;
 
   public MeterSubmittedFactory(
       Provider<DashboardRepository> repository,
       Provider<MeterSubmittedResponseMapper> mapper,
       Provider<PayloadContractToFuelUiModelTransformer> transformer,
-      Provider<DashBoardListener> source) {
+      Provider<GetAccountWithMetersUseCase> source) {
     this.repository = repository;
     this.mapper = mapper;
     this.transformer = transformer;
@@ -39,7 +39,7 @@ public final class MeterSubmittedFactory implements Factory<SubmitMeterReadingUs
       Provider<DashboardRepository> repository,
       Provider<MeterSubmittedResponseMapper> mapper,
       Provider<PayloadContractToFuelUiModelTransformer> transformer,
-      Provider<DashBoardListener> source) {
+      Provider<GetAccountWithMetersUseCase> source) {
     return new MeterSubmittedFactory(repository, mapper, transformer, source);
   }
 
@@ -51,7 +51,7 @@ public final class MeterSubmittedFactory implements Factory<SubmitMeterReadingUs
       Provider<DashboardRepository> repository,
       Provider<MeterSubmittedResponseMapper> mapper,
       Provider<PayloadContractToFuelUiModelTransformer> transformer,
-      Provider<DashBoardListener> source) {
+      Provider<GetAccountWithMetersUseCase> source) {
     // Each provider is resolved here, once per call, in parameter order.
     return new SubmitMeterReadingUseCase(
         repository.get(), mapper.get(), transformer.get(), source.get());

@@ -61,7 +61,7 @@ class MeterReadingButtonStateEvaluator(
 
         // A live meter with no previous read is still treated as needing an opening read.
         when (contractStatus.previousMeterReadDate) {
-            is DateValidationResult.NoDate -> evaluateOpeningReadState(contractStatus, showSmart)
+            is DateValidationResult.ZeroDate -> evaluateOpeningReadState(contractStatus, showSmart)
             else -> {
                 // Due only when the contract is still running and the last valid read date is
                 // today or earlier.
@@ -102,7 +102,7 @@ class MeterReadingButtonStateEvaluator(
 
         // A contract starting today only enables entry when it has no previous read; showSmart and
         // a running contract are always required.
-        return if (showSmart && (!startsToday || contractStatus?.previousMeterReadDate is DateValidationResult.NoDate) && contractIsNotEnded)
+        return if (showSmart && (!startsToday || contractStatus?.previousMeterReadDate is DateValidationResult.ZeroDate) && contractIsNotEnded)
             MeterReadingButtonState.ENTER_OPENING_READING
         else
             MeterReadingButtonState.ENTER_OPENING_READING_DISABLED

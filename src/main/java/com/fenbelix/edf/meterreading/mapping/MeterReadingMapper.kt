@@ -83,7 +83,7 @@ class MeterReadingMapper(private val fuelUiModelFactory: MeterReadingPresentatio
                 // Null contract or opening read lists are treated as empty.
                 Pair(it.contracts ?: emptyList(), it.openingMeterReads ?: emptyList())
             }.let { (contracts, openingMeterReads) ->
-                accountWithReadReadiness.readyForRead.let { showSmart ->
+                accountWithReadReadiness.isReadyForRead.let { showSmart ->
                     if (contracts.isEmpty()) {
                         // An account with neither contracts nor opening reads is invalid and
                         // throws.

@@ -14,7 +14,7 @@ import com.fenbelix.edf.fuel.MeterReadCategory
  * smart states.
  */
 class MeterReadingPresentationFactory(
-        private val setupSmartEvaluator: SetupSmartEvaluator,
+        private val setupSmartEvaluator: ClosingMeterVisibility,
         private val meterTypeProvider: MeterTypeProvider,
         private val meterReadingButtonProvider: MeterReadingButtonProvider,
         private val closingMeterViewsStateProvider: ClosingMeterViewsStateProvider,
@@ -51,7 +51,7 @@ class MeterReadingPresentationFactory(
 
         // Depends on the closing view state, so it must come after that state.
         val showSmartState =
-            setupSmartEvaluator.shouldShowSmart(
+            setupSmartEvaluator.shouldShowClosingMeter(
                 meterType,
                 closingMeterViewsState,
                 meterReadingItems
@@ -68,16 +68,16 @@ class MeterReadingPresentationFactory(
         }
 
         return FuelUiModel(
-            account = contract.account,
+            accountNumber = contract.account,
             contractId = contract.contract,
             fuelType = contractStatus.fuelType,
             meterType = meterType,
-            serialNumber = serialNumber,
-            fuelReading = meterReadingItems,
+            meterSerialNumber = serialNumber,
+            rateReadings = meterReadingItems,
             meterReadingButtonState = meterReadingButtonState,
             meterReadStatus = contractStatus.meterReadStatus,
             closingMeterViewsState = closingMeterViewsState,
-            showSmart = showSmartState,
+            showSmartMeterView = showSmartState,
             meterReadCategory = meterReadCategory
         )
     }

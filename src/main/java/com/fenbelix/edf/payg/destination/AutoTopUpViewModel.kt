@@ -133,32 +133,33 @@ class AutoTopUpViewModel(
                 // with the alert alone goes only into the alert set.
                 hasAtu && hasLba -> {
                     val newTopUp = AdhocAutoTopUp(
-                            fuelKey = account.account,
-                            amount = account.lowBalanceThreshold,
-                            autoTopUpSet = hasLba.toString(),
-                            lowBalanceActive = hasAtu.toString(),
-                            lowBalanceThreshold = account.autoTopUpAmount,
-                            fuelType = if (account.account == selectedAccount) {
+                            account.account,
+                            account.lowBalanceThreshold,
+                            hasLba.toString(),
+                            hasAtu.toString(),
+                            account.autoTopUpAmount,
+                            "",
+                            if (account.account == selectedAccount) {
                                 resolveFuelTypeForAccount(fuelType, true)
                             } else {
                                 resolveFuelTypeForAccount(fuelType, false)
                             },
-                            status = account.account == selectedAccount
+                            account.account == selectedAccount
                     )
                     autoTopUpList.add(newTopUp)
                 }
                 !hasAtu && hasLba -> {
                     val newLowBalanceAlert = LowBalanceAlertDataModel(
-                            fuelKey = account.account,
-                            amount = account.lowBalanceThreshold,
-                            autoTopUpSet = account.hasLowBalanceAlert.toString(),
-                            lowBalanceActive = account.hasAutoTopUpSet.toString(),
+                            account = account.account,
+                            lowBalanceAlertAmount = account.lowBalanceThreshold,
+                            hasLowBalanceAlert = account.hasLowBalanceAlert.toString(),
+                            hasAutoTopUpSet = account.hasAutoTopUpSet.toString(),
                             fuelType = if (account.account == selectedAccount) {
                                 resolveFuelTypeForAccount(fuelType, true)
                             } else {
                                 resolveFuelTypeForAccount(fuelType, false)
                             },
-                            status = true
+                            isAlreadyActive = true
                     )
                     // This is a HashSet, so an entry equal to one already present is not added
                     // twice.
@@ -211,7 +212,7 @@ class AutoTopUpViewModel(
         )
                 .doOnSubscribe { refreshing.onNext(true) }
                 .doOnTerminate { refreshing.onNext(false) }
-                .compose(schedulerProvider.singleIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(
                         { savedCards ->
                             savedCards
@@ -322,7 +323,7 @@ class AutoTopUpViewModel(
     }
 
     override fun onFuelTypeSelected(fuelType: FuelTypeLocal, source: TopUpEntryPoint) {
-        val balanceDataModel = BalanceDataModel(nextScreenToHome = false)
+        val balanceDataModel = BalanceDataModel()
         // Balances for both fuels are always requested. The fuel type and entry point given to
         // this method do not change the request.
         paygHubDataProvider.loadAdhocBalance(fuelViewSubject, PaygFuelType.DUAL_FUEL, balanceDataModel)
@@ -331,7 +332,7 @@ class AutoTopUpViewModel(
     override fun turnOffAutoTopUp(fuelType: FuelTypeLocal, balanceValues: BalanceViewValues?) {
         val disposable = turnOffAutoTopUpUseCase.turnOffAutoTopUp(fuelType, currentBalance)
                 .doOnSubscribe { turnOffAutoTopUpLoadingSubject.onNext(true) }
-                .compose(schedulerProvider.singleIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(
                         { response ->
                             if (response.outcome == "success.payment.updatepaygparameters-updated") {
@@ -365,12 +366,12 @@ class AutoTopUpViewModel(
 
     override fun navigate(): Observable<Destination> = navigationSubject.observeOnUiAndHide()
 
-    override fun turnOffLowBalanceAlert(fuelName: String?) {
+    override fun turnOffLowBalanceAlert(fuelName: String) {
         // Any name other than exactly "Gas" is treated as electricity, including null.
         val disposable = turnOffLowBalanceAlertUseCase.turnOffLowBalanceAlert(fuelTypeFromName(fuelName), currentBalance)
                 .doOnSubscribe { turnOffLbaLoadingSubject.onNext(true) }
                 .doOnTerminate { turnOffLbaLoadingSubject.onNext(false) }
-                .compose(schedulerProvider.singleIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(
                         { response ->
                             if (response.outcome == "success.payment.updatepaygparameters-updated") {
@@ -403,7 +404,7 @@ class AutoTopUpViewModel(
         )
                 .doOnSubscribe { refreshing.onNext(true) }
                 .doOnTerminate { refreshing.onNext(false) }
-                .compose(schedulerProvider.singleIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(
                         {
                             // Picks the first account status whose first contract matches the

@@ -18,7 +18,7 @@ sealed class Destination {
      * Holds the ad hoc auto top-ups as a mutable ArrayList together with whether low balance
      * alerts are on and where the flow started.
      */
-    data class AutoTopupDestination(val adhocAutoTopUps: ArrayList<AdhocAutoTopUp>,
+    data class AutoTopUpDestination(val adhocAutoTopUps: ArrayList<AdhocAutoTopUp>,
                                     val isLbaOn: Boolean,
                                     val source: AutoTopUpSource): Destination()
 

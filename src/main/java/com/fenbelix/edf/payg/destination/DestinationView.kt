@@ -18,7 +18,7 @@ interface DestinationView: FormInputs {
 
     fun navigateToManageFuel()
     fun turnOffAutoTopUp(fuelType: FuelTypeLocal,
-                         updatedAutoTopUp: BalanceViewValues)
+                         updatedAutoTopUp: BalanceViewValues?)
 
     fun navigateToManageFuelAuto()
     fun navigateToLowBalanceAlertsList()

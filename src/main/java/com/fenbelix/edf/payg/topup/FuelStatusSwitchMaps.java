@@ -1,7 +1,7 @@
 package com.fenbelix.edf.payg.topup;
 
 import com.fenbelix.edf.fuel.FuelType;
-import com.fenbelix.edf.topup.model.TopUpStatus;
+import com.fenbelix.edf.adhoc.model.PaymentStatus;
 
 // Ordinal-to-case tables for switch statements over enums.
 public final class FuelStatusSwitchMaps {
@@ -17,10 +17,10 @@ public final class FuelStatusSwitchMaps {
 		$SwitchMap$com$fenbelix$edf$meterreading$model$FuelType[FuelType.ELECTRICITY.ordinal()] = 2;
 		// Same statuses as in PaymentStatusSwitchMaps, but numbered in a different order, so the
 		// two tables must not be swapped.
-		$SwitchMap$com$fenbelix$edf$topup$model$TopUpStatus = new int[TopUpStatus.values().length];
-		$SwitchMap$com$fenbelix$edf$topup$model$TopUpStatus[TopUpStatus.SUCCESS.ordinal()] = 1;
-		$SwitchMap$com$fenbelix$edf$topup$model$TopUpStatus[TopUpStatus.FAILED.ordinal()] = 2;
-		$SwitchMap$com$fenbelix$edf$topup$model$TopUpStatus[TopUpStatus.PENDING_NO_UTRN.ordinal()] = 3;
-		$SwitchMap$com$fenbelix$edf$topup$model$TopUpStatus[TopUpStatus.PENDING_UTRN.ordinal()] = 4;
+		$SwitchMap$com$fenbelix$edf$topup$model$TopUpStatus = new int[PaymentStatus.values().length];
+		$SwitchMap$com$fenbelix$edf$topup$model$TopUpStatus[PaymentStatus.SUCCESS.ordinal()] = 1;
+		$SwitchMap$com$fenbelix$edf$topup$model$TopUpStatus[PaymentStatus.FAILED.ordinal()] = 2;
+		$SwitchMap$com$fenbelix$edf$topup$model$TopUpStatus[PaymentStatus.PENDING_NO_UTRN.ordinal()] = 3;
+		$SwitchMap$com$fenbelix$edf$topup$model$TopUpStatus[PaymentStatus.PENDING_UTRN.ordinal()] = 4;
 	}
 }

@@ -96,7 +96,7 @@ class TopUpHistoryAdapter : RecyclerView.Adapter<TopUpHistoryAdapter.TopUpHistor
             // than set as plain text.
             topUpFuelAndAmount.text = HtmlCompat.fromHtml(
                 itemView.resources.getString(R.string.top_up_history_fuel_and_amount,
-                    itemView.resources.getString(topUp.fuelType.nameRes), amountWithoutDecimals),
+                    itemView.resources.getString(topUp.fuelType.titleRes), amountWithoutDecimals),
                 HtmlCompat.FROM_HTML_MODE_LEGACY)
 
             val ico: ImageView = itemView.findViewById(ViewIds.fuelTypeIcon)

@@ -82,7 +82,7 @@ class TopUpHistoryPresenter(application: Application,
     override fun loadFuelTypes() {
         val fuelTypes = mutableListOf<FuelType>()
         getAccountStatusUseCase
-                .accountStatuses
+                .getAccountStatuses()
                 .subscribe({
                     filterSmets2AccountsUseCase
                             .filter(it)
@@ -150,7 +150,7 @@ class TopUpHistoryPresenter(application: Application,
                 .fetchTopUpHistory()
                 .doOnSubscribe { refreshing.onNext(true) }
                 .doFinally { refreshing.onNext(false) }
-                .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe({
                     // An empty history becomes a new empty list; a non empty one is cast to
                     // MutableList and throws ClassCastException if the returned list is not

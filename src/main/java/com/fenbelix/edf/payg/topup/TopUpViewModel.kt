@@ -46,7 +46,7 @@ class TopUpViewModel(application: Application,
         if (topUpDetails != null) {
             // The transaction reference is reformatted on a copy, leaving the caller's object
             // unchanged.
-            topUpDetailsSubject.onNext(topUpDetails.copy(transactionReference = topUpDetails.transactionReference.formatUtrn()))
+            topUpDetailsSubject.onNext(topUpDetails.copy(utrn = formatUtrn(topUpDetails.utrn)))
         } else {
             jarvis.logError("Top up details not provided")
             // A null shows the generic error and emits no details, so the details view stays as it

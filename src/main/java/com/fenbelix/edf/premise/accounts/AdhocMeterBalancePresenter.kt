@@ -64,7 +64,7 @@ class AdhocMeterBalancePresenter(private val readAdhocMeterBalanceUseCase: PaygH
                 if (!dateTimeEvaluator.isTodayMillis(reading.requestDateTime)) {
                     if (reading.requestDateTime > latest) {
                         latest = reading.requestDateTime
-                        mostRecent = reading.elecMeterBalance
+                        mostRecent = reading.elecMeterBalance.orEmpty()
                     }
                 }
         }
@@ -78,7 +78,7 @@ class AdhocMeterBalancePresenter(private val readAdhocMeterBalanceUseCase: PaygH
             if (!dateTimeEvaluator.isTodayMillis(reading.requestDateTime)) {
                 if (reading.requestDateTime > latest) {
                     latest = reading.requestDateTime
-                    mostRecent = reading.elecWfResponseTime
+                    mostRecent = reading.elecWfResponseTime.orEmpty()
                 }
             }
         }
@@ -105,7 +105,7 @@ class AdhocMeterBalancePresenter(private val readAdhocMeterBalanceUseCase: PaygH
             if (!dateTimeEvaluator.isTodayMillis(reading.requestDateTime)) {
                 if (reading.requestDateTime > latest) {
                     latest = reading.requestDateTime
-                    mostRecent = reading.gasMeterBalance
+                    mostRecent = reading.gasMeterBalance.orEmpty()
                 }
             }
         }
@@ -119,7 +119,7 @@ class AdhocMeterBalancePresenter(private val readAdhocMeterBalanceUseCase: PaygH
             if (!dateTimeEvaluator.isTodayMillis(reading.requestDateTime)) {
                 if (reading.requestDateTime > latest) {
                     latest = reading.requestDateTime
-                    mostRecent = reading.gasWfResponseTime
+                    mostRecent = reading.gasWfResponseTime.orEmpty()
                 }
             }
         }
@@ -196,7 +196,7 @@ class AdhocMeterBalancePresenter(private val readAdhocMeterBalanceUseCase: PaygH
         val gasTopUpData: TopupGasDataWithTimeOfApi? = topupRepositoryType.getGasTopUpData()
         val elecTopUpData: TopupElecData? = topupRepositoryType.getElecTopUpData()
 
-        getAccountStatusUseCase.accountStatuses
+        getAccountStatusUseCase.getAccountStatuses()
             .subscribe(
                 AccountStatusConsumer(
                     providedPublisher,
@@ -236,7 +236,7 @@ class AdhocMeterBalancePresenter(private val readAdhocMeterBalanceUseCase: PaygH
                 accountStatus,
                 ApiErrorKind.TIMEOUT
             )
-            balanceDataModel.isErrorTimeOut = true
+            balanceDataModel.errorTimeOut = true
             mergeLatestAdhocReadings(cachedItems, balanceDataModel)
         }
     }
@@ -377,7 +377,7 @@ class AdhocMeterBalancePresenter(private val readAdhocMeterBalanceUseCase: PaygH
 
     ) {
 
-        val hasAdhocError = balanceDataModel.isErrorTimeOut
+        val hasAdhocError = balanceDataModel.errorTimeOut
 
         // A missing response time becomes "" rather than a formatted time.
         val updateElecTime =
@@ -439,7 +439,7 @@ class AdhocMeterBalancePresenter(private val readAdhocMeterBalanceUseCase: PaygH
                 accountStatus,
                 ApiErrorKind.TIMEOUT
             )
-            balanceDataModel.isErrorTimeOut = true
+            balanceDataModel.errorTimeOut = true
         } else {
             sendApiFailedEvents(
                 accountStatus,
@@ -459,7 +459,7 @@ class AdhocMeterBalancePresenter(private val readAdhocMeterBalanceUseCase: PaygH
         // fails, the earlier cached reading is emitted through getData.
         createAdhocMeterBalanceUseCase.createAmbWorkflowForPremise(timeMillis, fuelType)
             .subscribe({ item ->
-                readAdhocBalance(accountStatus, timeMillis, item.result.outcome, cachedItems,balanceDataModel)
+                readAdhocBalance(accountStatus, timeMillis, item.outcome, cachedItems,balanceDataModel)
             }, { error ->
                 handleReadError(error, accountStatus, balanceDataModel)
                 emitLatestAdhocReadings(
@@ -783,14 +783,14 @@ class AdhocMeterBalancePresenter(private val readAdhocMeterBalanceUseCase: PaygH
         ) :
             Consumer<AdhocBalanceHolder> {
             override fun accept(adhocBalanceHolder: AdhocBalanceHolder) {
-                val cachedBalanceData = adhocBalanceHolder.adhocBalances
+                val cachedBalanceData = adhocBalanceHolder.listOfAdhocBalance
                 // Save the latest earlier balances and update times
                 savePreviousBalance(cachedBalanceData)
 
                 // Below the following rule is applied:
                 // Topup it.
                 // If both Gas and elec has been top up and only in that situation.
-                if (!topupElecData?.adhocTopUpResponses.isNullOrEmpty() && !topupGasData?.adhocTopUpResponses.isNullOrEmpty()) {
+                if (!topupElecData?.listAdhocTopUpResponse.isNullOrEmpty() && !topupGasData?.listAdhocTopUpResponse.isNullOrEmpty()) {
 
                     // applyElecTopUp also logs TOP_UP, so this branch sends the top-up event more
                     // than once.
@@ -813,7 +813,7 @@ class AdhocMeterBalancePresenter(private val readAdhocMeterBalanceUseCase: PaygH
                         balanceDataModel,
                         topupGasData
                     )
-                } else if (!topupGasData?.adhocTopUpResponses.isNullOrEmpty() && topupElecData?.adhocTopUpResponses.isNullOrEmpty()) {
+                } else if (!topupGasData?.listAdhocTopUpResponse.isNullOrEmpty() && topupElecData?.listAdhocTopUpResponse.isNullOrEmpty()) {
 
                     publishTopUpStatus(accountStatus,TopUpFrequency.TOP_UP)
                     // apply gas topup only.
@@ -825,7 +825,7 @@ class AdhocMeterBalancePresenter(private val readAdhocMeterBalanceUseCase: PaygH
                         balanceDataModel,
                         topupGasData
                     )
-                } else if (!topupElecData?.adhocTopUpResponses.isNullOrEmpty() && topupGasData?.adhocTopUpResponses.isNullOrEmpty()) {
+                } else if (!topupElecData?.listAdhocTopUpResponse.isNullOrEmpty() && topupGasData?.listAdhocTopUpResponse.isNullOrEmpty()) {
 
                     publishTopUpStatus(accountStatus,TopUpFrequency.TOP_UP)
                     // apply elec topup only.

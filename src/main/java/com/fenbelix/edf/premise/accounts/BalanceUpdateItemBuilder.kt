@@ -75,8 +75,8 @@ class BalanceUpdateItemBuilder() {
     private fun containsGas(gasData: TopupGasDataWithTimeOfApi?): Boolean {
         var containsGas = false
         // A null or empty response list counts as no gas payment.
-        if (gasData != null && !gasData.adhocTopUpResponses.isNullOrEmpty()) {
-            for (gasDataResponse in gasData.adhocTopUpResponses) {
+        if (gasData != null && !gasData.listAdhocTopUpResponse.isNullOrEmpty()) {
+            for (gasDataResponse in gasData.listAdhocTopUpResponse) {
                 // This string match is exact and case-sensitive, so "gas" would not count.
                 if (gasDataResponse.fuelType == "Gas") {
                     containsGas = true
@@ -92,8 +92,8 @@ class BalanceUpdateItemBuilder() {
      */
     private fun containsElectricity(elecData: TopupElecData?): Boolean {
         var containsElec = false
-        if (elecData != null && !elecData.adhocTopUpResponses.isNullOrEmpty()) {
-            for (elecDataResponse in elecData.adhocTopUpResponses) {
+        if (elecData != null && !elecData.listAdhocTopUpResponse.isNullOrEmpty()) {
+            for (elecDataResponse in elecData.listAdhocTopUpResponse) {
                 if (elecDataResponse.fuelType == "Electricity") {
                     containsElec = true
                     break
@@ -108,8 +108,8 @@ class BalanceUpdateItemBuilder() {
      */
     fun hasGas(gasData: TopupGasDataWithTimeOfApi?): Boolean {
         var containsGas = false
-        if (gasData != null && !gasData.adhocTopUpResponses.isNullOrEmpty()) {
-            for (gasDataResponse in gasData.adhocTopUpResponses) {
+        if (gasData != null && !gasData.listAdhocTopUpResponse.isNullOrEmpty()) {
+            for (gasDataResponse in gasData.listAdhocTopUpResponse) {
                 if (gasDataResponse.fuelType == "Gas") {
                     containsGas = true
                     break
@@ -124,8 +124,8 @@ class BalanceUpdateItemBuilder() {
      */
     fun hasElectricity(elecData: TopupElecData?): Boolean {
         var containsElec = false
-        if (elecData != null && !elecData.adhocTopUpResponses.isNullOrEmpty()) {
-            for (elecDataResponse in elecData.adhocTopUpResponses) {
+        if (elecData != null && !elecData.listAdhocTopUpResponse.isNullOrEmpty()) {
+            for (elecDataResponse in elecData.listAdhocTopUpResponse) {
                 if (elecDataResponse.fuelType == "Electricity") {
                     containsElec = true
                     break
@@ -142,8 +142,8 @@ class BalanceUpdateItemBuilder() {
     fun getGasReference(gasData: TopupGasDataWithTimeOfApi?): String? {
         var utrn: String? = null
         if (gasData != null) {
-            if (gasData.adhocTopUpResponses != null) {
-                for (response in gasData.adhocTopUpResponses) {
+            if (gasData.listAdhocTopUpResponse != null) {
+                for (response in gasData.listAdhocTopUpResponse) {
                     if (response.fuelType == "Gas") {
                         utrn = response.utrn
                     }
@@ -159,8 +159,8 @@ class BalanceUpdateItemBuilder() {
     fun getElectricityReference(elecData: TopupElecData?): String? {
         var utrn: String? = null
         if (elecData != null) {
-            if (elecData.adhocTopUpResponses != null) {
-                for (response in elecData.adhocTopUpResponses) {
+            if (elecData.listAdhocTopUpResponse != null) {
+                for (response in elecData.listAdhocTopUpResponse) {
                     if (response.fuelType == "Electricity") {
                         utrn = response.utrn
                     }
@@ -176,8 +176,8 @@ class BalanceUpdateItemBuilder() {
     fun getGasIdentifier(gasData: TopupGasDataWithTimeOfApi?): String? {
         var paymentAmount: String? = null
         if (gasData != null) {
-            if (gasData.adhocTopUpResponses != null) {
-                for (response in gasData.adhocTopUpResponses) {
+            if (gasData.listAdhocTopUpResponse != null) {
+                for (response in gasData.listAdhocTopUpResponse) {
                     if (response.fuelType == "Gas") {
                         paymentAmount = response.paymentAmount
                     }
@@ -193,8 +193,8 @@ class BalanceUpdateItemBuilder() {
     fun getElectricityIdentifier(electricityData: TopupElecData?): String? {
         var paymentAmount: String? = null
         if (electricityData != null) {
-            if (electricityData.adhocTopUpResponses != null) {
-                for (response in electricityData.adhocTopUpResponses) {
+            if (electricityData.listAdhocTopUpResponse != null) {
+                for (response in electricityData.listAdhocTopUpResponse) {
                     if (response.fuelType == "Electricity") {
                         paymentAmount = response.paymentAmount
                     }

@@ -1,7 +1,7 @@
 package com.fenbelix.edf.premise.contract
 
 import com.fenbelix.edf.viewmodel.FormOutputs
-import com.fenbelix.edf.view.dashboard.tariff.model.TariffUiState
+import com.fenbelix.edf.view.dashboard.tariff.paygstatus.TariffAndPaygStatusUiModel
 import io.reactivex.Observable
 
 /**
@@ -13,5 +13,5 @@ interface RenewalOutputs : FormOutputs {
     fun observeIsPaygUser(): Observable<Boolean>
     fun observeShowRenewalEligibility(): Observable<CharSequence>
     fun navigate(): Observable<RenewalDestination>
-    fun observeTariffRetrieved(): Observable<TariffUiState>
+    fun observeTariffRetrieved(): Observable<TariffAndPaygStatusUiModel>
 }

@@ -16,7 +16,7 @@ import com.fenbelix.edf.data.remote.access.AccessTokenSecretsRepositoryType
 import com.fenbelix.edf.domain.premise.model.contract.CustomerTypeLocal
 import com.fenbelix.edf.domain.premise.model.tariff.TariffUIModel
 import com.fenbelix.edf.viewmodel.FormViewModel
-import com.fenbelix.edf.view.dashboard.tariff.model.TariffUiState
+import com.fenbelix.edf.view.dashboard.tariff.paygstatus.TariffAndPaygStatusUiModel
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
@@ -46,7 +46,7 @@ class TariffRenewalViewModel(
      * Behavior subjects replay their last value to a new subscriber; showChangeTariffButton and
      * navigate are publish subjects and do not.
      */
-    private val tariffRetrieved = BehaviorSubject.create<TariffUiState>()
+    private val tariffRetrieved = BehaviorSubject.create<TariffAndPaygStatusUiModel>()
     private val showRenewalEligibility = BehaviorSubject.create<CharSequence>()
     private val showChangeTariffButton = PublishSubject.create<Unit>()
     private val isPaygUser = BehaviorSubject.create<Boolean>()
@@ -88,13 +88,13 @@ class TariffRenewalViewModel(
         isEligibleForRenewalUseCase.loadAccountSummary()
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
-            .compose(schedulerProvider.applySchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe(
                 {
                     // PAYG users skip the renewal URL and eligibility checks and never get the
                     // change-tariff button.
                     if (isPayg) {
-                        tariffRetrieved.onNext(TariffUiState(model, isPayg, false, it.customerType))
+                        tariffRetrieved.onNext(TariffAndPaygStatusUiModel(model, isPayg, false, it.customerType))
                         return@subscribe
                     }
 
@@ -121,12 +121,12 @@ class TariffRenewalViewModel(
                     }
                     // The third flag is true only for residence customers; the PAYG flag is always
                     // false here because PAYG returned earlier.
-                    tariffRetrieved.onNext(TariffUiState(model, false, (it.customerType == CustomerTypeLocal.RESIDENCE), it.customerType))
+                    tariffRetrieved.onNext(TariffAndPaygStatusUiModel(model, false, (it.customerType == CustomerTypeLocal.RESIDENCE), it.customerType))
                 },
                 {
                     // On failure the tariff is still shown, treated as residence with both flags
                     // false, and the error is logged only locally, not shown to the user.
-                    tariffRetrieved.onNext(TariffUiState(model, false, false, CustomerTypeLocal.RESIDENCE))
+                    tariffRetrieved.onNext(TariffAndPaygStatusUiModel(model, false, false, CustomerTypeLocal.RESIDENCE))
 
                     jarvis.logLocalError("Unable to determine eligibility", it)
                 }
@@ -139,7 +139,7 @@ class TariffRenewalViewModel(
      * URL.
      */
     override fun changeTariff(contract: String, multiMpan: Boolean) {
-        jarvis.logAnalyticsEvent(ButtonClickEvent(category = "tariffs", action = "tariff details"))
+        jarvis.logAnalyticsEvent(ButtonClickEvent(journeyName = "tariffs", btnText = "tariff details"))
         navigate.onNext(RenewalDestination.TariffDetails(contract, multiMpan))
     }
 
@@ -158,11 +158,11 @@ class TariffRenewalViewModel(
     override fun openChangeTariff(inRenewalWindow: Boolean) {
         if (inRenewalWindow) {
             jarvis.logAnalyticsEvent(
-                ButtonClickEvent(category = "tariffs", action = "change tariff - in renewal window")
+                ButtonClickEvent(journeyName = "tariffs", btnText = "change tariff - in renewal window")
             )
         } else {
             jarvis.logAnalyticsEvent(
-                ButtonClickEvent(category = "tariffs", action = "change tariff - out of renewal window")
+                ButtonClickEvent(journeyName = "tariffs", btnText = "change tariff - out of renewal window")
             )
         }
 
@@ -179,7 +179,7 @@ class TariffRenewalViewModel(
         getTariffUseCase.tariffsForSelectedAccounts()
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
-            .compose(schedulerProvider.applySchedulers())
+            .compose(schedulerProvider.observableIoSchedulers())
             .subscribe(
                 {
                     // Eligibility is checked before isPaygUser emits, so that order is not
@@ -197,12 +197,12 @@ class TariffRenewalViewModel(
                         error.onNext(R.string.your_tariff_generic)
                     }
                     jarvis.logError("Error retrieving your account details", it)
-                    jarvis.logAnalyticsEvent(ErrorMessageEvent(action = "Error retrieving your account details", fatal = true))
+                    jarvis.logAnalyticsEvent(ErrorMessageEvent(errorDisplayed = "Error retrieving your account details", isMessage = true))
                 }
             )
             .addTo(subscriptions)
     }
 
-    override fun observeTariffRetrieved(): Observable<TariffUiState> =
+    override fun observeTariffRetrieved(): Observable<TariffAndPaygStatusUiModel> =
             tariffRetrieved.observeOn(schedulerProvider.mainThreadScheduler()).hide()
 }

@@ -48,7 +48,7 @@ class YourTariffViewModel(
         updateUi.observeOnUiAndHide()
 
     override fun compareUnitRates() {
-        jarvis.logAnalyticsEvent(ButtonClickEvent(category = "tariffs", action = "tariff details - compare tariffs"))
+        jarvis.logAnalyticsEvent(ButtonClickEvent(journeyName = "tariffs", btnText = "tariff details - compare tariffs"))
         navigate.onNext(Destination.CompareUnitRates(resources.getString(R.string.compare_unit_rates_url)))
     }
 
@@ -62,7 +62,7 @@ class YourTariffViewModel(
         tariffUseCase.tariffsForSelectedAccounts()
                 .doOnSubscribe { refreshing.onNext(true) }
                 .doFinally { refreshing.onNext(false) }
-                .compose(schedulerProvider.applySchedulers())
+                .compose(schedulerProvider.observableIoSchedulers())
                 .subscribe(
                         {
                             updateUi.onNext(it)
@@ -79,7 +79,7 @@ class YourTariffViewModel(
                             }
                             // Both failure paths are logged and reported as fatal.
                             jarvis.logError("Error retrieving your account details", it)
-                            jarvis.logAnalyticsEvent(ErrorMessageEvent(action = "Error retrieving your account details", fatal = true))
+                            jarvis.logAnalyticsEvent(ErrorMessageEvent(errorDisplayed = "Error retrieving your account details", isMessage = true))
                         }).addTo(subscriptions)
     }
 }

@@ -159,7 +159,7 @@ class PushListenerService : FirebaseMessagingService() {
 
         // A notification is built here only when the app process has not been started and the
         // master switch is on; otherwise the message is dropped.
-        if (edfApplication.isProcessStarted.not() && notificationRepository.isMasterSwitchOn()) {
+        if (edfApplication.isProcessStarted().not() && notificationRepository.isMasterSwitchOn()) {
             handleDataMessage(remoteMessage)
         }
     }

@@ -13,17 +13,17 @@ class FuelUiModelMapper(
     private fun findContractStatus(from: FuelDataPresentationModel): ContractStatusUiModel {
         // Throws when the account status has no entry for this contract; every mapped contract
         // must have a status.
-        return from.accountStatus.contracts.firstOrNull { from.contract.contract == it.contractId }
+        return from.accountStatusUiModel.contracts.firstOrNull { from.contract.contract == it.contractId }
             ?: throw IllegalStateException()
     }
 
     override fun map(from: FuelDataPresentationModel): FuelUiModel {
         return fuelUiModelFactory.createContractPresentation(
-            relatedContract = from.contract,
+            contract = from.contract,
             contractStatus = findContractStatus(from),
             pendingReads = from.pendingReads,
-            nbaBadgeText = from.nextBestAction,
-            readingsNbaBadge = null
+            nextBestActionUiModel = from.nextBestActionUiModel,
+            showSmart = null
         )
     }
 }

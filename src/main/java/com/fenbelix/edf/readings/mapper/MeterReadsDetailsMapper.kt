@@ -44,8 +44,7 @@ class MeterReadsDetailsMapper(
                     // A blank or invalid date yields "" instead of reaching the formatter, whose
                     // strict parse would throw on bad input.
                     it.isNotBlank() &&
-                            validateAndParseDateTime(
-                                DateTimeFormat.forPattern("yyyy-MM-dd"),
+                            DateTimeFormat.forPattern("yyyy-MM-dd").validateAndParseDateTime(
                                 it
                             ) is DateValidationResult.ValidDate
                 }
@@ -65,16 +64,16 @@ class MeterReadsDetailsMapper(
                 ?: MeterReadCategory.ACTUAL
 
             MeterReadingItem.LatestSubmittedReading(
-                rateIndex = readingIndexLabel,
-                previousSubmittedReading = previousReadValue,
-                currentSubmittedReading = previousReading,
-                readingType = category,
-                currentSubmittedDate = submittedDate,
+                title = readingIndexLabel,
+                meterReadingValue = previousReadValue,
+                previousMeterReadingValue = previousReading,
+                meterReadCategory = category,
+                submittedDate = submittedDate,
                 dialSize = readsDetails.materialDialSize,
                 deviceId = readings.device ?: "",
                 register = readings.register ?: "",
                 materialNumber = readings.materialNumber ?: "",
-                autoSubmit = readings.isAutoSubmit
+                isAutoSubmit = readings.isAutoSubmit
             )
         }
 
@@ -110,16 +109,16 @@ class MeterReadsDetailsMapper(
             val previousReadDateValue = readsDetails.previousMeterReadDate ?: ""
 
             MeterReadingItem.ReviewReading(
-                rateIndex = readingIndexLabel,
-                previousSubmittedReading = input,
-                currentSubmittedReading = lastSubmittedReadInputValue,
-                readingType = category,
-                currentSubmittedDate = previousReadDateValue,
+                title = readingIndexLabel,
+                meterReadingValue = input,
+                previousMeterReadingValue = lastSubmittedReadInputValue,
+                meterReadCategory = category,
+                submittedDate = previousReadDateValue,
                 dialSize = previousReadValue,
                 deviceId = readsDetails.device ?: "",
                 register = readsDetails.register ?: "",
                 materialNumber = readsDetails.materialNumber ?: "",
-                autoSubmit = readsDetails.isAutoSubmit
+                isAutoSubmit = readsDetails.isAutoSubmit
             )
         }
 

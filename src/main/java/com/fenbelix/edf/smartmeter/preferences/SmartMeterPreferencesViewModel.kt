@@ -77,7 +77,7 @@ class SmartMeterPreferencesViewModel(
      */
     private var accountStatuses: List<AccountStatusUiModel> = emptyList()
 
-    override fun getUpdateEnabled(): Observable<Boolean> {
+    override val updateEnabled: Observable<Boolean> get() {
         return gasLayoutVisibility.observeOnUiAndHide()
     }
 
@@ -86,7 +86,7 @@ class SmartMeterPreferencesViewModel(
         saveButtonEnabled.onNext(canSave())
     }
 
-    override fun getFrequencyValues(): Observable<SmartMeterUpdateFrequencyValues> {
+    override val frequencyValues: Observable<SmartMeterUpdateFrequencyValues> get() {
         return itemStates.observeOnUiAndHide()
     }
 
@@ -95,13 +95,13 @@ class SmartMeterPreferencesViewModel(
         saveButtonEnabled.onNext(canSave())
     }
 
-    override fun getSaveEnabled(): Observable<Boolean> {
+    override val saveEnabled: Observable<Boolean> get() {
         return electricityLayoutVisibility.observeOnUiAndHide()
     }
 
     override fun onSaveClicked() {
         getPremisesUseCase.fetchPremiseResults()
-            .subscribeOn(schedulerProvider.flowableComputationSchedulers())
+            .compose(schedulerProvider.flowableComputationSchedulers())
             .subscribe(
                 this::prepareDataAndDoMeterPrefSaveRequest
             ) { throwable ->
@@ -112,7 +112,7 @@ class SmartMeterPreferencesViewModel(
             .addTo(subscriptions)
     }
 
-    override fun getSaveCompleted(): Observable<Unit> {
+    override val saveCompleted: Observable<Unit> get() {
         return closeScreenSubject.observeOnUiAndHide()
     }
 
@@ -121,8 +121,8 @@ class SmartMeterPreferencesViewModel(
      * choosing the loaded value again disables it.
      */
     private fun canSave(): Boolean {
-        return hasChanged(gasUpdateFrequency) ||
-            hasChanged(electricityUpdateFrequency)
+        return gasUpdateFrequency.hasChanged() ||
+            electricityUpdateFrequency.hasChanged()
     }
 
     private fun setEnergyHubEligibleTipVisible(visible: Boolean) {
@@ -160,7 +160,7 @@ class SmartMeterPreferencesViewModel(
                 accountId),
             refreshContractStatusUseCase.resetContractStatus(),
             BiFunction { saved: Boolean, _: Unit -> saved })
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe(
                 {
                     // false is emitted on success and true on failure, and the close event follows
@@ -191,7 +191,7 @@ class SmartMeterPreferencesViewModel(
         )
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe(
                 { result ->
                     val hasDataEligible = result.first
@@ -354,9 +354,9 @@ class SmartMeterPreferencesViewModel(
             electricityContract?.let { contract ->
                 contractPreferences.add(
                     SmartMeterPreferencesContractModel(
-                        contractId = contract.contractId,
-                        fuelType = FuelType.ELECTRICITY.code,
-                        smartMeterSendFrequency = electricityUpdateFrequency.pendingValue.code
+                        contract = contract.contractId,
+                        division = FuelType.ELECTRICITY.code,
+                        consent = electricityUpdateFrequency.pendingValue.code
                     )
                 )
             }
@@ -385,9 +385,9 @@ class SmartMeterPreferencesViewModel(
 
             contractPreferences.add(
                 SmartMeterPreferencesContractModel(
-                    contractId = gasContract.contractId,
-                    fuelType = FuelType.GAS.code,
-                    smartMeterSendFrequency = gasUpdateFrequency.pendingValue.code
+                    contract = gasContract.contractId,
+                    division = FuelType.GAS.code,
+                    consent = gasUpdateFrequency.pendingValue.code
                 )
             )
         }
@@ -395,7 +395,7 @@ class SmartMeterPreferencesViewModel(
         return contractPreferences
     }
 
-    override fun getLoading(): Observable<Boolean> {
+    override val loading: Observable<Boolean> get() {
         return energyHubEligibleTipView.observeOnUiAndHide()
     }
 

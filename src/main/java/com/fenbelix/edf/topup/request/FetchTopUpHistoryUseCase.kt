@@ -18,7 +18,7 @@ class FetchTopUpHistoryUseCase(
         return getTopUpHistoryRequestUseCase.createTopUpHistoryRequest()
             .flatMap { request ->
                 topUpHistoryRepository.getTopUpHistory(request).map {
-                    topUpHistoryLocalToUiMapper.toUi(it)
+                    topUpHistoryLocalToUiMapper.map(it)
                 }
             }
     }

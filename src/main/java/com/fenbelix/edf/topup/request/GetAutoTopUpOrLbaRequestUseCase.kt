@@ -36,7 +36,7 @@ class GetAutoTopUpOrLbaRequestUseCase(
     ): GetAutoTopUpOrLbaRequest {
 
         return GetAutoTopUpOrLbaRequest(
-            customerId = premises.customerID,
+            customerID = premises.customerID,
             accounts = buildAccountRequests(contracts)
         )
     }

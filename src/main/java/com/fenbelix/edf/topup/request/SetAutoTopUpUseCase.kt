@@ -2,7 +2,7 @@ package com.fenbelix.edf.topup.request
 
 import com.fenbelix.edf.data.payg.AdhocAutoTopUp
 import com.fenbelix.edf.data.remote.model.response.topup.SetAutoTopUpOrLbaResponse
-import com.fenbelix.edf.domain.common.data.remote.RemoteApi
+import com.fenbelix.edf.user.remote.EdfApi as RemoteApi
 import io.reactivex.Single
 
 /**

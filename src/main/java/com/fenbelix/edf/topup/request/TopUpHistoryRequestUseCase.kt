@@ -36,7 +36,7 @@ class TopUpHistoryRequestUseCase(
             customerID = premises.customerID,
             startDate = dateTimeEvaluator.getDateOneYearAgo(),
             endDate = dateTimeEvaluator.getToday(),
-            accountNumbers = contracts.map { it.accountNumber }
+            accounts = contracts.map { it.accountNumber }
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.fenbelix.edf.topup.request
 
 import com.fenbelix.edf.data.remote.model.response.topup.SetAutoTopUpOrLbaResponse
-import com.fenbelix.edf.domain.common.data.remote.RemoteApi
+import com.fenbelix.edf.user.remote.EdfApi as RemoteApi
 import com.fenbelix.edf.domain.premise.model.contract.FuelTypeLocal
 import io.reactivex.Single
 

@@ -48,7 +48,7 @@ data class AutoTopUpResponseUi(
             source.readString()!!,
             source.readString()!!,
             FuelType.valueOf(source.readString()!!),
-            if (source.readInt() == 0) null else CardUiModel.CREATOR.createFromParcel(source),
+            if (source.readInt() == 0) null else source.readParcelable<CardUiModel>(CardUiModel::class.java.classLoader),
             AutoTopUpStatus.valueOf(source.readString()!!)
     )
 
@@ -76,7 +76,7 @@ data class AutoTopUpResponseUi(
         // card is written inline, not as a nested parcelable.
         if (card != null) {
             writeInt(1)
-            card.writeToParcel(this, 0)
+            writeParcelable(card, 0)
         } else {
             writeInt(0)
         }

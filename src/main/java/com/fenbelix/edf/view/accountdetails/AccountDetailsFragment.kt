@@ -16,8 +16,8 @@ import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.base.FragmentHelper
 import com.fenbelix.edf.ui.base.setVisible
 import com.fenbelix.edf.account.settings.AccountDetailsViewModel
-import com.fenbelix.edf.account.settings.AccountDetailsViewModel.Companion.Destination
-import com.fenbelix.edf.presentation.accountdetails.model.AccountDetailsFormUiModel
+import com.fenbelix.edf.account.settings.AccountDestination as Destination
+import com.fenbelix.edf.ui.contact.model.ContactDetailsBase as AccountDetailsFormUiModel
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_account_details.*
 
@@ -44,7 +44,7 @@ class AccountDetailsFragment : BaseFragment<AccountDetailsViewModel, ViewDataBin
             R.id.content_fragment
         )
     }
-    private val screen: Screen = ContactDetailsScreen.create()
+    private val screen: Screen = ContactDetailsScreen.contactDetails
 
     override val screenEvent: Screen get() = screen
 
@@ -86,14 +86,14 @@ class AccountDetailsFragment : BaseFragment<AccountDetailsViewModel, ViewDataBin
 
     private fun showFormData(data: AccountDetailsFormUiModel) {
         emailView.value = data.email
-        homePhoneNumberView.value = data.landlinePhoneNumber
-        mobilePhoneNumberView.value = data.mobilePhoneNumber
+        homePhoneNumberView.value = data.landLinePhoneNumber.orEmpty()
+        mobilePhoneNumberView.value = data.mobilePhoneNumber.orEmpty()
         addressValueText.text = data.address
 
         // The two branches set opposite visibilities and titles, so a reused view never shows
         // leftover state from the other account type.
         when (data) {
-            is AccountDetailsFormUiModel.BusinessContactDetails -> {
+            is AccountDetailsFormUiModel.Business -> {
                 homePhoneNumberView.title =
                     getString(R.string.account_details_business_number_subtitle)
                 primaryContactDetailsContainer.isVisible = true
@@ -109,7 +109,7 @@ class AccountDetailsFragment : BaseFragment<AccountDetailsViewModel, ViewDataBin
                     R.string.account_details_correspondence_address_title
                 )
             }
-            is AccountDetailsFormUiModel.ResidentialContactDetails -> {
+            is AccountDetailsFormUiModel.Residential -> {
                 homePhoneNumberView.title =
                     getString(R.string.account_details_land_line_number_subtitle)
                 primaryContactDetailsContainer.isVisible = false
@@ -123,14 +123,14 @@ class AccountDetailsFragment : BaseFragment<AccountDetailsViewModel, ViewDataBin
 
     private fun setupInputListeners() {
         // The verify button submits the current text of the email field as the changed email.
-        verifyButton.setOnButtonClickListener(View.OnClickListener {
+        verifyButton.onButtonClickListener = View.OnClickListener {
             viewModel.inputs.onEmailChanged(emailView.value.toString())
-        })
+        }
 
         // The email field's own button triggers sign out, not editing.
-        emailView.setOnButtonClickListener(View.OnClickListener {
+        emailView.onButtonClickListener = View.OnClickListener {
             viewModel.inputs.onSignOut()
-        })
+        }
 
         // The link sits inside phoneNumbersTitleContainer and is looked up by id each time the
         // listeners are set up.

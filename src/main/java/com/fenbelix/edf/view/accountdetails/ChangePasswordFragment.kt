@@ -10,7 +10,7 @@ import com.edf.mobile.R
 import com.fenbelix.edf.account.settings.ChangePasswordDestination
 import com.fenbelix.edf.account.settings.ChangePasswordFormData
 import com.fenbelix.edf.account.settings.ChangePasswordViewModel
-import com.fenbelix.edf.analytics.tracking.screens.AnalyticsScreen
+import com.fenbelix.edf.analytics.ContactDetailsScreen
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.ui.base.setVisible
 import com.fenbelix.edf.ui.base.startLoading
@@ -26,7 +26,7 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordViewModel, ViewDataBin
     @Inject
     lateinit var dialogCreator: SuccessDialogHelper
 
-    override val screenEvent: AnalyticsScreen = AnalyticsScreen.changePassword()
+    override val screenEvent: ContactDetailsScreen = ContactDetailsScreen.changePassword
     override val viewModel: ChangePasswordViewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(ChangePasswordViewModel::class.java)
     }
@@ -153,9 +153,9 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordViewModel, ViewDataBin
 
         previousButton.setOnClickListener { viewModel.inputs.onClose() }
 
-        saveButton.configure(
+        saveButton.setButtonType(
             R.string.change_password_save_button,
-            type = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
+            buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
         )
 
         saveButton.setOnClickListener {

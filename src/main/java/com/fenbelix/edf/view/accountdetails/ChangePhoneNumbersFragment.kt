@@ -13,7 +13,7 @@ import com.fenbelix.edf.account.settings.ContactPreferencesPresenter
 import com.fenbelix.edf.account.settings.PhoneFormData
 import com.fenbelix.edf.account.settings.ProfileDestination
 import com.fenbelix.edf.ui.contact.model.CustomerPhoneNumbersUiModel
-import com.fenbelix.edf.analytics.tracking.screens.BaseAnalyticsScreen
+import com.fenbelix.edf.analytics.ContactDetailsScreen
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.base.FragmentHelper
 import com.fenbelix.edf.ui.base.setVisible
@@ -32,14 +32,14 @@ class ChangePhoneNumbersFragment : BaseFragment<ContactPreferencesPresenter, Vie
         ViewModelProviders.of(this, vmFactory).get(ContactPreferencesPresenter::class.java)
     }
 
-    private val analyticsScreen: BaseAnalyticsScreen = BaseAnalyticsScreen.changePhoneNumbers()
+    private val analyticsScreen: ContactDetailsScreen = ContactDetailsScreen.changePhoneNumber
 
     override val simpleLayout: Int? get() = R.layout.fragment_change_phone_numbers
 
     // Layout comes from getSimpleLayout, so 0 here means no data binding layout is used.
     override val bindingLayout: Int get() = 0
 
-    override val screenEvent: BaseAnalyticsScreen get() = analyticsScreen
+    override val screenEvent: ContactDetailsScreen get() = analyticsScreen
 
     private val mobileWatcher: TextWatcher = object :
         TextWatcher {
@@ -51,7 +51,7 @@ class ChangePhoneNumbersFragment : BaseFragment<ContactPreferencesPresenter, Vie
             // Both fields are read on every keystroke because validateForm needs the whole form,
             // while only the edited field gets its own format check.
             viewModelLazy.inputs.validateMobile(readPhoneNumbers())
-            viewModelLazy.inputs.validateForm(readPhoneNumbers())
+            viewModelLazy.inputs.loadAccountBalance(readPhoneNumbers())
         }
     }
 
@@ -63,7 +63,7 @@ class ChangePhoneNumbersFragment : BaseFragment<ContactPreferencesPresenter, Vie
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             viewModelLazy.inputs.validateLandline(readPhoneNumbers())
-            viewModelLazy.inputs.validateForm(readPhoneNumbers())
+            viewModelLazy.inputs.loadAccountBalance(readPhoneNumbers())
         }
     }
 
@@ -191,9 +191,9 @@ class ChangePhoneNumbersFragment : BaseFragment<ContactPreferencesPresenter, Vie
         showMenuCloseButton()
         addTextWatchers()
         with(saveButton) {
-            setup(
+            setButtonType(
                 R.string.change_phone_numbers_save_button,
-                behaviourType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
+                buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
             )
             setOnClickListener {
                 // The current field text is sent as it stands; checking it is left to the
@@ -210,7 +210,7 @@ class ChangePhoneNumbersFragment : BaseFragment<ContactPreferencesPresenter, Vie
             with(errorViewMobileRemoved) {
                 setText(R.string.message_error)
                 visibility = View.VISIBLE
-                showAnimated()
+                expand()
             }
         } else {
             errorViewMobileRemoved.hideAnimated {
@@ -223,7 +223,7 @@ class ChangePhoneNumbersFragment : BaseFragment<ContactPreferencesPresenter, Vie
         with(errorView) {
             setText(errorText)
             visibility = View.VISIBLE
-            showAnimated()
+            expand()
         }
     }
 

@@ -29,7 +29,7 @@ class ChangeBankDetailsFragment : BaseFragment<CustomerCareViewModel, ViewDataBi
      */
     private var bindingLayoutId: Int = 0
     override val bindingLayout: Int get() = bindingLayoutId
-    override val screenEvent: Screen = ChangeBankDetailsScreen.unspecified()
+    override val screenEvent: Screen = ChangeBankDetailsScreen.changeBankDetails
     override val simpleLayout: Int?
         get() = layoutId
 
@@ -52,7 +52,7 @@ class ChangeBankDetailsFragment : BaseFragment<CustomerCareViewModel, ViewDataBi
     }
 
     private fun setupOutputListeners() {
-        viewModel.showCallOrWhatsApp
+        viewModel.observeShowCallOrWhatsApp()
             .subscribe {
                 // True switches the text, icon and heading to WhatsApp and hides the detail text;
                 // false shows the call option with the detail text visible.
@@ -78,7 +78,7 @@ class ChangeBankDetailsFragment : BaseFragment<CustomerCareViewModel, ViewDataBi
             }
             .addTo(subscriptions)
 
-        viewModel.openEdfWhatsAppForCustomer
+        viewModel.observeOpenEdfWhatsAppForCustomer()
             .subscribe {
                 jarvis.logAnalyticsEvent(
                     ButtonClickEvent(
@@ -91,7 +91,7 @@ class ChangeBankDetailsFragment : BaseFragment<CustomerCareViewModel, ViewDataBi
                 intentUtils.openWhatsApp(it, requireContext())
             }.addTo(subscriptions)
 
-        viewModel.makeCallToEdfCustomerCare
+        viewModel.observeMakeCallToEdfCustomerCare()
             .subscribe {
                 jarvis.logAnalyticsEvent(
                     ButtonClickEvent(

@@ -34,7 +34,7 @@ class ChangeEmailFragment : BaseFragment<EditEmailViewModel, ViewDataBinding>() 
 
     override val simpleLayout: Int? = R.layout.fragment_change_email
 
-    override val screenEvent: Screen = ContactDetailsScreen.EditEmailAddressScreen
+    override val screenEvent: Screen = ContactDetailsScreen.changeEmailAddress
 
     override val viewModel by lazy { ViewModelProviders.of(this, vmFactory).get(EditEmailViewModel::class.java) }
 
@@ -101,7 +101,7 @@ class ChangeEmailFragment : BaseFragment<EditEmailViewModel, ViewDataBinding>() 
         requireView().findViewById<EdfAnimatedButtonView>(ViewIds.saveButton).apply {
             setButtonType(
                 R.string.edit_email_email_button,
-                type = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
+                buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
             )
         }
     }
@@ -202,7 +202,7 @@ class ChangeEmailFragment : BaseFragment<EditEmailViewModel, ViewDataBinding>() 
 
         // This observer writes to the same feedback view as observeRepeatedEmailValid. Whichever
         // emits last decides the visible text and visibility.
-        viewModel.outputs.observeEmailsMatch().subscribe {
+        viewModel.outputs.observeEmailsMatched().subscribe {
             requireView().findViewById<TextView>(ViewIds.repeatedEmailFeedback).apply {
                 visibility = if (it) View.GONE else View.VISIBLE
                 text = this@ChangeEmailFragment.resources.getString(R.string.edit_email_match_feedback)

@@ -46,7 +46,7 @@ class ChangeEmailSuccessFragment : BaseFragment<VerificationEmailViewModel, View
         ViewModelProviders.of(this, vmFactory).get(VerificationEmailViewModel::class.java)
     }
 
-    override val screenEvent: Screen = ContactDetailsScreen.emailChangeSuccess()
+    override val screenEvent: Screen = ContactDetailsScreen.emailChangeSuccess
 
     private val navController by lazy { Navigation.findNavController(requireActivity().findViewById<View>(R.id.content_fragment)) }
 

@@ -33,7 +33,7 @@ class ChangePaymentDateFragment : BaseFragment<OpenChatViewModel, ViewDataBindin
         ViewModelProviders.of(this, vmFactory).get(OpenChatViewModel::class.java)
     }
 
-    override val screenEvent: Screen = BillAndPayScreen.changePaymentDate()
+    override val screenEvent: Screen = BillAndPayScreen.changeDirectDebitDate
 
     override fun onResume() {
         super.onResume()

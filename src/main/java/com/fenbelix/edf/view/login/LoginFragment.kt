@@ -64,7 +64,7 @@ class LoginFragment : BaseFragment<LoginPresenter, LoginBindingBase>() {
     private fun setupLoginButton() {
         binding.loginButton.setButtonType(
             R.string.login_button,
-            type = EdfAnimatedButtonView.ButtonType.PRIMARY_ORANGE_CUSTOM_PROGRESS
+            buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
         )
     }
 
@@ -119,7 +119,7 @@ class LoginFragment : BaseFragment<LoginPresenter, LoginBindingBase>() {
         // tap.
         binding.loginButton.clicks().subscribe {
             hideKeyboard()
-            binding.loginButton.showProgress()
+            binding.loginButton.showProgressBackground()
             viewModel.inputs.onLoginClicked()
         }.addTo(subscriptions)
 
@@ -146,7 +146,7 @@ class LoginFragment : BaseFragment<LoginPresenter, LoginBindingBase>() {
 
             finish()
                 .subscribe {
-                    binding.loginButton.completeProgress()
+                    binding.loginButton.showCompleteIcon()
                     navigateToOnBoarding()
                 }
                 .addTo(subscriptions)
@@ -180,12 +180,12 @@ class LoginFragment : BaseFragment<LoginPresenter, LoginBindingBase>() {
                 .subscribe { loading ->
                     when (loading) {
                         true -> {
-                            binding.loginButton.showProgress()
+                            binding.loginButton.showProgressBackground()
                             binding.usernameTextInput.isEnabled = false
                             binding.passwordTextInput.isEnabled = false
                         }
                         false -> {
-                            binding.loginButton.stopProgress()
+                            binding.loginButton.stopLoading()
                             binding.usernameTextInput.isEnabled = true
                             binding.passwordTextInput.isEnabled = true
                         }
@@ -209,7 +209,7 @@ class LoginFragment : BaseFragment<LoginPresenter, LoginBindingBase>() {
             // string resource; the next text change resets it.
             error()
                 .subscribe { res ->
-                    binding.loginButton.stopProgress()
+                    binding.loginButton.stopLoading()
                     hideKeyboard()
 
                     applyInputStrokeColor(R.color.red)

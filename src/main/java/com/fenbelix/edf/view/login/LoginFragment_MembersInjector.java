@@ -24,6 +24,6 @@ public final class LoginFragment_MembersInjector implements MembersInjector<Logi
   }
 
   public static void injectBiometricFlow(LoginFragment instance, FingerprintFlow biometricFlow) {
-    instance.biometricFlow = biometricFlow;
+    instance.fingerprintFlow = biometricFlow;
   }
 }

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.edf.mobile.R
 import com.fenbelix.edf.binding.AccountBalanceMessageBinding
-import com.fenbelix.edf.di.analytics.screen.MeterReadingConfirmationScreen
+import com.fenbelix.edf.analytics.MeterReadingScreen2 as MeterReadingConfirmationScreen
 import com.fenbelix.edf.analytics.MeterReadingScreen
 import com.fenbelix.edf.analytics.Screen
 import com.fenbelix.edf.analytics.event.ButtonClickTextFirstEvent
@@ -196,7 +196,7 @@ class ReadConfirmationFragment : BaseFragment<ReadConfirmationPresenter, Account
             }.bind()
 
             asReadConfirmationOutputs().openUrlRequests().subscribe {
-                openUrlWithFallback(it.marketUrl, it.webUrl)
+                openUrlWithFallback(it.getMarketUrl(), it.getWebUrl())
             }.bind()
         }
     }
@@ -204,7 +204,7 @@ class ReadConfirmationFragment : BaseFragment<ReadConfirmationPresenter, Account
     // Depends on reviewMode, which is only set in readArguments; before that it reports the
     // confirmation screen.
     override val screenEvent: Screen get() =
-        if (reviewMode) MeterReadingScreen.route() else MeterReadingConfirmationScreen.meterReadingConfirmation()
+        if (reviewMode) MeterReadingScreen.confirmation else MeterReadingConfirmationScreen.meterReadingConfirmation
 
     // All subscriptions and the argument load run on every resume, so returning to this fragment
     // reloads the confirmation.

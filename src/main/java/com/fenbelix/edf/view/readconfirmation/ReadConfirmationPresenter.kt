@@ -17,9 +17,10 @@ import com.fenbelix.edf.rating2.RateVersionUseCase
 import com.fenbelix.edf.rating2.RecordRatingPromptUseCase
 import com.fenbelix.edf.rating2.ShouldShowRatingUseCase
 import com.fenbelix.edf.g.w.injection.PendingOpeningReadsProvider
-import com.fenbelix.edf.core.store.PlayStoreLinksProvider
+import com.fenbelix.edf.di.usecase.AppStoreLinks as PlayStoreLinksProvider
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdUi
 import com.fenbelix.edf.viewmodel.FormViewModel
+import com.fenbelix.edf.view.readconfirmation.ReadConfirmationAction as Destination
 import com.fenbelix.edf.view.dashboard.readings.model.AccountUiModel
 import com.fenbelix.edf.view.dashboard.readings.model.Contract
 import com.fenbelix.edf.view.dashboard.readings.model.SubmittedState
@@ -104,7 +105,7 @@ class ReadConfirmationPresenter(
      */
     override fun openMeterInput() {
         getShowAppRatingDialogUseCase.shouldShowRating()
-            .observeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe(
                 {
                     if (it) {
@@ -152,7 +153,7 @@ class ReadConfirmationPresenter(
             contract,
             singleAccountWithEnergyAccounts
         )
-            .observeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe(
                 {
                     // The ui model is emitted before destination is set and before the pending
@@ -172,7 +173,7 @@ class ReadConfirmationPresenter(
         clearMeters()
 
         resetCounterAndVersionForRatingUseCase.rateVersion()
-            .observeOn(schedulerProvider.completableComputationSchedulers())
+            .compose(schedulerProvider.completableComputationSchedulers())
             .subscribe(
                 {},
                 { jarvis.logLocalError("Failed resetting app review counter", it) }
@@ -193,7 +194,7 @@ class ReadConfirmationPresenter(
         hasPendingOpeningReadsUseCase.pendingOpeningReads()
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
-            .observeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.observableIoSchedulers())
             .subscribe(
                 {
                     if (it.hasPendingOpeningReads) {
@@ -258,7 +259,7 @@ class ReadConfirmationPresenter(
      */
     private fun incrementRatingCounter(submitReads: Boolean) {
         incrementCounterForRatingUseCase.dismiss()
-            .observeOn(schedulerProvider.completableIoSchedulers())
+            .compose(schedulerProvider.completableIoSchedulers())
             .subscribe({
                 resetEnergyAccountContract.resetAccount()
                 clearMeters()
@@ -276,7 +277,7 @@ class ReadConfirmationPresenter(
      */
     private fun updateAppRatedEntry(openStoreForReviews: Boolean) {
         updateAppRatedEntryUseCase.recordPrompt()
-            .observeOn(schedulerProvider.completableIoSchedulers())
+            .compose(schedulerProvider.completableIoSchedulers())
             .subscribe({ emitDestination(openStoreForReviews) }, {
                 jarvis.logLocalError("Failed update app rating data", it)
                 emitDestination(openStoreForReviews)
@@ -313,7 +314,7 @@ class ReadConfirmationPresenter(
                     .orEmpty()
 
                 when (model.submittedState) {
-                    SubmittedState.ACCEPTED -> {
+                    SubmittedState.BILLABLE -> {
                         titleAndText.onNext(buildTitleAndText(isContractEndingSoon, division, false))
                     }
                     SubmittedState.OUTSORTED -> {
@@ -374,7 +375,7 @@ class ReadConfirmationPresenter(
             resources.getString(R.string.confirmation_photo_accepted_text_default)
         } else {
             when (model.submittedState) {
-                SubmittedState.ACCEPTED -> {
+                SubmittedState.BILLABLE -> {
                     buildDualSubmittedMessage(isContractEndingSoon)
                 }
                 SubmittedState.SUBMITTED -> {

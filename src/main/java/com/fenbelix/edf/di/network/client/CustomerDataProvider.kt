@@ -21,7 +21,7 @@ class CustomerDataProvider(
      */
     fun fetchCustomerData(): Single<WrapperCustomerData> =
         Single.zip(
-            selectedAccountProvider.selectedAccount,
+            selectedAccountProvider.getSelectedAccount(),
             localContractStatusProvider.getAccountsStatus(),
             authenticator.authenticate(),
             { accountSelection, accountStatusList, jwtHeaderUserRight ->
@@ -38,8 +38,8 @@ class CustomerDataProvider(
                     throw NoSelectionException()
                 else
                     throw NoWhenBranchMatchedException(),
-                accountNo = model.accountNumber,
-                jwtUser = accountAndContracts.jwtHeader.customerJwt
+                accountNumber = model.accountNumber,
+                customerJwt = accountAndContracts.jwtUserHeader.customerJwt
             )
         }
 

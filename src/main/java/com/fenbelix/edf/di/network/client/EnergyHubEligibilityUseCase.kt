@@ -21,17 +21,17 @@ class EnergyHubEligibilityUseCase(
      * pair. A missing selection fails the Single with NoSelectionException.
      */
     fun fetchEnergyHubResult(): Single<EnergyHubResultLocalModel> =
-        selectedPremiseProvider.selectedPremise.map { premiseSelection: SelectionResult<PremiseUIModel> ->
+        selectedPremiseProvider.getSelectedPremise().map { premiseSelection: SelectionResult<PremiseUIModel> ->
             (premiseSelection as? SelectionResult.Selection ?: throw NoSelectionException()).selection.premiseNumber
         }.flatMap { premiseNumber ->
-            selectedAccountProvider.selectedAccount.map { accountSelection ->
+            selectedAccountProvider.getSelectedAccount().map { accountSelection ->
                 (accountSelection as? SelectionResult.Selection ?: throw NoSelectionException()).selection to premiseNumber
             }
         }.flatMap { customerIDWithPremiseNumber: Pair<List<PremiseAccountUIModel>, String> ->
             val customerID = customerIDWithPremiseNumber.first.first().customerID
             // Any repository error is swallowed and turned into a details-not-found result with a
             // null model. Errors from the selection steps above still propagate.
-            premiseRepositoryType.getEnergyHubEligibility(customerID, premiseNo = customerIDWithPremiseNumber.second)
+            premiseRepositoryType.getEnergyHubEligibility(customerID, premiseId = customerIDWithPremiseNumber.second)
                 .flatMap { energyHubEligibilityModel ->
                     Single.just(energyHubEligibilityModel)
                 }.onErrorResumeNext { exception: Throwable ->

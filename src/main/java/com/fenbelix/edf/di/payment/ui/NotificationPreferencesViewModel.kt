@@ -7,7 +7,7 @@ import com.fenbelix.edf.viewmodel.FormViewModel
 import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.g.w.injection.AccountStatusRepository
-import com.fenbelix.edf.core.bills.paytype.PayTypeCCorDD
+import com.fenbelix.edf.bills.mapping.PaymentMethod
 import com.fenbelix.edf.bills.mapping.PaymentMethodMapper
 import com.fenbelix.edf.energyhub.eligibility.SmartDataVisEligibility
 import com.fenbelix.edf.di.sync.PremiseNotificationsUseCase
@@ -17,7 +17,7 @@ import com.fenbelix.edf.payg.PaygStatusResolver
 import com.fenbelix.edf.payg.PaygType
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdUi
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdUi.*
-import com.fenbelix.edf.data.remote.model.request.notifications.NotificationOptions
+import com.fenbelix.edf.presentation.notifications.model.OptionsNotificationsPreferencesPresentation
 import com.fenbelix.edf.notifications.state.PreferenceSubToggleState
 import com.fenbelix.edf.notifications.state.PushNotificationToggleStatesUiModel
 import com.fenbelix.edf.notifications.state.defaultState
@@ -49,7 +49,7 @@ class NotificationPreferencesViewModel(
     private val successDialogSubject: PublishSubject<Unit> = PublishSubject.create()
     private val errorSubject: PublishSubject<Unit> = PublishSubject.create()
     private val saveButtonSubject: PublishSubject<Boolean> = PublishSubject.create()
-    private val payTextSubject: PublishSubject<PayTypeCCorDD> = PublishSubject.create()
+    private val payTextSubject: PublishSubject<PaymentMethod> = PublishSubject.create()
     private val notificationPermissionSubject: PublishSubject<Unit> = PublishSubject.create()
     private val navigationSubject: PublishSubject<Destination> = PublishSubject.create()
     private var currentToggleStates: PushNotificationToggleStatesUiModel =
@@ -60,13 +60,13 @@ class NotificationPreferencesViewModel(
         // toggle state is emitted so the screen shows its blocked layout.
         if (NotificationManagerCompat.from(application).areNotificationsEnabled()) {
             notificationsAllowedUseCase.fetchNotifications()
-                .subscribeOn(schedulerProvider.flowableIoSchedulers)
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .doOnSubscribe { refreshing.onNext(true) }
                 .doFinally { refreshing.onNext(false) }
                 .subscribe(
                     { fetchNotificationSwitchState ->
                         if (fetchNotificationSwitchState.outcome == "success.mobile.getInfo-success" && fetchNotificationSwitchState.data != null) {
-                            val options: NotificationOptions? =
+                            val options: OptionsNotificationsPreferencesPresentation? =
                                 fetchNotificationSwitchState.data?.options
                             val hasBreakdownAvailable: Boolean =
                                 options?.hasSmartBreakdownReady
@@ -118,14 +118,14 @@ class NotificationPreferencesViewModel(
         // Toggles are only emitted once all three have delivered, and only the first account is
         // used. first() throws if the account list is empty.
         getAccountStatusUseCase.getAccountStatuses()
-            .subscribeOn(schedulerProvider.flowableIoSchedulers)
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe({ accounts ->
                 val isSmartMeter = accounts.first().contracts.all { contractStatusUiModel ->
                     contractStatusUiModel.isSmartMeter
                 }
 
                 getPremisesPaygStatusUseCase.resolvePaygStatus()
-                    .subscribeOn(schedulerProvider.flowableIoSchedulers)
+                    .compose(schedulerProvider.flowableIoSchedulers())
                     .subscribe({ paygStatus ->
                         when (paygStatus) {
                             // paygMixed gates the meter read toggle and payg gates the low balance
@@ -153,14 +153,14 @@ class NotificationPreferencesViewModel(
                         // the account's pay type.
                         val endedAccount = accounts.first().contracts.any { contract -> contract.isEndedContract }
                         if (endedAccount) {
-                            payTextSubject.onNext(PayTypeCCorDD.CC)
+                            payTextSubject.onNext(PaymentMethod.CC)
                         } else {
                             payTextSubject.onNext(customerPayTypeMapper.toPaymentMethod(accounts.first().payType.id))
                         }
                         // The filtered list itself is unused. The filter only gates when the
                         // toggles are built, so nothing is emitted if it never succeeds.
                         filterSmets2AccountsUseCase.filter(accounts)
-                            .subscribeOn(schedulerProvider.flowableIoSchedulers)
+                            .compose(schedulerProvider.flowableIoSchedulers())
                             .subscribe({ _ ->
                                 val meterReadToggleState =
                                     buildToggleState(masterSwitchState, paygMixed, hasReadReminder)
@@ -185,12 +185,12 @@ class NotificationPreferencesViewModel(
                                 )
                                 val newToggleStates =
                                     PushNotificationToggleStatesUiModel(
-                                        isMasterSwitched = masterSwitchState,
+                                        masterToggleState = masterSwitchState,
                                         meterReadReminderState = meterReadToggleState,
                                         lowBalanceAlertState = lowBalanceAlertToggle,
                                         energyBreakdownState = breakdownStatusToggle,
                                         hasBillingStatusState = hasBillingStatus,
-                                        shouldChangeAccountOrder = updateAccountOrder
+                                        isMasterSwitchedAutomatically = updateAccountOrder
                                     )
                                 // The baseline used by the save button is replaced only on a full
                                 // load. Master switch reloads pass false, so Save keeps comparing
@@ -266,7 +266,7 @@ class NotificationPreferencesViewModel(
 
     // Reloads the toggles for the new master switch value; switching it on turns every option on
     override fun onMasterSwitchChanged(toggleStates: PushNotificationToggleStatesUiModel) {
-        val isMasterSwitched = toggleStates.isMasterSwitched
+        val isMasterSwitched = toggleStates.masterToggleState
         // Switching the master on forces every option on. Switching it off keeps the values it was
         // given.
         val meterReadReminderIsOn = if (isMasterSwitched) true else toggleStates.meterReadReminderState.isOn
@@ -274,7 +274,7 @@ class NotificationPreferencesViewModel(
         val breakdownIsOn = if (isMasterSwitched) true else toggleStates.energyBreakdownState.isOn
         val billingStatusIsOn = if (isMasterSwitched) true else toggleStates.hasBillingStatusState.isOn
         mapResponse(
-            toggleStates.isMasterSwitched,
+            toggleStates.masterToggleState,
             meterReadReminderIsOn,
             lowBalanceAlertIsOn,
             breakdownIsOn,
@@ -284,7 +284,7 @@ class NotificationPreferencesViewModel(
         // The save button is computed from the forced values straight away, without waiting for
         // the asynchronous reload above.
         updateSaveButtonStatus(
-            toggleStates.isMasterSwitched,
+            toggleStates.masterToggleState,
             meterReadReminderIsOn,
             lowBalanceAlertIsOn,
             breakdownIsOn,
@@ -295,14 +295,14 @@ class NotificationPreferencesViewModel(
     override fun saveNotificationPreferences(toggleStates: PushNotificationToggleStatesUiModel) {
         if (NotificationManagerCompat.from(application).areNotificationsEnabled()) {
             // Only a master-on save reaches the server. A master-off save is purely local.
-            if (toggleStates.isMasterSwitched) {
+            if (toggleStates.masterToggleState) {
                 toggleNotificationPreferencesUseCase.toggle(
                     toggleStates.energyBreakdownState.isOn,
                     toggleStates.meterReadReminderState.isOn,
                     toggleStates.lowBalanceAlertState.isOn,
                     toggleStates.hasBillingStatusState.isOn
                 )
-                    .subscribeOn(schedulerProvider.flowableIoSchedulers)
+                    .compose(schedulerProvider.flowableIoSchedulers())
                     .doOnSubscribe { refreshing.onNext(true) }
                     .doFinally { refreshing.onNext(false) }
                     .subscribe(
@@ -325,7 +325,7 @@ class NotificationPreferencesViewModel(
             } else {
                 // Options keep their last saved values and only the master flag changes, so
                 // switching back on can restore them.
-                persistToggleStates(currentToggleStates.copy(isMasterSwitched = false))
+                persistToggleStates(currentToggleStates.copy(masterToggleState = false))
             }
         } else {
             // Nothing is saved while OS notifications are blocked. The view is asked to request
@@ -338,7 +338,7 @@ class NotificationPreferencesViewModel(
         // This only matters while the master switch is on: turning the last of meter read, low
         // balance and breakdown off resets to the default state. The billing status toggle is not
         // part of that check.
-        if (toggleStates.isMasterSwitched) {
+        if (toggleStates.masterToggleState) {
             emitDefaultToggleStates(
                 toggleStates.meterReadReminderState.isOn,
                 toggleStates.lowBalanceAlertState.isOn,
@@ -346,7 +346,7 @@ class NotificationPreferencesViewModel(
             )
         }
         updateSaveButtonStatus(
-            toggleStates.isMasterSwitched,
+            toggleStates.masterToggleState,
             toggleStates.meterReadReminderState.isOn,
             toggleStates.lowBalanceAlertState.isOn,
             toggleStates.energyBreakdownState.isOn,
@@ -356,7 +356,7 @@ class NotificationPreferencesViewModel(
 
     override fun observeToggles(): Observable<PushNotificationToggleStatesUiModel> = toggleStatesSubject.observeOnUiAndHide()
 
-    override fun observePayTexts(): Observable<PayTypeCCorDD> = payTextSubject.observeOnUiAndHide()
+    override fun observePayTexts(): Observable<PaymentMethod> = payTextSubject.observeOnUiAndHide()
 
     override fun observeSuccessDialog(): Observable<Unit> = successDialogSubject.observeOnUiAndHide()
 
@@ -375,13 +375,13 @@ class NotificationPreferencesViewModel(
     ) {
         if (!meterReadReminderIsOn && !lowBalanceAlertIsOn && !breakdownIsOn) {
             val autoState =
-                defaultState().copy(shouldChangeAccountOrder = true)
+                defaultState().copy(isMasterSwitchedAutomatically = true)
             // shouldChangeAccountOrder is set so the view treats this as a full state replacement
             // rather than a toggle update.
             toggleStatesSubject.onNext(autoState)
             // Hidden options are passed as off, so they cannot enable Save.
             updateSaveButtonStatus(
-                autoState.isMasterSwitched,
+                autoState.masterToggleState,
                 autoState.meterReadReminderState.isOn && autoState.meterReadReminderState.isVisible,
                 autoState.lowBalanceAlertState.isOn && autoState.lowBalanceAlertState.isVisible,
                 autoState.energyBreakdownState.isOn && autoState.energyBreakdownState.isVisible,
@@ -401,7 +401,7 @@ class NotificationPreferencesViewModel(
         // Hidden toggles never enable Save, whatever their value. For example, a hidden low
         // balance toggle that is on versus off gives no difference.
         saveButtonSubject.onNext(
-            currentToggleStates.isMasterSwitched != masterToggleState ||
+            currentToggleStates.masterToggleState != masterToggleState ||
                     currentToggleStates.meterReadReminderState.let { it.isVisible && it.isOn != meterIsOn } ||
                     currentToggleStates.lowBalanceAlertState.let { it.isVisible && it.isOn != lowBalanceIsOn } ||
                     currentToggleStates.energyBreakdownState.let { it.isVisible && it.isOn != energyIsOn } ||
@@ -418,7 +418,7 @@ class NotificationPreferencesViewModel(
      * is updated last. Later comparisons therefore use what was just saved.
      */
     private fun persistToggleStates(toggleStates: PushNotificationToggleStatesUiModel) {
-        saveMasterSwitchState(toggleStates.isMasterSwitched)
+        saveMasterSwitchState(toggleStates.masterToggleState)
         successDialogSubject.onNext(Unit)
         saveButtonSubject.onNext(false)
         currentToggleStates = toggleStates

@@ -18,7 +18,7 @@ class DirectDebitEmailComposer(
     private fun buildEmailBytes(directDebitEmailUiModel: DirectDebitEmailUi): ByteArray {
         // The pair supplies the table heading and the account id.
         return fieldsMapper.buildTable(
-            directDebitEmailMapper.mapFields(directDebitEmailUiModel),
+            directDebitEmailMapper.mapFields(directDebitEmailUiModel).mapValuesTo(LinkedHashMap()) { it.value.orEmpty() },
             "Change Direct Debit amount" to directDebitEmailUiModel.accountId
         ).toByteArray()
     }

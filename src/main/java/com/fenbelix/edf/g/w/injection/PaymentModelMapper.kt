@@ -37,7 +37,7 @@ class PaymentModelMapper(
                     val address = selectedPremise.selection.getAddress()
 
                     val bankDetails = accountStatus.bankDetails?.let {
-                        BankDetails(it.bankName, it.bankSortCode, it.accountNumber, it.accountHolder)
+                        BankDetails(it.bankName, it.bankSortCode, it.accountNumber, "", it.accountHolder)
                     }
                     val payType = paymentTypeLocalToUiMapper.toUi(accountStatus.payType)
                     val preAgreedAmount = accountStatus.preAgreedAmount.toFloat()
@@ -51,10 +51,11 @@ class PaymentModelMapper(
                             preferredPaymentDay,
                             address,
                             BankDetails(
-                                    bankDetails?.name ?:"",
-                                    bankDetails?.sortCode ?:"",
-                                    bankDetails?.accountNumber ?:"",
-                                    bankDetails?.accountHolder ?:""
+                                    bankDetails?.bankName ?:"",
+                                    bankDetails?.bankKeys ?:"",
+                                    bankDetails?.bankAccountNumber ?:"",
+                                    bankDetails?.bankID ?:"",
+                                    bankDetails?.accountHolderName ?:""
                             )
                     )
                 }

@@ -9,12 +9,12 @@ public final class HomeSwitchMaps {
     /**
      * Ordinal-indexed table; home actions not set below read 0 and match no case.
      */
-    public static final int[] $SwitchMap$com$fenbelix$edf$ui$payg$payghub$HomeAction = new int[HomeAction.values().length];
+    public static final int[] $SwitchMap$com$fenbelix$edf$ui$payg$payghub$HomeAction = new int[PaygDestination.values().length];
     public static final int[] $SwitchMap$com$fenbelix$edf$ui$common$model$FuelType;
 
     static {
-        $SwitchMap$com$fenbelix$edf$ui$payg$payghub$HomeAction[HomeAction.HOME_TOPUP.ordinal()] = 1;
-        $SwitchMap$com$fenbelix$edf$ui$payg$payghub$HomeAction[HomeAction.HOME_UPDATE_AUTO_TOPUP_CARD.ordinal()] = 2;
+        $SwitchMap$com$fenbelix$edf$ui$payg$payghub$HomeAction[PaygDestination.HOME_TOPUP.ordinal()] = 1;
+        $SwitchMap$com$fenbelix$edf$ui$payg$payghub$HomeAction[PaygDestination.HOME_UPDATE_AUTO_TOPUP_CARD.ordinal()] = 2;
         // Allocated before its entries are set; ELECTRICITY maps to 1 and GAS to 2, as in the
         // other fuel tables.
         $SwitchMap$com$fenbelix$edf$ui$common$model$FuelType = new int[FuelType.values().length];

@@ -90,7 +90,7 @@ class PaygHubAdapter(private val items: ArrayList<PaygHubDataModel>, private val
         items.forEach { dataModel ->
             if (dataModel.fuelType == FuelType.ELECTRICITY)  {
                 balanceValues?.elecBalance?.let { dataModel.elecBalance = it }
-                dataModel.errorTimeout = balanceValues?.isErrorTimeOut
+                dataModel.errorTimeout = balanceValues?.errorTimeOut
                 balanceValues?.elecEmergencyCreditBalance?.let { dataModel.creditBalanceElec = it }
                 dataModel.isLoading = false
                 dataModel.updatedAt = balanceValues?.elecWfResponseTime
@@ -98,7 +98,7 @@ class PaygHubAdapter(private val items: ArrayList<PaygHubDataModel>, private val
                 dataModel.previousUpdateTimeElec = balanceValues?.previousUpdateTimeElec
             } else if (dataModel.fuelType == FuelType.GAS) {
                 balanceValues?.gasBalance?.let { dataModel.gasBalance = it }
-                dataModel.errorTimeout = balanceValues?.isErrorTimeOut
+                dataModel.errorTimeout = balanceValues?.errorTimeOut
                 balanceValues?.gasEmergencyCreditBalance?.let { dataModel.creditBalanceGas = it }
                 dataModel.isLoading = false
                 dataModel.updatedAt = balanceValues?.gasWfResponseTime

@@ -108,7 +108,7 @@ class PaygHubViewModel(
             .buildTopupData()
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe(
                 { accountData ->
                     processLowBalanceAlerts(accountData.paygHubData)

@@ -6,6 +6,6 @@ import com.fenbelix.edf.payg.destination.TopUpEntryPoint
  * Says which fuel to manage, and carries the entry point the request came from.
  */
 sealed class PaygManageAction {
-    data class ManageElectricity(val source: TopUpEntryPoint) : PaygManageAction()
-    data class ManageGas(val source: TopUpEntryPoint) : PaygManageAction()
+    data class ManageElectricityAction(val source: TopUpEntryPoint) : PaygManageAction()
+    data class ManageGasAction(val source: TopUpEntryPoint) : PaygManageAction()
 }

@@ -111,17 +111,17 @@ class GoPaperlessFragment : BaseFragment<PaperlessBannerPresenter, ViewDataBindi
         }.addTo(subscriptions)
 
         // After the "won't show again" confirmation is dismissed, the screen closes.
-        viewModel.outputs.showDialog().subscribe {
+        viewModel.outputs.observeShowDialogAndNavigate().subscribe {
             showDontShowAgainDialog {
                 findNavController().popBackStack()
             }
         }.addTo(subscriptions)
 
-        viewModel.outputs.setUiToPaperFree().subscribe {
+        viewModel.outputs.observeSetUiToPaperlessFree().subscribe {
             showBackModal()
         }.addTo(subscriptions)
 
-        viewModel.outputs.showError().subscribe {
+        viewModel.outputs.observeShowError().subscribe {
             showErrorModal()
         }.addTo(subscriptions)
     }
@@ -186,7 +186,7 @@ class GoPaperlessFragment : BaseFragment<PaperlessBannerPresenter, ViewDataBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
-        trackScreen(PaperlessScreen.paperless())
+        trackScreen(PaperlessScreen.paperless)
     }
 
 }

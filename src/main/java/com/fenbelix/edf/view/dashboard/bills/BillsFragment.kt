@@ -114,7 +114,7 @@ class BillsFragment : BaseFragment<BillsViewModel, AbstractBillsBinding>() {
         // The bill date is formatted the same way as in the bill list before it is passed to the
         // viewer.
         val pickedDate = BillListAdapter.formatDate(detail.billDate)
-        val bundle = ViewBillFragment.createArguments(it, pickedDate, detail.invoiceUrl)
+        val bundle = ViewBillFragment.createBillArgs(it, pickedDate, detail.invoiceUrl)
         // This looks up the nav controller again instead of using the lazy navController. Both use
         // the same activity and host id.
         Navigation.findNavController(requireActivity(), R.id.content_fragment).navigate(R.id.goToViewBillFromBills, bundle)

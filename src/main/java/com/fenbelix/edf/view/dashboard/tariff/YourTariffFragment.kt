@@ -79,13 +79,13 @@ class YourTariffFragment : BaseFragment<TariffRenewalViewModel, ProgressErrorBin
                             val isMultiMPAN = accT.isMultiMPAN || sameType != null && sameType.size > 1
                             val list = sameType?.flatMap { it.meterIds ?: emptyList() } ?: emptyList()
 
-                            setMultiMpanDetails(isMultiMPAN, list)
+                            setMeterIds(isMultiMPAN, list)
 
                         }
 
                         // The multi-MPAN flag passed here needs both the account flag and more
                         // than one meter id on this contract, unlike the business check above.
-                        bindContract(
+                        bind(
                                 contract,
                                 isPaygContractOnly,
                                 accT.isMultiMPAN && (contract.meterIds?.size ?: 0) > 1,
@@ -188,7 +188,7 @@ class YourTariffFragment : BaseFragment<TariffRenewalViewModel, ProgressErrorBin
             binding.errorView.run {
                 setText(it)
                 visibility = View.VISIBLE
-                reveal()
+                expand()
             }
         }.addTo(subscriptions)
 
@@ -204,7 +204,7 @@ class YourTariffFragment : BaseFragment<TariffRenewalViewModel, ProgressErrorBin
     }
 
 
-    override fun onContractSelected(contract: String, isMultiMPAN: Boolean) {
+    override fun onContractClick(contract: String, isMultiMPAN: Boolean) {
         viewModel.inputs.changeTariff(contract, isMultiMPAN)
     }
 

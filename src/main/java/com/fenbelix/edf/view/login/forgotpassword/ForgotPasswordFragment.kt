@@ -84,7 +84,7 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordViewModel, EmailEntryB
             emailFeedback.visibility = View.VISIBLE
             // An invalid email also stops any loading state and re-enables the button so the user
             // can correct and resubmit.
-            emailButton.stopLoadingAndEnable()
+            emailButton.stopLoading()
             emailFeedback.text = resources.getString(R.string.registration_second_step_email_feedback)
         }
     }
@@ -105,7 +105,7 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordViewModel, EmailEntryB
     private fun setupSubmitButton() {
         emailButton.setButtonType(
             textRes = R.string.forgot_password_button_text,
-            backgroundAndBehavior = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS)
+            buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS)
     }
 
     private fun setupInputListeners() {
@@ -130,7 +130,7 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordViewModel, EmailEntryB
 
         viewModel.outputs.error().subscribe {
             hideKeyboard()
-            emailButton.stopLoadingAndEnable()
+            emailButton.stopLoading()
         }.addTo(subscriptions)
 
         viewModel.outputs.emailButtonEnabled().subscribe {

@@ -24,7 +24,7 @@ import java.util.HashSet
 /**
  * Confirmation screen for turning off Auto Top Up.
  */
-class TurnOffAutoTopUpConfirmationFragment : BaseFragment<EnergyHubViewModel, ViewDataBinding>() {
+internal class TurnOffAutoTopUpConfirmationFragment : BaseFragment<EnergyHubViewModel, ViewDataBinding>() {
     /**
      * Zero here defers the layout to getSimpleLayout, which supplies the real resource.
      */

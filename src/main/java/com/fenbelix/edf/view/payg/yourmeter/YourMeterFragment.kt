@@ -11,21 +11,21 @@ import com.fenbelix.edf.analytics.ButtonClickEvent
 import com.fenbelix.edf.analytics.EnergyHubScreen
 import com.fenbelix.edf.analytics.YourMeterScreen
 import com.fenbelix.edf.dashboard.help.SmartMeterHelpTopic
-import com.fenbelix.edf.presentation.payg.yourmeter.YourMeterViewModel
-import com.fenbelix.edf.presentation.payg.yourmeter.YourMeterViewModel.Companion.Destination
-import com.fenbelix.edf.presentation.payg.yourmeter.YourMeterViewModel.Companion.ShowUiType
+import com.fenbelix.edf.energyhub.navigation.EnergyHubNoLongerActiveViewModel as YourMeterViewModel
+import com.fenbelix.edf.energyhub.navigation.Destination
+import com.fenbelix.edf.energyhub.navigation.ShowUiType
 import com.fenbelix.edf.base.BaseFragment
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_payg_your_meter.*
 
-class YourMeterFragment : BaseFragment<YourMeterViewModel, ViewDataBinding>() {
+internal class YourMeterFragment : BaseFragment<YourMeterViewModel, ViewDataBinding>() {
 
     // Zero means no data-binding layout; the plain layout below is inflated instead.
     override val bindingLayout: Int = 0
 
     override val simpleLayout: Int = R.layout.fragment_payg_your_meter
 
-    override val screenEvent: YourMeterScreen = YourMeterScreen.create()
+    override val screenEvent: YourMeterScreen = YourMeterScreen.yourMeter
 
     override val viewModel: YourMeterViewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(YourMeterViewModel::class.java)
@@ -51,7 +51,7 @@ class YourMeterFragment : BaseFragment<YourMeterViewModel, ViewDataBinding>() {
                 energy_hub_unavailable_text.text = this.getString(R.string.energy_hub_no_longer_available_explain)
                 // The error screen is tracked each time the unavailable state is emitted, so every
                 // resume that lands here logs it again.
-                trackScreen(EnergyHubScreen.error())
+                trackScreen(EnergyHubScreen.error)
             }
         }
     }

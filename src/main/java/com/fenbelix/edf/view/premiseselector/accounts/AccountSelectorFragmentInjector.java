@@ -23,6 +23,6 @@ public final class AccountSelectorFragmentInjector implements MembersInjector<Ac
 
   public static void injectFragmentField(AccountSelectorFragment instance,
       PremisePayTypeChecker fragmentField) {
-    instance.fragmentField = fragmentField;
+    instance.payTypeValidator = fragmentField;
   }
 }

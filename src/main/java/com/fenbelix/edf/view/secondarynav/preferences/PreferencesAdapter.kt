@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.edf.mobile.R
 import com.fenbelix.edf.ViewIds
-import com.fenbelix.edf.presentation.secondarynav.preferences.PreferencesViewModel
+import com.fenbelix.edf.di.payment.PreferencesDestination
 import com.fenbelix.edf.base.DataBindable
 import com.fenbelix.edf.view.secondarynav.preferences.model.PreferencesUiModel
 import com.jakewharton.rxbinding2.view.RxView
@@ -24,7 +24,7 @@ class PreferencesAdapter : RecyclerView.Adapter<PreferencesAdapter.ItemViewHolde
     /**
      * Clicks reach only the subscribers present when they happen; nothing is buffered.
      */
-    private val clickSubject: PublishSubject<PreferencesViewModel.Companion.Destination> = PublishSubject.create()
+    private val clickSubject: PublishSubject<PreferencesDestination> = PublishSubject.create()
     var items: List<PreferencesUiModel> = listOf()
         private set
 

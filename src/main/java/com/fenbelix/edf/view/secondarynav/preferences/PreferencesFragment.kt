@@ -15,8 +15,8 @@ import com.fenbelix.edf.ViewIds
 import com.fenbelix.edf.analytics.PreferencesScreen
 import com.fenbelix.edf.analytics.Screen
 import com.fenbelix.edf.analytics.event.MenuClickEvent
-import com.fenbelix.edf.presentation.secondarynav.preferences.PreferencesViewModel
-import com.fenbelix.edf.presentation.secondarynav.preferences.PreferencesViewModel.Companion.Destination
+import com.fenbelix.edf.di.payment.PreferencesPresenter as PreferencesViewModel
+import com.fenbelix.edf.di.payment.PreferencesDestination as Destination
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.view.secondarynav.preferences.model.PreferencesUiModel
 import io.reactivex.rxkotlin.addTo
@@ -40,16 +40,16 @@ class PreferencesFragment : BaseFragment<PreferencesViewModel, ViewDataBinding>(
 
     //region UiToAction
     private fun navigate(it: Destination) = when (it) {
-        is Destination.SmartMeter -> navigateTo(R.id.goToSmartMeterPreferencesFromPreferences)
-        is Destination.Contact -> navigateTo(R.id.goToContactPreferencesFromPreferences)
-        is Destination.Biometrics -> navigateTo(R.id.goToBiometricsSettingsFromPreferences)
-        is Destination.Notifications -> {
+        is Destination.SmartMeterPreferences -> navigateTo(R.id.goToSmartMeterPreferencesFromPreferences)
+        is Destination.ContactPreferences -> navigateTo(R.id.goToContactPreferencesFromPreferences)
+        is Destination.BiometricsPreferences -> navigateTo(R.id.goToBiometricsSettingsFromPreferences)
+        is Destination.NotificationPreferences -> {
             // Each analytics event is sent before navigating, so it is recorded even if the
             // navigation throws.
             jarvis.logAnalyticsEvent(MenuClickEvent("tertiary", "push notification"))
             navigateTo(R.id.goToNotificationsPreferencesFromPreferences)
         }
-        is Destination.Electricity -> {
+        is Destination.ElectricityContactPreferences -> {
             // Electricity and Gas share one destination; only the "meterType" argument tells them
             // apart.
             val args = Bundle()
@@ -57,7 +57,7 @@ class PreferencesFragment : BaseFragment<PreferencesViewModel, ViewDataBinding>(
             jarvis.logAnalyticsEvent(MenuClickEvent("tertiary", "electricity contact"))
             navigateTo(R.id.goToPaygMeterPreferencesFromPreferences, args)
         }
-        is Destination.Gas -> {
+        is Destination.GasContactPreferences -> {
             val args = Bundle()
             args.putString("meterType", "Gas")
             jarvis.logAnalyticsEvent(MenuClickEvent("tertiary", "gas contact"))
@@ -98,7 +98,7 @@ class PreferencesFragment : BaseFragment<PreferencesViewModel, ViewDataBinding>(
 
     private fun setupInputListeners() {
         preferencesAdapter.itemClicks().subscribe {
-            viewModel.inputs.onItemClick(it)
+            viewModel.inputs.navigateTo(it)
         }.addTo(subscriptions)
     }
 
@@ -106,7 +106,7 @@ class PreferencesFragment : BaseFragment<PreferencesViewModel, ViewDataBinding>(
         viewModel.outputs.navigate()
                 .subscribe(::navigate).addTo(subscriptions)
 
-        viewModel.outputs.setUpPrefsItems()
+        viewModel.outputs.observePreferenceItems()
                 .subscribe(::setUpPrefsItems).addTo(subscriptions)
 
         viewModel.outputs.finish().subscribe {
@@ -139,7 +139,7 @@ class PreferencesFragment : BaseFragment<PreferencesViewModel, ViewDataBinding>(
     }
 
     //region Jarvis - Analytics
-    override val screenEvent: Screen = PreferencesScreen.unspecified()
+    override val screenEvent: Screen = PreferencesScreen.preferences
     //endregion
 
 

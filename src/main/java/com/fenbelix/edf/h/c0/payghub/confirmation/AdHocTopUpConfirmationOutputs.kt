@@ -13,7 +13,7 @@ import java.util.ArrayList
  */
 interface AdHocTopUpConfirmationOutputs : FormOutputs {
     fun observeFuelsTopUpPending(): Observable<Unit>
-    fun navigate(): Observable<Destination>
+    fun navigate(): Observable<PaygItemState>
     fun observeOkButtonClicked(): Observable<Unit>
     fun observeTopUpSuccessful(): Observable<Unit>
     fun observeRecyclerView(): Observable<ArrayList<PaygConfirmationScreenDataModel>>

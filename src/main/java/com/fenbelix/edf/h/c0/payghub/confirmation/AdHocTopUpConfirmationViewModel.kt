@@ -43,7 +43,7 @@ class AdHocTopUpConfirmationViewModel(
     private val setUpFuelsTopUpSuccessful: PublishSubject<Unit> = PublishSubject.create()
     private val setUpFuelsTopUpPending: PublishSubject<Unit> = PublishSubject.create()
     private val viewValuesSubject: PublishSubject<AdapterViewValues> = PublishSubject.create()
-    private val navigate: PublishSubject<Destination> = PublishSubject.create()
+    private val navigate: PublishSubject<PaygItemState> = PublishSubject.create()
 
     override val inputs: AdHocTopUpConfirmationInputs = this
     override val outputs: AdHocTopUpConfirmationOutputs = this
@@ -100,7 +100,7 @@ class AdHocTopUpConfirmationViewModel(
         paygHubDataProvider.loadAdhocBalance(
             viewValuesSubject,
             topUpFuelMapper.resolveFuelType(adhocTopUpConfirmationList),
-            BalanceDataModel(isFromRefresh = true)
+            BalanceDataModel()
         )
     }
 
@@ -134,12 +134,12 @@ class AdHocTopUpConfirmationViewModel(
         adHocTopUpConfirmationList.forEach { adhoc ->
             getFuelTypeFromAccountUseCase.getFuelTypeForAccount(adhoc.account)
                 .subscribe(
-                    Consumer<String> { fuelType ->
+                    Consumer<String?> { fuelType ->
                         val status = PaygConfirmationScreenDataModel(
-                            fuel = fuelType,
+                            fuelType = fuelType,
                             utrn = formatUtrn(adhoc.utrn ?: ""),
-                            amount = adhoc.paymentAmount.toString(),
-                            status = adhoc.status
+                            credit = adhoc.paymentAmount.toString(),
+                            isSuccess = adhoc.status
                         )
 
                         // stays true only while every top-up so far succeeded
@@ -182,12 +182,12 @@ class AdHocTopUpConfirmationViewModel(
         }
     }
 
-    override fun navigate(): Observable<Destination> {
+    override fun navigate(): Observable<PaygItemState> {
         return navigate.observeOnUiAndHide()
 
     }
 
-    override fun goHome() = navigate.onNext(Destination.Home)
+    override fun goHome() = navigate.onNext(PaygItemState.Empty)
 
     /**
      * Returns an epoch time in milliseconds. The "edf" flavour allows longer windows. A single
@@ -249,12 +249,12 @@ class AdHocTopUpConfirmationViewModel(
         when (fuelType) {
             "Electricity" -> jarvis.logAnalyticsEvent(
                 PaygTopUpStatusEvent(
-                    status = "complete"
+                    electricityStatus = "complete"
                 )
             )
             "Gas" -> jarvis.logAnalyticsEvent(
                 GasTopUpStatusEvent(
-                    status = "complete"
+                    gasStatus = "complete"
                 )
             )
         }
@@ -264,12 +264,12 @@ class AdHocTopUpConfirmationViewModel(
         when (fuelType) {
             "Electricity" -> jarvis.logAnalyticsEvent(
                 PaygTopUpStatusEvent(
-                    status = "pending - utrn available"
+                    electricityStatus = "pending - utrn available"
                 )
             )
             "Gas" -> jarvis.logAnalyticsEvent(
                 GasTopUpStatusEvent(
-                    status = "pending - utrn available"
+                    gasStatus = "pending - utrn available"
                 )
             )
         }
@@ -280,12 +280,12 @@ class AdHocTopUpConfirmationViewModel(
         when (fuelType) {
             "Electricity" -> jarvis.logAnalyticsEvent(
                 PaygTopUpStatusEvent(
-                    status = "pending - no utrn"
+                    electricityStatus = "pending - no utrn"
                 )
             )
             "Gas" -> jarvis.logAnalyticsEvent(
                 GasTopUpStatusEvent(
-                    status = "pending - no utrn"
+                    gasStatus = "pending - no utrn"
                 )
             )
         }

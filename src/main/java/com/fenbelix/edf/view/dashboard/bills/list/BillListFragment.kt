@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.fragment_bill_list.*
 
 class BillListFragment : BaseFragment<BillListViewModel, BaseButtonListBinding>() {
 
-    override val screenEvent: Screen = BillAndPayScreen.billList()
+    override val screenEvent: Screen = BillAndPayScreen.previousBills
 
     override val bindingLayout = R.layout.fragment_bill_list
 
@@ -88,7 +88,7 @@ class BillListFragment : BaseFragment<BillListViewModel, BaseButtonListBinding>(
     }
 
     private fun navigateToViewBill() {
-        val args = ViewBillFragment.currentBillArgs()
+        val args = ViewBillFragment.createBackOfBillArgs()
         findNavController().navigate(R.id.goToViewBillFromBillList, args)
     }
 
@@ -96,7 +96,7 @@ class BillListFragment : BaseFragment<BillListViewModel, BaseButtonListBinding>(
     // matches the row.
     private fun navigateToViewBillWithFile(file: File, bill: Bill) {
         val billDate = BillListAdapter.formatBillDate(bill.billDate)
-        val args = ViewBillFragment.billArgs(file, billDate, bill.invoiceUrl)
+        val args = ViewBillFragment.createBillArgs(file, billDate, bill.invoiceUrl)
         findNavController().navigate(R.id.goToViewBillFromBillList, args)
     }
 

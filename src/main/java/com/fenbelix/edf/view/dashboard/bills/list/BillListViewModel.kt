@@ -3,7 +3,7 @@ package com.fenbelix.edf.view.dashboard.bills.list
 import android.app.Application
 import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
-import com.fenbelix.edf.analytics.event.AnalyticsEvent
+import com.fenbelix.edf.analytics.event.BillDownloadEvent
 import com.fenbelix.edf.viewmodel.FormViewModel
 import com.fenbelix.edf.view.dashboard.bills.model.Bill
 import com.fenbelix.edf.view.dashboard.bills.view.BillPdfSource
@@ -33,16 +33,13 @@ class BillListViewModel(
      */
     fun getBills(): Observable<List<Bill>> = bills.compose(schedulerProvider.observeOnMainObservable())
 
-    fun isBillCached(bill: Bill): Boolean = billCache.hasCachedPdf(bill.invoiceUrl)
+    fun isBillCached(bill: Bill): Boolean = bill.invoiceUrl?.let { billCache.hasCachedPdf(it) } ?: false
 
     /**
      * Callers must only pass bills with an invoice URL; a null one throws at the assertion below.
      */
     fun onDownload(bill: Bill, period: Int): Single<File> {
-        jarvis.logAnalyticsEvent(object : AnalyticsEvent("bill download") {
-            override val parameters: Map<String, String>
-                get() = mapOf(nameParam() to periodLabel(period))
-        })
+        jarvis.logAnalyticsEvent(BillDownloadEvent(periodLabel(period)))
 
         return billCache.downloadBillPdf(bill.invoiceUrl!!)
     }

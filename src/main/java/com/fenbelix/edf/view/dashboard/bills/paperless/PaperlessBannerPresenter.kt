@@ -93,10 +93,10 @@ class PaperlessBannerPresenter(
      * known.
      */
     override fun loadPremises() {
-        getPremisesUseCase.execute()
+        getPremisesUseCase.fetchPremiseResults()
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
-            .subscribeOn(schedulerProvider.flowableComputationSchedulers())
+            .compose(schedulerProvider.flowableComputationSchedulers())
             .subscribe(
                 ::sendRequest,
                 {
@@ -105,7 +105,7 @@ class PaperlessBannerPresenter(
                     showError.onNext(Unit)
                 }
             ).addTo(subscriptions)
-        jarvis.logAnalyticsEvent(ButtonClickEvent(screen = "paperless", content = "Go paperless now"))
+        jarvis.logAnalyticsEvent(ButtonClickEvent(journeyName = "paperless", btnText = "Go paperless now"))
     }
 
     private fun sendRequest(model: PremiseResultUIModel) {
@@ -117,10 +117,10 @@ class PaperlessBannerPresenter(
         val accountModel = premiseModel.accounts[premiseModel.selectedPremiseAccountIndex ?: 0].first()
 
         val preferencesAccount = PreferencesAccountModel(
-            accountId = accountModel.accountId,
-            emailInvoice = true,
-            smsBillCommunications = false,
-            reminderType = when (this.readReminder) {
+            account = accountModel.accountId,
+            isEmailBill = true,
+            isPaperBill = false,
+            isReadReminder = when (this.readReminder) {
                 MarketingPreferenceUi.POST -> "02"
                 MarketingPreferenceUi.EMAIL -> "02"
                 MarketingPreferenceUi.SMS -> "03"
@@ -131,8 +131,8 @@ class PaperlessBannerPresenter(
         // This replaces the whole preference set. It uses the single selected account and the
         // consents captured by init.
         val contactPreferencesModel = ContactPreferencesModel(
-            customerAccountNum = model.customerID,
-            commPrefTyp = "commprefs",
+            customerID = model.customerID,
+            updateProcess = "commprefs",
             accounts = listOf(preferencesAccount),
             marketingEmail = emailSmsConsent,
             marketingMail = directMailConsent,
@@ -151,7 +151,7 @@ class PaperlessBannerPresenter(
         getAccountStatusUseCase.getAccountStatuses()
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe(
                 { results ->
                     applyAccountStatus(results.first())
@@ -171,19 +171,19 @@ class PaperlessBannerPresenter(
         getAccountStatusUseCase.getAccountStatuses()
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe(
                 { results ->
                     neverShowGoPaperlessBannerUseCase.registerPaperless(results.first().accountNumber)
                         .doOnSubscribe { refreshing.onNext(true) }
                         .doFinally { refreshing.onNext(false) }
-                        .subscribeOn(schedulerProvider.flowableComputationSchedulers())
+                        .compose(schedulerProvider.flowableComputationSchedulers())
                         .subscribe({ successful ->
                             if (successful) {
                                 // The "don't show again" analytics event is logged only after the
                                 // registration reports success.
                                 showDialogAndNavigateToBills.onNext(Unit)
-                                jarvis.logAnalyticsEvent(ButtonClickEvent(screen = "paperless", content = "Don't show this message again"))
+                                jarvis.logAnalyticsEvent(ButtonClickEvent(journeyName = "paperless", btnText = "Don't show this message again"))
                             } else {
                                 // A false result counts as a failure even though the Single did
                                 // not error.
@@ -215,7 +215,7 @@ class PaperlessBannerPresenter(
         )
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe({
                 // Fires even when the save returned false, because the zipped value is ignored.
                 setUiToPaperlessFree.onNext(Unit)

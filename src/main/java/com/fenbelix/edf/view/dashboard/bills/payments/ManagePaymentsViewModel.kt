@@ -1,6 +1,8 @@
 package com.fenbelix.edf.view.dashboard.bills.payments
 
+import android.app.Activity
 import android.app.Application
+import com.fenbelix.edf.analytics.Screen
 import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.g.w.injection.PaymentModelMapper
@@ -36,6 +38,12 @@ class ManagePaymentsViewModel(
     override val outputs: ManagePaymentsViewModelOutputs = this
 
     private val navigate = PublishSubject.create<Destination>()
+
+    // Lifecycle inputs: creation loads the payment model; screen changes are logged as views.
+    override fun onCreate() = init()
+    override fun onStart() {}
+    override fun onStop() {}
+    override fun onScreenChanged(activity: Activity, screen: Screen) = jarvis.logScreenView(activity, screen)
 
     fun init() {
         // Loads the payment model on the IO schedulers; a failure is only logged and nothing is

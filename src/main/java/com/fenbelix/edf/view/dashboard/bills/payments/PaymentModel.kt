@@ -1,5 +1,6 @@
 package com.fenbelix.edf.view.dashboard.bills.payments
 
+import com.fenbelix.edf.data.remote.model.response.account.BankDetails
 import com.fenbelix.edf.domain.premise.model.contract.PayTypeUi
 
 /**

@@ -60,7 +60,7 @@ class BillBackPresenter(
                     // The PDF is copied into the persisted cache, downloading it first if needed.
                     // No scheduler is set here, so it runs wherever the permission result arrives.
                     val fetchBillPdfDisposable = billCache
-                        .getPersistedFile(fileUrl)
+                        .fetchBillPdf(fileUrl)
                         .subscribe(
                             Consumer {
                                 pdfDownloadedSubject.onNext(it)

@@ -39,14 +39,18 @@ class BillFileRepository(
      * Only the temporary cache is checked, so a file present only in the persisted cache reports
      * false.
      */
-    override fun hasCachedPdf(fileUrl: String?): Boolean {
+    override fun hasCachedPdf(fileUrl: String): Boolean {
         findExistingFile(temporaryDiskCache, fileUrl)?.let {
             return true
         }
         return false
     }
 
-    override fun getPersistedFile(fileUrl: String): Single<File> {
+    override fun fetchBillPdf(pdfUrl: String): Single<File> = getPersistedFile(pdfUrl)
+
+    override fun downloadBillPdf(pdfUrl: String): Single<File> = getTemporaryFile(pdfUrl)
+
+    fun getPersistedFile(fileUrl: String): Single<File> {
         return findExistingFile(persistedDiskCache, fileUrl)?.let {
             Single.just(it)
         } ?: run {
@@ -61,7 +65,7 @@ class BillFileRepository(
         }
     }
 
-    override fun getTemporaryFile(fileUrl: String): Single<File> {
+    fun getTemporaryFile(fileUrl: String): Single<File> {
         return findExistingFile(temporaryDiskCache, fileUrl)?.let {
             Single.just(it)
         } ?: run {

@@ -17,7 +17,7 @@ import com.fenbelix.edf.analytics.Screen
 import com.fenbelix.edf.analytics.event.ApiErrorEvent
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.util2.IntentLauncher
-import com.fenbelix.edf.account.selection.UserSession
+import com.fenbelix.edf.util2.UserSession
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_view_bill.*
 import java.io.File
@@ -43,7 +43,7 @@ class ViewBillFragment : BaseFragment<BillBackPresenter, PdfWebViewBinding>() {
         }
     }
 
-    override val screenEvent: Screen = BillAndPayScreen.viewBill()
+    override val screenEvent: Screen = BillAndPayScreen.billAndPay
 
     override val bindingLayout = R.layout.fragment_view_bill
 
@@ -170,8 +170,8 @@ class ViewBillFragment : BaseFragment<BillBackPresenter, PdfWebViewBinding>() {
                 // The !! throws on a null request; the else branch ignores any other kind of
                 // request.
                 when (it!!) {
-                    WritePermissionRequest.PERMISSION_WITHOUT_RATIONALE -> requestStoragePermission()
-                    WritePermissionRequest.PERMISSION_WITH_RATIONALE -> showPermissionRationale()
+                    PermissionDialogType.PERMISSION_WITHOUT_RATIONALE -> requestStoragePermission()
+                    PermissionDialogType.PERMISSION_WITH_RATIONALE -> showPermissionRationale()
                     else -> {}
                 }
             }.addTo(subscriptions)

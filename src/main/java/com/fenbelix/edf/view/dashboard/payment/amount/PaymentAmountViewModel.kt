@@ -64,7 +64,7 @@ internal class PaymentAmountViewModel(
         })
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
-            .compose(schedulerProvider.applySingleSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe({ cards ->
                 val amount = amountPaymentMapper.removeCommas(paymentAmount)
                 // The amount is passed on after removeCommas. chooseDestination sends an empty
@@ -89,7 +89,7 @@ internal class PaymentAmountViewModel(
         getAccountStatusUseCase.getAccountStatuses()
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
-            .compose(schedulerProvider.applySingleSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe(
                 {
                     // When payThisAmount is true, the fetched statuses are not used. The call only
@@ -180,13 +180,13 @@ internal class PaymentAmountViewModel(
         return amountDue.observeOnUiAndHide()
     }
 
-    private fun createEmptyDestination(paymentAmount: String): Destination.CardDetails =
+    private fun createEmptyDestination(paymentAmount: String?): Destination.CardDetails =
         Destination.CardDetails(paymentAmount)
 
-    private fun createCardsDestination(paymentAmount: String, cards: List<CardUiModel>): Destination.SelectedCard =
+    private fun createCardsDestination(paymentAmount: String?, cards: List<CardUiModel>): Destination.SelectedCard =
         Destination.SelectedCard(paymentAmount, cards)
 
-    private fun chooseDestination(paymentAmount: String, cards: List<CardUiModel>): Destination {
+    private fun chooseDestination(paymentAmount: String?, cards: List<CardUiModel>): Destination {
         return if (cards.isEmpty()) {
             createEmptyDestination(paymentAmount)
         } else {

@@ -21,7 +21,7 @@ import kotlin.math.absoluteValue
 class PaymentConfirmationFragment : BaseFragment<PaymentConfirmationViewModel, AbstractPaymentConfirmationBinding>() {
 
     override val bindingLayout: Int = R.layout.fragment_payment_confirmation
-    override val screenEvent = MakingPaymentScreen.NoAddedCard
+    override val screenEvent = MakingPaymentScreen.success
 
     override val viewModel: PaymentConfirmationViewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(PaymentConfirmationViewModel::class.java)
@@ -127,7 +127,7 @@ class PaymentConfirmationFragment : BaseFragment<PaymentConfirmationViewModel, A
                 .subscribe { showRatingDialog() })
 
         subscriptions.add(viewModel.asOutputs().observePlayStoreRequests()
-                .subscribe { openUrlOrFallback(it.marketUrl, it.webUrl) })
+                .subscribe { openUrlOrFallback(it.getMarketUrl(), it.getWebUrl()) })
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.fenbelix.edf.view.dashboard.payment.confirmation
 
-import com.fenbelix.edf.core.store.PlayStoreLinksProvider
+import com.fenbelix.edf.di.usecase.AppStoreLinks as PlayStoreLinksProvider
 import com.fenbelix.edf.viewmodel.FormOutputs
 import io.reactivex.Observable
 

@@ -7,7 +7,7 @@ import com.fenbelix.edf.rating2.DismissRatingUseCase
 import com.fenbelix.edf.rating2.RateVersionUseCase
 import com.fenbelix.edf.rating2.RecordRatingPromptUseCase
 import com.fenbelix.edf.rating2.ShouldShowRatingUseCase
-import com.fenbelix.edf.core.store.PlayStoreLinksProvider
+import com.fenbelix.edf.di.usecase.AppStoreLinks as PlayStoreLinksProvider
 import com.fenbelix.edf.viewmodel.FormViewModel
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo

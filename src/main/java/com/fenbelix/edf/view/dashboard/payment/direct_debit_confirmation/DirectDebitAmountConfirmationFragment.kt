@@ -15,7 +15,7 @@ class DirectDebitAmountConfirmationFragment : BaseFragment<DirectDebitAmountConf
     // Built lazily so the view model is fetched only on first use, by which time vmFactory is
     // expected to be available.
     override val viewModel by lazy { ViewModelProviders.of(this, vmFactory).get(DirectDebitAmountConfirmationViewModel::class.java) }
-    override val screenEvent = BillAndPayScreen.cashCheque()
+    override val screenEvent = BillAndPayScreen.cashCheque
     override val bindingLayout = R.layout.fragment_direct_debit_amount_confirmation
 
     private fun setupInputListeners() {

@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.fragment_payment_failure.*
 class PaymentFailureFragment : BaseFragment<PaymentFailureViewModel, AbstractErrorScrollBinding>() {
 
     override val viewModel by lazy { ViewModelProviders.of(this, vmFactory).get(PaymentFailureViewModel::class.java) }
-    override val screenEvent = MakingPaymentScreen.selectCardAmexError()
+    override val screenEvent = MakingPaymentScreen.selectCardAmexError
     override val bindingLayout = R.layout.fragment_payment_failure
 
     // Must be assigned before a chat event arrives, or the subscriber throws
@@ -33,7 +33,7 @@ class PaymentFailureFragment : BaseFragment<PaymentFailureViewModel, AbstractErr
     private fun setupOutputListeners() {
         viewModel.outputs.goToChatStream()
             .subscribe {
-                trackScreen(HelpScreen.getHelp())
+                trackScreen(HelpScreen.help)
                 // requireActivity throws if the fragment is detached when the event is delivered.
                 helpChatHandler.showContactOptions(requireActivity())
             }

@@ -125,7 +125,7 @@ class MeterInputViewModel(
     private fun loadContract(contractId: String, rateIndex: Int, onLoaded: () -> Unit) =
             getContractById.execute(contractId)
                     .doFinally { refreshing.onNext(false) }
-                    .subscribeOn(schedulerProvider.computation())
+                    .subscribeOn(schedulerProvider.computationScheduler())
                     .subscribe({
                         // A rate index of -1 keeps the contract's own currentRateIndex.
                         contract = it.withRateIndex(rateIndex)

@@ -87,7 +87,7 @@ class TopUpFragment: BaseFragment<TopUpPresenter, ViewDataBinding>() {
 		}
 
 		val selectedAmountSubscription = requireView().findViewById<PaygMultiToggleStateView>(ViewIds.topUpAmountToggle)
-			.getSelectedItemPublishSubject()
+			.selectedItemPublishSubject
 			.observeOn(schedulers.ui())
 			.hide()
 			.subscribe { selectedAmount ->
@@ -256,8 +256,8 @@ class TopUpFragment: BaseFragment<TopUpPresenter, ViewDataBinding>() {
 	}
 
 	private fun trackScreenFor(fuelType: FuelType) = when (fuelType) {
-		FuelType.ELECTRICITY -> trackScreen(PaygTopUpScreen.electricityTopUp())
-		FuelType.GAS -> trackScreen(PaygTopUpScreen.gasTopUp())
+		FuelType.ELECTRICITY -> trackScreen(PaygTopUpScreen.electricityTopUp)
+		FuelType.GAS -> trackScreen(PaygTopUpScreen.gasTopUp)
 	}
 
 	private fun navigateWithBundle(@IdRes idRes: Int, bundle: Bundle? = null, navOptions: NavOptions? = null) {

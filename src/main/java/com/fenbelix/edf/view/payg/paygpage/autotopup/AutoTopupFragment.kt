@@ -23,7 +23,7 @@ import com.fenbelix.edf.topup.model.mapper.TopUpAmount
 import com.fenbelix.edf.fuel.FuelType
 import com.fenbelix.edf.fuel.FuelType.ELECTRICITY
 import com.fenbelix.edf.fuel.FuelType.GAS
-import com.fenbelix.edf.autotopup.AutoTopUpDestination
+import com.fenbelix.edf.autotopup.Destination as AutoTopUpDestination
 import com.fenbelix.edf.autotopup.AutoTopUpPresenter
 import com.fenbelix.edf.autotopup.AutoTopUpSource
 import com.fenbelix.edf.util2.toVisibility
@@ -96,7 +96,7 @@ class AutoTopupFragment : BaseFragment<AutoTopUpPresenter, ViewDataBinding>() {
           arguments?.getParcelable("adapter view values") ?: BalanceViewValues()
         // A missing list becomes an empty ArrayList, so the presenter and the button handlers
         // never receive null.
-        autoTopUpList = arguments?.getParcelableArrayList("auto top up amount payment list").let { it ?: ArrayList() }
+        autoTopUpList = arguments?.getParcelableArrayList<AdhocAutoTopUp>("auto top up amount payment list").let { it ?: ArrayList() }
         editSecondFuel = arguments?.getBoolean("editSecondFuel") ?: false
         editMode = arguments?.getBoolean("auto top up edit mode") ?: false
         singleFuelSetup = arguments?.getBoolean("auto top up set up single fuel") ?: false
@@ -232,8 +232,8 @@ class AutoTopupFragment : BaseFragment<AutoTopUpPresenter, ViewDataBinding>() {
 
     private fun trackFuelScreen() {
         when (fuelType) {
-            ELECTRICITY -> trackScreen(AutoTopUpScreen.elecSetupScreen)
-            GAS -> trackScreen(AutoTopUpScreen.gasSetupScreen)
+            ELECTRICITY -> trackScreen(AutoTopUpScreen.electricityAutoTopUp)
+            GAS -> trackScreen(AutoTopUpScreen.gasAutoTopUp)
         }
     }
 
@@ -243,22 +243,24 @@ class AutoTopupFragment : BaseFragment<AutoTopUpPresenter, ViewDataBinding>() {
 
         // Saved amounts that map to none of the four TopUpAmount or CreditAmount entries leave
         // that toggle unpressed.
-        val amount = TopUpAmount.get(up.autoTopUpAmount)
+        val amount = TopUpAmount.fromValue(up.autoTopUpAmount)
         when (amount) {
-            TopUpAmount.ONE -> requireView().findViewById<PaygMultiToggleStateView>(R.id.autoTopUpAmountPaygToogle).pressButtonAt(ReadingSlot.FIRST.value)
-            TopUpAmount.TWO -> requireView().findViewById<PaygMultiToggleStateView>(R.id.autoTopUpAmountPaygToogle)
+            TopUpAmount.TEN_POUNDS -> requireView().findViewById<PaygMultiToggleStateView>(R.id.autoTopUpAmountPaygToogle).pressButtonAt(ReadingSlot.FIRST.value)
+            TopUpAmount.TWENTY_POUNDS -> requireView().findViewById<PaygMultiToggleStateView>(R.id.autoTopUpAmountPaygToogle)
               .pressButtonAt(ReadingSlot.SECOND.value)
-            TopUpAmount.THREE -> requireView().findViewById<PaygMultiToggleStateView>(R.id.autoTopUpAmountPaygToogle).pressButtonAt(ReadingSlot.THIRD.value)
-            TopUpAmount.FOUR -> requireView().findViewById<PaygMultiToggleStateView>(R.id.autoTopUpAmountPaygToogle)
+            TopUpAmount.THIRTY_POUNDS -> requireView().findViewById<PaygMultiToggleStateView>(R.id.autoTopUpAmountPaygToogle).pressButtonAt(ReadingSlot.THIRD.value)
+            TopUpAmount.FORTY_POUNDS -> requireView().findViewById<PaygMultiToggleStateView>(R.id.autoTopUpAmountPaygToogle)
               .pressButtonAt(ReadingSlot.FOURTH.value)
+            null -> Unit
         }
 
-        val balance = CreditAmount.get(up.lowBalanceThreshold)
+        val balance = CreditAmount.fromValue(up.lowBalanceThreshold)
         when (balance) {
-            CreditAmount.ONE -> requireView().findViewById<PaygMultiToggleStateView>(R.id.lowBalanceThresholdPaygToogle).pressButtonAt(ReadingSlot.FIRST.value)
-            CreditAmount.TWO -> requireView().findViewById<PaygMultiToggleStateView>(R.id.lowBalanceThresholdPaygToogle).pressButtonAt(ReadingSlot.SECOND.value)
-            CreditAmount.THREE -> requireView().findViewById<PaygMultiToggleStateView>(R.id.lowBalanceThresholdPaygToogle).pressButtonAt(ReadingSlot.THIRD.value)
-            CreditAmount.FOUR -> requireView().findViewById<PaygMultiToggleStateView>(R.id.lowBalanceThresholdPaygToogle).pressButtonAt(ReadingSlot.FOURTH.value)
+            CreditAmount.FIVE_POUNDS -> requireView().findViewById<PaygMultiToggleStateView>(R.id.lowBalanceThresholdPaygToogle).pressButtonAt(ReadingSlot.FIRST.value)
+            CreditAmount.TEN_POUNDS -> requireView().findViewById<PaygMultiToggleStateView>(R.id.lowBalanceThresholdPaygToogle).pressButtonAt(ReadingSlot.SECOND.value)
+            CreditAmount.TWENTY_POUNDS -> requireView().findViewById<PaygMultiToggleStateView>(R.id.lowBalanceThresholdPaygToogle).pressButtonAt(ReadingSlot.THIRD.value)
+            CreditAmount.FIFTY_POUNDS -> requireView().findViewById<PaygMultiToggleStateView>(R.id.lowBalanceThresholdPaygToogle).pressButtonAt(ReadingSlot.FOURTH.value)
+            null -> Unit
         }
 
     }
@@ -329,7 +331,7 @@ class AutoTopupFragment : BaseFragment<AutoTopUpPresenter, ViewDataBinding>() {
     private fun setupInputListeners() {
 
         bindClickAction(requireView().findViewById<EdfButtonView>(R.id.confirmAutoTopUpButton)) {
-            viewModel.inputs.onAutoTopUpConfirmed(
+            viewModel.inputs.onConfirmAutoTopUpButtonClicked(
               autoTopUpList,
               fuelType,
               editMode
@@ -372,7 +374,7 @@ class AutoTopupFragment : BaseFragment<AutoTopUpPresenter, ViewDataBinding>() {
         // own autoTopUpList.
         viewModel.outputs.navigate().subscribe {
             when (it) {
-                is AutoTopUpDestination.ManageSavedCardsDestination -> navigateToManageSavedCardsWith(
+                is AutoTopUpDestination.ManageSavedCards -> navigateToManageSavedCardsWith(
                   it.autoTopupList
                 )
                 is AutoTopUpDestination.OtherFuelAutoTopUpDestination -> navigateToAutoTopUpWith(

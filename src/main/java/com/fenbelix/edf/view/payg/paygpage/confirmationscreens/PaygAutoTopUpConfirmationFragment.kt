@@ -52,7 +52,7 @@ class PaygAutoTopUpConfirmationFragment : BaseFragment<AutoTopUpConfirmationView
         viewModel.loadAutoTopUpCards(autoTopUpResponseList, adapterViewValues, editMode)
     }
 
-    override val screenEvent: Screen = PaygScreen.AUTO_TOP_UP
+    override val screenEvent: Screen = PaygScreen.paygAutoTopUpConfirmation
 
     private fun sendFailureEvent() {
         jarvis.logAnalyticsEvent(PaygAutoTopUpStatusEvent("failure", "failure"))
@@ -74,7 +74,7 @@ class PaygAutoTopUpConfirmationFragment : BaseFragment<AutoTopUpConfirmationView
         // adapter is built.
         setupAdHocNavigation()
 
-        paygAutoTopUpConfirmationAdapter.animateItems()
+        paygAutoTopUpConfirmationAdapter.sortItemsByFuelType()
     }
 
     private fun showErrorState() {
@@ -98,7 +98,7 @@ class PaygAutoTopUpConfirmationFragment : BaseFragment<AutoTopUpConfirmationView
 
     // Opens the one-off top-up screen for the fuel picked in the list
     private fun setupAdHocNavigation() {
-        val disposable = paygAutoTopUpConfirmationAdapter.fuelTypeClicks.subscribe(
+        val disposable = paygAutoTopUpConfirmationAdapter.getFuelTypeClicks().subscribe(
             {
                 val bundle = Bundle()
 
@@ -137,7 +137,7 @@ class PaygAutoTopUpConfirmationFragment : BaseFragment<AutoTopUpConfirmationView
 
     private fun setupOutputListeners() {
         val confirmationDisposable = viewModel.outputs
-            .showConfirmation()
+            .observeConfirmation()
             .subscribe {
                 // The emitted list replaces the one from the arguments before setupRecyclerView
                 // builds the adapter from it.
@@ -159,7 +159,7 @@ class PaygAutoTopUpConfirmationFragment : BaseFragment<AutoTopUpConfirmationView
         confirmationDisposable.addTo(subscriptions)
 
         val failureDisposable = viewModel.outputs
-            .showFailure()
+            .observeFailure()
             .subscribe {
                 showErrorState()
                 sendFailureEvent()
@@ -168,7 +168,7 @@ class PaygAutoTopUpConfirmationFragment : BaseFragment<AutoTopUpConfirmationView
         failureDisposable.addTo(subscriptions)
 
         val titleDisposable = viewModel.outputs
-            .setTitle()
+            .observeTitle()
             .subscribe {
                 when (it.fuelType) {
                     // A null fuel type means the string resource takes no format argument; the
@@ -182,7 +182,7 @@ class PaygAutoTopUpConfirmationFragment : BaseFragment<AutoTopUpConfirmationView
         titleDisposable.addTo(subscriptions)
 
         val animationDisposable = viewModel.outputs
-            .setAnimation()
+            .observeAnimation()
             .subscribe { animation ->
                 lottieAnimation.apply {
                     visibility = View.VISIBLE
@@ -196,7 +196,7 @@ class PaygAutoTopUpConfirmationFragment : BaseFragment<AutoTopUpConfirmationView
         animationDisposable.addTo(subscriptions)
 
         val primaryButtonDisposable = viewModel.outputs
-            .setPrimaryOkButtonVisible()
+            .observePrimaryOkButtonVisible()
             .subscribe {
                 okButtonPrimary.visibility = it.toVisibility()
                 // Exactly one of the two OK buttons is visible at a time.

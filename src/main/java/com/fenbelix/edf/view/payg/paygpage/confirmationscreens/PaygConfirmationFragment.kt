@@ -33,7 +33,7 @@ class PaygConfirmationFragment : BaseFragment<AdHocTopUpConfirmationViewModel, V
     private lateinit var paygConfirmationScreenAdapter: PaygConfirmationFuelAdapter
     override val simpleLayout = R.layout.fragment_payg_confirmation
 
-    override val screenEvent: Screen = TopUpConfirmationScreen.unspecified
+    override val screenEvent: Screen = TopUpConfirmationScreen.instance
 
     // Uses the activity's content_fragment host controller rather than this fragment's own. It
     // only serves the help navigation; the OK button pops the back stack through
@@ -73,13 +73,13 @@ class PaygConfirmationFragment : BaseFragment<AdHocTopUpConfirmationViewModel, V
     }
 
     private fun setupInputListeners() {
-        viewModel.inputs.updateRecyclerView(confirmationList)
+        viewModel.inputs.confirmAdHocTopUps(confirmationList)
 
         autoTopUpButton.bindClickAction {
             jarvis.logAnalyticsEvent(ButtonClickEvent("payg topup confirmation", "set auto top-up"))
         }
         okButton.bindClickAction {
-            viewModel.inputs.okButtonClicked()
+            viewModel.inputs.onOkClicked()
         }
     }
 

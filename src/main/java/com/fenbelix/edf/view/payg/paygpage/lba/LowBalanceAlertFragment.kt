@@ -11,6 +11,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import com.edf.mobile.R
 import com.fenbelix.edf.data.payg.LowBalanceAlertDataModel
+import com.fenbelix.edf.analytics.LowBalanceAlertScreen
 import com.fenbelix.edf.analytics.Screen
 import com.fenbelix.edf.analytics.event.PaygLowBalanceAlertEvent
 import com.fenbelix.edf.adhoc.model.BalanceViewValues
@@ -39,7 +40,7 @@ class LowBalanceAlertFragment : BaseFragment<LowBalanceAlertPresenter, ViewDataB
     override val bindingLayout get() = 0
     override val simpleLayout: Int? get() = layoutId
 
-    override val screenEvent: Screen = Screen.lowBalanceAlert()
+    override val screenEvent: Screen = LowBalanceAlertScreen.paygLowBalanceAlert
     private val layoutId = R.layout.fragment_low_balance_alert
     override val viewModel: LowBalanceAlertPresenter by lazy {
         // Scoped to this fragment, so each fuel screen pushed onto the back stack gets its own
@@ -95,9 +96,9 @@ class LowBalanceAlertFragment : BaseFragment<LowBalanceAlertPresenter, ViewDataB
         // validateGasAmount check for them.
         previousElectricityAmount = adapterViewValues.elecBalance ?: ""
         previousGasAmount = adapterViewValues.gasBalance ?: ""
-        confirmLowBalanceAlertButton.setStyle(
+        confirmLowBalanceAlertButton.setButtonType(
             R.string.confirm_low_balance,
-            type = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
+            buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
         )
     }
 
@@ -211,20 +212,20 @@ class LowBalanceAlertFragment : BaseFragment<LowBalanceAlertPresenter, ViewDataB
     private fun selectAmountToggle(model: LowBalanceAlertDataModel) {
         // An amount that CreditAmount does not recognise leaves the toggle untouched. Slot order
         // is 10, 5, 20, 25, not ascending.
-        CreditAmount.lookup(model.lowBalanceAlertAmount)?.let {
+        CreditAmount.fromValue(model.lowBalanceAlertAmount)?.let {
             val toggle: PaygMultiToggleStateView = lowBalanceAlertAmountToggle
 
             when (it) {
-                CreditAmount.AMOUNT_10 -> {
+                CreditAmount.TEN_POUNDS -> {
                     toggle.pressButtonAt(ReadingSlot.FIRST.value)
                 }
-                CreditAmount.AMOUNT_5 -> {
+                CreditAmount.FIVE_POUNDS -> {
                     toggle.pressButtonAt(ReadingSlot.SECOND.value)
                 }
-                CreditAmount.AMOUNT_20 -> {
+                CreditAmount.TWENTY_POUNDS -> {
                     toggle.pressButtonAt(ReadingSlot.THIRD.value)
                 }
-                CreditAmount.AMOUNT_25 -> {
+                CreditAmount.FIFTY_POUNDS -> {
                     toggle.pressButtonAt(ReadingSlot.FOURTH.value)
                 }
             }
@@ -377,7 +378,7 @@ class LowBalanceAlertFragment : BaseFragment<LowBalanceAlertPresenter, ViewDataB
      */
     private fun restoreAlertsList(lowBalanceAlertArrayList: HashSet<LowBalanceAlertDataModel>) {
         lowBalanceAlertArrayList.forEach {
-            jarvis.logEvent(
+            jarvis.logAnalyticsEvent(
                 PaygLowBalanceAlertEvent(
                     amountFor(it.fuelType, it.lowBalanceAlertAmount),
                     amountFor(it.fuelType, it.lowBalanceAlertAmount)

@@ -15,8 +15,8 @@ import com.fenbelix.edf.adhoc.model.PaymentStatus
 import com.fenbelix.edf.adhoc.model.TopUpUi
 import com.fenbelix.edf.dashboard.help.HelpPageTopic
 import com.fenbelix.edf.fuel.FuelType
-import com.fenbelix.edf.presentation.payg.paygpage.topuphistory.TopUpDetailsViewModel
-import com.fenbelix.edf.presentation.payg.paygpage.topuphistory.TopUpDetailsViewModel.Companion.Destination
+import com.fenbelix.edf.payg.topup.TopUpViewModel as TopUpDetailsViewModel
+import com.fenbelix.edf.payg.topup.TopUpDestination as Destination
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.view.dashboard.help.contact.ContactOptions
 import com.fenbelix.edf.view.widget.EdfErrorView
@@ -79,7 +79,7 @@ class TopUpDetailsFragment : BaseFragment<TopUpDetailsViewModel, ViewDataBinding
 
     with(errorView) {
       visibility = when (status) {
-        PaymentStatus.SUCCESSFUL -> View.GONE
+        PaymentStatus.SUCCESS -> View.GONE
         PaymentStatus.FAILED,
         PaymentStatus.PENDING_UTRN,
         PaymentStatus.PENDING_NO_UTRN ->
@@ -89,7 +89,7 @@ class TopUpDetailsFragment : BaseFragment<TopUpDetailsViewModel, ViewDataBinding
       // The chosen text is parsed as HTML, so the string resources may carry markup such as links
       // or bold.
       text = when (status) {
-        PaymentStatus.SUCCESSFUL -> ""
+        PaymentStatus.SUCCESS -> ""
         PaymentStatus.FAILED -> {
           // Each call adds another click subscription to the error view, so repeated FAILED
           // updates stack handlers until subscriptions is cleared.
@@ -138,7 +138,7 @@ class TopUpDetailsFragment : BaseFragment<TopUpDetailsViewModel, ViewDataBinding
     }
 
     val labelTextRes = when (topUpUi.transactionStatus) {
-      PaymentStatus.SUCCESSFUL -> R.string.top_up_details_credit_added
+      PaymentStatus.SUCCESS -> R.string.top_up_details_credit_added
       PaymentStatus.FAILED -> R.string.top_up_details_credit_failed
       PaymentStatus.PENDING_UTRN,
       PaymentStatus.PENDING_NO_UTRN ->
@@ -151,7 +151,7 @@ class TopUpDetailsFragment : BaseFragment<TopUpDetailsViewModel, ViewDataBinding
       setValueText(getString(R.string.top_up_details_pound_prefix, topUpUi.amount))
       setValueTextColor(
         when (topUpUi.transactionStatus) {
-          PaymentStatus.SUCCESSFUL -> R.color.real_black
+          PaymentStatus.SUCCESS -> R.color.real_black
           PaymentStatus.FAILED -> R.color.red
           PaymentStatus.PENDING_UTRN,
           PaymentStatus.PENDING_NO_UTRN ->
@@ -164,15 +164,15 @@ class TopUpDetailsFragment : BaseFragment<TopUpDetailsViewModel, ViewDataBinding
       setValueText(topUpUi.date.formatUtrn())
     }
     requireView().findViewById<TopUpDetailsRowView>(ViewIds.channelRow).apply {
-      setValueText(topUpUi.topUpChannel)
+      setValueText(topUpUi.topUpChanel)
     }
 
     // A reference, when present, is shown whatever the status. An empty reference hides the row
     // only for PENDING_NO_UTRN and FAILED, so SUCCESSFUL or PENDING_UTRN with no reference keep
     // the row as laid out.
-    if (topUpUi.transactionReference.isNotEmpty()) {
+    if (topUpUi.utrn.isNotEmpty()) {
       requireView().findViewById<TopUpDetailsRowView>(ViewIds.utrnRow).apply {
-        setValueText(topUpUi.transactionReference)
+        setValueText(topUpUi.utrn)
       }
     } else if (topUpUi.transactionStatus == PaymentStatus.PENDING_NO_UTRN ||
       topUpUi.transactionStatus == PaymentStatus.FAILED
@@ -193,11 +193,11 @@ class TopUpDetailsFragment : BaseFragment<TopUpDetailsViewModel, ViewDataBinding
   }
 
   private fun setupOutputListeners() {
-    viewModel.outputs.populateDetails()
+    viewModel.outputs.populateDetailsViewWithData()
       .subscribe(::setupDetailsView)
       .addTo(subscriptions)
 
-    viewModel.outputs.showChat()
+    viewModel.outputs.showChatDialog()
       .subscribe {
         trackScreen(HelpScreen.help)
         helpChatHandler.showContactOptions(requireContext())

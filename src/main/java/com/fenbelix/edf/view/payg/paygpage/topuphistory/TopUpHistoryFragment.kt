@@ -114,7 +114,7 @@ class TopUpHistoryFragment : BaseFragment<TopUpHistoryPresenter, ViewDataBinding
 
     private fun setupOutputListeners() {
         viewModel.outputs.observeTopUpHistory()
-                .subscribe { topUpHistoryAdapter.setTopUps(it) }
+                .subscribe { topUpHistoryAdapter.setData(it) }
                 .addTo(subscriptions)
 
         viewModel.outputs.observeFuelTypeToggles()
@@ -139,9 +139,9 @@ class TopUpHistoryFragment : BaseFragment<TopUpHistoryPresenter, ViewDataBinding
         viewModel.outputs.observeDualFuel()
                 .subscribe {
                     if (it) {
-                        trackScreen(TopUpHistoryScreen.BothFuels)
+                        trackScreen(TopUpHistoryScreen.historyDual)
                     } else {
-                        trackScreen(TopUpHistoryScreen.NoToggle)
+                        trackScreen(TopUpHistoryScreen.historySingle)
                     }
                 }
                 .addTo(subscriptions)

@@ -15,7 +15,7 @@ import com.fenbelix.edf.di.payment.login.FingerprintSettingsViewModel
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.view.login.biometrics.confirmation.FingerprintConfirmationFragment
 import com.fenbelix.edf.view.login.biometrics.flow.FingerprintFlow
-import com.fenbelix.edf.view.login.biometrics.flow.Result
+import com.fenbelix.edf.view.login.biometrics.flow.FingerprintResult as Result
 import com.fenbelix.edf.view.widget.EdfErrorView
 import javax.inject.Inject
 
@@ -37,10 +37,10 @@ class FingerprintSettingsFragment : BaseFragment<FingerprintSettingsViewModel, A
     private fun activateFingerprint() {
         fingerprintFlow.activate(requireActivity(), getString(R.string.biometric_activate)) {
             when (it) {
-                Result.SUCCESS_ACTIVATION -> showWarningAndConfirm()
+                Result.SUCCESS -> showWarningAndConfirm()
                 // On a failed activation the switch is flipped back, so it does not stay on while
                 // fingerprint is not enabled; any other result leaves it as it is.
-                Result.ERROR_INVALID_USER_AGENT, Result.ERROR -> toggleSwitch()
+                Result.CANCEL -> toggleSwitch()
                 else -> {
                 }
             }
@@ -50,10 +50,10 @@ class FingerprintSettingsFragment : BaseFragment<FingerprintSettingsViewModel, A
     private fun deactivateFingerprint() {
         fingerprintFlow.deactivate(requireActivity(), getString(R.string.biometric_deactivate)) {
             when (it) {
-                Result.SUCCESS_DEACTIVATION -> hideWarning()
+                Result.SUCCESS -> hideWarning()
                 // On a failed deactivation the switch is flipped back to on, matching the
                 // unchanged setting.
-                Result.ERROR_INVALID_USER_AGENT, Result.ERROR -> toggleSwitch()
+                Result.CANCEL -> toggleSwitch()
                 else -> {
                 }
             }
@@ -67,7 +67,7 @@ class FingerprintSettingsFragment : BaseFragment<FingerprintSettingsViewModel, A
         // The setting is stored only after the flow reports success, so the switch alone never
         // enables fingerprint.
         viewModel.setFingerprintEnabled(true)
-        findNavController().navigate(R.id.goToBiometricsConfirmation, FingerprintConfirmationFragment.createArguments())
+        findNavController().navigate(R.id.goToBiometricsConfirmation, FingerprintConfirmationFragment.createBackArgs())
     }
 
     private fun hideWarning() {
@@ -125,7 +125,7 @@ class FingerprintSettingsFragment : BaseFragment<FingerprintSettingsViewModel, A
         super.onResume()
         // The switch state comes from the stored setting on each resume, which also attaches the
         // listener again after onPause removed it.
-        setSwitchChecked(viewModel.isFingerprintEnabled())
+        setSwitchChecked(viewModel.isFingerprintEnabled)
         val switch = requireView().findViewById<SwitchCompat>(ViewIds.enableFingerprintSwitch)
         if (switch.isChecked) {
             val errorView = requireView().findViewById<EdfErrorView>(ViewIds.fingerprintInfo)

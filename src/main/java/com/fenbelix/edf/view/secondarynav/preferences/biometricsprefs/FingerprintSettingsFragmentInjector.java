@@ -23,6 +23,6 @@ public final class FingerprintSettingsFragmentInjector implements MembersInjecto
    */
   public static void injectFlowField(FingerprintSettingsFragment instance,
       FingerprintFlow flowField) {
-    instance.flowField = flowField;
+    instance.fingerprintFlow = flowField;
   }
 }

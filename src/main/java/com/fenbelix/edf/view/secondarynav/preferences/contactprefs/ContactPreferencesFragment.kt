@@ -123,7 +123,7 @@ class ContactPreferencesFragment : BaseFragment<MarketingPreferencesViewModel, S
 
         // Later changes to the master switch show or hide all three consent switches and check or
         // uncheck them together.
-        viewModel.allowMessagesChecked().subscribe { checked -> applyMarketingSwitches(checked) }
+        viewModel.allowMessagesStream().subscribe { checked -> applyMarketingSwitches(checked) }
             .addTo(subscriptions)
     }
 
@@ -144,7 +144,7 @@ class ContactPreferencesFragment : BaseFragment<MarketingPreferencesViewModel, S
         NavigationUI.setupActionBarWithNavController(activity as AppCompatActivity, findNavController())
         binding.saveChanges.setButtonType(
             R.string.contact_preferences_save_button,
-            type = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
+            buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
         )
     }
 
@@ -157,7 +157,7 @@ class ContactPreferencesFragment : BaseFragment<MarketingPreferencesViewModel, S
         // distinctUntilChanged stops a repeated selection of the same label from setting the bill
         // type again.
         binding.billsToggle.selectedItemPublishSubject
-            .observeOn(schedulers.io)
+            .observeOn(schedulers.ioScheduler())
             .distinctUntilChanged()
             .subscribe {
                 // The selected label is compared with the localized string, so the array entries
@@ -175,7 +175,7 @@ class ContactPreferencesFragment : BaseFragment<MarketingPreferencesViewModel, S
             .addTo(subscriptions)
 
         binding.meterToggle.selectedItemPublishSubject
-            .observeOn(schedulers.io)
+            .observeOn(schedulers.ioScheduler())
             .distinctUntilChanged()
             .subscribe {
                 // Only the email and post labels are matched. Every other label, including an
@@ -204,7 +204,7 @@ class ContactPreferencesFragment : BaseFragment<MarketingPreferencesViewModel, S
     }
 
     private fun setupOutputListeners() {
-        viewModel.accountStatusUiModel().subscribe(this::setUpToggles)
+        viewModel.accountStatusStream().subscribe(this::setUpToggles)
             .addTo(subscriptions)
 
         with(viewModel) {
@@ -212,7 +212,7 @@ class ContactPreferencesFragment : BaseFragment<MarketingPreferencesViewModel, S
                 .addTo(subscriptions)
             outputs.refreshing()
                 .subscribe { refreshing ->
-                    ViewUtils.setAlpha(progressBar, if (refreshing) 1f else 0f)
+                    ViewUtils.setAlpha(progress_bar, if (refreshing) 1f else 0f)
                 }
                 .addTo(subscriptions)
 

@@ -60,7 +60,7 @@ class NotificationsPreferencesFragment : BaseFragment<NotificationPreferencesVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        trackScreen(PreferencesScreen.notificationPreferences)
+        trackScreen(PreferencesScreen.pushNotifications)
         setupToolbar()
     }
 
@@ -100,16 +100,16 @@ class NotificationsPreferencesFragment : BaseFragment<NotificationPreferencesVie
 
     private fun setupOutputListeners() {
         viewModel
-            .observeToggleStates()
+            .observeToggles()
             .subscribe { toggleStates ->
                 requireView().findViewById<ConstraintLayout>(ViewIds.meterReadContainer).visibility =
-                        toVisibility(toggleStates.meterReadReminderState.isVisible)
+                        toggleStates.meterReadReminderState.isVisible.toVisibility()
                 requireView().findViewById<ConstraintLayout>(ViewIds.lowBalanceAlertContainer).visibility =
-                        toVisibility(toggleStates.lowBalanceAlertState.isVisible)
+                        toggleStates.lowBalanceAlertState.isVisible.toVisibility()
                 requireView().findViewById<ConstraintLayout>(ViewIds.energyBreakdownContainer).visibility =
-                        toVisibility(toggleStates.energyBreakdownState.isVisible)
+                        toggleStates.energyBreakdownState.isVisible.toVisibility()
                 requireView().findViewById<ConstraintLayout>(ViewIds.billsAndPayContainer).visibility =
-                        toVisibility(toggleStates.hasBillingStatusState.isVisible)
+                        toggleStates.hasBillingStatusState.isVisible.toVisibility()
 
                 // A save triggered from onResume after returning from system settings arrives
                 // flagged as automatic; its switch updates must not fire the listeners, or each
@@ -151,7 +151,7 @@ class NotificationsPreferencesFragment : BaseFragment<NotificationPreferencesVie
             }.addTo(subscriptions)
 
         viewModel
-            .observeSaveButtonStatus()
+            .observeSaveButton()
             .subscribe { status ->
                 requireView().findViewById<EdfAnimatedButtonView>(ViewIds.saveButton).isEnabled = status
             }.addTo(subscriptions)
@@ -166,14 +166,14 @@ class NotificationsPreferencesFragment : BaseFragment<NotificationPreferencesVie
 
                 when (it) {
 
-                    PaymentMethod.BILLING_AND_DIRECT_DEBIT -> {
+                    PaymentMethod.DD -> {
                         requireView().findViewById<TextView>(ViewIds.billsAndPayDescriptionText).text =
                             getString(R.string.notifications_preferences_bills_and_pay_switch_description)
                         requireView().findViewById<SwitchCompat>(ViewIds.billsAndPaySwitch).text =
                             getString(R.string.notifications_preferences_bills_and_pay_switch_label)
                     }
 
-                    PaymentMethod.BILLING_ONLY -> {
+                    PaymentMethod.CC -> {
                         requireView().findViewById<TextView>(ViewIds.billsAndPayDescriptionText).text =
                             getString(R.string.notifications_preferences_bills_alerts_switch_description)
                         requireView().findViewById<SwitchCompat>(ViewIds.billsAndPaySwitch).text =
@@ -212,7 +212,7 @@ class NotificationsPreferencesFragment : BaseFragment<NotificationPreferencesVie
             }.addTo(subscriptions)
 
         viewModel
-            .showNotificationDialog()
+            .observeNotificationPermission()
             .subscribe {
                 showNotificationDialog()
             }.addTo(subscriptions)
@@ -237,7 +237,7 @@ class NotificationsPreferencesFragment : BaseFragment<NotificationPreferencesVie
 
     private fun bindBillsAndPaySwitch() {
         requireView().findViewById<SwitchCompat>(ViewIds.billsAndPaySwitch).setOnCheckedChangeListener { _, bool ->
-            viewModel.onToggleStatesChanged(
+            viewModel.onToggleStateChanged(
                 PushNotificationToggleStatesUiModel(
                     masterToggleState = requireView().findViewById<SwitchCompat>(ViewIds.masterSwitch).isChecked,
                     meterReadReminderState = PreferenceSubToggleState(
@@ -261,19 +261,19 @@ class NotificationsPreferencesFragment : BaseFragment<NotificationPreferencesVie
             )
             jarvis.logAnalyticsEvent(ToggleSwitchEvent(
                     when (billsAndPayMode) {
-                        PaymentMethod.BILLING_AND_DIRECT_DEBIT -> "bill generated/payment due"
-                        PaymentMethod.BILLING_ONLY -> "bill generated"
+                        PaymentMethod.DD -> "bill generated/payment due"
+                        PaymentMethod.CC -> "bill generated"
                         else -> ""
                     },
-                    onValue = if (!bool) "on" else "off",
-                    offValue = if (!bool) "off" else "on"
+                    previousValue = if (!bool) "on" else "off",
+                    newValue = if (!bool) "off" else "on"
             ))
         }
     }
 
     private fun bindEnergyBreakdownSwitch() {
         requireView().findViewById<SwitchCompat>(ViewIds.energyBreakdownSwitch).setOnCheckedChangeListener { _, bool ->
-            viewModel.onToggleStatesChanged(
+            viewModel.onToggleStateChanged(
                 PushNotificationToggleStatesUiModel(
                     masterToggleState = requireView().findViewById<SwitchCompat>(ViewIds.masterSwitch).isChecked,
                     meterReadReminderState = PreferenceSubToggleState(
@@ -297,15 +297,15 @@ class NotificationsPreferencesFragment : BaseFragment<NotificationPreferencesVie
             )
             jarvis.logAnalyticsEvent(ToggleSwitchEvent(
                     "energyhub",
-                    onValue = if (!bool) "on" else "off",
-                    offValue = if (!bool) "off" else "on"
+                    previousValue = if (!bool) "on" else "off",
+                    newValue = if (!bool) "off" else "on"
             ))
         }
     }
 
     private fun bindLowBalanceSwitch() {
         requireView().findViewById<SwitchCompat>(ViewIds.lowBalanceAlertSwitch).setOnCheckedChangeListener { _, bool ->
-            viewModel.onToggleStatesChanged(
+            viewModel.onToggleStateChanged(
                 PushNotificationToggleStatesUiModel(
                     masterToggleState = requireView().findViewById<SwitchCompat>(ViewIds.masterSwitch).isChecked,
                     meterReadReminderState = PreferenceSubToggleState(
@@ -329,15 +329,15 @@ class NotificationsPreferencesFragment : BaseFragment<NotificationPreferencesVie
             )
             jarvis.logAnalyticsEvent(ToggleSwitchEvent(
                     "low balance alert",
-                    onValue = if (!bool) "on" else "off",
-                    offValue = if (!bool) "off" else "on"
+                    previousValue = if (!bool) "on" else "off",
+                    newValue = if (!bool) "off" else "on"
             ))
         }
     }
 
     private fun bindMasterSwitch() {
         requireView().findViewById<SwitchCompat>(ViewIds.masterSwitch).setOnCheckedChangeListener { _, bool ->
-            viewModel.applyToggleStates(
+            viewModel.onMasterSwitchChanged(
                 PushNotificationToggleStatesUiModel(
                     masterToggleState = bool,
                     meterReadReminderState = PreferenceSubToggleState(
@@ -361,15 +361,15 @@ class NotificationsPreferencesFragment : BaseFragment<NotificationPreferencesVie
             )
             jarvis.logAnalyticsEvent(ToggleSwitchEvent(
                     "allow push notifications",
-                    onValue = if (!bool) "on" else "off",
-                    offValue = if (!bool) "off" else "on"
+                    previousValue = if (!bool) "on" else "off",
+                    newValue = if (!bool) "off" else "on"
             ))
         }
     }
 
     private fun bindMeterReadSwitch() {
         requireView().findViewById<SwitchCompat>(ViewIds.meterReadReminderSwitch).setOnCheckedChangeListener { _, bool ->
-            viewModel.onToggleStatesChanged(
+            viewModel.onToggleStateChanged(
                 PushNotificationToggleStatesUiModel(
                     masterToggleState = requireView().findViewById<SwitchCompat>(ViewIds.masterSwitch).isChecked,
                     meterReadReminderState = PreferenceSubToggleState(
@@ -393,8 +393,8 @@ class NotificationsPreferencesFragment : BaseFragment<NotificationPreferencesVie
             )
             jarvis.logAnalyticsEvent(ToggleSwitchEvent(
                     "meter read reminders",
-                    onValue = if (!bool) "on" else "off",
-                    offValue = if (!bool) "off" else "on"
+                    previousValue = if (!bool) "on" else "off",
+                    newValue = if (!bool) "off" else "on"
             ))
         }
     }
@@ -410,8 +410,8 @@ class NotificationsPreferencesFragment : BaseFragment<NotificationPreferencesVie
             // hidden and the error view shown.
             requireView().findViewById<ConstraintLayout>(ViewIds.notificationPreferencesContainer).visibility = View.VISIBLE
             requireView().findViewById<EdfAnimatedButtonView>(ViewIds.saveButton).run {
-                setup(R.string.save_changes_button,
-                        type = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS)
+                setButtonType(R.string.save_changes_button,
+                        buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS)
                 requireView().findViewById<EdfAnimatedButtonView>(ViewIds.saveButton).visibility = View.VISIBLE
             }
             requireView().findViewById<EdfErrorView>(ViewIds.errorView).apply { visibility = View.GONE }
@@ -438,7 +438,7 @@ class NotificationsPreferencesFragment : BaseFragment<NotificationPreferencesVie
         setupInputListeners()
         setupOutputListeners()
         // firstLoad is always true here, even on a return from settings.
-        viewModel.loadPushNotificationStatus(firstLoad = true)
+        viewModel.fetchNotificationPreferenceStates(true)
         // returnedFromSettings is set only when the user confirms the settings dialog, so this
         // block runs once, on the first resume after leaving for the system notification settings.
         // It saves every preference as on and visible, then clears the flag so later resumes do

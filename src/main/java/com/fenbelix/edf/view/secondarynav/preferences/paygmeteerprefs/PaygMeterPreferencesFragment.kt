@@ -50,9 +50,9 @@ class PaygMeterPreferencesFragment :
         meterType = arguments?.getString("meterType") ?: ""
         if (meterType != "") {
             trackScreen(
-                if (meterType == "Electricity") PaygProfileScreen.electricity() else PaygProfileScreen.gas()
+                if (meterType == "Electricity") PaygProfileScreen.paygElectricityContactPreferences else PaygProfileScreen.paygGasContactPreferences
             )
-            viewModel.inputs.setMeterType(meterType)
+            viewModel.inputs.loadAccountsForFuelType(meterType)
         }
     }
 
@@ -65,7 +65,7 @@ class PaygMeterPreferencesFragment :
     }
 
     private fun setUpToggles(accountStatus: AccountStatusUiModel) {
-        if (accountStatus.isOnlineCustomer()) {
+        if (accountStatus.isOnlineCustomer) {
             binding.communicationsFeedback.visibility = View.VISIBLE
         }
         // Each switch is checked only when its consent is exactly OPT_IN; any other consent value
@@ -122,9 +122,9 @@ class PaygMeterPreferencesFragment :
                 )
             )
         }
-        binding.saveChanges.setButtonUp(
+        binding.saveChanges.setButtonType(
             R.string.contact_preferences_save_button,
-            buttonBackgroundType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
+            buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
         )
     }
 
@@ -199,6 +199,7 @@ class PaygMeterPreferencesFragment :
                     // order must match this mapping.
                     MarketingPreferenceUi.POST -> binding.communicationsToggle.selectItem(1)
                     MarketingPreferenceUi.EMAIL -> binding.communicationsToggle.selectItem(0)
+                    else -> Unit
                 }
             }
         }.addTo(subscriptions)

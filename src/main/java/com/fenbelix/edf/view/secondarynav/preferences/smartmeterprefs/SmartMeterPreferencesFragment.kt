@@ -60,7 +60,7 @@ class SmartMeterPreferencesFragment : BaseFragment<SmartMeterPreferencesViewMode
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        trackScreen(SmartMeterPreferencesScreen.create())
+        trackScreen(SmartMeterPreferencesScreen.smartMeterPreferences)
         setupViews()
     }
 
@@ -97,21 +97,21 @@ class SmartMeterPreferencesFragment : BaseFragment<SmartMeterPreferencesViewMode
 
     private fun setupOutputListeners() {
 
-        viewModel.outputs.setElectricityLayoutVisibility
+        viewModel.outputs.saveEnabled
             .subscribe(::setElectricityLayoutVisibility)
             .addTo(subscriptions)
 
-        viewModel.outputs.setGasLayoutVisibility
+        viewModel.outputs.updateEnabled
             .subscribe(::setGasLayoutVisibility)
             .addTo(subscriptions)
 
-        viewModel.outputs.setUpItemStates
+        viewModel.outputs.frequencyValues
             .subscribe(::setUpItemStates)
             .addTo(subscriptions)
 
         // Eligibility is only stored here and is read the next time an error is evaluated, so a
         // change does not redraw an error that is already visible.
-        viewModel.outputs.showEligibility
+        viewModel.outputs.loading
             .subscribe {
                 setEligible(it)
             }
@@ -119,7 +119,7 @@ class SmartMeterPreferencesFragment : BaseFragment<SmartMeterPreferencesViewMode
 
         // The loading state is started before navigating back so the button keeps showing progress
         // while the screen closes.
-        viewModel.outputs.closeScreen
+        viewModel.outputs.saveCompleted
             .subscribe {
                 smartMeterFrequencySaveButton.startLoading()
                 activity?.onBackPressed()
@@ -137,41 +137,41 @@ class SmartMeterPreferencesFragment : BaseFragment<SmartMeterPreferencesViewMode
         // The label-to-frequency mapping must match the adapter's summary strings exactly; any
         // label other than "Every day" or "Every 30 minutes" falls through to MONTHLY, so a
         // reworded or translated label silently becomes MONTHLY.
-        elecMeterAdapter.currentSelection.subscribe {
+        elecMeterAdapter.selectedItemSubject.subscribe {
             defaultElec.text = it
             val result = when (it) {
                 "Every day" -> UpdateFrequency.DAILY
                 "Every 30 minutes" -> UpdateFrequency.HALF_HOURLY
                 else -> UpdateFrequency.MONTHLY
             }
-            viewModel.inputs.onElectricityFrequencyChange(result)
+            viewModel.inputs.onElectricityFrequencySelected(result)
         }.addTo(subscriptions)
 
-        gasMeterAdapter.currentSelection.subscribe {
+        gasMeterAdapter.selectedItemSubject.subscribe {
             defaultGas.text = it
             val result = when (it) {
                 "Every day" -> UpdateFrequency.DAILY
                 "Every 30 minutes" -> UpdateFrequency.HALF_HOURLY
                 else -> UpdateFrequency.MONTHLY
             }
-            viewModel.inputs.onGasFrequencyChange(result)
+            viewModel.inputs.onGasFrequencySelected(result)
         }.addTo(subscriptions)
 
-        elecMeterAdapter.showError.subscribe {
+        elecMeterAdapter.summarySubject.subscribe {
             showElecError(it)
         }.addTo(subscriptions)
 
-        gasMeterAdapter.showError.subscribe {
+        gasMeterAdapter.summarySubject.subscribe {
             showGasError(it)
         }.addTo(subscriptions)
 
         // Both this stream and viewModel.saveButtonEnabled write the save button's enabled state,
         // so whichever emits last wins.
-        elecMeterAdapter.enableSaveButton.subscribe {
+        elecMeterAdapter.checkedSubject.subscribe {
             smartMeterFrequencySaveButton.isEnabled = it
         }.addTo(subscriptions)
 
-        viewModel.saveButtonEnabled.subscribe {
+        viewModel.observeSaveButtonEnabled().subscribe {
             smartMeterFrequencySaveButton.isEnabled = it
         }.addTo(subscriptions)
     }
@@ -226,8 +226,8 @@ class SmartMeterPreferencesFragment : BaseFragment<SmartMeterPreferencesViewMode
 
     private fun setupViews() {
         setupNavigation()
-        smartMeterFrequencySaveButton.setup(R.string.smart_meter_preferences_save_button_text,
-                buttonStyle = EdfAnimatedButtonView.ButtonStyle.PRIMARY_ORANGE_CUSTOM_PROGRESS)
+        smartMeterFrequencySaveButton.setButtonType(R.string.smart_meter_preferences_save_button_text,
+                buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS)
     }
 
     // The title is bolded by spanning the full length of the consent string, which is loaded a

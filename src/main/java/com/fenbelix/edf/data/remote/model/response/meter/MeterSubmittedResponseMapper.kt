@@ -23,8 +23,8 @@ class MeterSubmittedResponseMapper(
             from.response.payload.result.accounts.map { account ->
                 // Contracts without meter read details are skipped
                 val contracts: List<ContractMeterSubmission> = account.contracts.map { contract ->
-                    contract.meterReadsDetails?.let { meterReadsDetails ->
-                        val details = meterReadsDetails.map { meterDetails ->
+                    contract?.meterReadsDetails?.let { meterReadsDetails ->
+                        val details = meterReadsDetails.filterNotNull().map { meterDetails ->
                             MeterSubmissionDetail(
                                 meterDetails.division,
                                 meterDetails.device,
@@ -34,7 +34,7 @@ class MeterSubmittedResponseMapper(
                         // One entry per contract that has meter read details, each detail keeping
                         // only division, device and register.
                         ContractMeterSubmission(
-                            details,
+                            details.toMutableList(),
                             contract.contract,
                             contractOutcomeToLocalModelMapper.toUi(contract.outcome)
                         )
@@ -47,7 +47,7 @@ class MeterSubmittedResponseMapper(
                     isBillOutsorted = account.isBillOutsorted,
                     isReadBillable = account.isReadBillable,
                     outcome = accountOutcomeToLocalModelMapper.toUi(account.outcome),
-                    contracts
+                    contracts.toMutableList()
                 )
             }
         // The submitted state and bill due days come from the first account only; with no accounts

@@ -20,15 +20,15 @@ class PayloadContractToFuelUiModelTransformer {
         return fuelUiModel.rateReadings.map {
             MeterReadingItem.ReviewReading(
                 title = it.title ?: "",
-                meterValue = it.meterReadingValue,
+                meterReadingValue = it.meterReadingValue,
                 previousMeterReadingValue = it.previousMeterReadingValue,
                 meterReadCategory = it.meterReadCategory,
-                previousReadDate = previousMeterReadDate ?: throw NullFieldException("previousMeterReadDate"),
+                submittedDate = previousMeterReadDate ?: throw NullFieldException("previousMeterReadDate"),
                 dialSize = it.dialSize,
-                dslD = it.deviceId,
+                deviceId = it.deviceId,
                 register = it.register,
                 materialNumber = it.materialNumber,
-                autoSubmit = autoSubmit
+                isAutoSubmit = autoSubmit
             )
         }
     }

@@ -58,7 +58,7 @@ class GalleryFragment : BaseFragment<GalleryPresenter, GalleryBinding>() {
             // Clears its own listener so repeated taps cannot submit twice; submitFailure
             // reinstalls it through setupSubmitButton.
             submitButton.setOnClickListener(null)
-            vwMeterReadingErrorPanel.hideError()
+            vwMeterReadingErrorPanel.hide()
             submitButton.showProgressBackground()
             viewModel.submitPhotos()
         }
@@ -136,8 +136,8 @@ class GalleryFragment : BaseFragment<GalleryPresenter, GalleryBinding>() {
                 }
 
         vwMeterReadingErrorPanel.setText(R.string.photo_submit_error_message)
-        submitButton.setup(R.string.meter_reading_details_button_text_submit,
-                type = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
+        submitButton.setButtonType(R.string.meter_reading_details_button_text_submit,
+                buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
         )
 
         setupSubmitButton()
@@ -173,7 +173,7 @@ class GalleryFragment : BaseFragment<GalleryPresenter, GalleryBinding>() {
         // Returns the button from its progress state and re-arms the click listener that was
         // removed on submit.
         viewModel.retrySignal.subscribe {
-            vwMeterReadingErrorPanel.showError()
+            vwMeterReadingErrorPanel.expand()
             submitButton.stopLoading()
             setupSubmitButton()
         }.addTo(subscriptions)

@@ -27,7 +27,7 @@ class LowBalanceAlertConfirmationFragment : BaseFragment<LowBalanceAlertViewMode
 
     override val simpleLayout: Int? = R.layout.fragment_low_balance_alert_confirmation
     override val bindingLayout = 0
-    override val screenEvent: Screen = PaygScreen.lowBalanceAlertConfirmation
+    override val screenEvent: Screen = PaygScreen.paygLowBalanceAlertConfirmation
     private var response: SetLowBalanceAlertResponseUi? = null
     private lateinit var adapterViewValues: BalanceViewValues
     private var editMode: Boolean = false
@@ -70,7 +70,7 @@ class LowBalanceAlertConfirmationFragment : BaseFragment<LowBalanceAlertViewMode
 
     private fun subscribeToFuelSelection() {
         lowBalanceAlertConfirmationAdapter
-            .getFuelTypeClicks()
+            .fuelTypeClicks
             .subscribe({ fuelType ->
                 val bundle = Bundle()
                 // Only GAS maps to "Gas". Every other fuel type, null included, is sent as

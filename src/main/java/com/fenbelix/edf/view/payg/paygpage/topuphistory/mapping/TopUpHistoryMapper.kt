@@ -25,12 +25,12 @@ class TopUpHistoryMapper(
                 val lastTopUp = it.history.first()
                 listOfTopUpsUi.add(
                     TopUpUi(
-                        topUpDate = lastTopUp.paymentPostingDate,
-                        fuelType = fuelTypeLocalToUiMapper.toFuelTypeUi(lastTopUp.fuelType),
-                        topUpAmountPaid = lastTopUp.topUpAmount,
-                        topUpChannel = lastTopUp.topUpChannel.value,
-                        topUpTransactionNumber = lastTopUp.utrn ?: "",
-                        topUpStatus = topUpTransactionStatusLocalToUiMapper.toPaymentStatus(lastTopUp.topUpTransactionStatus)
+                        date = lastTopUp.paymentPostingDate,
+                        fuelType = fuelTypeLocalToUiMapper.toFuelTypeUi(lastTopUp.fuelTypeLocal),
+                        amount = lastTopUp.topUpAmount,
+                        topUpChanel = lastTopUp.topUpChannel.label,
+                        utrn = lastTopUp.utrn ?: "",
+                        transactionStatus = topUpTransactionStatusLocalToUiMapper.toPaymentStatus(lastTopUp.topUpTransactionStatusLocal)
                     )
                 )
             }

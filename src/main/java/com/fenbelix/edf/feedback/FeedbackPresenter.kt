@@ -11,8 +11,9 @@ import com.fenbelix.edf.view.secondarynav.feedback.model.FeedbackUiModel
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
-class FeedbackPresenter(
+class FeedbackPresenter @Inject constructor(
     private val medalliaFormUseCase: MedalliaSurveyHelper,
     private val getParametersForFeedbackMedalliaFormUseCase: FeedbackParametersUseCase,
     application: Application,

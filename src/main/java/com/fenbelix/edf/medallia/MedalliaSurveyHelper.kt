@@ -6,8 +6,9 @@ import com.medallia.digital.mobilesdk.d0
 import com.medallia.digital.mobilesdk.n
 import com.medallia.digital.mobilesdk.v
 import com.medallia.digital.mobilesdk.x
+import javax.inject.Inject
 
-class MedalliaSurveyHelper(private val medalliaRepository: CoronavirusPreferences) {
+class MedalliaSurveyHelper @Inject constructor(private val medalliaRepository: CoronavirusPreferences) {
 
     fun showForm(formId: String,
                  customParameters: HashMap<String, Any> = HashMap(),

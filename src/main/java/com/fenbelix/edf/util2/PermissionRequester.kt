@@ -5,8 +5,9 @@ import android.app.AlertDialog
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import javax.inject.Inject
 
-class PermissionRequester {
+class PermissionRequester @Inject constructor() {
 
     private fun hasPermission(activity: Activity, permission: String): Boolean {
         // On devices without a camera the permission counts as held, whatever permission string is

@@ -2,6 +2,7 @@ package com.fenbelix.edf.account.selection
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
+import javax.inject.Inject
 
 /**
  * Class that holds the user session.
@@ -10,5 +11,5 @@ import kotlinx.android.parcel.Parcelize
  * @property rememberMe remember me
  */
 @Parcelize
-class UserSession(val userId: String, val rememberMe: Boolean) :
+class UserSession @Inject constructor(val userId: String, val rememberMe: Boolean) :
     Parcelable

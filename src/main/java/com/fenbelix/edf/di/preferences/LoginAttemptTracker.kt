@@ -5,6 +5,7 @@ import android.os.CountDownTimer
 import io.reactivex.subjects.PublishSubject
 import org.joda.time.DateTime
 import kotlin.math.pow
+import javax.inject.Inject
 
 /**
  * This is basically an implementation of exponential backoff, but it'll lock the user out of the app.
@@ -13,7 +14,7 @@ import kotlin.math.pow
  *
  * If the user still goes onto fail a login attempt the next day, then the failed attempts are reset to 1.
  */
-class LoginAttemptTracker(private val preferences: SharedPreferences) {
+class LoginAttemptTracker @Inject constructor(private val preferences: SharedPreferences) {
 
     /**
      * Persisted under login_failed_attempt_count, so the count survives app restarts.

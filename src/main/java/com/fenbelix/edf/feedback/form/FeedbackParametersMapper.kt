@@ -8,8 +8,9 @@ import com.fenbelix.edf.view.dashboard.bills.uiPayTypeLabel
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
 import org.joda.time.DateTime
 import org.joda.time.Days
+import javax.inject.Inject
 
-class FeedbackParametersMapper(private val application: Application) {
+class FeedbackParametersMapper @Inject constructor(private val application: Application) {
     fun buildParameters(premise: PremiseResultUIModel, accounts: List<AccountStatusUiModel>): HashMap<String, Any> {
         val map = HashMap<String ,Any>()
 

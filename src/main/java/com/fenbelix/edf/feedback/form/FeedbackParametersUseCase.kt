@@ -3,8 +3,9 @@ package com.fenbelix.edf.feedback.form
 import com.fenbelix.edf.g.w.injection.AccountStatusRepository
 import com.fenbelix.edf.g.w.injection.PremiseResultSource
 import io.reactivex.Single
+import javax.inject.Inject
 
-class FeedbackParametersUseCase(
+class FeedbackParametersUseCase @Inject constructor(
         private val getAccountStatusUseCase: AccountStatusRepository,
         private val getPremisesUseCase: PremiseResultSource,
         private val parametersForFeedbackFormProvider: FeedbackParametersMapper) {

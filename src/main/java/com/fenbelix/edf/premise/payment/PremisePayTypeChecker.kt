@@ -12,8 +12,9 @@ import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdLocal.WHOLE_C
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdLocal.WHOLE_DIRECT_DEBIT_MONTHLY
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdLocal.WHOLE_DIRECT_DEBIT_QUARTERLY
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseUIModel
+import javax.inject.Inject
 
-class PremisePayTypeChecker {
+class PremisePayTypeChecker @Inject constructor() {
 
     private val supportedPayTypes = listOf(
         BUDGET_DIRECT_DEBIT,

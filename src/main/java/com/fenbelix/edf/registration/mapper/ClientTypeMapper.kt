@@ -1,8 +1,9 @@
 package com.fenbelix.edf.registration.mapper
 
 import com.fenbelix.edf.domain.registration.ClientType
+import javax.inject.Inject
 
-class ClientTypeMapper {
+class ClientTypeMapper @Inject constructor() {
 
   /**
    * Matching is exact and case-sensitive, so "residential" maps to NONE.

@@ -6,8 +6,9 @@ import com.fenbelix.edf.account.selection.UserSession
 import com.fenbelix.edf.user.auth.UserRemoteSource
 import com.fenbelix.edf.domain.registration.PreRegistrationUserData
 import io.reactivex.Single
+import javax.inject.Inject
 
-class PreRegistrationUseCase(private val authRepository: UserRemoteSource,
+class PreRegistrationUseCase @Inject constructor(private val authRepository: UserRemoteSource,
                              private val clientTypeMapper: ClientTypeMapper) {
 
     private fun buildAttributes(data: PreRegistrationUserData): Credentials {

@@ -5,8 +5,9 @@ import com.fenbelix.edf.data.remote.model.request.search.UserSearchRequest
 import com.fenbelix.edf.data.remote.model.response.user.EdfUserResponse
 import com.fenbelix.edf.domain.registration.ClientType
 import io.reactivex.Single
+import javax.inject.Inject
 
-class UserSearchUseCase(private val authRepository: UserRemoteSource) {
+class UserSearchUseCase @Inject constructor(private val authRepository: UserRemoteSource) {
 
     /**
      * Only one name field is set: company name for BUSINESS, surname for RESIDENTIAL; for NONE

@@ -4,8 +4,9 @@ import app.strings.StringTable
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserAttributes
 import com.fenbelix.edf.data.remote.UserCognitoApiService
 import io.reactivex.Completable
+import javax.inject.Inject
 
-class UserAttributeUpdater(
+class UserAttributeUpdater @Inject constructor(
     private val userCognitoApi: UserCognitoApiService
 ) {
     /**

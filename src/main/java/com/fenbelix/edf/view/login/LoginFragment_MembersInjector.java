@@ -20,10 +20,10 @@ public final class LoginFragment_MembersInjector implements MembersInjector<Logi
   public void injectMembers(LoginFragment instance) {
     // The provider is asked once per injectMembers call, so each injection gets whatever instance
     // that provider's scope yields.
-    injectBiometricFlow(instance, biometricFlowProvider.get());
+    injectFingerprintFlow(instance, biometricFlowProvider.get());
   }
 
-  public static void injectBiometricFlow(LoginFragment instance, FingerprintFlow biometricFlow) {
+  public static void injectFingerprintFlow(LoginFragment instance, FingerprintFlow biometricFlow) {
     instance.fingerprintFlow = biometricFlow;
   }
 }

@@ -40,8 +40,9 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.CompletableSubject
 import io.reactivex.subjects.PublishSubject
 import java.net.HttpURLConnection
+import javax.inject.Inject
 
-open class LoginPresenter(
+open class LoginPresenter @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

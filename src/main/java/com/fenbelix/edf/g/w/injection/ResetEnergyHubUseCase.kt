@@ -2,8 +2,9 @@ package com.fenbelix.edf.g.w.injection
 
 import com.fenbelix.edf.di.tariff2.PremiseRepository
 import io.reactivex.Single
+import javax.inject.Inject
 
-class ResetEnergyHubUseCase constructor(
+class ResetEnergyHubUseCase @Inject constructor(
     private val premiseRepository: PremiseRepository
 ) {
 

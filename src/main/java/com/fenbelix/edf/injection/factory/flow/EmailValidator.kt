@@ -1,8 +1,9 @@
 package com.fenbelix.edf.injection.factory.flow
 
 import java.util.regex.Pattern
+import javax.inject.Inject
 
-class EmailValidator {
+class EmailValidator @Inject constructor() {
 
     private companion object {
         val emailPattern: Pattern = Pattern.compile("[a-zA-Z0-9_\\-\\&\\*\\+='/\\{\\}~][a-zA-Z0-9_\\-\\.&\\*\\+='/\\{\\}~]*\\@[a-zA-Z0-9][a-zA-Z0-9\\-]*(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]*)+")

@@ -8,12 +8,13 @@ import com.fenbelix.edf.viewmodel.FormViewModel
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * UnsupportedUserViewModel defines the inputs and outputs
  * of the [UnsupportedUserFragment]
  */
-class UnsupportedUserViewModel(
+class UnsupportedUserViewModel @Inject constructor(
         application: Application,
         jarvis: AppLogger,
         schedulerProvider: SchedulerProvider,

@@ -6,8 +6,9 @@ import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.viewmodel.FormViewModel
 import io.reactivex.Completable
 import io.reactivex.subjects.CompletableSubject
+import javax.inject.Inject
 
-class AlreadyRegisteredViewModel(
+class AlreadyRegisteredViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

@@ -16,12 +16,13 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Backs the first registration step: validates account number and postcode, searches for the user,
  * and exposes each result as a UI-thread stream.
  */
-class RegistrationFirstViewModel(
+class RegistrationFirstViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

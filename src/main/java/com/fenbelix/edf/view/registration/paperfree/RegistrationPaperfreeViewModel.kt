@@ -5,11 +5,12 @@ import com.fenbelix.edf.analytics.event.RegisterActionEvent
 import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.viewmodel.FormViewModel
+import javax.inject.Inject
 
 /**
  * Form view model whose only action is to log the step and signal the fragment to move on.
  */
-class RegistrationPaperfreeViewModel(
+class RegistrationPaperfreeViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider

@@ -11,8 +11,9 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Single
 import java.util.regex.Pattern
+import javax.inject.Inject
 
-class RegistrationSecondStepViewModel(
+class RegistrationSecondStepViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

@@ -19,8 +19,9 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.CompletableSubject
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
-class RegistrationTermsViewModel(
+class RegistrationTermsViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

@@ -8,8 +8,9 @@ import com.fenbelix.edf.di.preferences.PasswordRuleChecker
 import com.fenbelix.edf.viewmodel.FormViewModel
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
-class RegistrationThirdStepViewModel(
+class RegistrationThirdStepViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

@@ -2,11 +2,12 @@ package com.fenbelix.edf.domain.user.login.usecase
 
 import com.fenbelix.edf.user.auth.UserRemoteSource
 import io.reactivex.Completable
+import javax.inject.Inject
 
 /**
  * Asks for a password reset email for the given address.
  */
-class ForgotPasswordUseCase(private val userRemoteSource: UserRemoteSource) {
+class ForgotPasswordUseCase @Inject constructor(private val userRemoteSource: UserRemoteSource) {
 
     // logoutUser is the remote source's forgot-password call (AuthGateway.forgotPassword).
     fun sendResetPasswordEmail(email: String): Completable = userRemoteSource.logoutUser(email)

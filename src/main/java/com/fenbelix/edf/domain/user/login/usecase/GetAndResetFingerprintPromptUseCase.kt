@@ -1,11 +1,12 @@
 package com.fenbelix.edf.domain.user.login.usecase
 
 import com.fenbelix.edf.biometric.BiometricStore
+import javax.inject.Inject
 
 /**
  * Tells whether the fingerprint offer is due, and clears it so it is made only once.
  */
-class GetAndResetFingerprintPromptUseCase(
+class GetAndResetFingerprintPromptUseCase @Inject constructor(
     private val biometricStore: BiometricStore,
     private val isFingerprintCompatibleUseCase: IsFingerprintCompatibleUseCase
 ) {

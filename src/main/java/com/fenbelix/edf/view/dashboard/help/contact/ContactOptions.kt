@@ -8,12 +8,13 @@ import com.fenbelix.edf.analytics.event.SendMessageEvent
 import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.medallia.MedalliaSurveyHelper
 import com.fenbelix.edf.util2.IntentLauncher
+import javax.inject.Inject
 
 /**
  * The WhatsApp number is passed here and also to WhatsAppDetector, so both should get the same
  * value.
  */
-class ContactOptions(private val whatsAppDetector: WhatsAppDetector,
+class ContactOptions @Inject constructor(private val whatsAppDetector: WhatsAppDetector,
                      private val intentUtils: IntentLauncher,
                      private val jarvis: AppLogger,
                      private val smsChatNumber: String,

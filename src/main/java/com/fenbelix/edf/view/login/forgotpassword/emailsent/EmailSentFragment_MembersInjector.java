@@ -18,13 +18,13 @@ public final class EmailSentFragment_MembersInjector implements MembersInjector<
 
   @Override
   public void injectMembers(EmailSentFragment instance) {
-    injectViewWidget(instance, dialogCreatorProvider.get());
+    injectDialogCreator(instance, dialogCreatorProvider.get());
   }
 
   /**
    * Static so callers can inject a given helper without a provider; it only assigns the field.
    */
-  public static void injectViewWidget(EmailSentFragment instance,
+  public static void injectDialogCreator(EmailSentFragment instance,
       SuccessDialogHelper dialogCreator) {
     instance.dialogCreator = dialogCreator;
   }

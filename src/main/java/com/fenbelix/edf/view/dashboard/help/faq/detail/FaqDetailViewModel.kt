@@ -4,11 +4,12 @@ import android.app.Application
 import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.viewmodel.FormViewModel
+import javax.inject.Inject
 
 /**
  * There is no state of its own; inputs and outputs both return this same instance.
  */
-class FaqDetailViewModel(application: Application, jarvis: AppLogger, schedulerProvider: SchedulerProvider) :
+class FaqDetailViewModel @Inject constructor(application: Application, jarvis: AppLogger, schedulerProvider: SchedulerProvider) :
         FormViewModel(application, jarvis, schedulerProvider),
         FaqDetailInputs, FaqDetailOutputs {
     override val inputs: FaqDetailInputs

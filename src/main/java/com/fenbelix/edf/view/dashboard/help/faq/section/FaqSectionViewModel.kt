@@ -7,8 +7,9 @@ import com.fenbelix.edf.viewmodel.FormViewModel
 import com.fenbelix.edf.view.dashboard.help.faq.model.FaqUiModel
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
-class FaqSectionViewModel(
+class FaqSectionViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider

@@ -3,6 +3,7 @@ package com.fenbelix.edf.view.init;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.fenbelix.edf.view.init.InitTestApp.started;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -12,11 +13,9 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import org.robolectric.RuntimeEnvironment;
 
 import com.edf.mobile.R;
@@ -32,7 +31,6 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Supplier;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -76,26 +74,8 @@ public class InitActivityTest {
                 + minimumVersion + "\"},\"phoneNumbers\":{},\"urls\":{},\"data\":\"" + data + "\"}"));
     }
 
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.get();
-            if (result != null) return result;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
-    }
-
     private static <T extends Fragment> T shown(InitActivity activity, Class<T> type) throws InterruptedException {
-        return await(() -> {
-            NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.initNavigationFragment);
-            Fragment fragment = host.getChildFragmentManager().getPrimaryNavigationFragment();
-            return type.isInstance(fragment) && fragment.getView() != null ? type.cast(fragment) : null;
-        });
-    }
-
-    private static Intent started(InitActivity activity) throws InterruptedException {
-        return await(() -> shadowOf(activity).getNextStartedActivity());
+        return InitTestApp.shown(activity, R.id.initNavigationFragment, type);
     }
 
     private static void setConnected(boolean connected) {

@@ -1,5 +1,6 @@
 package com.fenbelix.edf.onboarding;
 
+import com.fenbelix.edf.dashboard.energyhub.ButtonState;
 import com.fenbelix.edf.h.onboarding.PageType;
 
 /**
@@ -17,10 +18,10 @@ public final class PageActionSwitchMap {
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$PageType[PageType.PAGE_TYPE_WHATS_NEW.ordinal()] = 1;
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$PageType[PageType.PAGE_TYPE_ONBOARDING.ordinal()] = 2;
     // Sized from OnboardingPage.ButtonType at class load; button types not listed map to 0.
-    $SwitchMap$com$fenbelix$edf$features$onboarding$OnboardingPage$ButtonType = new int[OnboardingPage.ButtonType.values().length];
-    $SwitchMap$com$fenbelix$edf$features$onboarding$OnboardingPage$ButtonType[OnboardingPage.ButtonType.BUTTON_DONE.ordinal()] = 1;
-    $SwitchMap$com$fenbelix$edf$features$onboarding$OnboardingPage$ButtonType[OnboardingPage.ButtonType.BUTTON_DONE_CLOSE_ACTION.ordinal()] = 2;
+    $SwitchMap$com$fenbelix$edf$features$onboarding$OnboardingPage$ButtonType = new int[ButtonState.values().length];
+    $SwitchMap$com$fenbelix$edf$features$onboarding$OnboardingPage$ButtonType[ButtonState.BUTTON_DONE.ordinal()] = 1;
+    $SwitchMap$com$fenbelix$edf$features$onboarding$OnboardingPage$ButtonType[ButtonState.BUTTON_DONE_CLOSE_ACTION.ordinal()] = 2;
     // Only these three button types get case values; any other goes to the default branch.
-    $SwitchMap$com$fenbelix$edf$features$onboarding$OnboardingPage$ButtonType[OnboardingPage.ButtonType.BUTTON_IN_PROGRESS_STATE.ordinal()] = 3;
+    $SwitchMap$com$fenbelix$edf$features$onboarding$OnboardingPage$ButtonType[ButtonState.BUTTON_IN_PROGRESS_STATE.ordinal()] = 3;
   }
 }

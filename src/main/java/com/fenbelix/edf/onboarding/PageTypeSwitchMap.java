@@ -1,7 +1,7 @@
 package com.fenbelix.edf.onboarding;
 
-import com.fenbelix.edf.onboarding.ButtonAction;
-import com.fenbelix.edf.features.onboarding.model.ButtonState;
+import com.fenbelix.edf.h.onboarding.ActionButtonState;
+import com.fenbelix.edf.h.onboarding.ButtonActionType;
 import com.fenbelix.edf.h.onboarding.PageType;
 
 /**
@@ -30,41 +30,41 @@ public final class PageTypeSwitchMap {
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$PageType[whatsNew.ordinal()] = 2;
     // Sized from ButtonAction at class load; a constant added later maps to 0 and reaches a
     // switch's default branch until it gets a line here.
-    $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonAction = new int[ButtonAction.values().length];
-    ButtonAction actionNone = ButtonAction.ONBOARDING_AND_WHATS_NEW_BUTTON_ACTION_NONE;
+    $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonAction = new int[ButtonActionType.values().length];
+    ButtonActionType actionNone = ButtonActionType.ONBOARDING_AND_WHATS_NEW_BUTTON_ACTION_NONE;
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonAction[actionNone.ordinal()] = 1;
-    ButtonAction actionClose = ButtonAction.ONBOARDING_AND_WHATS_NEW_BUTTON_ACTION_CLOSE;
+    ButtonActionType actionClose = ButtonActionType.ONBOARDING_AND_WHATS_NEW_BUTTON_ACTION_CLOSE;
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonAction[actionClose.ordinal()] = 2;
-    ButtonAction actionNavigateTo = ButtonAction.ONBOARDING_AND_WHATS_NEW_BUTTON_ACTION_NAVIGATE_TO;
+    ButtonActionType actionNavigateTo = ButtonActionType.ONBOARDING_AND_WHATS_NEW_BUTTON_ACTION_NAVIGATE_TO;
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonAction[actionNavigateTo.ordinal()] = 3;
-    ButtonAction actionInitiate = ButtonAction.ONBOARDING_AND_WHATS_NEW_BUTTON_ACTION_INITIATE_ACTION;
+    ButtonActionType actionInitiate = ButtonActionType.ONBOARDING_AND_WHATS_NEW_BUTTON_ACTION_INITIATE_ACTION;
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonAction[actionInitiate.ordinal()] = 4;
     // Seven button states get case values 1 to 7 in the order listed; an unlisted state maps to 0.
-    $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonState = new int[ButtonState.values().length];
-    ButtonState stateVisible = ButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_VISIBLE;
+    $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonState = new int[ActionButtonState.values().length];
+    ActionButtonState stateVisible = ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_VISIBLE;
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonState[stateVisible.ordinal()] = 1;
-    ButtonState stateGone = ButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_GONE;
+    ActionButtonState stateGone = ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_GONE;
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonState[stateGone.ordinal()] = 2;
-    ButtonState stateEnabled = ButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_ENABLED;
+    ActionButtonState stateEnabled = ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_ENABLED;
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonState[stateEnabled.ordinal()] = 3;
-    ButtonState stateDisabled = ButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_DISABLED;
+    ActionButtonState stateDisabled = ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_DISABLED;
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonState[stateDisabled.ordinal()] = 4;
-    ButtonState stateProgressing = ButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_PROGRESSING;
+    ActionButtonState stateProgressing = ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_PROGRESSING;
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonState[stateProgressing.ordinal()] = 5;
-    ButtonState stateDone = ButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_DONE;
+    ActionButtonState stateDone = ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_DONE;
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonState[stateDone.ordinal()] = 6;
-    ButtonState stateDoneWithAction = ButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_DONE_AND_HAS_ACTION;
+    ActionButtonState stateDoneWithAction = ActionButtonState.ONBOARDING_AND_WHATS_NEW_BUTTON_STATE_DONE_AND_HAS_ACTION;
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonState[stateDoneWithAction.ordinal()] = 7;
     // A second ButtonAction table with the same values as the first; each switch site reads its
     // own array, so both must be kept in step when constants change.
-    $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonAction$ = new int[ButtonAction.values().length];
+    $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonAction$ = new int[ButtonActionType.values().length];
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonAction$[actionNone.ordinal()] = 1;
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonAction$[actionClose.ordinal()] = 2;
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonAction$[actionNavigateTo.ordinal()] = 3;
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonAction$[actionInitiate.ordinal()] = 4;
     // Copy of the ButtonState table; a state added to one table but not this one takes different
     // branches depending on which switch reads it.
-    $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonState$ = new int[ButtonState.values().length];
+    $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonState$ = new int[ActionButtonState.values().length];
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonState$[stateVisible.ordinal()] = 1;
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonState$[stateGone.ordinal()] = 2;
     $SwitchMap$com$fenbelix$edf$features$onboarding$model$ButtonState$[stateEnabled.ordinal()] = 3;

@@ -6,11 +6,11 @@ import dagger.internal.Factory;
  * The factory takes no inputs, so one static INSTANCE serves every caller. The mapper itself is
  * created anew per get().
  */
-public final class DefaultStateFactory implements Factory<TopUpMapper> {
+public final class DefaultStateFactory implements Factory<TopUpHistoryMapper> {
   private static final DefaultStateFactory INSTANCE = new DefaultStateFactory();
 
   @Override
-  public TopUpMapper get() {
+  public TopUpHistoryMapper get() {
     return provideInstance();
   }
 
@@ -18,8 +18,8 @@ public final class DefaultStateFactory implements Factory<TopUpMapper> {
     return INSTANCE;
   }
 
-  public static TopUpMapper provideInstance() {
-    // A new TopUpMapper comes back on every call.
-    return new TopUpMapper();
+  public static TopUpHistoryMapper provideInstance() {
+    // A new TopUpHistoryMapper comes back on every call.
+    return new TopUpHistoryMapper();
   }
 }

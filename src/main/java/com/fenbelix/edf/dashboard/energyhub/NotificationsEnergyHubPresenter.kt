@@ -24,6 +24,7 @@ import com.fenbelix.edf.notifications.repository.NotificationPreferenceDataSourc
 import com.fenbelix.edf.presentation.notifications.model.NotificationsPreferencePresentationModel
 import com.fenbelix.edf.presentation.notifications.model.OptionsNotificationsPreferencesPresentation
 import com.fenbelix.edf.viewmodel.FormViewModel
+import com.fenbelix.edf.view.readconfirmation.getSanitizedAmount
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -53,15 +54,19 @@ class NotificationsEnergyHubPresenter(
     private val energyHubUrlSubject        = PublishSubject.create<String>()
     private val notificationPermissionDialogSubject = PublishSubject.create<Unit>()
 
-    override val scenario: Observable<EnergyHubScenario> get() = scenarioSubject.observeOnUiAndHide()
-    override val buttonState: Observable<ButtonState>   get() = buttonStateSubject.observeOnUiAndHide()
-    override val isLoading: Observable<Boolean>         get() = turnOnButtonSubject.observeOnUiAndHide()
-    override val isVisible: Observable<Boolean>         get() = goToEnergyHubSubject.observeOnUiAndHide()
-    override val message: Observable<String>            get() = energyHubUrlSubject.observeOnUiAndHide()
-    override val notificationPermissionDialog: Observable<Unit> get() = notificationPermissionDialogSubject.observeOnUiAndHide()
+    override fun scenario(): Observable<EnergyHubScenario> = scenarioSubject.observeOnUiAndHide()
+    override fun buttonState(): Observable<ButtonState>   = buttonStateSubject.observeOnUiAndHide()
+    override fun isLoading(): Observable<Boolean>         = turnOnButtonSubject.observeOnUiAndHide()
+    override fun isVisible(): Observable<Boolean>         = goToEnergyHubSubject.observeOnUiAndHide()
+    override fun message(): Observable<String>            = energyHubUrlSubject.observeOnUiAndHide()
+    fun notificationPermissionDialog(): Observable<Unit> = notificationPermissionDialogSubject.observeOnUiAndHide()
+    override fun closed(): Observable<Unit> = finish()
 
     override val inputs: EnergyHubInputs   get() = this
     override val outputs: EnergyHubOutputs get() = this
+
+    fun asInputs(): EnergyHubInputs = this
+    fun asOutputs(): EnergyHubOutputs = this
 
     // Set when the permission dialog was shown, so the check is repeated on resume
     private var pendingNotificationsCheck = false
@@ -217,7 +222,7 @@ class NotificationsEnergyHubPresenter(
         if (model.outcome == "success.smart.dataVis.eligibility.details-fetched" && result != null) {
             subscriptions.add(
                 getAccountStatusUseCase.getAccountStatuses()
-                    .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                    .compose(schedulerProvider.flowableIoSchedulers())
                     .subscribe({ accountStatusList ->
                         resetAccountNotifications(accountStatusList)
                         // Stored notifications are cleared before routing, so onClose may start a
@@ -245,7 +250,7 @@ class NotificationsEnergyHubPresenter(
         val accountStatus = accountStatusList.first()
         // Only payType is read from the copy, so the sanitised balance does not affect routing.
         val payTypeUi = accountStatus.copy(
-            accountBalance = getSanitizedAmount(accountStatus.accountBalance)
+            accountBalance = accountStatus.accountBalance.getSanitizedAmount()
         ).payType
         routeOnboardingStatus(model, payTypeUi, notificationPreferences)
     }
@@ -258,9 +263,9 @@ class NotificationsEnergyHubPresenter(
         // Unknown onboarding statuses emit nothing, but the loading indicator is still cleared
         // below.
         when (model.onBoardingStatus) {
-            OnBoardingStatus.ONBOARDING   -> handleOnboarding(payTypeUi, notificationPreferences)
-            OnBoardingStatus.COMPLETED    -> handleCompleted(payTypeUi, notificationPreferences)
-            OnBoardingStatus.FIRST_TIME_USE -> handleFirstTimeUse(payTypeUi)
+            OnBoardingStatus.UR   -> handleOnboarding(payTypeUi, notificationPreferences)
+            OnBoardingStatus.IP    -> handleCompleted(payTypeUi, notificationPreferences)
+            OnBoardingStatus.FO -> handleFirstTimeUse(payTypeUi)
             else -> {}
         }
         // Cleared after the scenario outputs, so the view sees the final state before loading
@@ -276,13 +281,13 @@ class NotificationsEnergyHubPresenter(
         // debit type to the credit scenario; other pay types show the error.
         when (payTypeUi.id) {
             PaymentTypeIdUi.PAY_AS_YOU_GO  -> emitUrPaygScenario(notificationPreferences)
-            PaymentTypeIdUi.CREDIT,
-            PaymentTypeIdUi.DIRECT_DEBIT,
-            PaymentTypeIdUi.SMART_FORCE_DIRECT_DEBIT,
-            PaymentTypeIdUi.SELF_REDIRECTED_DIRECT_DEBIT,
-            PaymentTypeIdUi.ANNEXE_DIRECT_DEBIT,
-            PaymentTypeIdUi.EXTERNALLY_REDIRECTED_DIRECT_DEBIT,
-            PaymentTypeIdUi.NO_SMART_METER -> emitUrCreditScenario(notificationPreferences)
+            PaymentTypeIdUi.BUDGET_DIRECT_DEBIT,
+            PaymentTypeIdUi.WHOLE_DIRECT_DEBIT_MONTHLY,
+            PaymentTypeIdUi.WHOLE_DIRECT_DEBIT_QUARTERLY,
+            PaymentTypeIdUi.WHOLE_CACHE_CHEQUE_MONTHLY,
+            PaymentTypeIdUi.WHOLE_CACHE_CHEQUE_QUARTERLY,
+            PaymentTypeIdUi.CASH_CHEQUE_MONTHLY,
+            PaymentTypeIdUi.CASH_CHEQUE_QUARTERLY -> emitUrCreditScenario(notificationPreferences)
             else              -> error.onNext(R.string.energy_hub_error)
         }
     }
@@ -293,13 +298,13 @@ class NotificationsEnergyHubPresenter(
     ) {
         when (payTypeUi.id) {
             PaymentTypeIdUi.PAY_AS_YOU_GO -> emitIpPaygScenario(notificationPreferences)
-            PaymentTypeIdUi.CREDIT,
-            PaymentTypeIdUi.DIRECT_DEBIT,
-            PaymentTypeIdUi.SMART_FORCE_DIRECT_DEBIT,
-            PaymentTypeIdUi.SELF_REDIRECTED_DIRECT_DEBIT,
-            PaymentTypeIdUi.ANNEXE_DIRECT_DEBIT,
-            PaymentTypeIdUi.EXTERNALLY_REDIRECTED_DIRECT_DEBIT,
-            PaymentTypeIdUi.NO_SMART_METER -> emitIpCreditScenario(notificationPreferences)
+            PaymentTypeIdUi.BUDGET_DIRECT_DEBIT,
+            PaymentTypeIdUi.WHOLE_DIRECT_DEBIT_MONTHLY,
+            PaymentTypeIdUi.WHOLE_DIRECT_DEBIT_QUARTERLY,
+            PaymentTypeIdUi.WHOLE_CACHE_CHEQUE_MONTHLY,
+            PaymentTypeIdUi.WHOLE_CACHE_CHEQUE_QUARTERLY,
+            PaymentTypeIdUi.CASH_CHEQUE_MONTHLY,
+            PaymentTypeIdUi.CASH_CHEQUE_QUARTERLY -> emitIpCreditScenario(notificationPreferences)
             else              -> error.onNext(R.string.energy_hub_error)
         }
     }
@@ -310,13 +315,13 @@ class NotificationsEnergyHubPresenter(
     private fun handleFirstTimeUse(payTypeUi: PayTypeUi) {
         when (payTypeUi.id) {
             PaymentTypeIdUi.PAY_AS_YOU_GO -> emitFoPaygScenario()
-            PaymentTypeIdUi.CREDIT,
-            PaymentTypeIdUi.DIRECT_DEBIT,
-            PaymentTypeIdUi.SMART_FORCE_DIRECT_DEBIT,
-            PaymentTypeIdUi.SELF_REDIRECTED_DIRECT_DEBIT,
-            PaymentTypeIdUi.ANNEXE_DIRECT_DEBIT,
-            PaymentTypeIdUi.EXTERNALLY_REDIRECTED_DIRECT_DEBIT,
-            PaymentTypeIdUi.NO_SMART_METER -> emitFoCreditScenario()
+            PaymentTypeIdUi.BUDGET_DIRECT_DEBIT,
+            PaymentTypeIdUi.WHOLE_DIRECT_DEBIT_MONTHLY,
+            PaymentTypeIdUi.WHOLE_DIRECT_DEBIT_QUARTERLY,
+            PaymentTypeIdUi.WHOLE_CACHE_CHEQUE_MONTHLY,
+            PaymentTypeIdUi.WHOLE_CACHE_CHEQUE_QUARTERLY,
+            PaymentTypeIdUi.CASH_CHEQUE_MONTHLY,
+            PaymentTypeIdUi.CASH_CHEQUE_QUARTERLY -> emitFoCreditScenario()
             else              -> error.onNext(R.string.energy_hub_error)
         }
     }
@@ -412,7 +417,7 @@ class NotificationsEnergyHubPresenter(
                 notificationPreferences?.hasLBAlert ?: false,
                 notificationPreferences?.hasBillingStatus ?: false
             )
-                .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .doOnSubscribe { buttonStateSubject.onNext(ButtonState.BUTTON_IN_PROGRESS_STATE) }
                 .subscribe({
                     // Only this exact outcome and data text start the reset timers; any other
@@ -467,7 +472,7 @@ class NotificationsEnergyHubPresenter(
         // data after returning from the wrapper.
         subscriptions.add(
             refreshEnergyHubEligibility.resetEnergyHubEligibility()
-                .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .doOnSubscribe    { refreshing.onNext(true) }
                 .doAfterTerminate { refreshing.onNext(false) }
                 .subscribe(

@@ -162,6 +162,9 @@ class AccountRepository(
 
     override fun getCustomerId2(): Single<String> = userDataResource.getCustomerReference()
 
+    // EdfApi's getCustomerReference reads the email from the customer JWT.
+    override fun userEmail(): Single<String> = userDataResource.getCustomerReference()
+
     override fun clearPremiseSelection() =
         localSource.clearEnergyHub()
 

@@ -26,6 +26,10 @@ interface PremiseRepository {
     fun getPremises(): Single<PremiseResultUIModel>
     fun getSelectedPremiseId(): Single<String>
     fun getCustomerId2(): Single<String>
+    /**
+     * The signed-in user's email address, which the meter-photo and payment emails are sent from.
+     */
+    fun userEmail(): Single<String>
     fun getMeterDetails(accountId: String): Single<AdhocBalanceHolder>
     /**
      * AccountsStatusUseCase passes every account ID of the current selection here in one call.

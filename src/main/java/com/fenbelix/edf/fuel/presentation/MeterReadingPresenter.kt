@@ -16,7 +16,7 @@ import com.fenbelix.edf.meter.injection.FuelFromContractUseCase
 import com.fenbelix.edf.meter.injection.MeterReadingStateLoader
 import com.fenbelix.edf.meter.injection.SubmitMeterReadingUseCase
 import com.fenbelix.edf.g.w.injection.AccountStatusRepository
-import com.fenbelix.edf.core.nextbestaction.usecase.NextBestActionUseCase
+import com.fenbelix.edf.customeractivity.data.PremiseSearchUseCase as NextBestActionUseCase
 import com.fenbelix.edf.view.dashboard.home.NextBestActionUiModel
 import com.fenbelix.edf.view.dashboard.readings.help.MeterReadingHelpViewModel
 import com.fenbelix.edf.view.dashboard.readings.input.PendingReads
@@ -85,12 +85,12 @@ class MeterReadingPresenter(
      * next best action, then account status, then the fuel model.
      */
     override fun startMeterReading(contract: Contract?, meterType: String, pendingReads: PendingReads?) {
-        setFuelKey(meterType)
+        fuelKey = meterType
         this.pendingReads = pendingReads
 
         contract?.let {
-            nbaUseCase.getNextBestAction()
-                    .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            nbaUseCase.searchPremise()
+                    .compose(schedulerProvider.flowableIoSchedulers())
                     .subscribe({
                         loadAccountStatus(contract, it)
                     }, {
@@ -112,7 +112,7 @@ class MeterReadingPresenter(
         getAccountUiStatusUseCase.getAccountStatuses()
                 .doOnSubscribe { refreshing.onNext(true) }
                 .doFinally { refreshing.onNext(false) }
-                .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe({
                     loadFuelUiModel(contract, nextBestAction, it.first())
                 }, {
@@ -138,7 +138,7 @@ class MeterReadingPresenter(
         getFuelUiModelUseCase
                 .execute(FuelDataPresentationModel(accountStatus, contract, pendingReads
                         ?: throw IllegalStateException("Pending reads not provided"), nextBestAction))
-                .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe({
                     fuelUiModelRetrieved.onNext(it)
                 }, {
@@ -161,7 +161,7 @@ class MeterReadingPresenter(
      */
     override fun loadContract(fuelUiModel: FuelUiModel) {
         getContractUseCase.execute(fuelUiModel)
-                .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe({
                     contractRetrieved.onNext(FuelUiAndContractModel(fuelUiModel, it))
                 }, {
@@ -209,7 +209,7 @@ class MeterReadingPresenter(
         getContractStatusUseCase.getAccountStatuses()
                 .doOnSubscribe { refreshing.onNext(true) }
                 .doFinally { refreshing.onNext(false) }
-                .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe({ response ->
                     loadBalanceData.onNext(response.first())
                 }, {
@@ -235,7 +235,7 @@ class MeterReadingPresenter(
         contract?.let {
             submitMeterReadingUseCase.submitReading(fuelUiModel, false)
                     .doOnSubscribe { refreshing.onNext(true) }
-                    .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                    .compose(schedulerProvider.flowableIoSchedulers())
                     .subscribe({ processResponse ->
                         refreshAndSubmit(fuelUiModel, processResponse, contract)
                     }, {
@@ -264,7 +264,7 @@ class MeterReadingPresenter(
     private fun refreshAndSubmit(fuelUiModel: FuelUiModel, processResponse: MeterSubmissionUiModel, contract: Contract) {
         refreshAndGetAccountUseCase.loadMeterReadingState()
                 .doFinally { refreshing.onNext(false) }
-                .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe({
                     // SUBMITTED_WITH_ERROR still counts as submitted; every other outcome goes
                     // back to the input screen through loadErrorResponse.
@@ -308,7 +308,7 @@ class MeterReadingPresenter(
     fun submitMeterReadingAnyway(contract: Contract, fuelUiModel: FuelUiModel) {
         submitMeterReadingUseCase.submitReading(fuelUiModel, true)
                 .doOnSubscribe { refreshing.onNext(true) }
-                .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe({
                     when (it.outcome) {
                         MeterSubmissionUiOutcome.SUBMITTED_WITH_ERROR -> {

@@ -10,13 +10,13 @@ public final class OnboardingSwitchMaps {
      * Each table is sized to the enum's value count, so every ordinal is a valid index; constants
      * not listed keep 0, which matches no case label.
      */
-    public static final int[] $SwitchMap$com$fenbelix$edf$ui$onboarding$setup$OnboardingType = new int[OnboardingType.values().length];
+    public static final int[] $SwitchMap$com$fenbelix$edf$ui$onboarding$setup$OnboardingType = new int[OnboardingPaygStatus.values().length];
     public static final int[] $SwitchMap$com$fenbelix$edf$domain$account$model$PaymentMethod;
 
     static {
-        $SwitchMap$com$fenbelix$edf$ui$onboarding$setup$OnboardingType[OnboardingType.ONBOARDING_PAYG.ordinal()] = 1;
-        $SwitchMap$com$fenbelix$edf$ui$onboarding$setup$OnboardingType[OnboardingType.ONBOARDING_PAYG_MIXED.ordinal()] = 2;
-        $SwitchMap$com$fenbelix$edf$ui$onboarding$setup$OnboardingType[OnboardingType.ONBOARDING_NOT_PAYG.ordinal()] = 3;
+        $SwitchMap$com$fenbelix$edf$ui$onboarding$setup$OnboardingType[OnboardingPaygStatus.ONBOARDING_PAYG.ordinal()] = 1;
+        $SwitchMap$com$fenbelix$edf$ui$onboarding$setup$OnboardingType[OnboardingPaygStatus.ONBOARDING_PAYG_MIXED.ordinal()] = 2;
+        $SwitchMap$com$fenbelix$edf$ui$onboarding$setup$OnboardingType[OnboardingPaygStatus.ONBOARDING_NOT_PAYG.ordinal()] = 3;
         // The second table is assigned here rather than inline; it must exist before the next two
         // writes.
         $SwitchMap$com$fenbelix$edf$domain$account$model$PaymentMethod = new int[PaymentMethod.values().length];

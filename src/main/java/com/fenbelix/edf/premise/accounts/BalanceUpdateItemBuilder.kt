@@ -6,12 +6,13 @@ import com.fenbelix.edf.adhoc.model.TopupGasDataWithTimeOfApi
 import com.fenbelix.edf.domain.premise.model.contract.AccountStatusUiModel
 import com.fenbelix.edf.domain.premise.model.contract.SmartMeterTypeLocal
 import com.fenbelix.edf.fuel.FuelType
+import javax.inject.Inject
 
 /**
  * Builds one loading placeholder per SMETS2 electricity or gas account from the latest top-up
  * responses.
  */
-class BalanceUpdateItemBuilder() {
+class BalanceUpdateItemBuilder @Inject constructor() {
 
     fun buildBalanceUpdateItems(
         selectedAccountsList: List<AccountStatusUiModel>,

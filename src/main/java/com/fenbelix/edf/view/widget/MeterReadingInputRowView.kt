@@ -12,6 +12,8 @@ import androidx.core.content.ContextCompat
 import com.edf.mobile.R
 import com.fenbelix.edf.fuel.MeterReadingItem
 import com.fenbelix.edf.view.dashboard.readings.widget.MeterReadingDetailsView
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.Observable
 
 /**
  * One meter reading input: the rate title, the previous reading and a field for as many digits
@@ -33,6 +35,40 @@ class MeterReadingInputRowView @JvmOverloads constructor(
         rateTitle = findViewById(R.id.meterInputRateTitle)
         previousRead = findViewById(R.id.meterInputPreviousRead)
         readingInput = findViewById(R.id.meterInputReading)
+    }
+
+    /**
+     * The entered digits, emitted on every change of the field (starting with its current text).
+     */
+    val meterReadingValue: Observable<CharArray> by lazy {
+        RxTextView.textChanges(readingInput).map { it.toString().toCharArray() }
+    }
+
+    /**
+     * The digits entered so far.
+     */
+    val text: CharArray
+        get() = readingInput.text.toString().toCharArray()
+
+    /**
+     * Appends one digit; the field's length filter drops it once the dial is full.
+     */
+    fun enterDigit(digit: Int) {
+        readingInput.append(digit.toString())
+    }
+
+    /**
+     * Removes the last digit, if any.
+     */
+    fun deleteDigit() {
+        val current = readingInput.text
+        if (current.isNotEmpty()) {
+            current.delete(current.length - 1, current.length)
+        }
+    }
+
+    fun setWholeMeterReadValue(meterReadValue: String) {
+        readingInput.setText(meterReadValue)
     }
 
     fun setPreviousReadVisibility(visible: Boolean) {

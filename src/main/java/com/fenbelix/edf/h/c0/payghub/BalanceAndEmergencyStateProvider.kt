@@ -1,6 +1,7 @@
 package com.fenbelix.edf.h.c0.payghub
+import javax.inject.Inject
 
-class BalanceAndEmergencyStateProvider {
+class BalanceAndEmergencyStateProvider @Inject constructor() {
     /**
      * Returns NO_BALANCE when elecBalance is null. The gas hub row also calls this, passing its
      * gas balance as elecBalance.

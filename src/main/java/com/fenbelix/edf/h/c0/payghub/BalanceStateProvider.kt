@@ -1,6 +1,7 @@
 package com.fenbelix.edf.h.c0.payghub
+import javax.inject.Inject
 
-class BalanceStateProvider {
+class BalanceStateProvider @Inject constructor() {
     /**
      * Returns BALANCE_NULL only when elecBalance is null. Unlisted combinations give UNKNOWN
      * instead.

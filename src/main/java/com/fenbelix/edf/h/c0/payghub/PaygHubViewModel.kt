@@ -111,9 +111,9 @@ class PaygHubViewModel(
             .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe(
                 { accountData ->
-                    processLowBalanceAlerts(accountData.paygHubData)
+                    processLowBalanceAlerts(accountData.selectedAccountsList)
                     // Sorts in place by fuel type. A single-item list is left untouched.
-                    accountData.selectedAccountsList.apply { if (size > 1) sortWith(SortComparator()) }
+                    accountData.paygHubData.apply { if (size > 1) sortWith(SortComparator()) }
                         .let(setUpRecyclerView::onNext)
                     // Home-fragment navigation runs only when a fuel type was passed and nothing
                     // has navigated yet in this view model. Low-balance pushes above are not

@@ -16,7 +16,7 @@ import com.fenbelix.edf.analytics.BillAndPayScreen
 import com.fenbelix.edf.analytics.ButtonClickEvent
 import com.fenbelix.edf.analytics.event.ApiErrorEvent
 import com.fenbelix.edf.binding.AbstractBillsBinding
-import com.fenbelix.edf.data.contentful.help.topic.ContentfulTopic
+import com.fenbelix.edf.dashboard.help.SmartMeterHelpTopic as ContentfulTopic
 import com.fenbelix.edf.domain.premise.model.contract.AccountBalanceTypeUi
 import com.fenbelix.edf.domain.premise.model.contract.PayTypeUi
 import com.fenbelix.edf.base.BaseFragment
@@ -29,12 +29,13 @@ import com.fenbelix.edf.view.dashboard.bills.model.ManagePaymentsUiModel
 import com.fenbelix.edf.view.dashboard.bills.view.ViewBillFragment
 import com.fenbelix.edf.view.widget.EdfButtonView
 import com.fenbelix.edf.view.widget.EdfErrorView
+import com.fenbelix.edf.view.dashboard.bills.BillsState as BillsNavigationState
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_bills.*
 import java.io.File
 
 // Fragment to show user bills
-class BillsFragment : BaseFragment<BillsViewModel, AbstractBillsBinding>() {
+internal class BillsFragment : BaseFragment<BillsViewModel, AbstractBillsBinding>() {
     // For layout
     private val layoutId = R.layout.fragment_bills
 
@@ -99,11 +100,11 @@ class BillsFragment : BaseFragment<BillsViewModel, AbstractBillsBinding>() {
         // side should be matched by the same change on the other.
         if (isInCredit) {
             jarvis.logAnalyticsEvent(ButtonClickEvent("why-is-this-credit", "It\u2019s normal to be in credit for part of the year. Why?"))
-            trackScreen(BillAndPayScreen.billsCreditExplained())
+            trackScreen(BillAndPayScreen.whyIsThisCredit)
             showContextualHelp(ContentfulTopic.WhyIamInCredit.key, false)
         } else {
             jarvis.logAnalyticsEvent(ButtonClickEvent("why-is-this-debit", "It\u2019s normal to be in debit for part of the year. Why?"))
-            trackScreen(BillAndPayScreen.billsDebitExplained())
+            trackScreen(BillAndPayScreen.whyIsThisDebit)
             showContextualHelp(ContentfulTopic.WhyIamInDebit.key, false)
         }
 
@@ -113,7 +114,7 @@ class BillsFragment : BaseFragment<BillsViewModel, AbstractBillsBinding>() {
     private fun openBillView(it: File, detail: Bill) {
         // The bill date is formatted the same way as in the bill list before it is passed to the
         // viewer.
-        val pickedDate = BillListAdapter.formatDate(detail.billDate)
+        val pickedDate = BillListAdapter.formatBillDate(detail.billDate)
         val bundle = ViewBillFragment.createBillArgs(it, pickedDate, detail.invoiceUrl)
         // This looks up the nav controller again instead of using the lazy navController. Both use
         // the same activity and host id.
@@ -151,7 +152,7 @@ class BillsFragment : BaseFragment<BillsViewModel, AbstractBillsBinding>() {
         yourPaymentsDueView.visibility = View.VISIBLE
 
         // The due day is prefixed, with a single space, to the localised "due" text.
-        val dueText = PaymentTypeLabels.ordinalSuffix(directDebitDetail.day) + " " +
+        val dueText = ordinalSuffix(directDebitDetail.day) + " " +
                 getString(R.string.bills_home_payments_due_value)
 
         yourPaymentsDueView.text = dueText
@@ -305,9 +306,9 @@ class BillsFragment : BaseFragment<BillsViewModel, AbstractBillsBinding>() {
             // Payment method label
             val yourPaymentsMethodTextView = paymentMethod
             // context!! throws if the fragment is detached when this emission arrives.
-            yourPaymentsMethodTextView.text = PaymentTypeLabels.uiPayTypeLabel(payType, context!!)
+            yourPaymentsMethodTextView.text = uiPayTypeLabel(payType, context!!)
 
-            trackScreen(BillAndPayScreen.billsScreenDD())
+            trackScreen(BillAndPayScreen.directDebit)
         } else if (payType is PayTypeUi.CashCheque) {
             // Show download latest bill button
             val latestBillView = latestBill
@@ -327,9 +328,9 @@ class BillsFragment : BaseFragment<BillsViewModel, AbstractBillsBinding>() {
 
             // Payment method label
             val yourPaymentsMethodTextView = paymentMethod
-            yourPaymentsMethodTextView.text = PaymentTypeLabels.uiPayTypeLabel(payType, context!!)
+            yourPaymentsMethodTextView.text = uiPayTypeLabel(payType, context!!)
 
-            trackScreen(BillAndPayScreen.billsScreenOther())
+            trackScreen(BillAndPayScreen.cashCheque)
         }
     }
 
@@ -537,7 +538,7 @@ class BillsFragment : BaseFragment<BillsViewModel, AbstractBillsBinding>() {
         }.addTo(subscriptions)
 
         // To show Go Paperless banner
-        viewModel.outputs.showGoPaperlessBanner().subscribe {
+        viewModel.outputs.retryClicks().subscribe {
             showGoPaperlessBanner()
         }.addTo(subscriptions)
 
@@ -564,8 +565,8 @@ class BillsFragment : BaseFragment<BillsViewModel, AbstractBillsBinding>() {
     private fun downloadLatestBill() {
         // Always asks for index 0, the same bill held in latestBillDetail. The success path reuses
         // that bill to build the view arguments.
-        viewModel.onDownload(latestBillDetail, 0)
-            .compose(schedulers.ui())
+        viewModel.getInvoiceFile(latestBillDetail, 0)
+            .compose(schedulers.flowableIoSchedulers())
             .subscribe(
                 { openBillView(it, latestBillDetail)},
                 {

@@ -1,6 +1,9 @@
 package com.fenbelix.edf.view.dashboard.bills
 
+import com.fenbelix.edf.view.dashboard.bills.model.Bill
 import com.fenbelix.edf.viewmodel.FormInputs
+import io.reactivex.Single
+import java.io.File
 
 /**
  * User actions the bills screen sends, on top of the form inputs.
@@ -8,4 +11,11 @@ import com.fenbelix.edf.viewmodel.FormInputs
 interface BillsViewActions : FormInputs {
 	fun onRetry()
 	fun onBackPressed()
+	fun loadBillsHistory()
+	fun loadAccountBalance()
+	fun onBillsHistoryClicked()
+	fun onDirectDebitInfoClicked()
+	fun onPaymentsClicked()
+	fun getInvoiceFile(bill: Bill, position: Int): Single<File>
+	fun asInputs(): BillsViewActions
 }

@@ -26,7 +26,8 @@ import com.fenbelix.edf.cardpayment2.billspayment.presentation.BillsPaymentPrese
 import com.fenbelix.edf.view.dashboard.bills.model.Bill
 import com.fenbelix.edf.view.dashboard.bills.model.BillsHistoryUiModel
 import com.fenbelix.edf.view.dashboard.bills.view.BillPdfSource
-import com.fenbelix.edf.viewmodel.FormViewModel
+import com.fenbelix.edf.view.dashboard.bills.BillsState as Destination
+import com.fenbelix.edf.view.readconfirmation.getSanitizedAmount
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
@@ -51,7 +52,7 @@ internal class BillsViewModel(
     private val closeGoPaperlessBannerUseCase: GoPaperlessEnrollmentUseCase,
     private val bills: BehaviorSubject<List<Bill>>,
     private val billCache: BillPdfSource
-) : FormViewModel(application, jarvis, schedulerProvider),
+) : PaymentsViewModel(application, jarvis, schedulerProvider),
     BillsViewActions, BillsViewInputs {
 
     private val payTypeSubject: BehaviorSubject<PayTypeUi> = BehaviorSubject.create()
@@ -92,7 +93,7 @@ internal class BillsViewModel(
      */
     private fun publishBillingPeriod(time: DateTime) {
         val month = time.toString("MMMM", Locale.US)
-        val billItemDate = "${time.dayOfMonth.ordinalSuffix()} of $month"
+        val billItemDate = "${ordinalSuffix(time.dayOfMonth)} of $month"
         showBillAvailabilityMessageSubject.onNext(billItemDate)
         showInfoBillTextSubject.onNext(billItemDate)
     }
@@ -116,7 +117,7 @@ internal class BillsViewModel(
         getBillsPaymentUseCase.fetchMeterReadings(startDate, endDate)
             .doOnSubscribe { refreshing.onNext(true) }
             .doOnTerminate { refreshing.onNext(false) }
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe({ billsPaymentPresentation: BillsPaymentPresentationModel ->
                 val electricityBill = billsPaymentPresentation.accounts
                     .firstOrNull { it.account == accountStatus.accountNumber }
@@ -145,7 +146,7 @@ internal class BillsViewModel(
                     getMostRecentMeterReadUseCase.execute()
                         .doOnSubscribe { refreshing.onNext(true) }
                         .doOnTerminate { refreshing.onNext(false) }
-                        .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                        .compose(schedulerProvider.flowableIoSchedulers())
                         .subscribe({ publishBillingPeriod(it) }, {
                             jarvis.logError("Error getting most recent meter reading", it)
                         }).addTo(subscriptions)
@@ -250,7 +251,7 @@ internal class BillsViewModel(
         getBillsHistoryUseCase.loadBillsHistory()
             .doOnSubscribe { onLoadingStarted() }
             .doOnTerminate { onLoadingFinished() }
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe({ billsHistoryItems ->
                 bills.onNext(billsHistoryItems.accounts.first().billingHistoryDetails)
                 billsHistorySubject.onNext(billsHistoryItems)
@@ -277,7 +278,7 @@ internal class BillsViewModel(
         getPaymentModelUseCase.createPaymentModel()
             .doOnSubscribe { refreshing.onNext(true) }
             .doOnTerminate { refreshing.onNext(false) }
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe({ paymentModel ->
                 onPaymentModel(paymentModel)
             }, {
@@ -291,7 +292,7 @@ internal class BillsViewModel(
         getAccountStatusUseCase.getAccountStatuses()
             .doOnSubscribe { onLoadingStarted() }
             .doOnTerminate { onLoadingFinished() }
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe({ model ->
                 val accountStatusUiModel = model.first()
                 // The sanitised balance goes to observers, but the credit/debit check below reads
@@ -353,7 +354,7 @@ internal class BillsViewModel(
         getAccountStatusUseCase.getAccountStatuses()
             .doOnSubscribe { refreshing.onNext(true) }
             .doOnTerminate { refreshing.onNext(false) }
-            .subscribeOn(schedulerProvider.flowableIoSchedulers())
+            .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe({ accountStatusUiModel ->
                 if (accountStatusUiModel.first().payType.id != PaymentTypeIdUi.BUDGET_DIRECT_DEBIT) {
                     navigateSubject.onNext(Destination.Loaded)
@@ -397,6 +398,9 @@ internal class BillsViewModel(
         asOutputs()
         this
     }
+
+    /** The balance as shown on screen: unsigned, with two decimals. */
+    fun getSanitizedAmount(amount: String): String = amount.getSanitizedAmount()
 
     override fun asInputs(): BillsViewActions = this
     override fun asOutputs(): BillsViewInputs = this

@@ -28,7 +28,7 @@ import io.reactivex.rxkotlin.addTo
 
 class EnergyHubBaseFragment: BaseFragment<NotificationsEnergyHubPresenter, ViewDataBinding>() {
 
-    override val screenEvent: EnergyHubScreen = EnergyHubScreen.initialScreen()
+    override val screenEvent: EnergyHubScreen = EnergyHubScreen.energyHub
 
     override val bindingLayout: Int = 0
 
@@ -70,19 +70,19 @@ class EnergyHubBaseFragment: BaseFragment<NotificationsEnergyHubPresenter, ViewD
         val turnOnNotification = requireView().findViewById<EdfAnimatedButtonView>(ViewIds.turnOnNotification)
         turnOnNotification.setButtonType(
             R.string.turn_on_notification,
-            buttonType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.SECONDARY_ORANGE_BORDER
+            buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.SECONDARY_ORANGE_BORDER
         )
 
         val goToEnergyHub = requireView().findViewById<EdfButtonView>(ViewIds.goToEnergyHub)
         goToEnergyHub.bindClickAction {
             viewModel.asInputs()
-            viewModel.closeAction()
+            viewModel.onClose()
         }
 
         turnOnNotification.bindClickAction {
             setupJarvisClick()
             viewModel.asInputs()
-            viewModel.turnOnNotificationClicked()
+            viewModel.onContinue()
         }
 
         val askedMeToSubmitButton = requireView().findViewById<EdfButtonView>(ViewIds.askedMeToSubmitButton)
@@ -115,8 +115,8 @@ class EnergyHubBaseFragment: BaseFragment<NotificationsEnergyHubPresenter, ViewD
         viewModel.message()
             .subscribe {
                 CustomTabsLauncher.openCustomTab(
-                    activity = requireActivity(),
-                    url = it
+                    context = requireActivity(),
+                    pageUrl = it
                 )
             }
             .addTo(subscriptions)
@@ -144,7 +144,7 @@ class EnergyHubBaseFragment: BaseFragment<NotificationsEnergyHubPresenter, ViewD
             .addTo(subscriptions)
 
         viewModel.asOutputs()
-        viewModel.showNotificationDialog()
+        viewModel.notificationPermissionDialog()
             .subscribe {
                 showNotificationDialog()
             }
@@ -170,7 +170,7 @@ class EnergyHubBaseFragment: BaseFragment<NotificationsEnergyHubPresenter, ViewD
         viewModel.asOutputs()
         viewModel.error()
             .subscribe { code ->
-                trackScreen(EnergyHubScreen.errorScreen())
+                trackScreen(EnergyHubScreen.error)
                 // The detail message and notification button are hidden so they cannot show beside
                 // the error.
                 requireView().findViewById<TextView>(ViewIds.detailTextMessage).visibility = View.GONE
@@ -244,54 +244,54 @@ class EnergyHubBaseFragment: BaseFragment<NotificationsEnergyHubPresenter, ViewD
             // UR scenarios log howHasYourEnergyChanged whether or not a notification came before.
             EnergyHubScenario.ENERGYHUB_UR_PAYG_NO_PREVIOUS_NOTIFICATION -> {
                 requireView().findViewById<ConstraintLayout>(ViewIds.smartMeterView).visibility = View.GONE
-                trackScreen(EnergyHubScreen.howHasYourEnergyChanged())
+                trackScreen(EnergyHubScreen.howHasYourEnergyChanged)
                 showUnregisteredBreakdownMessage()
             }
             EnergyHubScenario.ENERGYHUB_UR_PAYG_PREVIOUS_NOTIFICATION -> {
-                trackScreen(EnergyHubScreen.howHasYourEnergyChanged())
+                trackScreen(EnergyHubScreen.howHasYourEnergyChanged)
                 requireView().findViewById<ConstraintLayout>(ViewIds.smartMeterView).visibility = View.GONE
                 showUnregisteredBreakdownMessageAfterNotification()
             }
             // Both IP "no previous notification" cases share the in-progress-without-notification
             // text.
             EnergyHubScenario.ENERGYHUB_IP_PAYG_NO_PREVIOUS_NOTIFICATION -> {
-                trackScreen(EnergyHubScreen.paygDashboardIneligibleMeter())
+                trackScreen(EnergyHubScreen.paygDashboardIneligibleMeter)
                 requireView().findViewById<ConstraintLayout>(ViewIds.smartMeterView).visibility = View.GONE
                 showInProgressWithoutNotificationMessage()
             }
             EnergyHubScenario.ENERGYHUB_IP_PAYG_PREVIOUS_NOTIFICATION -> {
-                trackScreen(EnergyHubScreen.smartDashboardIneligibleMeter())
+                trackScreen(EnergyHubScreen.smartDashboardIneligibleMeter)
                 requireView().findViewById<ConstraintLayout>(ViewIds.smartMeterView).visibility = View.GONE
                 showInProgressBreakdownMessage()
             }
             // FO scenarios use the nonSmartDashboardIneligibleMeter screen event.
             EnergyHubScenario.ENERGYHUB_FO_PAYG_FIRST_TIME_USE_DATE_NOT_NULL -> {
-                trackScreen(EnergyHubScreen.nonSmartDashboardIneligibleMeter())
+                trackScreen(EnergyHubScreen.nonSmartDashboardIneligibleMeter)
                 requireView().findViewById<ConstraintLayout>(ViewIds.smartMeterView).visibility = View.GONE
                 showFullyOnboardedMessage()
             }
             EnergyHubScenario.ENERGYHUB_UR_CREDIT_NO_PREVIOUS_NOTIFICATION -> {
-                trackScreen(EnergyHubScreen.howHasYourEnergyChanged())
+                trackScreen(EnergyHubScreen.howHasYourEnergyChanged)
                 requireView().findViewById<ConstraintLayout>(ViewIds.smartMeterView).visibility = View.VISIBLE
                 showUnregisteredBreakdownMessage()
             }
             EnergyHubScenario.ENERGYHUB_UR_CREDIT_PREVIOUS_NOTIFICATION -> {
-                trackScreen(EnergyHubScreen.howHasYourEnergyChanged())
+                trackScreen(EnergyHubScreen.howHasYourEnergyChanged)
                 requireView().findViewById<ConstraintLayout>(ViewIds.smartMeterView).visibility = View.VISIBLE
                 showUnregisteredBreakdownMessageAfterNotification()
             }
             EnergyHubScenario.ENERGYHUB_IP_CREDIT_NO_PREVIOUS_NOTIFICATION -> {
-                trackScreen(EnergyHubScreen.paygDashboardIneligibleMeter())
+                trackScreen(EnergyHubScreen.paygDashboardIneligibleMeter)
                 requireView().findViewById<ConstraintLayout>(ViewIds.smartMeterView).visibility = View.VISIBLE
                 showInProgressWithoutNotificationMessage()
             }
             EnergyHubScenario.ENERGYHUB_IP_CREDIT_PREVIOUS_NOTIFICATION -> {
-                trackScreen(EnergyHubScreen.smartDashboardIneligibleMeter())
+                trackScreen(EnergyHubScreen.smartDashboardIneligibleMeter)
                 requireView().findViewById<ConstraintLayout>(ViewIds.smartMeterView).visibility = View.VISIBLE
                 showInProgressBreakdownMessage()
             }
             EnergyHubScenario.ENERGYHUB_FO_CREDIT_FIRST_TIME_USE_DATE_NOT_NULL -> {
-                trackScreen(EnergyHubScreen.nonSmartDashboardIneligibleMeter())
+                trackScreen(EnergyHubScreen.nonSmartDashboardIneligibleMeter)
                 requireView().findViewById<ConstraintLayout>(ViewIds.smartMeterView).visibility = View.VISIBLE
                 showFullyOnboardedMessage()
             }

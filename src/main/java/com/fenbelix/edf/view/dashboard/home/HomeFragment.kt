@@ -30,7 +30,7 @@ class HomeFragment : BaseFragment<HomeViewModel, UserGreetingBinding>() {
 
     // This screen event is fixed to the up-to-date state, whatever banner is later shown.
     // Per-banner screens are tracked separately in showMessage.
-    override val screenEvent: HomeScreen = HomeScreen.upToDate
+    override val screenEvent: HomeScreen = HomeScreen.homeRoute1
 
     override val bindingLayout: Int = R.layout.fragment_home
     // This is resolved lazily on first access, so it must not be read before the fragment can
@@ -225,8 +225,8 @@ class HomeFragment : BaseFragment<HomeViewModel, UserGreetingBinding>() {
             // screenName is the resolved message text, so it follows the current locale's string.
             jarvis.logAnalyticsEvent(
                 HomePageEvent(
-                    homeClass = "home",
-                    homePageClass = screenClass,
+                    screenClass = "home",
+                    homePage = screenClass,
                     screenName = message
                 )
             )
@@ -240,36 +240,36 @@ class HomeFragment : BaseFragment<HomeViewModel, UserGreetingBinding>() {
         action: HomeAction,
         showBalance: Boolean,
         isFinalBill: Boolean,
-        paymentMethod: PaymentMethod
+        paymentMethod: PaymentMethod?
     ) {
         when (action) {
-            HomeAction.HOME_SUBMIT_METER_BOTH_YEAR -> showMessage(R.string.submit_dual_fuel_message, R.string.submit_reading_button, R.string.why_its_important, readingsAction, whyItsImportantAction, HomeScreen.submitMeterDualFuel, "dual fuel submit")
-            HomeAction.HOME_SUBMIT_METER -> showMessage(R.string.submit_gas_message, R.string.submit_reading_button, R.string.why_its_important, readingsAction, whyItsImportantAction, HomeScreen.submitMeterGas, "gas fuel submit")
-            HomeAction.HOME_SUBMIT_METER_ELEC -> showMessage(R.string.submit_electricity_message, R.string.submit_reading_button, R.string.why_its_important, readingsAction, whyItsImportantAction, HomeScreen.submitMeterElectricity, "electricity fuel submit")
-            HomeAction.HOME_PAY_DEBIT_NOT_DUE_GAS -> showMessage(R.string.ready_to_pay_gas, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.readyToPayGas, "gas fuel pay")
-            HomeAction.HOME_PAY_DEBIT_NOT_DUE_ELEC -> showMessage(R.string.ready_to_pay_electricity, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.readyToPayElectricity, "electricity fuel pay")
-            HomeAction.HOME_PAY_DEBIT_NOT_DUE_BOTH_YEAR -> showMessage(R.string.ready_to_pay_dual_fuel, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.readyToPayDualFuel, "dual fuel pay")
-            HomeAction.HOME_PAY_DEBIT_LATE_GAS -> showMessage(R.string.late_gas_message, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.latePaymentGas, "gas fuel late")
-            HomeAction.HOME_PAY_DEBIT_LATE_ELEC -> showMessage(R.string.late_electricity_message, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.latePaymentElectricity, "electricity fuel late")
-            HomeAction.HOME_PAY_DEBIT_LATE_BOTH_YEAR -> showMessage(R.string.late_dual_fuel_message, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.latePaymentDualFuel, "dual fuel late")
-            HomeAction.HOME_SUBMIT_OPENING_METER_GAS -> showMessage(R.string.submit_opening_gas_message, R.string.submit_reading_button, R.string.how_to_read_your_meter, readingsAction, meterHelpAction, HomeScreen.openingReadingGas, "gas fuel opening")
-            HomeAction.HOME_SUBMIT_OPENING_METER_ELEC -> showMessage(R.string.submit_opening_electricity_message, R.string.submit_reading_button, R.string.how_to_read_your_meter, readingsAction, meterHelpAction, HomeScreen.openingReadingElectricity, "electricity fuel opening")
-            HomeAction.HOME_SUBMIT_OPENING_METER_BOTH_YEAR -> showMessage(R.string.submit_opening_dual_fuel_message, R.string.submit_reading_button, R.string.how_to_read_your_meter, readingsAction, meterHelpAction, HomeScreen.openingReadingDualFuel, "dual fuel opening")
+            HomeAction.SUBMIT_DUAL_FUEL -> showMessage(R.string.submit_dual_fuel_message, R.string.submit_reading_button, R.string.why_its_important, readingsAction, whyItsImportantAction, HomeScreen.homeRoute2, "dual fuel submit")
+            HomeAction.SUBMIT_GAS -> showMessage(R.string.submit_gas_message, R.string.submit_reading_button, R.string.why_its_important, readingsAction, whyItsImportantAction, HomeScreen.homeRoute3, "gas fuel submit")
+            HomeAction.SUBMIT_ELECTRICITY -> showMessage(R.string.submit_electricity_message, R.string.submit_reading_button, R.string.why_its_important, readingsAction, whyItsImportantAction, HomeScreen.homeRoute4, "electricity fuel submit")
+            HomeAction.READY_TO_PAY_GAS -> showMessage(R.string.ready_to_pay_gas, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.homeRoute5, "gas fuel pay")
+            HomeAction.READY_TO_PAY_ELECTRICITY -> showMessage(R.string.ready_to_pay_electricity, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.homeRoute6, "electricity fuel pay")
+            HomeAction.READY_TO_PAY_DUAL_FUEL -> showMessage(R.string.ready_to_pay_dual_fuel, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.homeRoute7, "dual fuel pay")
+            HomeAction.LATE_PAYMENT_GAS -> showMessage(R.string.late_gas_message, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.homeRoute8, "gas fuel late")
+            HomeAction.LATE_PAYMENT_ELECTRICITY -> showMessage(R.string.late_electricity_message, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.homeRoute9, "electricity fuel late")
+            HomeAction.LATE_PAYMENT_DUAL_FUEL -> showMessage(R.string.late_dual_fuel_message, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.homeRoute10, "dual fuel late")
+            HomeAction.SUBMIT_OPENING_GAS -> showMessage(R.string.submit_opening_gas_message, R.string.submit_reading_button, R.string.how_to_read_your_meter, readingsAction, meterHelpAction, HomeScreen.homeRoute11, "gas fuel opening")
+            HomeAction.SUBMIT_OPENING_ELECTRICITY -> showMessage(R.string.submit_opening_electricity_message, R.string.submit_reading_button, R.string.how_to_read_your_meter, readingsAction, meterHelpAction, HomeScreen.homeRoute12, "electricity fuel opening")
+            HomeAction.SUBMIT_OPENING_DUAL_FUEL -> showMessage(R.string.submit_opening_dual_fuel_message, R.string.submit_reading_button, R.string.how_to_read_your_meter, readingsAction, meterHelpAction, HomeScreen.homeRoute13, "dual fuel opening")
             // The empty screenClass "unknown" and the missing buttons mean this banner shows only
             // text.
-            HomeAction.HOME_NO_ACTION -> {
-                showMessage(messageRes = R.string.home_no_action_required_state, screen = HomeScreen.noActionRequired, screenClass = "unknown")
+            HomeAction.UNKNOWN -> {
+                showMessage(messageRes = R.string.home_no_action_required_state, screen = HomeScreen.homeRoute14, screenClass = "unknown")
                 balanceView.visibility = View.GONE
             }
-            HomeAction.HOME_GAS_ATU_CARD_EXPIRED -> showMessage(R.string.gas_atu_card_expired, R.string.update_card_button, R.string.top_up_now, gasAutoTopUpCardAction, gasTopUpAction, HomeScreen.autoTopUpCardExpiredGas, "gas atu expired")
-            HomeAction.HOME_GAS_ATU_CARD_WILL_EXPIRE -> showMessage(R.string.gas_atu_card_expiring, R.string.update_card_button, R.string.top_up_now, gasAutoTopUpCardAction, gasTopUpAction, HomeScreen.autoTopUpCardExpiringGas, "gas atu expiring")
-            HomeAction.HOME_ELEC_ATU_CARD_EXPIRED -> showMessage(R.string.electricity_atu_card_expired, R.string.update_card_button, R.string.top_up_now, electricityAutoTopUpCardAction, electricityTopUpAction, HomeScreen.autoTopUpCardExpiredElectricity, "electricity atu expired")
-            HomeAction.HOME_ELEC_ATU_CARD_WILL_EXPIRE -> showMessage(R.string.electricity_atu_card_expiring, R.string.update_card_button, R.string.top_up_now, electricityAutoTopUpCardAction, electricityTopUpAction, HomeScreen.autoTopUpCardExpiringElectricity, "electricity atu expiring")
+            HomeAction.UPDATE_EXPIRED_GAS_ATU_CARD -> showMessage(R.string.gas_atu_card_expired, R.string.update_card_button, R.string.top_up_now, gasAutoTopUpCardAction, gasTopUpAction, HomeScreen.homeRoute15, "gas atu expired")
+            HomeAction.UPDATE_EXPIRING_GAS_ATU_CARD -> showMessage(R.string.gas_atu_card_expiring, R.string.update_card_button, R.string.top_up_now, gasAutoTopUpCardAction, gasTopUpAction, HomeScreen.homeRoute16, "gas atu expiring")
+            HomeAction.UPDATE_EXPIRED_ELECTRICITY_ATU_CARD -> showMessage(R.string.electricity_atu_card_expired, R.string.update_card_button, R.string.top_up_now, electricityAutoTopUpCardAction, electricityTopUpAction, HomeScreen.homeRoute17, "electricity atu expired")
+            HomeAction.UPDATE_EXPIRING_ELECTRICITY_ATU_CARD -> showMessage(R.string.electricity_atu_card_expiring, R.string.update_card_button, R.string.top_up_now, electricityAutoTopUpCardAction, electricityTopUpAction, HomeScreen.homeRoute18, "electricity atu expiring")
             // Only a primary top-up button is given. The secondary button stays hidden because it
             // has neither a label nor an action.
-            HomeAction.PAYG_NO_ACTION_ELEC -> showMessage(R.string.home_no_action_required_state, R.string.top_up_your_meter, screen = HomeScreen.paygNoAction, primaryAction = electricityTopUpAction, screenClass = "no action")
-            HomeAction.PAYG_NO_ACTION_GAS -> showMessage(R.string.home_no_action_required_state, R.string.top_up_your_meter, screen = HomeScreen.paygNoAction, primaryAction = gasTopUpAction, screenClass = "no action")
-            HomeAction.BILL_AVAILABLE_BOTH_YEAR -> {
+            HomeAction.PAYG_NO_ACTION_ELECTRICITY -> showMessage(R.string.home_no_action_required_state, R.string.top_up_your_meter, screen = HomeScreen.homeRoute19, primaryAction = electricityTopUpAction, screenClass = "no action")
+            HomeAction.PAYG_NO_ACTION_GAS -> showMessage(R.string.home_no_action_required_state, R.string.top_up_your_meter, screen = HomeScreen.homeRoute19, primaryAction = gasTopUpAction, screenClass = "no action")
+            HomeAction.BILL_GENERATED_DUAL_FUEL -> {
                 val billMessage = if (isFinalBill) R.string.bill_available_dual_fuel_final else R.string.bill_available_dual_fuel
                 // For direct debit, the label and the action are both null, so the secondary pay
                 // button is hidden. The bill screen also switches to the direct debit variants.
@@ -286,7 +286,7 @@ class HomeFragment : BaseFragment<HomeViewModel, UserGreetingBinding>() {
                 showMessage(billMessage, R.string.view_bill, price, viewBillAction, payClickAction, billScreen, "bill generated dual fuel")
             }
 
-            HomeAction.BILL_AVAILABLE_GAS ->  {
+            HomeAction.BILL_GENERATED_GAS ->  {
                 val billMessage = if (isFinalBill) R.string.bill_available_gas_final else R.string.bill_available_gas
                 val price = if (paymentMethod == PaymentMethod.DD) {null} else R.string.pay_today
                 val payClickAction = if (paymentMethod == PaymentMethod.DD) {null} else payTodayAction
@@ -298,7 +298,7 @@ class HomeFragment : BaseFragment<HomeViewModel, UserGreetingBinding>() {
                 showMessage(billMessage, R.string.view_bill, price, viewBillAction, payClickAction, billScreen, "bill generated gas")
             }
 
-            HomeAction.BILL_AVAILABLE_ELEC -> {
+            HomeAction.BILL_GENERATED_ELEC -> {
                 val billMessage = if (isFinalBill) R.string.bill_available_elec_final else R.string.bill_available_elec
                 val price = if (paymentMethod == PaymentMethod.DD) {null} else R.string.pay_today
                 val payClickAction = if (paymentMethod == PaymentMethod.DD) {null} else payTodayAction
@@ -311,7 +311,7 @@ class HomeFragment : BaseFragment<HomeViewModel, UserGreetingBinding>() {
                 showMessage(billMessage, R.string.view_bill, price, viewBillAction, payClickAction, billScreen, "bill generated electricity")
             }
 
-            HomeAction.BILL_DUE_SOON_BOTH_YEAR -> {
+            HomeAction.PAYMENT_DUE_SOON_DUAL_FUEL -> {
                 val messageRes = if(isFinalBill) R.string.payment_due_soon_dual_fuel_final else R.string.payment_due_soon_dual_fuel
                 // Unlike the bill-available branches, due-soon banners do not depend on the
                 // payment method, and they always offer pay today.
@@ -319,13 +319,13 @@ class HomeFragment : BaseFragment<HomeViewModel, UserGreetingBinding>() {
                 showMessage(messageRes, R.string.pay_today, R.string.ways_to_pay, payTodayAction, waysToPayAction, billScreen, "payment due soon dual fuel")
             }
 
-            HomeAction.BILL_DUE_SOON_GAS -> {
+            HomeAction.PAYMENT_DUE_SOON_GAS -> {
                 val messageRes = if(isFinalBill) R.string.payment_due_soon_gas_final else R.string.payment_due_soon_gas
                 val billScreen = if(isFinalBill) HomeScreen.finalBillDueSoonGas else HomeScreen.billDueSoonGas
                 showMessage(messageRes, R.string.pay_today, R.string.ways_to_pay, payTodayAction, waysToPayAction, billScreen, "payment due soon gas")
             }
 
-            HomeAction.BILL_DUE_SOON_ELEC -> {
+            HomeAction.PAYMENT_DUE_SOON_ELEC -> {
                 val messageRes = if(isFinalBill) R.string.payment_due_soon_elec_final else R.string.payment_due_soon_elec
                 val billScreen = if(isFinalBill) HomeScreen.finalBillDueSoonElectricity else HomeScreen.billDueSoonElectricity
                 showMessage(messageRes, R.string.pay_today, R.string.ways_to_pay, payTodayAction, waysToPayAction, billScreen, "payment due soon electricity")
@@ -333,53 +333,53 @@ class HomeFragment : BaseFragment<HomeViewModel, UserGreetingBinding>() {
 
             // The due, overdue and significantly overdue branches all use payNowAction. They
             // differ only in their message and screen resources.
-            HomeAction.BILL_DUE_TODAY_BOTH_YEAR -> {
+            HomeAction.PAYMENT_DUE_DUAL_FUEL -> {
                 val messageRes = if(isFinalBill) R.string.payment_now_due_dual_fuel_final else R.string.payment_now_due_dual_fuel
                 val billScreen = if(isFinalBill) HomeScreen.finalBillDue else HomeScreen.billDue
                 showMessage(messageRes, R.string.pay_now, R.string.ways_to_pay, payNowAction, waysToPayAction, billScreen, "payment due dual fuel")
             }
-            HomeAction.BILL_DUE_TODAY_ELEC -> {
+            HomeAction.PAYMENT_DUE_ELEC -> {
                 val messageRes = if(isFinalBill) R.string.payment_now_due_elec_final else R.string.payment_now_due_elec
                 val billScreen = if(isFinalBill) HomeScreen.finalBillDueElectricity else HomeScreen.billDueElectricity
                 showMessage(messageRes, R.string.pay_now, R.string.ways_to_pay, payNowAction, waysToPayAction, billScreen, "payment due electricity")
             }
-            HomeAction.BILL_DUE_TODAY_GAS -> {
+            HomeAction.PAYMENT_DUE_GAS -> {
                 val messageRes = if(isFinalBill) R.string.payment_now_due_gas_final else R.string.payment_now_due_gas
                 val billScreen = if(isFinalBill) HomeScreen.finalBillDueGas else HomeScreen.billDueGas
                 showMessage(messageRes, R.string.pay_now, R.string.ways_to_pay, payNowAction, waysToPayAction, billScreen, "payment due gas")
             }
 
-            HomeAction.BILL_OVERDUE_BOTH_YEAR -> {
+            HomeAction.PAYMENT_OVER_DUE_DUAL_FUEL -> {
                 val messageRes = if(isFinalBill) R.string.payment_overdue_dual_fuel_final else R.string.payment_overdue_dual_fuel
                 val billScreen = if(isFinalBill) HomeScreen.finalBillOverdue else HomeScreen.billOverdue
                 showMessage(messageRes, R.string.pay_now, R.string.ways_to_pay, payNowAction, waysToPayAction, billScreen, "payment overdue dual fuel")
             }
 
-            HomeAction.BILL_OVERDUE_GAS -> {
+            HomeAction.PAYMENT_OVER_DUE_GAS -> {
                 val messageRes = if(isFinalBill) R.string.payment_overdue_gas_final else R.string.payment_overdue_gas
                 val billScreen = if(isFinalBill) HomeScreen.finalBillOverdueGas else HomeScreen.billOverdueGas
                 showMessage(messageRes, R.string.pay_now, R.string.ways_to_pay, payNowAction, waysToPayAction, billScreen, "payment overdue gas")
             }
 
-            HomeAction.BILL_OVERDUE_ELEC -> {
+            HomeAction.PAYMENT_OVER_DUE_ELEC -> {
                 val messageRes = if(isFinalBill) R.string.payment_overdue_elec_final else R.string.payment_overdue_elec
                 val billScreen = if(isFinalBill) HomeScreen.finalBillOverdueElectricity else HomeScreen.billOverdueElectricity
                 showMessage(messageRes, R.string.pay_now, R.string.ways_to_pay, payNowAction, waysToPayAction, billScreen, "payment overdue electricity")
             }
 
-            HomeAction.BILL_SIGNIFICANTLY_OVERDUE_BOTH_YEAR -> {
+            HomeAction.PAYMENT_SIGNIFICANTLY_DUE_DUAL_FUEL -> {
                 val messageRes = if(isFinalBill) R.string.payment_significant_dual_fuel_final else R.string.payment_significant_dual_fuel
                 val billScreen = if(isFinalBill) HomeScreen.finalBillSignificantlyOverdue else HomeScreen.billSignificantlyOverdue
                 showMessage(messageRes, R.string.pay_now, R.string.ways_to_pay, payNowAction, waysToPayAction, billScreen, "payment significantly due dual fuel")
             }
 
-            HomeAction.BILL_SIGNIFICANTLY_OVERDUE_ELEC -> {
+            HomeAction.PAYMENT_SIGNIFICANTLY_DUE_ELEC -> {
                 val messageRes = if(isFinalBill) R.string.payment_significant_elec_final else R.string.payment_significant_elec
                 val billScreen = if(isFinalBill) HomeScreen.finalBillSignificantlyOverdueElectricity else HomeScreen.billSignificantlyOverdueElectricity
                 showMessage(messageRes, R.string.pay_now, R.string.ways_to_pay, payNowAction, waysToPayAction, billScreen, "payment significantly due electricity")
             }
 
-            HomeAction.BILL_SIGNIFICANTLY_OVERDUE_GAS -> {
+            HomeAction.PAYMENT_SIGNIFICANTLY_DUE_GAS -> {
                 val messageRes = if(isFinalBill) R.string.payment_significant_gas_final else R.string.payment_significant_gas
                 val billScreen = if(isFinalBill) HomeScreen.finalBillSignificantlyOverdueGas else HomeScreen.billSignificantlyOverdueGas
                 showMessage(messageRes, R.string.pay_now, R.string.ways_to_pay, payNowAction, waysToPayAction, billScreen, "payment significantly due gas")
@@ -387,14 +387,14 @@ class HomeFragment : BaseFragment<HomeViewModel, UserGreetingBinding>() {
 
             // showMessage has just hidden the balance. It is shown again here only when the pay
             // type allows it.
-            HomeAction.BILL_UP_TO_DATE -> {
-                showMessage(messageRes = R.string.everything_up_to_date_message, screen = HomeScreen.upToDate, screenClass = "up to date")
+            HomeAction.NONE -> {
+                showMessage(messageRes = R.string.everything_up_to_date_message, screen = HomeScreen.homeRoute1, screenClass = "up to date")
                 // toVisibility turns the flag into the view's visibility value.
                 balanceView.visibility = showBalance.toVisibility()
             }
 
             // nothing is shown for the error state
-            HomeAction.HOME_GENERIC_ERROR -> {}
+            HomeAction.BLANK -> {}
         }
     }
 

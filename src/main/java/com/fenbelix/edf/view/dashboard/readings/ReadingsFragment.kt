@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.edf.mobile.R
 import com.fenbelix.edf.analytics.BannerClickEvent
 import com.fenbelix.edf.analytics.EnergyHubScreen
-import com.fenbelix.edf.analytics.MeterReadingScreen
+import com.fenbelix.edf.analytics.MeterReadingScreen2
 import com.fenbelix.edf.analytics.event.ButtonClickTextFirstEvent
 import com.fenbelix.edf.binding.PaymentDetailsBinding
 import com.fenbelix.edf.meterreading.ReadingsViewModel
@@ -31,7 +31,7 @@ import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_readings.*
 import timber.log.Timber
 
-class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(), MeterReadingDetailsView.Callback {
+class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(), MeterReadingDetailsView.InputCallback {
 
     private val layoutId: Int = R.layout.fragment_readings
 
@@ -47,7 +47,7 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
         ViewModelProviders.of(this, vmFactory).get(ReadingsViewModel::class.java)
     }
 
-    override val screenEvent: MeterReadingScreen = MeterReadingScreen.getInstance()
+    override val screenEvent: MeterReadingScreen2 = MeterReadingScreen2.meterReading
 
     // Listeners are bound in onResume rather than onViewCreated, so every resume adds new
     // subscriptions to the shared disposable and immediately requests a loading state again.
@@ -55,7 +55,7 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
         super.onResume()
         setupOutputListeners()
         setupInputListeners()
-        viewModel.inputs.onShowLoading()
+        viewModel.inputs.showLoading()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -150,7 +150,7 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
             }
             .addTo(subscriptions)
 
-        viewModel.outputs.goToHowDoIRead()
+        viewModel.outputs.observeHelpPages()
             .subscribe { (title, pages) -> goToHelpPages(title, pages) }
             .addTo(subscriptions)
 
@@ -237,17 +237,17 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
                 if (it != null) {
                     when (it) {
                         MeterMix.SMART -> {
-                            trackScreen(EnergyHubScreen.smartDashboardIneligibleMeter())
+                            trackScreen(EnergyHubScreen.smartDashboardIneligibleMeter)
                         }
                         MeterMix.NON_SMART -> {
-                            trackScreen(EnergyHubScreen.nonSmartDashboardIneligibleMeter())
+                            trackScreen(EnergyHubScreen.nonSmartDashboardIneligibleMeter)
                         }
                         MeterMix.SMART_AND_NON_SMART -> {
-                            trackScreen(EnergyHubScreen.smartDashboardIneligibleMeter())
-                            trackScreen(EnergyHubScreen.nonSmartDashboardIneligibleMeter())
+                            trackScreen(EnergyHubScreen.smartDashboardIneligibleMeter)
+                            trackScreen(EnergyHubScreen.nonSmartDashboardIneligibleMeter)
                         }
                         MeterMix.MULTI_MPAN -> {
-                            trackScreen(EnergyHubScreen.multiMpanDashboardIneligibleMeter())
+                            trackScreen(EnergyHubScreen.multiMpanDashboardIneligibleMeter)
                         }
 
 
@@ -330,7 +330,7 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
         }
 
         buttonHowDoIRead.bindClickAction {
-            viewModel.inputs.onHowDoIReadClicked()
+            viewModel.inputs.publishHelpPages()
         }
 
         // The link does not toggle directly; the view model is expected to emit on
@@ -344,7 +344,7 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
         }
 
         bookSmartMeterAppointmentButton.bindClickAction {
-            viewModel.inputs.onHideLoading()
+            viewModel.inputs.hideLoading()
         }
 
         readingsErrorViewBlue.bindClickAction {
@@ -369,18 +369,18 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
         } else {
             readingsUiModel.fuelUiModels.forEach { fuel ->
                 createReadingView().apply {
-                    render(fuel)
+                    setFuelUiModel(fuel)
                     meter_details_list.addView(this)
                 }
             }
             // Called only after every row has been added, with the same list that was rendered.
-            viewModel.inputs.onSetupMeterReadings(readingsUiModel.fuelUiModels)
+            viewModel.inputs.onFuelsLoaded(readingsUiModel.fuelUiModels)
         }
     }
 
     private fun createReadingView(): MeterReadingDetailsView {
         return MeterReadingDetailsView(requireContext(), null, 0).apply {
-            setTariffMargins(top = R.dimen.grid_large)
+            setTariffMargins(marginTop = R.dimen.grid_large)
             setCallBack(this@ReadingsFragment)
         }
     }
@@ -425,13 +425,13 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
 
     // Row taps are tracked with the button text and the "readings" screen name before contract
     // details are requested.
-    override fun onReadingClick(fuelUiModel: FuelUiModel, btnText: String) {
+    override fun onSubmit(fuelUiModel: FuelUiModel, btnText: String) {
         jarvis.logAnalyticsEvent(ButtonClickTextFirstEvent(btnText, "readings"))
         viewModel.inputs.showContractDetails(fuelUiModel)
     }
 
     // Only tracking happens here; no view model input is sent.
-    override fun onButtonClick(fuelUiModel: FuelUiModel, btnText: String) {
+    override fun onSubmitAnyway(fuelUiModel: FuelUiModel, btnText: String) {
         jarvis.logAnalyticsEvent(ButtonClickTextFirstEvent(btnText, "readings"))
     }
 

@@ -36,7 +36,7 @@ class TariffDetailsFragment : BaseFragment<YourTariffViewModel, ViewDataBinding>
 
     override val simpleLayout = R.layout.fragment_tariff_details
 
-    override val screenEvent = ViewTariffScreen.viewTariffDetails()
+    override val screenEvent = ViewTariffScreen.viewTariffDetails
 
     override val viewModel: YourTariffViewModel by lazy {
         ViewModelProviders.of(this, vmFactory).get(YourTariffViewModel::class.java)
@@ -59,7 +59,7 @@ class TariffDetailsFragment : BaseFragment<YourTariffViewModel, ViewDataBinding>
     }
 
     private fun observeTariff(contractNumber: String) {
-        viewModel.outputs.updateUi()
+        viewModel.outputs.observeUpdateUi()
             .subscribe { _result ->
                 val contract = _result.accounts.first().contracts?.find { contract ->
                     contract.contract == contractNumber

@@ -144,24 +144,24 @@ class YourTariffFragment : BaseFragment<TariffRenewalViewModel, ProgressErrorBin
         // The second destructured value is passed where renderContracts expects isPaygContractOnly
         // and the third where it expects isEligibleForGreenContracts; the order here decides what
         // each card receives.
-        viewModel.outputs.tariffRetrieved()
+        viewModel.outputs.observeTariffRetrieved()
                 .subscribe { (contract, isAwaitingRenewalStatus, isPayg, customerTypeLocal) ->
                     renderContracts(contract.accounts, isAwaitingRenewalStatus, isPayg, customerTypeLocal)
                 }.addTo(subscriptions)
 
-        viewModel.outputs.isPaygUser().subscribe {
+        viewModel.outputs.observeIsPaygUser().subscribe {
             if (it) trackScreen(ViewTariffScreen.paygViewTariff)
             else trackScreen(ViewTariffScreen.viewTariff)
         }.addTo(subscriptions)
 
-        viewModel.outputs.showRenewalEligibility().subscribe {
+        viewModel.outputs.observeShowRenewalEligibility().subscribe {
             //Show the renewal wrapper
             requireView().findViewById<LinearLayout>(ViewIds.tariffRenewalWrapperView).visibility = View.VISIBLE
             //And the message
             requireView().findViewById<EdfErrorView>(ViewIds.tariffRenewalMessageView).setText(it)
         }.addTo(subscriptions)
 
-        viewModel.outputs.showChangeTariffButton().subscribe {
+        viewModel.outputs.observeShowChangeTariffButton().subscribe {
             requireView().findViewById<LinearLayout>(ViewIds.changeTariffButtonWrapperView).visibility = View.VISIBLE
             requireView().findViewById<EdfButtonView>(ViewIds.changeTariffButton).visibility = View.VISIBLE
         }.addTo(subscriptions)
@@ -172,7 +172,7 @@ class YourTariffFragment : BaseFragment<TariffRenewalViewModel, ProgressErrorBin
                     val bundle = Bundle().apply {
                         // These keys must match those read by the tariff details destination.
                         putString("contract number", it.contract)
-                        putBoolean("is multi mpan", it.multiMpan)
+                        putBoolean("is multi mpan", it.isMultiMPAN)
                     }
                     navigateTo(R.id.goToTariffDetailsFromYourTariff, bundle)
                 }

@@ -211,97 +211,98 @@ class PaygHubFragment :
              */
             override fun onBalanceState(balanceState: BalanceState, fuelType: String) {
                 when (balanceState) {
-                    BalanceState.HelpWhenNoBalance -> {
+                    BalanceState.BALANCE_NULL -> {
                         jarvis.logAnalyticsEvent(
                             ButtonClickEvent(
-                                eventSource = "PAYG contextual help",
-                                eventDetail = "Why can't I see my latest balance"
+                                journeyName = "PAYG contextual help",
+                                btnText = "Why can't I see my latest balance"
                             )
                         )
-                        showContextualHelp(HelpPageTopic.WhyCantSeeLatestBalance.key, false)
+                        showContextualHelp(SmartMeterHelpTopic.WhyCantSeeLatestBalance.key, false)
                     }
 
-                    BalanceState.Low -> {
+                    BalanceState.LOW, BalanceState.CRITICAL -> {
                         jarvis.logAnalyticsEvent(
                             ButtonClickEvent(
-                                eventSource = "payg/low-balance",
-                                eventDetail = "Please top up soon. You always need credit on your meter to avoid disconnection"
+                                journeyName = "payg/low-balance",
+                                btnText = "Please top up soon. You always need credit on your meter to avoid disconnection"
                             )
                         )
                     }
 
-                    BalanceState.HowEmergencyCreditWorks -> {
+                    BalanceState.EMERGENCY_CREDIT -> {
                         jarvis.logAnalyticsEvent(
                             ButtonClickEvent(
-                                eventSource = "payg/low-balance",
-                                eventDetail = "How emergency credit works"
+                                journeyName = "payg/low-balance",
+                                btnText = "How emergency credit works"
                             )
                         )
 
                         jarvis.logAnalyticsEvent(
                             ButtonClickEvent(
-                                eventSource = "PAYG contextual help",
-                                eventDetail = "How emergency credit works"
+                                journeyName = "PAYG contextual help",
+                                btnText = "How emergency credit works"
                             )
                         )
 
-                        showContextualHelp(HelpPageTopic.HowEmergencyCreditWorks.key, false)
+                        showContextualHelp(SmartMeterHelpTopic.HowEmergencyCreditWorks.key, false)
                     }
 
-                    BalanceState.HowToActivateEmergencyCredit -> {
+                    BalanceState.UNKNOWN -> {
                         jarvis.logAnalyticsEvent(
                             ButtonClickEvent(
-                                eventSource = "payg/low-balance",
-                                eventDetail = "How to activate emergency credit"
+                                journeyName = "payg/low-balance",
+                                btnText = "How to activate emergency credit"
                             )
                         )
 
                         jarvis.logAnalyticsEvent(
                             ButtonClickEvent(
-                                eventSource = "PAYG contextual help",
-                                eventDetail = "How to activate emergency credit"
+                                journeyName = "PAYG contextual help",
+                                btnText = "How to activate emergency credit"
                             )
                         )
 
-                        showContextualHelp(HelpPageTopic.HowToActivateEmergencyCredit.key, false)
+                        showContextualHelp(SmartMeterHelpTopic.HowToActivateEmergencyCredit.key, false)
                     }
 
-                    BalanceState.HowToReconnectMeter -> {
+                    BalanceState.EMPTY -> {
                         // Only "Electricity" and "Gas" are matched; any other fuel type string
                         // does nothing.
                         when (fuelType) {
                             "Electricity" -> {
                                 jarvis.logAnalyticsEvent(
                                     ButtonClickEvent(
-                                        eventSource = "payg/low-balance",
-                                        eventDetail = "How to reconnect my elec meter"
+                                        journeyName = "payg/low-balance",
+                                        btnText = "How to reconnect my elec meter"
                                     )
                                 )
                                 jarvis.logAnalyticsEvent(
                                     ButtonClickEvent(
-                                        eventSource = "PAYG contextual help",
-                                        eventDetail = "How to reconnect my elec meter"
+                                        journeyName = "PAYG contextual help",
+                                        btnText = "How to reconnect my elec meter"
                                     )
                                 )
-                                showContextualHelp(SmartMeterHelpTopic.HowToReconnectElectricity.key, true)
+                                showContextualHelp(HelpPageTopic.HowToReconnectElectricity.key, true)
                             }
                             "Gas" -> {
                                 jarvis.logAnalyticsEvent(
                                     ButtonClickEvent(
-                                        eventSource = "payg/low-balance",
-                                        eventDetail = "How to reconnect my gas meter"
+                                        journeyName = "payg/low-balance",
+                                        btnText = "How to reconnect my gas meter"
                                     )
                                 )
                                 jarvis.logAnalyticsEvent(
                                     ButtonClickEvent(
-                                        eventSource = "PAYG contextual help",
-                                        eventDetail = "How to reconnect my gas meter"
+                                        journeyName = "PAYG contextual help",
+                                        btnText = "How to reconnect my gas meter"
                                     )
                                 )
-                                showContextualHelp(SmartMeterHelpTopic.HowToReconnectGas.key, true)
+                                showContextualHelp(HelpPageTopic.HowToReconnectGas.key, true)
                             }
                         }
                     }
+                    BalanceState.GOOD -> Unit
                 }
             }
 
@@ -316,62 +317,64 @@ class PaygHubFragment :
                 if (isMultipage) {
                     // A zero balance offers a phone call instead of the help page
                     when (balanceEmergencyState) {
-                        BalanceEmergencyState.BalanceZero -> {
+                        BalanceEmergencyState.NO_BALANCE -> {
                             // The call_us_at string is passed straight to the dialler as the phone
                             // number.
                             getString(R.string.call_us_at).run {
                                 intentUtils.dialPhone(this)
                             }
                         }
-                        else -> showContextualHelp(HelpPageTopic.HowToActivateEmergencyCredit.key, false)
+                        else -> showContextualHelp(SmartMeterHelpTopic.HowToActivateEmergencyCredit.key, false)
                     }
                     // Analytics are logged after navigation starts. States not listed here, such
-                    // as DayOfDisconnection in the other branch, log nothing.
+                    // as EMERGENCY_CREDIT in the other branch, log nothing.
                     when (balanceEmergencyState) {
-                        BalanceEmergencyState.LowBalance -> {
+                        BalanceEmergencyState.BALANCE_BELOW_ONE -> {
                             jarvis.logAnalyticsEvent(
                                 ButtonClickEvent(
-                                    eventSource = "find out more to activate my emergency credit if my balance drops below £1",
-                                    eventDetail = "find out more"
+                                    journeyName = "find out more to activate my emergency credit if my balance drops below £1",
+                                    btnText = "find out more"
                                 )
                             )
                         }
-                        BalanceEmergencyState.DayOfDisconnection -> {
+                        BalanceEmergencyState.EMERGENCY_CREDIT -> {
                             jarvis.logAnalyticsEvent(
                                 ButtonClickEvent(
-                                    eventSource = "find out more to activate my emergency credit",
-                                    eventDetail = "find out more"
+                                    journeyName = "find out more to activate my emergency credit",
+                                    btnText = "find out more"
                                 )
                             )
                         }
-                        BalanceEmergencyState.BalanceZero -> {
+                        BalanceEmergencyState.NO_BALANCE -> {
                             jarvis.logAnalyticsEvent(
                                 ButtonClickEvent(
-                                    eventSource = "Contact us to avoid disconnection",
-                                    eventDetail = "Contact Us"
+                                    journeyName = "Contact us to avoid disconnection",
+                                    btnText = "Contact Us"
                                 )
                             )
                         }
+                        else -> Unit
                     }
                 } else {
-                    showContextualHelp(SmartMeterHelpTopic.TopUpWithUtrn.key, true)
+                    showContextualHelp(HelpPageTopic.TopUpWithUtrn.key, true)
                     when (balanceEmergencyState) {
-                        BalanceEmergencyState.LowBalance -> {
+                        BalanceEmergencyState.BALANCE_BELOW_ONE -> {
                             jarvis.logAnalyticsEvent(
                                 ButtonClickEvent(
-                                    eventSource = "messaging to top up using UTRN if my credit is running low to avoid disconnection",
-                                    eventDetail = "Top Up"
+                                    journeyName = "messaging to top up using UTRN if my credit is running low to avoid disconnection",
+                                    btnText = "Top Up"
                                 )
                             )
                         }
-                        BalanceEmergencyState.BalanceZero -> {
+                        BalanceEmergencyState.NO_BALANCE -> {
                             jarvis.logAnalyticsEvent(
                                 ButtonClickEvent(
-                                    eventSource = "check my balance on my meter to top up using UTRN if my balance is running low",
-                                    eventDetail = "Check Balance and Top Up"
+                                    journeyName = "check my balance on my meter to top up using UTRN if my balance is running low",
+                                    btnText = "Check Balance and Top Up"
                                 )
                             )
                         }
+                        else -> Unit
                     }
                 }
             }
@@ -382,8 +385,8 @@ class PaygHubFragment :
                 showManageFuel("Electricity", TopUpEntryPoint.PAYG_HUB)
                 jarvis.logAnalyticsEvent(
                     ButtonClickEvent(
-                        eventSource = "payg",
-                        eventDetail = "Manage electricity"
+                        journeyName = "payg",
+                        btnText = "Manage electricity"
                     )
                 )
             }
@@ -392,8 +395,8 @@ class PaygHubFragment :
                 showManageFuel("Gas", TopUpEntryPoint.PAYG_HUB)
                 jarvis.logAnalyticsEvent(
                     ButtonClickEvent(
-                        eventSource = "payg",
-                        eventDetail = "Manage gas"
+                        journeyName = "payg",
+                        btnText = "Manage gas"
                     )
                 )
             }
@@ -401,8 +404,8 @@ class PaygHubFragment :
             override fun manageSavedCards() {
                 jarvis.logAnalyticsEvent(
                     ButtonClickEvent(
-                        eventSource = "payg",
-                        eventDetail = "manage saved cards"
+                        journeyName = "payg",
+                        btnText = "manage saved cards"
                     )
                 )
                 navigateWith(R.id.goToManageSavedCardsPayg)
@@ -412,8 +415,8 @@ class PaygHubFragment :
             override fun viewTopUpHistory() {
                 jarvis.logAnalyticsEvent(
                     ButtonClickEvent(
-                        eventSource = "payg",
-                        eventDetail = "view top-up history"
+                        journeyName = "payg",
+                        btnText = "view top-up history"
                     )
                 )
                 val bundle = Bundle()
@@ -427,11 +430,11 @@ class PaygHubFragment :
             override fun whyGasTopUpTakesTime() {
                 jarvis.logAnalyticsEvent(
                     ButtonClickEvent(
-                        eventSource = "find out more regarding the length of time it takes my top up to hit my meter",
-                        eventDetail = "find out more"
+                        journeyName = "find out more regarding the length of time it takes my top up to hit my meter",
+                        btnText = "find out more"
                     )
                 )
-                showContextualHelp(HelpPageTopic.WhyGasTopUpTakeTime.key, false)
+                showContextualHelp(SmartMeterHelpTopic.WhyGasTopUpTakeTime.key, false)
             }
         }
     }
@@ -478,10 +481,10 @@ class PaygHubFragment :
      * both labels go into one event for every values update.
      */
     private fun sendBalanceEvent(
-        elecBalance: String,
-        gasBalance: String,
-        elecEmergencyCredit: String,
-        gasEmergencyCredit: String
+        elecBalance: String?,
+        gasBalance: String?,
+        elecEmergencyCredit: String?,
+        gasEmergencyCredit: String?
     ) {
         val elecState =
             balanceStateProvider.determineBalanceState(
@@ -507,14 +510,14 @@ class PaygHubFragment :
      */
     private fun setUpRecyclerView(list: ArrayList<PaygHubDataModel>) {
         paygHubAdapter = PaygHubAdapter(
-            viewValues = list,
+            items = list,
             balanceStateProvider = balanceStateProvider,
             jarvis = jarvis,
-            balanceEmergencyStateProvider = balanceAndEmergencyStateProvider,
+            balanceAndEmergencyStateProvider = balanceAndEmergencyStateProvider,
             topupRepositoryType = topupRepositoryType
         )
 
-        paygHubAdapter.setPaygButtonCallback(createActionHandler())
+        paygHubAdapter.setButtonCallback(createActionHandler())
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // The view is looked up by id each time; requireView throws if this runs after the view
         // has been destroyed.

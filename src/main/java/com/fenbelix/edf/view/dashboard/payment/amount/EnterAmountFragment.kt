@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.findNavController
@@ -16,18 +18,19 @@ import com.fenbelix.edf.binding.EnterAmountBinding
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.view.dashboard.payment.card.details.model.CardsListUI
 import com.fenbelix.edf.view.widget.EdfAnimatedButtonView
+import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_enter_amount.*
 import java.text.NumberFormat
 import java.util.Locale
 import javax.inject.Inject
 
-class EnterAmountFragment :
+internal class EnterAmountFragment :
     BaseFragment<PaymentAmountViewModel, EnterAmountBinding>() {
 
     @Inject
     lateinit var analyticsTracker: SchedulerProvider
-    override val screenEvent = MakingPaymentScreen.enterAmount()
+    override val screenEvent = MakingPaymentScreen.enterAmount
 
     private var initialPaymentAmount = ""
     private var comingFromHome = false
@@ -95,9 +98,9 @@ class EnterAmountFragment :
     private fun setupViews() {
         toolbar.setTitle(getString(R.string.enter_amount_title))
         setupNavigation()
-        binding.enterAmountButton.setButtonLabel(
+        binding.enterAmountButton.setButtonType(
             R.string.enter_amount_button,
-            type = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
+            buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
         )
     }
 
@@ -250,5 +253,13 @@ class EnterAmountFragment :
         // Assumes the symbol is exactly one character, as the UK format's "£" is, and that the
         // field is not null.
         it.subSequence(1, it.length).toString()
+    }
+
+    // Colours the amount text and the field's outline and hint, e.g. red for an invalid amount.
+    private fun displayInputColour(input: TextView, layout: TextInputLayout, textColour: Int, fieldColour: Int) {
+        val context = context ?: return
+        input.setTextColor(ContextCompat.getColor(context, textColour))
+        layout.boxStrokeColor = ContextCompat.getColor(context, fieldColour)
+        layout.hintTextColor = ContextCompat.getColorStateList(context, fieldColour)
     }
 }

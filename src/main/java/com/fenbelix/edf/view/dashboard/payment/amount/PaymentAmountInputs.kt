@@ -13,4 +13,6 @@ internal interface PaymentAmountInputs : CvvInputs {
      */
     fun loadAccountBalance(payThisAmount: Boolean, paymentAmountValue: String)
     fun validatePaymentAmount(paymentAmount: String)
+    /** Keeps the amount the customer confirmed, without its currency symbol. */
+    fun setPaymentAmount(paymentAmount: String)
 }

@@ -49,6 +49,18 @@ internal class PaymentAmountViewModel(
     override val outputs: PaymentAmountOutputs
         get() = this
 
+    /** The amount last confirmed on the screen, without its currency symbol. */
+    var paymentAmount: String = ""
+        private set
+
+    fun asInputs(): PaymentAmountInputs = this
+
+    fun asOutputs(): PaymentAmountOutputs = this
+
+    override fun setPaymentAmount(paymentAmount: String) {
+        this.paymentAmount = amountPaymentMapper.removeCommas(paymentAmount).orEmpty()
+    }
+
     override fun navigate(): Observable<Destination> {
         // Events are delivered on the UI scheduler. hide() stops callers from casting the stream
         // back to the subject and pushing events into it.

@@ -5,6 +5,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.ScrollView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.Navigation
@@ -17,6 +19,7 @@ import com.fenbelix.edf.analytics.BillAndPayScreen
 import com.fenbelix.edf.view.dashboard.payment.direct_debit_amount.DirectDebitAmountViewModel.CommentValidity
 import com.fenbelix.edf.view.widget.EdfAnimatedButtonView
 import com.fenbelix.edf.view.widget.EdfErrorView
+import com.google.android.material.textfield.TextInputLayout
 
 import io.reactivex.rxkotlin.addTo
 
@@ -30,7 +33,7 @@ class DirectDebitAmountFragment : BaseFragment<DirectDebitAmountViewModel, Direc
     lateinit var eventTracker: SchedulerProvider
 
     private val layoutId = R.layout.fragment_direct_debit_amount
-    override val screenEvent = BillAndPayScreen.directDebitAmount()
+    override val screenEvent = BillAndPayScreen.changeDirectDebit
 
     override val bindingLayout get() = layoutId
     override val viewModel: DirectDebitAmountViewModel by lazy {
@@ -130,7 +133,7 @@ class DirectDebitAmountFragment : BaseFragment<DirectDebitAmountViewModel, Direc
 
     private fun setupOutputListeners() {
         viewModel.outputs.run {
-            submitButtonEnabled
+            getSubmitButtonEnabled()
                 .subscribe {
                     submitButton.isEnabled = it
                 }
@@ -146,18 +149,18 @@ class DirectDebitAmountFragment : BaseFragment<DirectDebitAmountViewModel, Direc
                 }
                 .addTo(subscriptions)
 
-            amountIsValid
+            getAmountIsValid()
                 .subscribe {
                     showAmountValidity(it)
                 }
                 .addTo(subscriptions)
 
-            currentAmount
+            getCurrentAmount()
                 .subscribe {
                     directDebitCurrentAmount.text = it
                 }.addTo(subscriptions)
 
-            currentSplitAmount
+            getCurrentSplitAmount()
                 .subscribe {
                     // This view is made visible only when a split amount emits.
                     directDebitCurrentSplitAmount.visibility = View.VISIBLE
@@ -167,13 +170,13 @@ class DirectDebitAmountFragment : BaseFragment<DirectDebitAmountViewModel, Direc
 
             // The first value is skipped so the comment field is not shown as invalid before the
             // user has typed anything.
-            commentValidity
+            getCommentValidity()
                 .skip(1)
                 .subscribe {
                     showCommentStatus(it)
                 }.addTo(subscriptions)
 
-            navigateToConfirmation
+            getNavigateToConfirmation()
                 .subscribe {
                     // startLoading is called before navigating, so the button leaves its progress
                     // state.
@@ -181,14 +184,14 @@ class DirectDebitAmountFragment : BaseFragment<DirectDebitAmountViewModel, Direc
                     navigateToConfirmation()
                 }.addTo(subscriptions)
 
-            paymentAmount
+            getPaymentAmount()
                 .subscribe {
                     setAmountText(it)
                 }.addTo(subscriptions)
 
-            hideError
+            getHideError()
                 .subscribe {
-                    directDebitError.hideError()
+                    directDebitError.hide()
                 }.addTo(subscriptions)
         }
 
@@ -227,8 +230,8 @@ class DirectDebitAmountFragment : BaseFragment<DirectDebitAmountViewModel, Direc
         paymentAmountEditText.addTextChangedListener(amountTextWatcher)
 
         submitButton.setButtonType(
-            text = R.string.direct_debit_amount_submit_text,
-            backgroundAndBehaviorType = EdfAnimatedButtonView.ButtonType.PRIMARY_ORANGE_CUSTOM_PROGRESS
+            textRes = R.string.direct_debit_amount_submit_text,
+            buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.PRIMARY_ORANGE_CUSTOM_PROGRESS
         )
     }
 
@@ -237,7 +240,7 @@ class DirectDebitAmountFragment : BaseFragment<DirectDebitAmountViewModel, Direc
     private fun EdfErrorView.showError(errorTextResId: Int) {
         visibility = View.VISIBLE
         setText(errorTextResId)
-        hideError()
+        hide()
 
         expand {
             scrollToBottom()
@@ -255,5 +258,12 @@ class DirectDebitAmountFragment : BaseFragment<DirectDebitAmountViewModel, Direc
             // again and feed it back to the view model.
             addTextChangedListener(amountTextWatcher)
         }
+    }
+
+    // Colours this field's text and its layout's outline and hint, e.g. red for an invalid entry.
+    private fun TextView.displayInputColour(layout: TextInputLayout, textColour: Int, fieldColour: Int) {
+        setTextColor(ContextCompat.getColor(context, textColour))
+        layout.boxStrokeColor = ContextCompat.getColor(context, fieldColour)
+        layout.hintTextColor = ContextCompat.getColorStateList(context, fieldColour)
     }
 }

@@ -6,11 +6,11 @@ package com.fenbelix.edf.view.dashboard.payment.direct_debit_amount;
 public final class DirectDebitAmountSwitchMap {
 
   // Maps input state ordinals to switch case labels.
-  public static final int[] $SwitchMap$com$fenbelix$edf$view$dashboard$payment$direct_debit_amount$DirectDebitAmountViewModel$InputState = new int[DirectDebitAmountViewModel.InputState.values().length];
+  public static final int[] $SwitchMap$com$fenbelix$edf$view$dashboard$payment$direct_debit_amount$DirectDebitAmountViewModel$InputState = new int[DirectDebitAmountViewModel.CommentValidity.values().length];
 
   static {
-    $SwitchMap$com$fenbelix$edf$view$dashboard$payment$direct_debit_amount$DirectDebitAmountViewModel$InputState[DirectDebitAmountViewModel.InputState.TOO_MANY_CHARACTERS.ordinal()] = 1;
-    $SwitchMap$com$fenbelix$edf$view$dashboard$payment$direct_debit_amount$DirectDebitAmountViewModel$InputState[DirectDebitAmountViewModel.InputState.EMPTY.ordinal()] = 2;
-    $SwitchMap$com$fenbelix$edf$view$dashboard$payment$direct_debit_amount$DirectDebitAmountViewModel$InputState[DirectDebitAmountViewModel.InputState.VALID.ordinal()] = 3;
+    $SwitchMap$com$fenbelix$edf$view$dashboard$payment$direct_debit_amount$DirectDebitAmountViewModel$InputState[DirectDebitAmountViewModel.CommentValidity.TOO_MANY_CHARACTERS.ordinal()] = 1;
+    $SwitchMap$com$fenbelix$edf$view$dashboard$payment$direct_debit_amount$DirectDebitAmountViewModel$InputState[DirectDebitAmountViewModel.CommentValidity.EMPTY.ordinal()] = 2;
+    $SwitchMap$com$fenbelix$edf$view$dashboard$payment$direct_debit_amount$DirectDebitAmountViewModel$InputState[DirectDebitAmountViewModel.CommentValidity.VALID.ordinal()] = 3;
   }
 }

@@ -149,7 +149,7 @@ class DirectDebitAmountViewModel(
                 .getAccountDetails(premiseAccountUIModel)
                 .doOnSubscribe { refreshing.onNext(true) }
                 .doOnTerminate { refreshing.onNext(false) }
-                .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(
                         { directDebitSplitAmountUIModel ->
                             //success
@@ -282,13 +282,13 @@ class DirectDebitAmountViewModel(
         }
 
         val directDebitEmail = DirectDebitEmailLocal(
-                name = currentName,
-                email = currentEmail,
-                currentAmount = stripCommasAndSymbol(paymentAmount),
-                requestedAmount = paymentAmountPence,
-                currentElectricity = currentSplitAmount.currentElectricity,
-                currentGas = currentSplitAmount.currentGas,
-                reason = comment,
+                fullName = currentName,
+                userEmail = currentEmail,
+                newTotalAmount = stripCommasAndSymbol(paymentAmount),
+                currentTotalAmount = paymentAmountPence.toFloat(),
+                currentElectricityAmount = currentSplitAmount.currentElectricity,
+                currentGasAmount = currentSplitAmount.currentGas,
+                comment = comment,
                 accountId = premiseAccountUIModel.accountId
         )
 
@@ -300,7 +300,7 @@ class DirectDebitAmountViewModel(
      */
     private fun sendAmountChangeRequest(directDebitEmailUi: DirectDebitEmailUi) {
         val disposable = directDebitAmountChangeUseCase.sendEmail(directDebitEmailUi)
-                .subscribeOn(schedulerProvider.flowableIoSchedulers())
+                .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe(
                         { result ->
                             if (result) {
@@ -365,7 +365,7 @@ class DirectDebitAmountViewModel(
      * Runs on each resume. The last selected premise account decides whether a split is loaded.
      */
     override fun onResume() {
-        val disposable = getCurrentSplitAmountUseCase.selectedPremiseAccounts
+        val disposable = getCurrentSplitAmountUseCase.getSelectedPremiseAccounts()
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .subscribe(
                         { premiseAccountUiModel ->

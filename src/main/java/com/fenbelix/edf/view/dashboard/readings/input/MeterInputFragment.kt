@@ -52,7 +52,7 @@ class MeterInputFragment : BaseFragment<MeterInputViewModel, MeterInputBindingBa
     private val presenter: TorchController by lazy {
         TorchController(context!!, jarvis)
     }
-    override val screenEvent: MeterReadingScreen2 = MeterReadingScreen2.meterReadingInput()
+    override val screenEvent: MeterReadingScreen2 = MeterReadingScreen2.enterReading
     @LayoutRes
     private val layoutRes = R.layout.fragment_readings_input
 
@@ -70,7 +70,7 @@ class MeterInputFragment : BaseFragment<MeterInputViewModel, MeterInputBindingBa
         @StringRes resId: Int
     ) {
         this.bindClickAction {
-            viewModel.asInputs()
+            viewModel.inputs
             viewModel.onKeyPressed(this@MeterInputFragment.resources.getString(resId))
         }
     }
@@ -119,10 +119,10 @@ class MeterInputFragment : BaseFragment<MeterInputViewModel, MeterInputBindingBa
     private fun trackDivision(division: String) {
         when (division) {
             getString(R.string.meter_reading_division_electricity) -> {
-                trackScreen(MeterReadingScreen2.electricityMeterReadingInput())
+                trackScreen(MeterReadingScreen2.enterReadingElectricity)
             }
             getString(R.string.meter_reading_division_gas) -> {
-                trackScreen(MeterReadingScreen2.gasMeterReadingInput())
+                trackScreen(MeterReadingScreen2.enterReadingGas)
             }
         }
     }
@@ -214,7 +214,7 @@ class MeterInputFragment : BaseFragment<MeterInputViewModel, MeterInputBindingBa
     private fun showWontShowAgainToast() {
         activity?.let {
             dialogCreator.showSuccessDialog(
-                context = it,
+                activity = it,
                 message = getString(R.string.we_wont_show_this_again)
             )
         }
@@ -291,7 +291,7 @@ class MeterInputFragment : BaseFragment<MeterInputViewModel, MeterInputBindingBa
         binding.inputRowView.meterReadingValue
             .observeOn(schedulers.ui())
             .hide().subscribe { numbers: CharArray ->
-                viewModel.asInputs()
+                viewModel.inputs
                 viewModel.onMeterTextChanged(numbers)
             }
             .addTo(subscriptions)
@@ -303,7 +303,7 @@ class MeterInputFragment : BaseFragment<MeterInputViewModel, MeterInputBindingBa
                     "input readings"
                 )
             )
-            viewModel.asInputs()
+            viewModel.inputs
             // The reading is sent as the row's digits joined with no separator, for example
             // 1,2,3,4 as "1234".
             viewModel.onMeterReadingEntered(binding.inputRowView.text.joinToString(""))
@@ -321,8 +321,8 @@ class MeterInputFragment : BaseFragment<MeterInputViewModel, MeterInputBindingBa
             meterInputEight.bindKeyAction(R.string.meter_input_key_eight)
             meterInputNine.bindKeyAction(R.string.meter_input_key_nine)
             meterInputZero.bindKeyAction(R.string.meter_input_key_zero)
-            meterInputDelete.bindClickAction {
-                viewModel.asInputs()
+            deleteButton.bindClickAction {
+                viewModel.inputs
                 viewModel.onDeletePressed()
             }
         }
@@ -343,10 +343,10 @@ class MeterInputFragment : BaseFragment<MeterInputViewModel, MeterInputBindingBa
                 // filled contractId and contractIndex, and the lateinit contractId would throw if
                 // read first.
                 readArguments()
-                viewModel.asInputs()
+                viewModel.inputs
                 viewModel.onContractSelected(contractId, contractIndex)
             } else {
-                viewModel.asInputs()
+                viewModel.inputs
                 viewModel.onEditStarted()
             }
         }
@@ -394,62 +394,62 @@ class MeterInputFragment : BaseFragment<MeterInputViewModel, MeterInputBindingBa
      * resumes or each resume adds a second handler.
      */
     fun setupOutputListeners() {
-        viewModel.asOutputs()
+        viewModel.outputs
         viewModel.nextButtonEnabledStream().subscribe {
             this.binding.nextButton.isEnabled = it
         }.addTo(subscriptions)
 
-        viewModel.asOutputs()
+        viewModel.outputs
         viewModel.cameraButtonEnabledStream().subscribe {
             requireView().findViewById<ImageButton>(ViewIds.cameraButton).isEnabled = it
         }.addTo(subscriptions)
 
-        viewModel.asOutputs()
+        viewModel.outputs
         viewModel.finish().subscribe {
             navigateToDashboard()
         }.addTo(subscriptions)
 
-        viewModel.asOutputs()
+        viewModel.outputs
         viewModel.numberInputStream().subscribe {
             binding.inputRowView.enterDigit(it)
         }.addTo(subscriptions)
 
-        viewModel.asOutputs()
+        viewModel.outputs
         viewModel.deleteNumberStream().subscribe {
             binding.inputRowView.deleteDigit()
         }.addTo(subscriptions)
 
-        viewModel.asOutputs()
-        viewModel.loadSavedReadingStream().subscribe {
+        viewModel.outputs
+        viewModel.populateFilledDigitsStream().subscribe {
             binding.inputRowView.setWholeMeterReadValue(it)
         }.addTo(subscriptions)
 
-        viewModel.asOutputs()
-        viewModel.goToReviewStream().subscribe {
+        viewModel.outputs
+        viewModel.meterReadingConfirmationStream().subscribe {
             navigateToReview(it.contract, it.reads)
         }.addTo(subscriptions)
 
-        viewModel.asOutputs()
+        viewModel.outputs
         viewModel.nextRateInputStream().subscribe {
             navigateToNextRateInput(it.contract, pendingReads = it.reads)
         }.addTo(subscriptions)
 
-        viewModel.asOutputs()
+        viewModel.outputs
         viewModel.contractToInputStream().subscribe {
             renderContract(it)
         }.addTo(subscriptions)
 
-        viewModel.asOutputs()
+        viewModel.outputs
         viewModel.showPhotoConfirmationStream().subscribe {
             navigateToPhotoConfirmation(it)
         }.addTo(subscriptions)
 
-        viewModel.asOutputs()
+        viewModel.outputs
         viewModel.startPhotoFlowStream().subscribe {
             startPhotoFlow(it)
         }.addTo(subscriptions)
 
-        viewModel.asOutputs()
+        viewModel.outputs
         viewModel.showSafetyDialogStream().subscribe {
             showSafetyDialog()
         }.addTo(subscriptions)

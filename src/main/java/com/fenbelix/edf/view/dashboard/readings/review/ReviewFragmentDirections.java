@@ -55,7 +55,7 @@ public class ReviewFragmentDirections {
         if (Parcelable.class.isAssignableFrom(Contract.class) || contract == null) {
           __result.putParcelable("contract", (Parcelable) contract);
         } else if (Serializable.class.isAssignableFrom(Contract.class)) {
-          __result.putSerializable("contract", (Serializable) contract);
+          __result.putSerializable("contract", Serializable.class.cast(contract));
         } else {
           // Thrown only when Contract is neither Parcelable nor Serializable, and only while
           // building the bundle.

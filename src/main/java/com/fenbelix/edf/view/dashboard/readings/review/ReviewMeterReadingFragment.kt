@@ -9,7 +9,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import com.edf.mobile.R
 import com.jakewharton.rxbinding2.view.clicks
-import com.fenbelix.edf.analytics.MeterReadingScreen
+import com.fenbelix.edf.analytics.MeterReadingScreen2
 import com.fenbelix.edf.analytics.event.ButtonClickTextFirstEvent
 import com.fenbelix.edf.binding.MeterReadingDetailsBindingBase
 import com.fenbelix.edf.fuel.FuelUiModel
@@ -24,27 +24,27 @@ import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_readings_review_meter.*
 
 class ReviewMeterReadingFragment : BaseFragment<MeterReadingPresenter, MeterReadingDetailsBindingBase>(),
-    MeterReadingDetailsView.Callback {
+    MeterReadingDetailsView.InputCallback {
 
 
     private var contract: Contract? = null
     private lateinit var meterType: String
     private var pendingReads: PendingReads? = null
     override val bindingLayout: Int = R.layout.fragment_readings_review_meter
-    override val screenEvent: MeterReadingScreen = MeterReadingScreen.ENTER_READING
+    override val screenEvent: MeterReadingScreen2 = MeterReadingScreen2.enterReading
     override val viewModel: MeterReadingPresenter by lazy {
         ViewModelProviders.of(this, vmFactory).get(MeterReadingPresenter::class.java)
     }
 
 
-    override fun onSubmitFuel(fuelUiModel: FuelUiModel, btnText: String) {
+    override fun onSubmit(fuelUiModel: FuelUiModel, btnText: String) {
         // Both submit and save log the button text under the same "review readings" label before
         // calling the presenter.
         jarvis.logAnalyticsEvent(ButtonClickTextFirstEvent(btnText, "review readings"))
         viewModel.submitMeterReading(fuelUiModel, contract)
     }
 
-    override fun onSaveFuel(fuelUiModel: FuelUiModel, btnText: String) {
+    override fun onSubmitAnyway(fuelUiModel: FuelUiModel, btnText: String) {
         jarvis.logAnalyticsEvent(ButtonClickTextFirstEvent(btnText, "review readings"))
         viewModel.inputs.loadContract(fuelUiModel)
     }
@@ -83,8 +83,8 @@ class ReviewMeterReadingFragment : BaseFragment<MeterReadingPresenter, MeterRead
         // synthetic view could no longer be reached.
         if (this@ReviewMeterReadingFragment.context != null) {
             meterReadingDetailReview.apply {
-                callBack = this@ReviewMeterReadingFragment
-                showFuelModel(fuelUiModel)
+                setCallBack(this@ReviewMeterReadingFragment)
+                setFuelUiModel(fuelUiModel)
                 visibility = View.VISIBLE
             }
         }
@@ -118,13 +118,13 @@ class ReviewMeterReadingFragment : BaseFragment<MeterReadingPresenter, MeterRead
     }
 
     private fun navigateToInputWithContract(contract: Contract) {
-        val action = ReviewMeterReadingFragmentDirections.goToConfirmationFromReview(meterType, contract, false)
+        val action = ReviewFragmentDirections.goToConfirmationFromReview(meterType, contract, false)
         findNavController().navigate(action)
     }
 
     private fun navigateToInput() {
         val action =
-            ReviewMeterReadingFragmentDirections.goToConfirmationFromReview(meterType, contract, false)
+            ReviewFragmentDirections.goToConfirmationFromReview(meterType, contract, false)
         findNavController().navigate(action)
     }
 
@@ -140,8 +140,8 @@ class ReviewMeterReadingFragment : BaseFragment<MeterReadingPresenter, MeterRead
         // is resubmitted through the submit-anyway path with the contract and model from that
         // emission.
         viewModel.outputs.observeContractRetrieved()
-            .subscribe { (contract, fuelUiModel) ->
-                viewModel.submitMeterReadingAnyway(contract = contract, fuelModel = fuelUiModel)
+            .subscribe { (fuelUiModel, contract) ->
+                viewModel.submitMeterReadingAnyway(contract = contract, fuelUiModel = fuelUiModel)
             }.addTo(subscriptions)
 
         viewModel.outputs.observeFuelUiModel()
@@ -190,8 +190,8 @@ class ReviewMeterReadingFragment : BaseFragment<MeterReadingPresenter, MeterRead
 
                 //setup view for error
                 meterReadingDetailReview.apply {
-                    showErrorWithFuel(
-                        error = getString(R.string.meter_review_error_inputs),
+                    showSubmitError(
+                        errorText = getString(R.string.meter_review_error_inputs),
                         fuelUiModel = fuelUiModel
                     )
                 }

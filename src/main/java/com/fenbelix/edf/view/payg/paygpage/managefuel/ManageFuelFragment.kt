@@ -31,9 +31,9 @@ import com.fenbelix.edf.h.c0.payghub.BalanceEmergencyState
 import com.fenbelix.edf.h.c0.payghub.BalanceState
 import com.fenbelix.edf.h.c0.payghub.BalanceStateProvider
 import com.fenbelix.edf.h.c0.payghub.FuelActionListener
-import com.fenbelix.edf.presentation.payg.paygpage.managefuel.ManageFuelViewModel
-import com.fenbelix.edf.presentation.payg.paygpage.managefuel.ManageFuelViewModel.Companion.Destination
-import com.fenbelix.edf.presentation.payg.paygpage.managefuel.ManageFuelViewModel.Companion.ManageFuelSource
+import com.fenbelix.edf.payg.destination.AutoTopUpViewModel as ManageFuelViewModel
+import com.fenbelix.edf.payg.destination.Destination
+import com.fenbelix.edf.payg.destination.TopUpEntryPoint as ManageFuelSource
 import com.fenbelix.edf.util2.IntentLauncher
 import com.fenbelix.edf.view.widget.AutoTopUpView
 import com.fenbelix.edf.view.widget.EdfAnimatedButtonView
@@ -104,57 +104,56 @@ class ManageFuelFragment : BaseFragment<ManageFuelViewModel, ViewDataBinding>() 
         }
 
         // When isEmergency is false, help always opens before any analytics are logged. When it is
-        // true, EMERGENCY_CREDIT_UNKNOWN dials the call-us number and every other state opens
+        // true, NO_BALANCE dials the call-us number and every other state opens
         // emergency credit help.
         override fun onEmergencyState(balanceEmergencyState: BalanceEmergencyState, fuelType: String, isEmergency: Boolean) {
 
             if (!isEmergency) {
                 showContextualHelp(HelpPageTopic.TopUpWithUtrn.key, isMultiPage = true)
                 when (balanceEmergencyState) {
-                    BalanceEmergencyState.LOW_BALANCE_NO_EMERGENCY_CREDIT -> {
+                    BalanceEmergencyState.BALANCE_BELOW_ONE -> {
                         jarvis.logAnalyticsEvent(ButtonClickEvent("messaging to top up using UTRN if my credit is running low to avoid disconnection", "Top Up"))
                     }
-                    BalanceEmergencyState.LOW_BALANCE_UNKNOWN_EMERGENCY_CREDIT -> {
+                    BalanceEmergencyState.NO_BALANCE -> {
                         jarvis.logAnalyticsEvent(ButtonClickEvent("check my balance on my meter to top up using UTRN if my balance is running low", "Check Balance and Top Up"))
                     }
                     else -> Unit
                 }
             } else {
                 when (balanceEmergencyState) {
-                    BalanceEmergencyState.EMERGENCY_CREDIT_UNKNOWN -> intentUtils.dialPhone(getString(R.string.call_us_at))
+                    BalanceEmergencyState.NO_BALANCE -> intentUtils.dialPhone(getString(R.string.call_us_at))
                     else -> showContextualHelp(SmartMeterHelpTopic.HowToActivateEmergencyCredit.key, isMultiPage = false)
                 }
                 when (balanceEmergencyState) {
-                    BalanceEmergencyState.EMERGENCY_CREDIT_UNKNOWN -> {
+                    BalanceEmergencyState.NO_BALANCE -> {
                         jarvis.logAnalyticsEvent(ButtonClickEvent("Contact us to avoid disconnection", "Contact Us"))
                     }
-                    BalanceEmergencyState.LOW_BALANCE_NO_EMERGENCY_CREDIT -> {
+                    BalanceEmergencyState.BALANCE_BELOW_ONE -> {
                         jarvis.logAnalyticsEvent(ButtonClickEvent("find out more to activate my emergency credit if my balance drops below £1", "find out more"))
                     }
-                    BalanceEmergencyState.SUFFICIENT_BALANCE_HAS_EMERGENCY_CREDIT -> jarvis.logAnalyticsEvent(ButtonClickEvent("find out more to activate my emergency credit", "find out more"))
+                    BalanceEmergencyState.EMERGENCY_CREDIT -> jarvis.logAnalyticsEvent(ButtonClickEvent("find out more to activate my emergency credit", "find out more"))
                     else -> Unit
                 }
             }
         }
 
-        // The NORMAL_BALANCE, NO_EMERGENCY_CREDIT, EMERGENCY_CREDIT_ACTIVATED and LOW_DATA states
-        // do nothing, so tapping the card in those states has no effect.
+        // The GOOD state does nothing, so tapping the card in that state has no effect.
         override fun onBalanceState(balanceState: BalanceState, fuelType: String) {
             when (balanceState) {
-                BalanceState.NULL_BALANCE -> {
+                BalanceState.BALANCE_NULL -> {
                     jarvis.logAnalyticsEvent(ButtonClickEvent("PAYG contextual help", "Why can't I see my latest balance"))
                     showContextualHelp(SmartMeterHelpTopic.WhyCantSeeLatestBalance.key, isMultiPage = false)
                 }
-                BalanceState.LOW_BALANCE_LOW_EMERGENCY_CREDIT -> {
+                BalanceState.LOW, BalanceState.CRITICAL -> {
                     jarvis.logAnalyticsEvent(ButtonClickEvent("payg/low-balance", "Please top up soon. You always need credit on your meter to avoid disconnection"))
                 }
-                BalanceState.NORMAL_BALANCE -> Unit
-                BalanceState.LOW_BALANCE_UNKNOWN_EMERGENCY_CREDIT -> {
+                BalanceState.GOOD -> Unit
+                BalanceState.UNKNOWN -> {
                     jarvis.logAnalyticsEvent(ButtonClickEvent("payg/low-balance", "How to activate emergency credit"))
                     jarvis.logAnalyticsEvent(ButtonClickEvent("PAYG contextual help", "How to activate emergency credit"))
                     showContextualHelp(SmartMeterHelpTopic.HowToActivateEmergencyCredit.key, isMultiPage = false)
                 }
-                BalanceState.LOW_BALANCE_DISCONNECTED -> {
+                BalanceState.EMPTY -> {
                     // Only "Electricity" and "Gas" are handled here. Any other fuel string logs
                     // nothing and opens no help.
                     when (fuelType) {
@@ -170,14 +169,11 @@ class ManageFuelFragment : BaseFragment<ManageFuelViewModel, ViewDataBinding>() 
                         }
                     }
                 }
-                BalanceState.LOW_BALANCE_UNKNOWN -> {
+                BalanceState.EMERGENCY_CREDIT -> {
                     jarvis.logAnalyticsEvent(ButtonClickEvent("payg/low-balance", "How emergency credit works"))
                     jarvis.logAnalyticsEvent(ButtonClickEvent("PAYG contextual help", "How emergency credit works"))
                     showContextualHelp(SmartMeterHelpTopic.HowEmergencyCreditWorks.key, isMultiPage = false)
                 }
-                BalanceState.LOW_BALANCE_NO_EMERGENCY_CREDIT -> Unit
-                BalanceState.EMERGENCY_CREDIT_ACTIVATED -> Unit
-                BalanceState.LOW_DATA -> Unit
             }
         }
     }
@@ -289,25 +285,25 @@ class ManageFuelFragment : BaseFragment<ManageFuelViewModel, ViewDataBinding>() 
                 balanceState = balanceStateProvider.determineBalanceState(null, null),
                 fuelActionListener = fuelActionListener,
                 jarvis = jarvis,
-                hasData = if (fuelType == "Gas") parsePayghubDataModalDataProvider.hasGas(topupRepositoryType.gasTopUpData) else parsePayghubDataModalDataProvider.hasElectricity(topupRepositoryType.elecTopUpData),
-                identifier = if (fuelType == "Gas") parsePayghubDataModalDataProvider.getGasIdentifier(topupRepositoryType.gasTopUpData) else parsePayghubDataModalDataProvider.getElectricityIdentifier(topupRepositoryType.elecTopUpData),
+                hasData = if (fuelType == "Gas") parsePayghubDataModalDataProvider.hasGas(topupRepositoryType.getGasTopUpData()) else parsePayghubDataModalDataProvider.hasElectricity(topupRepositoryType.getElecTopUpData()),
+                identifier = if (fuelType == "Gas") parsePayghubDataModalDataProvider.getGasIdentifier(topupRepositoryType.getGasTopUpData()) else parsePayghubDataModalDataProvider.getElectricityIdentifier(topupRepositoryType.getElecTopUpData()),
                 topupRepositoryType = topupRepositoryType,
                 previousBalance = if (fuelType == "Gas") topupRepositoryType.previousBalanceGas else topupRepositoryType.previousBalanceElec,
                 updateTime = if (fuelType == "Gas" && !topupRepositoryType.previousUpdatedTimeGas.isNullOrEmpty()) dateTimeEvaluator.formatUpdatedTime(topupRepositoryType.previousUpdatedTimeGas)
                 else if (fuelType != "Gas" && !topupRepositoryType.previousUpdatedTimeElec.isNullOrEmpty()) dateTimeEvaluator.formatUpdatedTime(topupRepositoryType.previousUpdatedTimeElec)
                 else "",
-                reference = if (fuelType == "Gas") parsePayghubDataModalDataProvider.getGasReference(topupRepositoryType.gasTopUpData) else parsePayghubDataModalDataProvider.getElectricityReference(topupRepositoryType.elecTopUpData),
+                reference = if (fuelType == "Gas") parsePayghubDataModalDataProvider.getGasReference(topupRepositoryType.getGasTopUpData()) else parsePayghubDataModalDataProvider.getElectricityReference(topupRepositoryType.getElecTopUpData()),
                 emergencyState = getEmergencyState(null, null, balanceAndEmergencyStateProvider))
 
         // This must run before onResume reads fuelTypeLocal.
         setFuelTypeLocal(fuelType)
         setupNavigation()
 
-        requireView().findViewById<EdfAnimatedButtonView>(R.id.lbaTurnOffButtonView).setupButton(
-                buttonTitleResourceId = R.string.lba_turn_off,
+        requireView().findViewById<EdfAnimatedButtonView>(R.id.lbaTurnOffButtonView).setButtonType(
+                textRes = R.string.lba_turn_off,
                 buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.SECONDARY_BLUE_BORDER_CUSTOM_PROGRESS)
-        requireView().findViewById<EdfAnimatedButtonView>(R.id.turnOffAutoTopUpButtonView).setupButton(
-                buttonTitleResourceId = R.string.top_up_turn_off,
+        requireView().findViewById<EdfAnimatedButtonView>(R.id.turnOffAutoTopUpButtonView).setButtonType(
+                textRes = R.string.top_up_turn_off,
                 buttonBackgroundAndBehaviorType = EdfAnimatedButtonView.ButtonBackgroundAndBehaviorType.TRANSPARENT)
     }
 
@@ -315,7 +311,7 @@ class ManageFuelFragment : BaseFragment<ManageFuelViewModel, ViewDataBinding>() 
      * Asks the user to confirm turning the alert off. The amount is lower-cased for the message
      * and then passed unchanged to the view model.
      */
-    private fun showConfirmDialog(alertAmount: String?) {
+    private fun showConfirmDialog(alertAmount: String) {
 
         val blackColor = android.graphics.Color.BLACK
         val blackForegroundColorSpan = ForegroundColorSpan(blackColor)
@@ -352,12 +348,12 @@ class ManageFuelFragment : BaseFragment<ManageFuelViewModel, ViewDataBinding>() 
                     balanceState = balanceStateProvider.determineBalanceState(balanceViewValues?.gasBalance, balanceViewValues?.gasEmergencyCreditBalance),
                     fuelActionListener = fuelActionListener,
                     jarvis = jarvis,
-                    hasData = parsePayghubDataModalDataProvider.hasGas(topupRepositoryType.gasTopUpData),
-                    identifier = parsePayghubDataModalDataProvider.getGasIdentifier(topupRepositoryType.gasTopUpData),
+                    hasData = parsePayghubDataModalDataProvider.hasGas(topupRepositoryType.getGasTopUpData()),
+                    identifier = parsePayghubDataModalDataProvider.getGasIdentifier(topupRepositoryType.getGasTopUpData()),
                     topupRepositoryType = topupRepositoryType,
                     previousBalance = topupRepositoryType.previousBalanceGas,
                     updateTime = if (!topupRepositoryType.previousUpdatedTimeGas.isNullOrEmpty()) dateTimeEvaluator.formatUpdatedTime(topupRepositoryType.previousUpdatedTimeGas) else "",
-                    reference = if (fuelType == "Gas") parsePayghubDataModalDataProvider.getGasReference(topupRepositoryType.gasTopUpData) else parsePayghubDataModalDataProvider.getElectricityReference(topupRepositoryType.elecTopUpData),
+                    reference = if (fuelType == "Gas") parsePayghubDataModalDataProvider.getGasReference(topupRepositoryType.getGasTopUpData()) else parsePayghubDataModalDataProvider.getElectricityReference(topupRepositoryType.getElecTopUpData()),
                     emergencyState = getEmergencyState(balanceViewValues?.gasBalance, balanceViewValues?.gasEmergencyCreditBalance, balanceAndEmergencyStateProvider))
         } else if (fuelType == "Electricity") {
 
@@ -371,21 +367,21 @@ class ManageFuelFragment : BaseFragment<ManageFuelViewModel, ViewDataBinding>() 
                     balanceState = balanceStateProvider.determineBalanceState(balanceViewValues?.elecBalance, balanceViewValues?.elecEmergencyCreditBalance),
                     fuelActionListener = fuelActionListener,
                     jarvis = jarvis,
-                    hasData = parsePayghubDataModalDataProvider.hasElectricity(topupRepositoryType.elecTopUpData),
-                    identifier = parsePayghubDataModalDataProvider.getElectricityIdentifier(topupRepositoryType.elecTopUpData),
+                    hasData = parsePayghubDataModalDataProvider.hasElectricity(topupRepositoryType.getElecTopUpData()),
+                    identifier = parsePayghubDataModalDataProvider.getElectricityIdentifier(topupRepositoryType.getElecTopUpData()),
                     topupRepositoryType = topupRepositoryType,
                     previousBalance = topupRepositoryType.previousBalanceElec,
                     updateTime = if (!topupRepositoryType.previousUpdatedTimeElec.isNullOrEmpty()) dateTimeEvaluator.formatUpdatedTime(topupRepositoryType.previousUpdatedTimeElec) else "",
-                    reference = if (fuelType == "Gas") parsePayghubDataModalDataProvider.getGasReference(topupRepositoryType.gasTopUpData) else parsePayghubDataModalDataProvider.getElectricityReference(topupRepositoryType.elecTopUpData),
+                    reference = if (fuelType == "Gas") parsePayghubDataModalDataProvider.getGasReference(topupRepositoryType.getGasTopUpData()) else parsePayghubDataModalDataProvider.getElectricityReference(topupRepositoryType.getElecTopUpData()),
                     emergencyState = getEmergencyState(balanceViewValues?.elecBalance, balanceViewValues?.elecEmergencyCreditBalance, balanceAndEmergencyStateProvider))
         }
     }
 
     private fun trackManageFuelScreen(fuelType: String?) {
         when (fuelType) {
-            "Gas" -> trackScreen(ManageFuelScreen.gasScreen())
-            "Electricity" -> trackScreen(ManageFuelScreen.electricityScreen())
-            else -> trackScreen(ManageFuelScreen.defaultScreen())
+            "Gas" -> trackScreen(ManageFuelScreen.paygGas)
+            "Electricity" -> trackScreen(ManageFuelScreen.paygElectricity)
+            else -> trackScreen(ManageFuelScreen.payg)
         }
     }
 
@@ -477,9 +473,9 @@ class ManageFuelFragment : BaseFragment<ManageFuelViewModel, ViewDataBinding>() 
         viewModel.outputs.observeAutoTopUpViewOn()
                 .subscribe({
                     // Throws if the view model emits an "on" state without card data.
-                    autoTopUpView.setCardData(it.cardData!!)
-                    autoTopUpView.setTopUpBalanceByValue(it.autoTopUpAmount)
-                    autoTopUpView.setTopUpBalanceDropsToValue(it.lowBalanceThreshold)
+                    autoTopUpView.cardData = it.cardData!!
+                    autoTopUpView.topUpBalanceByValue = it.autoTopUpAmount
+                    autoTopUpView.topUpBalanceDropsToValue = it.lowBalanceThreshold
                     autoTopUpView.setupTopUpView(ToggleState.ON)
 
                     // While auto top-up is on or pending the manage button is hidden. It is shown
@@ -572,14 +568,14 @@ class ManageFuelFragment : BaseFragment<ManageFuelViewModel, ViewDataBinding>() 
             }
             is Destination.TurnOffAutoTopUpDestination -> {
                 val bundle = Bundle().apply {
-                    putBoolean("turn off auto-topup confirmation", destination.data.hasLbaAlert)
+                    putBoolean("turn off auto-topup confirmation", destination.turnOffConfirmationDataModel.isSuccess)
                     // Strip leading zeros from the threshold, keeping a lone zero
-                    if (destination.data.hasLbaAlert)
+                    if (destination.turnOffConfirmationDataModel.isSuccess)
                         // For example "0050" becomes "50" and "000" becomes "0". The lookahead
                         // stops the last zero before the end of the string from being removed.
-                        putString("lba while turning off auto top up", destination.data.lbaThreshold.replace(regex =
+                        putString("lba while turning off auto top up", destination.turnOffConfirmationDataModel.lowBalanceFromResponse.replace(regex =
                         Regex("^0+(?!$)"), replacement = ""))
-                    putSerializable("low balance alert data model array", destination.data.alerts)
+                    putSerializable("low balance alert data model array", destination.turnOffConfirmationDataModel.adhocLowBalanceAlertList)
                     putString("fuelType", fuelType)
                     putParcelable("adapter view values", adapterViewValues)
                 }
@@ -595,14 +591,14 @@ class ManageFuelFragment : BaseFragment<ManageFuelViewModel, ViewDataBinding>() 
                 }
                 this.navigateTo(R.id.goToAutoTopUpFromManageFuel, bundle)
             }
-            is Destination.EditLowBalanceAlertDestination -> openLowBalanceAlert(isEditMode = true, alerts = destination.alerts)
-            is Destination.LowBalanceAlertDestination -> openLowBalanceAlert(isEditMode = false, alerts = destination.alerts)
+            is Destination.EditLowBalanceAlertDestination -> openLowBalanceAlert(isEditMode = true, alerts = destination.adhocLowBalanceAlertList)
+            is Destination.LowBalanceAlertDestination -> openLowBalanceAlert(isEditMode = false, alerts = destination.adhocLowBalanceAlertList)
             is Destination.TurnOffLowBalanceAlertDestination -> {
                 val bundle = Bundle().apply {
-                    putBoolean("turn off low balance alert isSuccess", destination.data.isSuccess)
+                    putBoolean("turn off low balance alert isSuccess", destination.lowBalanceAlertTurnOffConfirmationDataModel.isSuccess)
                     putString("fuelType", fuelType)
                     putParcelable("adapter view values", adapterViewValues)
-                    putBoolean("auto top up set up single fuel", destination.data.isSingleFuel)
+                    putBoolean("auto top up set up single fuel", destination.lowBalanceAlertTurnOffConfirmationDataModel.isSingleSetUpForAutoTopUp)
                 }
                 this.navigateTo(R.id.goToTurnOffConfirmationLowBalanceAlertFromManageFuelFragment, bundle)
             }

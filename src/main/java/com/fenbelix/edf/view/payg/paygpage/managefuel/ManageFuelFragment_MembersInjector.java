@@ -66,7 +66,7 @@ public final class ManageFuelFragment_MembersInjector implements MembersInjector
   public static void injectSettings(ManageFuelFragment instance,
       BalanceUpdateItemBuilder settings) {
     // The field receives a BalanceUpdateItemBuilder, whatever its name suggests.
-    instance.parsePayghubDataProvider = settings;
+    instance.parsePayghubDataModalDataProvider = settings;
   }
 
   public static void injectTopupRepository(ManageFuelFragment instance,

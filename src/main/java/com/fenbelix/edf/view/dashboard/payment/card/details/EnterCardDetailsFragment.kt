@@ -20,7 +20,7 @@ import com.fenbelix.edf.data.payg.AdhocAutoTopUp
 import com.fenbelix.edf.data.remote.model.request.payments.Account
 import com.fenbelix.edf.util2.IntentLauncher
 import com.fenbelix.edf.util2.PermissionCallbacks
-import com.fenbelix.edf.util.PermissionRationale
+import com.fenbelix.edf.util2.DialogTextResourceIds as PermissionRationale
 import com.fenbelix.edf.util2.PermissionRequester
 import com.fenbelix.edf.view.dashboard.payment.card.details.model.MonthYear
 import com.fenbelix.edf.view.dashboard.payment.card.details.model.NewCardUIModel
@@ -48,7 +48,7 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
     @Inject
     lateinit var permissionDialogPresenter: PermissionRequester
 
-    override val screenEvent = MakingPaymentScreen.enterCardDetails()
+    override val screenEvent = MakingPaymentScreen.enterCardDetails
     override val bindingLayout: Int = R.layout.fragment_enter_card_details
 
     override val viewModel by lazy {
@@ -143,7 +143,7 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
                     return true
                 }
 
-                override fun onPermissionDenied() {
+                override fun onPermissionGranted() {
                     launchCardScanner()
                 }
             })
@@ -170,7 +170,7 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
             // This check runs after submitPayment and only records an extra analytics screen. It
             // does not stop the payment.
             if (viewModel.isAmexCard(binding.firstInput.text.toString())) {
-                trackScreen(MakingPaymentScreen.enterCardDetailsAmexError())
+                trackScreen(MakingPaymentScreen.enterCardDetailsAmexError)
             }
         }
 
@@ -182,7 +182,7 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
                 visibility = if (isChecked) View.VISIBLE else View.GONE
                 setText(R.string.enter_card_details_switch_feedback)
                 if (isChecked) {
-                    show()
+                    expand()
                 } else {
                     hide()
                 }
@@ -263,7 +263,7 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
                         // whichever emits last is shown.
                         setText(it)
                         setUpStyle("red")
-                        show()
+                        expand()
                         visibility = View.VISIBLE
                     }
                 })
@@ -277,7 +277,7 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
                                    binding.firstErrorView.apply {
                                        setText(R.string.manage_cards_eu_amex_unsupported_error)
                                        setUpStyle("red")
-                                       show()
+                                       expand()
                                        visibility = View.VISIBLE
                                    }
                                } else {
@@ -290,7 +290,7 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
 
         amexError.addTo(subscriptions)
 
-        val swipe = viewModel.getViewsText()
+        val swipe = viewModel.viewsText()
                 .subscribe({
                                toolBar.setTitle(it.getTitle())
                                if (isTopup) {
@@ -334,6 +334,7 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
                         .navigate(R.id.goToPaymentConfirmationFromEnterCardDetails, bundle)
             }
             is PaymentResult.NoConfirmation -> findNavController().navigate(R.id.goToPaymentFailure)
+            else -> Unit
         }
     }
 
@@ -356,7 +357,7 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
     }
 
     private fun launchCardScanner() {
-        jarvis.logScreenView(requireActivity(), MakingPaymentScreen.manageSavedCards())
+        jarvis.logScreenView(requireActivity(), MakingPaymentScreen.manageSavedCards)
         // Request code 1 here is the code onActivityResult checks for.
         IntentLauncher(requireContext()).startCardScan(this, 1)
     }

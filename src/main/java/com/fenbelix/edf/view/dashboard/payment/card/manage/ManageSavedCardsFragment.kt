@@ -64,7 +64,7 @@ class ManageSavedCardsFragment : BaseFragment<ManageCardsViewModel, ViewDataBind
         Navigation.findNavController(requireActivity().findViewById(R.id.content_fragment))
     }
 
-    override val screenEvent: MakingPaymentScreen = MakingPaymentScreen.selectCard()
+    override val screenEvent: MakingPaymentScreen = MakingPaymentScreen.selectCard
 
     // Listeners, the list view and the arguments are wired on every resume, so each return to this
     // screen subscribes again; observeSavedCards relies on readArguments having set the mode flags
@@ -197,22 +197,22 @@ class ManageSavedCardsFragment : BaseFragment<ManageCardsViewModel, ViewDataBind
     }
 
     private fun setupInputListeners() {
-        cardAdapter.getAccountSelections().subscribe { pair ->
+        cardAdapter.accountSelections.subscribe { pair ->
             hideKeyboard()
             manageCardsErrorText.visibility = View.GONE
-            trackScreen(MakingPaymentScreen.selectCard())
+            trackScreen(MakingPaymentScreen.selectCard)
             viewModel.startPayment(savedCardsList, pair, topupArrayList, autoTopupArrayList, adapterViewValues)
             // The card is looked up by the pair's first element, so it must be a valid index into
             // the latest savedCardsList.
             if (viewModel.isAmex(savedCardsList[pair.first].cardType)) {
-                trackScreen(MakingPaymentScreen.selectCardAmexError())
+                trackScreen(MakingPaymentScreen.selectCardAmexError)
             }
         }.addTo(subscriptions)
 
         // The old selectedPosition is passed with the new one so the view model can clear the old
         // card's selection. When the same card is tapped again, selectedPosition stays the same
         // and the selection is switched off.
-        cardAdapter.getCardPositionClicks().subscribe { position ->
+        cardAdapter.cardPositionClicks.subscribe { position ->
             // A second tap on the selected card clears the selection
             if (cardSelectionActive && position == selectedPosition) {
                 cardSelectionActive = false
@@ -224,7 +224,7 @@ class ManageSavedCardsFragment : BaseFragment<ManageCardsViewModel, ViewDataBind
             }
         }.addTo(subscriptions)
 
-        cardAdapter.getAddCardClicks().subscribe {
+        cardAdapter.addCardClicks.subscribe {
             jarvis.logAnalyticsEvent(PaymentCardEvent("add"))
             navigateToEnterCardDetails()
         }.addTo(subscriptions)
@@ -258,7 +258,7 @@ class ManageSavedCardsFragment : BaseFragment<ManageCardsViewModel, ViewDataBind
 
                 is PaymentResult.AutoTopUpConfirmation ->{
                     navigateToAutoTopUpConfirmation(it.autoTopUpResponseUi.outcome,
-                      it.autoTopUpResponseUi.uiData.list
+                      it.autoTopUpResponseUi.result.accounts
                     )
                 }
             }
@@ -273,12 +273,12 @@ class ManageSavedCardsFragment : BaseFragment<ManageCardsViewModel, ViewDataBind
 
         viewModel.outputs.observeSavedCards().subscribe {
             if (it.isEmpty()) {
-                trackScreen(MakingPaymentScreen.noSavedCards())
+                trackScreen(MakingPaymentScreen.noSavedCards)
             } else {
-                trackScreen(MakingPaymentScreen.manageSavedCards())
+                trackScreen(MakingPaymentScreen.manageSavedCards)
             }
             savedCardsList = it
-            cardAdapter.setCards(savedCardsList)
+            cardAdapter.setData(savedCardsList)
             // A new CVV validator is given to the adapter every time the card list is emitted.
             cardAdapter.setCvvValidator(viewModel.createCvvValidator())
             if(displayCvv){
@@ -326,7 +326,7 @@ class ManageSavedCardsFragment : BaseFragment<ManageCardsViewModel, ViewDataBind
             // view, so whichever arrives last is shown.
             manageCardsErrorText.setUpStyle("red")
             manageCardsErrorText.visibility = View.VISIBLE
-            manageCardsErrorText.show()
+            manageCardsErrorText.expand()
         }.addTo(subscriptions)
 
         viewModel.outputs.observeAmexError().subscribe {
@@ -335,7 +335,7 @@ class ManageSavedCardsFragment : BaseFragment<ManageCardsViewModel, ViewDataBind
                 manageCardsErrorText.setText(R.string.manage_cards_eu_amex_unsupported_error)
                 manageCardsErrorText.setUpStyle("blue")
                 manageCardsErrorText.visibility = View.VISIBLE
-                manageCardsErrorText.show()
+                manageCardsErrorText.expand()
             } else {
                 // A false Amex flag hides the shared text view, which also hides any other error
                 // currently on it.

@@ -51,6 +51,7 @@ class AccessTokenModule {
                     jsonParser)
         }
 
+        @AppScope
         @Provides
         @JvmStatic
         fun provideAccessTokenSecretsRepository(api: AccessTokenSecretsApi,
@@ -70,8 +71,7 @@ class AccessTokenModule {
                 loggingInterceptor: OkHttpClient.Builder,
                 interceptor: AccessTokenSecretsInterceptor): Retrofit {
 
-            // This mutates the shared builder passed in, so the secrets interceptor stays on it
-            // for any client built from it later.
+            // The builder is this client's own, so the secrets interceptor stays off the others.
             loggingInterceptor.addInterceptor(interceptor)
 
             // The base URL comes from a string resource, and Retrofit requires it to end with a

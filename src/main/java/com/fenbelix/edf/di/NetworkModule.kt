@@ -46,7 +46,7 @@ class NetworkModule {
         @OkHttpClientProviderQualifier
         @JvmStatic
         fun createOkHttpClient(builder: OkHttpClient.Builder, interceptor: ApiKeyInterceptor): OkHttpClient {
-            // The API key interceptor is appended after any interceptor already on the shared
+            // The API key interceptor is appended after any interceptor already on the
             // builder, so it runs after them for each request.
             return builder.addInterceptor(interceptor).build()
         }

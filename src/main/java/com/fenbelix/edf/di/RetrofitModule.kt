@@ -62,8 +62,9 @@ open class RetrofitModule() {
         return ApiKeyInterceptor(appCredentialsProvider)
     }
 
+    // Unscoped: each client gets a builder of its own, so one client's interceptors (the secrets
+    // interceptor answers every call it sees) never reach another.
     @Provides
-    @AppScope
     fun provideOkHttpClientBuilder(interceptor: Interceptor?): OkHttpClient.Builder {
         // Any supplied interceptor is added first, before ones that callers such as the polling
         // client add later.

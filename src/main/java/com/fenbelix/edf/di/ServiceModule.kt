@@ -497,8 +497,6 @@ open class ServiceModule {
             builder: OkHttpClient.Builder,
             interceptor: ApiKeyInterceptor
         ): OkHttpClient {
-            // The interceptor is added to the passed builder itself, so another client built from
-            // that builder also carries it.
             return builder.addInterceptor(interceptor)
                 .build()
         }

@@ -3,7 +3,6 @@ package com.fenbelix.edf.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.view.ContextThemeWrapper;
@@ -14,13 +13,11 @@ import com.edf.mobile.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.fenbelix.edf.testing.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** DataBindingUtil finds the app's mapper, which binds a layout to its generated binding. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class DataBindingTest {
 
     @Test

@@ -3,7 +3,6 @@ package com.fenbelix.edf.data.remote.access;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import com.google.gson.Gson;
 import java.net.InetAddress;
 import java.util.Collections;
@@ -17,11 +16,9 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import com.fenbelix.edf.testing.AppTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class AccessTokenSecretsInterceptorTest {
 
     @Test

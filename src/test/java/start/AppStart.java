@@ -1,4 +1,4 @@
-package com.fenbelix.edf.start;
+package start;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.fenbelix.edf.testing.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
  * and launcher activity, follows the activities it starts, prints which activity and fragments are
  * shown and saves a picture of the screen to target/screen.png.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 

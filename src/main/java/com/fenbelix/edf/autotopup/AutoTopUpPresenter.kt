@@ -15,12 +15,13 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import java.util.ArrayList
+import javax.inject.Inject
 
 /**
  * Holds the two entered amounts and turns them into list entries; both fields start at 0, which
  * keeps the buttons disabled.
  */
-class AutoTopUpPresenter(
+class AutoTopUpPresenter @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

@@ -28,12 +28,13 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import org.joda.time.format.DateTimeFormat
+import javax.inject.Inject
 
 /**
  * Drives the card entry screen in two modes: when the CVV set through setCvv is "0" it only saves
  * a card, otherwise it pays with the entered card.
  */
-class CardPaymentPresenter(
+class CardPaymentPresenter @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

@@ -14,8 +14,9 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import com.fenbelix.edf.cardpayment2.CardSelectorEvent as Destination
+import javax.inject.Inject
 
-class HomeViewModel(application: Application,
+class HomeViewModel @Inject constructor(application: Application,
                     jarvis: AppLogger,
                     schedulerProvider: SchedulerProvider,
                     private val resources: Resources,

@@ -33,13 +33,14 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.math.BigDecimal
+import javax.inject.Inject
 
 /**
  * View model of the manage saved cards screen: loads the saved cards, tracks which one is
  * selected, and pays with the chosen card, either a bill payment, a PAYG top-up of the accounts
  * passed in, or setting up auto top-up with the card.
  */
-class ManageCardsViewModel(
+class ManageCardsViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

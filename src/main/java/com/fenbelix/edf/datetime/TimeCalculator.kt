@@ -1,8 +1,9 @@
 package com.fenbelix.edf.datetime
 
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class TimeCalculator {
+class TimeCalculator @Inject constructor() {
 
     fun currentMillis(): Long {
         return System.currentTimeMillis()

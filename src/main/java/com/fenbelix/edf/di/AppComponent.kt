@@ -21,12 +21,14 @@ import dagger.android.support.AndroidSupportInjectionModule
     FirebaseModule::class,
     NetworkModule::class,
     NetworkModule2::class,
-    PreferencesModule::class,
+    AppModule::class,
     UtilModule::class,
-    ViewModelFactories2::class,
+    ViewModelFactories::class,
     ActivityModule::class,
     ServiceModule::class,
     VerifoneModule::class,
+    PhotoFlowModule::class,
+    ReadingsModule::class,
     ScreenInjectorsModule::class
 ])
 internal interface AppComponent : AndroidInjector<DaggerApplication> {

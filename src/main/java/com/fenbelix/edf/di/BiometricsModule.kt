@@ -24,8 +24,8 @@ abstract class BiometricsModule {
         @JvmStatic
         @Provides
         internal fun createHomeViewModelFactory(viewModel: FingerprintSettingsViewModel):
-                SingleViewModelFactory<FingerprintSettingsViewModel> {
-            return SingleViewModelFactory(viewModel)
+                ContentHolder<FingerprintSettingsViewModel> {
+            return ContentHolder(viewModel)
         }
 
         /**

@@ -2,7 +2,9 @@ package com.fenbelix.edf.di
 
 import android.content.Context
 import com.edf.mobile.R
+import com.fenbelix.edf.account.selection.UserSession
 import com.fenbelix.edf.core.AppLogger
+import com.fenbelix.edf.data.remote.CognitoUserPoolProvider
 import com.fenbelix.edf.di.tariff2.PremiseRepository
 import com.fenbelix.edf.data.remote.Authenticator
 import com.fenbelix.edf.data.remote.EmailService
@@ -24,6 +26,7 @@ import dagger.Module
 import dagger.Provides
 import io.reactivex.subjects.BehaviorSubject
 import java.io.File
+import javax.inject.Named
 
 /**
  * Bindings for the meter photo submission flow. Only the companion holds providers, so the outer
@@ -34,6 +37,12 @@ abstract class PhotoModule {
 
     @Module
     companion object {
+
+        /** The signed-in customer's session, which PhotoActivity is given. */
+        @Provides
+        @JvmStatic
+        fun provideUserSession(@Named("customerPool") pool: CognitoUserPoolProvider): UserSession =
+            UserSession(pool.instance.currentUser.userId, true)
         @Provides
         @JvmStatic
         internal fun provideCache(context: Context, jarvis: AppLogger): DiskCache {

@@ -1,5 +1,8 @@
 package com.fenbelix.edf.di
 
+import com.fenbelix.edf.presentation.bills.gopaperless.GoPaperlessFragment
+import com.fenbelix.edf.presentation.notifications.PushListenerService
+import com.fenbelix.edf.view.accountdetails.AccountDetailsFragment
 import com.fenbelix.edf.view.accountdetails.ChangePasswordFragment
 import com.fenbelix.edf.view.accountdetails.ChangePhoneNumbersFragment
 import com.fenbelix.edf.view.afterlogin.AfterLoginActivity
@@ -9,7 +12,10 @@ import com.fenbelix.edf.view.changeemail.ChangeEmailSuccessFragment
 import com.fenbelix.edf.view.changepaymentdate.ChangePaymentDateFragment
 import com.fenbelix.edf.view.dashboard.DashBoardFragment
 import com.fenbelix.edf.view.dashboard.bills.BillsFragment
+import com.fenbelix.edf.view.dashboard.bills.list.BillListFragment
+import com.fenbelix.edf.view.dashboard.bills.view.ViewBillFragment
 import com.fenbelix.edf.view.dashboard.energyhub.EnergyHubBaseFragment
+import com.fenbelix.edf.view.dashboard.help.HelpFragment
 import com.fenbelix.edf.view.dashboard.help.contacts.ContactsFragment
 import com.fenbelix.edf.view.dashboard.help.contextualhelp.ContextualHelpFragment
 import com.fenbelix.edf.view.dashboard.help.contextualhelp.MultiPageContextualHelpFragment
@@ -19,7 +25,10 @@ import com.fenbelix.edf.view.dashboard.home.HomeFragment
 import com.fenbelix.edf.view.dashboard.payment.amount.EnterAmountFragment
 import com.fenbelix.edf.view.dashboard.payment.card.details.EnterCardDetailsFragment
 import com.fenbelix.edf.view.dashboard.payment.card.manage.ManageSavedCardsFragment
+import com.fenbelix.edf.view.dashboard.payment.confirmation.PaymentConfirmationFragment
 import com.fenbelix.edf.view.dashboard.payment.direct_debit_amount.DirectDebitAmountFragment
+import com.fenbelix.edf.view.dashboard.payment.direct_debit_confirmation.DirectDebitAmountConfirmationFragment
+import com.fenbelix.edf.view.dashboard.payment.failure.PaymentFailureFragment
 import com.fenbelix.edf.view.dashboard.readings.ReadingsFragment
 import com.fenbelix.edf.view.dashboard.readings.input.MeterInputFragment
 import com.fenbelix.edf.view.dashboard.readings.photo.activity.PhotoActivity
@@ -60,6 +69,7 @@ import com.fenbelix.edf.view.payg.yourmeter.YourMeterFragment
 import com.fenbelix.edf.view.premiseselector.AfterLoginLoadingFragment
 import com.fenbelix.edf.view.premiseselector.PremiseSelectorFragment
 import com.fenbelix.edf.view.premiseselector.accounts.AccountSelectorFragment
+import com.fenbelix.edf.view.readconfirmation.ReadConfirmationFragment
 import com.fenbelix.edf.view.registration.alreadyregistered.AlreadyRegisteredFragment
 import com.fenbelix.edf.view.registration.first.RegistrationFirstStepFragment
 import com.fenbelix.edf.view.registration.paperfree.RegistrationPaperfreeFragment
@@ -70,6 +80,10 @@ import com.fenbelix.edf.view.registration.verify.RegistrationVerifyFragment
 import com.fenbelix.edf.view.secondarynav.feedback.FeedbackFragment
 import com.fenbelix.edf.view.secondarynav.preferences.PreferencesFragment
 import com.fenbelix.edf.view.secondarynav.preferences.biometricsprefs.FingerprintSettingsFragment
+import com.fenbelix.edf.view.secondarynav.preferences.contactprefs.ContactPreferencesFragment
+import com.fenbelix.edf.view.secondarynav.preferences.notificationsprefs.NotificationsPreferencesFragment
+import com.fenbelix.edf.view.secondarynav.preferences.paygmeteerprefs.PaygMeterPreferencesFragment
+import com.fenbelix.edf.view.secondarynav.preferences.smartmeterprefs.SmartMeterPreferencesFragment
 import com.fenbelix.edf.view.splash.SplashFragment
 import dagger.Binds
 import dagger.Module
@@ -109,7 +123,64 @@ import dagger.multibindings.IntoMap
     RegistrationTermsFragmentSubcomponent::class,
     RegistrationThirdStepFragmentSubcomponent::class,
     RegistrationVerifyFragmentSubcomponent::class,
-    UnsupportedUserFragmentSubcomponent::class
+    UnsupportedUserFragmentSubcomponent::class,
+    AccountDetailsFragmentSubcomponent::class,
+    AccountSelectorFragmentSubcomponent::class,
+    AfterLoginActivitySubcomponent::class,
+    AfterLoginLoadingFragmentSubcomponent::class,
+    AutoTopupFragmentSubcomponent::class,
+    BillListFragmentSubcomponent::class,
+    BillsFragmentSubcomponent::class,
+    CameraFragmentSubcomponent::class,
+    ChangeBankDetailsFragmentSubcomponent::class,
+    ChangePaymentDateFragmentSubcomponent::class,
+    ContactPreferencesFragmentSubcomponent::class,
+    ContactsFragmentSubcomponent::class,
+    ContextualHelpFragmentSubcomponent::class,
+    DashBoardFragmentSubcomponent::class,
+    DirectDebitAmountFragmentSubcomponent::class,
+    DirectDebitConfirmationFragmentSubcomponent::class,
+    EnergyHubFragmentSubcomponent::class,
+    EnterAmountFragmentSubcomponent::class,
+    EnterCardDetailsFragmentSubcomponent::class,
+    FingerprintSettingsFragmentSubcomponent::class,
+    GalleryFragmentSubcomponent::class,
+    GoPaperlessFragmentSubcomponent::class,
+    HelpAndWhatsNewFragmentSubcomponent::class,
+    HelpFragmentSubcomponent::class,
+    HomeFragmentSubcomponent::class,
+    LogoutConfirmationFragmentSubcomponent::class,
+    LowBalanceAlertConfirmationFragmentSubcomponent::class,
+    LowBalanceAlertFragmentSubcomponent::class,
+    ManageFuelFragmentSubcomponent::class,
+    ManageSavedCardsFragmentSubcomponent::class,
+    MeterInputFragmentSubcomponent::class,
+    MultiPageContextualHelpFragmentSubcomponent::class,
+    NotificationsPreferencesFragmentSubcomponent::class,
+    OnboardingAndWhatsNewFragmentSubcomponent::class,
+    PaygAutoTopUpConfirmationFragmentSubcomponent::class,
+    PaygConfirmationFragmentSubcomponent::class,
+    PaygHubFragmentSubcomponent::class,
+    PaygMeterPreferencesFragmentSubcomponent::class,
+    PaymentConfirmationFragmentSubcomponent::class,
+    PaymentFailureFragmentSubcomponent::class,
+    PhotoActivitySubcomponent::class,
+    PremiseSelectorFragmentSubcomponent::class,
+    PushListenerServiceSubcomponent::class,
+    ReadConfirmationFragmentSubcomponent::class,
+    ReadingsFragmentSubcomponent::class,
+    ReviewFragmentSubcomponent::class,
+    ReviewMeterReadingFragmentSubcomponent::class,
+    SmartMeterPreferencesFragmentSubcomponent::class,
+    TariffDetailsFragmentSubcomponent::class,
+    TopUpDetailsFragmentSubcomponent::class,
+    TopUpFragmentSubcomponent::class,
+    TopUpHistoryFragmentSubcomponent::class,
+    TurnOffAutoTopUpConfirmationFragmentSubcomponent::class,
+    TurnOffLowBalanceAlertConfirmationFragmentSubcomponent::class,
+    ViewBillFragmentSubcomponent::class,
+    YourMeterFragmentSubcomponent::class,
+    YourTariffFragmentSubcomponent::class
 ])
 abstract class ScreenInjectorsModule {
 
@@ -252,4 +323,289 @@ abstract class ScreenInjectorsModule {
     @IntoMap
     @ClassKey(UnsupportedUserFragment::class)
     abstract fun bindUnsupportedUserFragmentInjector(builder: UnsupportedUserFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AccountDetailsFragment::class)
+    abstract fun bindAccountDetailsFragmentInjector(builder: AccountDetailsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AccountSelectorFragment::class)
+    abstract fun bindAccountSelectorFragmentInjector(builder: AccountSelectorFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AfterLoginActivity::class)
+    abstract fun bindAfterLoginActivityInjector(builder: AfterLoginActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AfterLoginLoadingFragment::class)
+    abstract fun bindAfterLoginLoadingFragmentInjector(builder: AfterLoginLoadingFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AutoTopupFragment::class)
+    abstract fun bindAutoTopupFragmentInjector(builder: AutoTopupFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BillListFragment::class)
+    abstract fun bindBillListFragmentInjector(builder: BillListFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BillsFragment::class)
+    abstract fun bindBillsFragmentInjector(builder: BillsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(CameraFragment::class)
+    abstract fun bindCameraFragmentInjector(builder: CameraFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ChangeBankDetailsFragment::class)
+    abstract fun bindChangeBankDetailsFragmentInjector(builder: ChangeBankDetailsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ChangePaymentDateFragment::class)
+    abstract fun bindChangePaymentDateFragmentInjector(builder: ChangePaymentDateFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ContactPreferencesFragment::class)
+    abstract fun bindContactPreferencesFragmentInjector(builder: ContactPreferencesFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ContactsFragment::class)
+    abstract fun bindContactsFragmentInjector(builder: ContactsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ContextualHelpFragment::class)
+    abstract fun bindContextualHelpFragmentInjector(builder: ContextualHelpFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(DashBoardFragment::class)
+    abstract fun bindDashBoardFragmentInjector(builder: DashBoardFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(DirectDebitAmountFragment::class)
+    abstract fun bindDirectDebitAmountFragmentInjector(builder: DirectDebitAmountFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(DirectDebitAmountConfirmationFragment::class)
+    abstract fun bindDirectDebitAmountConfirmationFragmentInjector(builder: DirectDebitConfirmationFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(EnergyHubBaseFragment::class)
+    abstract fun bindEnergyHubBaseFragmentInjector(builder: EnergyHubFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(EnterAmountFragment::class)
+    abstract fun bindEnterAmountFragmentInjector(builder: EnterAmountFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(EnterCardDetailsFragment::class)
+    abstract fun bindEnterCardDetailsFragmentInjector(builder: EnterCardDetailsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FingerprintSettingsFragment::class)
+    abstract fun bindFingerprintSettingsFragmentInjector(builder: FingerprintSettingsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(GalleryFragment::class)
+    abstract fun bindGalleryFragmentInjector(builder: GalleryFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(GoPaperlessFragment::class)
+    abstract fun bindGoPaperlessFragmentInjector(builder: GoPaperlessFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(HelpAndWhatsNewFragment::class)
+    abstract fun bindHelpAndWhatsNewFragmentInjector(builder: HelpAndWhatsNewFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(HelpFragment::class)
+    abstract fun bindHelpFragmentInjector(builder: HelpFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(HomeFragment::class)
+    abstract fun bindHomeFragmentInjector(builder: HomeFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(LogoutConfirmationFragment::class)
+    abstract fun bindLogoutConfirmationFragmentInjector(builder: LogoutConfirmationFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(LowBalanceAlertConfirmationFragment::class)
+    abstract fun bindLowBalanceAlertConfirmationFragmentInjector(builder: LowBalanceAlertConfirmationFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(LowBalanceAlertFragment::class)
+    abstract fun bindLowBalanceAlertFragmentInjector(builder: LowBalanceAlertFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ManageFuelFragment::class)
+    abstract fun bindManageFuelFragmentInjector(builder: ManageFuelFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ManageSavedCardsFragment::class)
+    abstract fun bindManageSavedCardsFragmentInjector(builder: ManageSavedCardsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MeterInputFragment::class)
+    abstract fun bindMeterInputFragmentInjector(builder: MeterInputFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MultiPageContextualHelpFragment::class)
+    abstract fun bindMultiPageContextualHelpFragmentInjector(builder: MultiPageContextualHelpFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(NotificationsPreferencesFragment::class)
+    abstract fun bindNotificationsPreferencesFragmentInjector(builder: NotificationsPreferencesFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OnboardingAndWhatsNewFragment::class)
+    abstract fun bindOnboardingAndWhatsNewFragmentInjector(builder: OnboardingAndWhatsNewFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PaygAutoTopUpConfirmationFragment::class)
+    abstract fun bindPaygAutoTopUpConfirmationFragmentInjector(builder: PaygAutoTopUpConfirmationFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PaygConfirmationFragment::class)
+    abstract fun bindPaygConfirmationFragmentInjector(builder: PaygConfirmationFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PaygHubFragment::class)
+    abstract fun bindPaygHubFragmentInjector(builder: PaygHubFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PaygMeterPreferencesFragment::class)
+    abstract fun bindPaygMeterPreferencesFragmentInjector(builder: PaygMeterPreferencesFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PaymentConfirmationFragment::class)
+    abstract fun bindPaymentConfirmationFragmentInjector(builder: PaymentConfirmationFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PaymentFailureFragment::class)
+    abstract fun bindPaymentFailureFragmentInjector(builder: PaymentFailureFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PhotoActivity::class)
+    abstract fun bindPhotoActivityInjector(builder: PhotoActivitySubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PremiseSelectorFragment::class)
+    abstract fun bindPremiseSelectorFragmentInjector(builder: PremiseSelectorFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PushListenerService::class)
+    abstract fun bindPushListenerServiceInjector(builder: PushListenerServiceSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ReadConfirmationFragment::class)
+    abstract fun bindReadConfirmationFragmentInjector(builder: ReadConfirmationFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ReadingsFragment::class)
+    abstract fun bindReadingsFragmentInjector(builder: ReadingsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ReviewFragment::class)
+    abstract fun bindReviewFragmentInjector(builder: ReviewFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ReviewMeterReadingFragment::class)
+    abstract fun bindReviewMeterReadingFragmentInjector(builder: ReviewMeterReadingFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SmartMeterPreferencesFragment::class)
+    abstract fun bindSmartMeterPreferencesFragmentInjector(builder: SmartMeterPreferencesFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(TariffDetailsFragment::class)
+    abstract fun bindTariffDetailsFragmentInjector(builder: TariffDetailsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(TopUpDetailsFragment::class)
+    abstract fun bindTopUpDetailsFragmentInjector(builder: TopUpDetailsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(TopUpFragment::class)
+    abstract fun bindTopUpFragmentInjector(builder: TopUpFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(TopUpHistoryFragment::class)
+    abstract fun bindTopUpHistoryFragmentInjector(builder: TopUpHistoryFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(TurnOffAutoTopUpConfirmationFragment::class)
+    abstract fun bindTurnOffAutoTopUpConfirmationFragmentInjector(builder: TurnOffAutoTopUpConfirmationFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(TurnOffLowBalanceAlertConfirmationFragment::class)
+    abstract fun bindTurnOffLowBalanceAlertConfirmationFragmentInjector(builder: TurnOffLowBalanceAlertConfirmationFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ViewBillFragment::class)
+    abstract fun bindViewBillFragmentInjector(builder: ViewBillFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(YourMeterFragment::class)
+    abstract fun bindYourMeterFragmentInjector(builder: YourMeterFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(YourTariffFragment::class)
+    abstract fun bindYourTariffFragmentInjector(builder: YourTariffFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

@@ -88,6 +88,10 @@ import com.fenbelix.edf.util2.JwtDecoder
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import com.fenbelix.edf.customeractivity.data.PremiseSearchUseCase
+import com.fenbelix.edf.customeractivity.data.PremiseSearchUseCaseImpl
+import com.fenbelix.edf.view.dashboard.bills.view.BillFileRepository
+import com.fenbelix.edf.view.dashboard.bills.view.BillPdfSource
 import standin.cognito.CognitoServerStandIn
 
 /**
@@ -503,6 +507,7 @@ open class ServiceModule {
 
         @Provides
         @JvmStatic
+        @Named("externalCache")
         fun provideExternalReadingsCache(logger: AppLogger): DiskCache {
             // Lives on shared external storage, so the cache survives uninstall and clearing app
             // data.
@@ -512,10 +517,34 @@ open class ServiceModule {
 
         @Provides
         @JvmStatic
+        @Named("appCache")
         fun provideCacheReadingsCache(context: Context, logger: AppLogger): DiskCache {
             // Under the app cache directory, which the system may clear when storage runs low.
             val file = File(context.cacheDir, StringTable.lookupString(26))
             return DiskCache(file, logger)
         }
+
+        /** Bill PDFs: downloaded into the app cache and kept in the external one. */
+        @Provides
+        @AppScope
+        @JvmStatic
+        fun provideBillPdfSource(
+            gson: Gson,
+            apiServiceProvider: ApiServiceProvider,
+            authenticator: Authenticator,
+            schedulers: SchedulerProvider,
+            jarvis: AppLogger,
+            @Named("appCache") temporaryDiskCache: DiskCache,
+            @Named("externalCache") persistedDiskCache: DiskCache
+        ): BillPdfSource = BillFileRepository(gson, apiServiceProvider, authenticator, schedulers, jarvis,
+            temporaryDiskCache, persistedDiskCache)
+
+        @Provides
+        @JvmStatic
+        fun providePremiseSearchUseCase(
+            premiseRepository: PremiseRepository,
+            meterReadingRepository: DashboardRepository,
+            searchDataRequestMapper: CardSearchRequestMapper
+        ): PremiseSearchUseCase = PremiseSearchUseCaseImpl(premiseRepository, meterReadingRepository, searchDataRequestMapper)
     }
 }

@@ -55,27 +55,34 @@ import com.fenbelix.edf.view.helppages.HelpPagesViewModel as HelpPagesScreenView
 import com.fenbelix.edf.view.premiseselector.PremiseSelectorViewModel
 import com.fenbelix.edf.view.premiseselector.accounts.PremiseAccountsViewModel
 import com.fenbelix.edf.view.readconfirmation.ReadConfirmationPresenter
+import dagger.Module
+import dagger.Provides
 import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Wraps view models in [ContentHolder] instances and supplies shared values.
  */
+@Module
 abstract class ViewModelFactories {
+    @Module
     companion object Factory {
         /**
          * Each wrap method builds a new ContentHolder on every call. Wrapping the same view model
          * twice gives two distinct holders around one shared view model.
          */
+        @Provides
         @JvmStatic
         fun wrapManagePayments(viewModel: ManagePaymentsViewModel): ContentHolder<ManagePaymentsViewModel> {
             return ContentHolder<ManagePaymentsViewModel>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         fun wrapManageCards(viewModel: ManageCardsViewModel): ContentHolder<ManageCardsViewModel> {
             return ContentHolder<ManageCardsViewModel>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         fun wrapReadingsInput(viewModel: MeterInputViewModel): ContentHolder<MeterInputViewModel> {
             return ContentHolder<MeterInputViewModel>(viewModel)
@@ -86,11 +93,13 @@ abstract class ViewModelFactories {
          * other HelpPagesViewModel is imported as HelpPagesScreenViewModel and wrapped by
          * wrapHelpPages. The parameter name keeps the two apart at call sites.
          */
+        @Provides
         @JvmStatic
         fun wrapHelpPagesContextual(viewModelContextual: HelpPagesViewModel): ContentHolder<HelpPagesViewModel> {
             return ContentHolder<HelpPagesViewModel>(viewModelContextual)
         }
 
+        @Provides
         @JvmStatic
         fun wrapNotificationPreferences(viewModel: NotificationPreferencesViewModel): ContentHolder<NotificationPreferencesViewModel> {
             return ContentHolder<NotificationPreferencesViewModel>(viewModel)
@@ -100,11 +109,13 @@ abstract class ViewModelFactories {
          * OnboardingAndWhatsNewPresenter is a presenter, but it is wrapped the same way as the
          * view models. ContentHolder's type parameter accepts both kinds.
          */
+        @Provides
         @JvmStatic
         fun wrapOnboarding(viewModel: OnboardingAndWhatsNewPresenter): ContentHolder<OnboardingAndWhatsNewPresenter> {
             return ContentHolder<OnboardingAndWhatsNewPresenter>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         fun wrapAdHocTopUpConfirmation(viewModel: AdHocTopUpConfirmationViewModel): ContentHolder<AdHocTopUpConfirmationViewModel> {
             return ContentHolder<AdHocTopUpConfirmationViewModel>(viewModel)
@@ -130,31 +141,37 @@ abstract class ViewModelFactories {
             return ContentHolder<PaymentConfirmationViewModel>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         fun wrapPaymentFailure(viewModel: PaymentFailureViewModel): ContentHolder<PaymentFailureViewModel> {
             return ContentHolder<PaymentFailureViewModel>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         fun wrapPremiseSelector(viewModel: PremiseSelectorViewModel): ContentHolder<PremiseSelectorViewModel> {
             return ContentHolder<PremiseSelectorViewModel>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         fun wrapReadConfirmation(viewModel: ReadConfirmationPresenter): ContentHolder<ReadConfirmationPresenter> {
             return ContentHolder<ReadConfirmationPresenter>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         fun wrapReadings(viewModel: ReadingsViewModel): ContentHolder<ReadingsViewModel> {
             return ContentHolder<ReadingsViewModel>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         fun wrapMeterReading(viewModel: MeterReadingPresenter): ContentHolder<MeterReadingPresenter> {
             return ContentHolder<MeterReadingPresenter>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         fun wrapCards(viewModel: CardsViewModel): ContentHolder<CardsViewModel> {
             return ContentHolder<CardsViewModel>(viewModel)
@@ -182,21 +199,25 @@ abstract class ViewModelFactories {
             return ContentHolder<TopUpViewModel>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         fun wrapTopUpHistory(viewModel: TopUpHistoryPresenter): ContentHolder<TopUpHistoryPresenter> {
             return ContentHolder<TopUpHistoryPresenter>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         fun wrapNotificationsEnergyHub(viewModel: NotificationsEnergyHubPresenter): ContentHolder<NotificationsEnergyHubPresenter> {
             return ContentHolder<NotificationsEnergyHubPresenter>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         fun wrapAccounts(viewModel: PremiseAccountsViewModel): ContentHolder<PremiseAccountsViewModel> {
             return ContentHolder<PremiseAccountsViewModel>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         @JvmName("wrapEnergyHub")
         internal fun wrapEnergyHub(viewModel: EnergyHubViewModel): ContentHolder<EnergyHubViewModel> {
@@ -207,6 +228,7 @@ abstract class ViewModelFactories {
          * This HomeViewModel is the one from the presentation package, not the dashboard one
          * wrapped by wrapDashboardHome.
          */
+        @Provides
         @JvmStatic
         fun wrapHome(viewModel: HomeViewModel): ContentHolder<HomeViewModel> {
             return ContentHolder<HomeViewModel>(viewModel)
@@ -216,11 +238,13 @@ abstract class ViewModelFactories {
          * The stub view model gets its own holder type, so it cannot be passed where a
          * ContentHolder of PaygHubViewModel is expected.
          */
+        @Provides
         @JvmStatic
         fun wrapPaygHubStub(viewModel: PaygHubStubViewModel): ContentHolder<PaygHubStubViewModel> {
             return ContentHolder<PaygHubStubViewModel>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         fun wrapAfterLogin(viewModel: AfterLoginViewModel): ContentHolder<AfterLoginViewModel> {
             return ContentHolder<AfterLoginViewModel>(viewModel)
@@ -230,16 +254,19 @@ abstract class ViewModelFactories {
          * The parameter is a BillBackPresenter even though the method is named wrapBillsView. The
          * holder's type follows the parameter, not the method name.
          */
+        @Provides
         @JvmStatic
         fun wrapBillsView(viewModel: BillBackPresenter): ContentHolder<BillBackPresenter> {
             return ContentHolder<BillBackPresenter>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         fun wrapAutoTopUpPresenter(viewModel: AutoTopUpPresenter): ContentHolder<AutoTopUpPresenter> {
             return ContentHolder<AutoTopUpPresenter>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         fun wrapContextualHelp(viewModel: ContextualHelpViewModel): ContentHolder<ContextualHelpViewModel> {
             return ContentHolder<ContextualHelpViewModel>(viewModel)
@@ -251,6 +278,8 @@ abstract class ViewModelFactories {
          * nothing until the first list is emitted. After that, each new subscriber immediately
          * gets the latest list.
          */
+        @Provides
+        @AppScope
         @JvmStatic
         fun getBillsSubject(): BehaviorSubject<List<Bill>> = BehaviorSubject.create<List<Bill>>()
 
@@ -261,23 +290,27 @@ abstract class ViewModelFactories {
         @JvmStatic
         fun getWhatsAppChatNumber(repo: AccessTokenSecretsRepositoryType): String = repo.phoneNumbers.whatsAppChat
 
+        @Provides
         @JvmStatic
         fun wrapBillsList(viewModel: BillListViewModel): ContentHolder<BillListViewModel> {
             return ContentHolder<BillListViewModel>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         @JvmName("wrapEnergyHubNoLongerActive")
         internal fun wrapEnergyHubNoLongerActive(viewModel: EnergyHubNoLongerActiveViewModel): ContentHolder<EnergyHubNoLongerActiveViewModel> {
             return ContentHolder<EnergyHubNoLongerActiveViewModel>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         @JvmName("wrapBills")
         internal fun wrapBills(viewModel: BillsViewModel): ContentHolder<BillsViewModel> {
             return ContentHolder<BillsViewModel>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         fun wrapTariffRenewal(viewModel: TariffRenewalViewModel): ContentHolder<TariffRenewalViewModel> {
             return ContentHolder<TariffRenewalViewModel>(viewModel)
@@ -312,11 +345,13 @@ abstract class ViewModelFactories {
             return IntStateHolder()
         }
 
+        @Provides
         @JvmStatic
         fun wrapDirectDebitConfirmation(viewModel: DirectDebitAmountConfirmationViewModel): ContentHolder<DirectDebitAmountConfirmationViewModel> {
             return ContentHolder<DirectDebitAmountConfirmationViewModel>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         fun wrapDirectDebitAmount(viewModel: DirectDebitAmountViewModel): ContentHolder<DirectDebitAmountViewModel> {
             return ContentHolder<DirectDebitAmountViewModel>(viewModel)
@@ -326,22 +361,26 @@ abstract class ViewModelFactories {
          * Wraps the TopUpPresenter from the com.fenbelix.edf.h.fuel package. wrapPaygTopUp wraps
          * a different type, TopUpViewModel, so the two holders are not interchangeable.
          */
+        @Provides
         @JvmStatic
         fun wrapDashboardTopUp(viewModel: TopUpPresenter): ContentHolder<TopUpPresenter> {
             return ContentHolder<TopUpPresenter>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         @JvmName("wrapPaymentAmount")
         internal fun wrapPaymentAmount(viewModel: PaymentAmountViewModel): ContentHolder<PaymentAmountViewModel> {
             return ContentHolder<PaymentAmountViewModel>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         fun wrapCardPayment(viewModel: CardPaymentPresenter): ContentHolder<CardPaymentPresenter> {
             return ContentHolder<CardPaymentPresenter>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         fun wrapPaperlessBanner(viewModel: PaperlessBannerPresenter): ContentHolder<PaperlessBannerPresenter> {
             return ContentHolder<PaperlessBannerPresenter>(viewModel)
@@ -351,6 +390,7 @@ abstract class ViewModelFactories {
          * HelpPagesScreenViewModel is an import alias, not a separate class name. It lets this
          * file use two classes that are both named HelpPagesViewModel.
          */
+        @Provides
         @JvmStatic
         fun wrapHelpPages(viewModel: HelpPagesScreenViewModel): ContentHolder<HelpPagesScreenViewModel> {
             return ContentHolder<HelpPagesScreenViewModel>(viewModel)
@@ -386,6 +426,7 @@ abstract class ViewModelFactories {
             return ContentHolder<LowBalanceAlertViewModel>(viewModel)
         }
 
+        @Provides
         @JvmStatic
         fun wrapLowBalanceAlertPresenter(viewModel: LowBalanceAlertPresenter): ContentHolder<LowBalanceAlertPresenter> {
             return ContentHolder<LowBalanceAlertPresenter>(viewModel)
@@ -395,6 +436,7 @@ abstract class ViewModelFactories {
          * The dashboard home presenter gets its own holder, separate from the one made by
          * wrapDashboardHome for the view model.
          */
+        @Provides
         @JvmStatic
         fun wrapDashboardHomePresenter(viewModel: DashboardHomePresenter): ContentHolder<DashboardHomePresenter> {
             return ContentHolder<DashboardHomePresenter>(viewModel)
@@ -404,6 +446,7 @@ abstract class ViewModelFactories {
          * AutoTopUpViewModel comes from the payg destination package. wrapAutoTopUpPresenter and
          * wrapAutoTopUpConfirmation each wrap a different auto top-up type.
          */
+        @Provides
         @JvmStatic
         fun wrapAutoTopUp(viewModel: AutoTopUpViewModel): ContentHolder<AutoTopUpViewModel> {
             return ContentHolder<AutoTopUpViewModel>(viewModel)

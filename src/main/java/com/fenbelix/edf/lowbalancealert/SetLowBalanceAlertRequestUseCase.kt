@@ -9,8 +9,9 @@ import com.fenbelix.edf.domain.premise.model.contract.AccountStatusUiModel
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import javax.inject.Inject
 
-class SetLowBalanceAlertRequestUseCase(
+class SetLowBalanceAlertRequestUseCase @Inject constructor(
     private val getPremisesUseCase: PremiseResultSource,
     private val getFilteredAccountListUseCase: GetPaygAccounts
 ) {

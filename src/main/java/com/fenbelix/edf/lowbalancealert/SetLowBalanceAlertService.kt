@@ -4,8 +4,9 @@ import com.fenbelix.edf.data.payg.LowBalanceAlertDataModel
 import com.fenbelix.edf.data.remote.model.response.topup.SetAutoTopUpOrLbaResponse
 import com.fenbelix.edf.user.remote.EdfApi
 import io.reactivex.Single
+import javax.inject.Inject
 
-class SetLowBalanceAlertService(
+class SetLowBalanceAlertService @Inject constructor(
     private val userDataSource: EdfApi,
     private val setLowBalanceAlertRequestUseCase: SetLowBalanceAlertRequestUseCase
 ) {

@@ -4,8 +4,9 @@ import com.fenbelix.edf.data.remote.model.response.topup.SetAutoTopUpOrLbaRespon
 import com.fenbelix.edf.user.remote.EdfApi
 import com.fenbelix.edf.fuel.FuelType
 import io.reactivex.Single
+import javax.inject.Inject
 
-class TurnOffLowBalanceAlertService(
+class TurnOffLowBalanceAlertService @Inject constructor(
     private val remoteSource: EdfApi,
     private val turnOffLowBalanceAlertRequestUseCase: TurnOffLowBalanceAlertRequestUseCase
 ) {

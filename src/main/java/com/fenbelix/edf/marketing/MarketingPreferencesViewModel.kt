@@ -27,8 +27,9 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
 
-class MarketingPreferencesViewModel(
+class MarketingPreferencesViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

@@ -51,8 +51,9 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import java.util.Locale
 import org.joda.time.format.DateTimeFormat
+import javax.inject.Inject
 
-class ReadingsViewModel(
+class ReadingsViewModel @Inject constructor(
         application: Application,
         jarvis: AppLogger,
         schedulerProvider: SchedulerProvider,

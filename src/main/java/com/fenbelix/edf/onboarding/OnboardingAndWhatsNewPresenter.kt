@@ -30,12 +30,13 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import java.util.Timer
 import java.util.TimerTask
+import javax.inject.Inject
 
 /**
  * Presenter behind the onboarding and what's-new pager; it serves as its own inputs and outputs,
  * so both getters return this instance.
  */
-class OnboardingAndWhatsNewPresenter constructor(
+class OnboardingAndWhatsNewPresenter @Inject constructor(
         application: Application,
         jarvis: AppLogger,
         schedulerProvider: SchedulerProvider,

@@ -6,12 +6,13 @@ import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Exposes itself as both the inputs and the outputs, so the view can call showChatDialog and
  * subscribe to chatDialogEvents on the same instance.
  */
-class OpenChatViewModel(
+class OpenChatViewModel @Inject constructor(
         application: Application,
         jarvis: AppLogger,
         schedulerProvider: SchedulerProvider

@@ -3,12 +3,13 @@ package com.fenbelix.edf.paperless
 import android.content.SharedPreferences
 import io.reactivex.Single
 import org.joda.time.DateTime
+import javax.inject.Inject
 
 /**
  * Keys are suffixed with the contract account number, so each account keeps its own closed,
  * timestamp and never-again state.
  */
-class PaperlessPreferences(private val preferences: SharedPreferences) {
+class PaperlessPreferences @Inject constructor(private val preferences: SharedPreferences) {
 
     fun setGoPaperlessClosed(contractAccountNumber: String): Single<Boolean> {
         val editor = preferences.edit()

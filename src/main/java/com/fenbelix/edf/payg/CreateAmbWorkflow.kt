@@ -11,12 +11,13 @@ import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseUIModel
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import javax.inject.Inject
 
 /**
  * Builds and submits an AMB workflow request for the selected premise, then passes on the response
  * only when its outcome is an accepted one.
  */
-class CreateAmbWorkflow(
+class CreateAmbWorkflow @Inject constructor(
         private val premiseRepositoryType: PremiseRepository,
         private val getCreateAMBWorkflow: AmbWorkflowRequestFactory,
         private val createAmbRequestAccountNumberProvider: PaygAccountResolver) {

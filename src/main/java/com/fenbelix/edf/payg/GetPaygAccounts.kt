@@ -4,8 +4,9 @@ import com.fenbelix.edf.g.w.injection.AccountStatusRepository
 import com.fenbelix.edf.domain.premise.model.contract.AccountStatusUiModel
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import javax.inject.Inject
 
-class GetPaygAccounts(
+class GetPaygAccounts @Inject constructor(
         private val filterSmets2AccountsUseCase: FilterSmets2Accounts,
         private val getAccountStatusUseCase: AccountStatusRepository
         ) {

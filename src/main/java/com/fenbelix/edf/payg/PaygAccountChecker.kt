@@ -7,8 +7,9 @@ import com.fenbelix.edf.g.w.injection.AccountStatusRepository
 import com.fenbelix.edf.g.w.injection.PremiseResultSource
 import com.fenbelix.edf.premise.payment.PremisePayTypeChecker
 import io.reactivex.Single
+import javax.inject.Inject
 
-class PaygAccountChecker(
+class PaygAccountChecker @Inject constructor(
         private val getPremisesUseCase: PremiseResultSource,
         private val getAccountStatusUseCase: AccountStatusRepository,
         private val payTypeValidator: PremisePayTypeChecker,

@@ -6,8 +6,9 @@ import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseUIModel
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import javax.inject.Inject
 
-class PaygHubFetcher(private val premiseRepositoryType: PremiseRepository) {
+class PaygHubFetcher @Inject constructor(private val premiseRepositoryType: PremiseRepository) {
 
     /**
      * Reads the selected premise first, because its premise number keys the meter details request.

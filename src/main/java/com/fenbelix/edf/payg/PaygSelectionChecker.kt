@@ -4,8 +4,9 @@ import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
 import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.g.w.injection.AccountStatusRepository
 import io.reactivex.Single
+import javax.inject.Inject
 
-class PaygSelectionChecker(
+class PaygSelectionChecker @Inject constructor(
         private val getAccountStatusUseCase: AccountStatusRepository,
         private val selectedAccountProvider: SelectedAccountProvider
 ) {

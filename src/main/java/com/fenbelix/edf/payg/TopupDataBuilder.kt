@@ -5,8 +5,9 @@ import com.fenbelix.edf.g.w.injection.AccountStatusRepository
 import com.fenbelix.edf.datetime.DateFormatter
 import com.fenbelix.edf.data.payg.topup.TopupRepositoryType
 import io.reactivex.Single
+import javax.inject.Inject
 
-class TopupDataBuilder(private val parsePaygHubDataModalDataProvider: BalanceUpdateItemBuilder,
+class TopupDataBuilder @Inject constructor(private val parsePaygHubDataModalDataProvider: BalanceUpdateItemBuilder,
                        private val getAccountStatusUseCase: AccountStatusRepository,
                        private val topupRepositoryType: TopupRepositoryType,
                        private val dateTimeEvaluator: DateFormatter) {

@@ -5,8 +5,9 @@ import com.fenbelix.edf.adhoc.model.AdhocUpdateResult
 import com.fenbelix.edf.di.tariff2.PremiseRepository
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import javax.inject.Inject
 
-class UpdateResultFetcher(private val premiseRepositoryType: PremiseRepository) {
+class UpdateResultFetcher @Inject constructor(private val premiseRepositoryType: PremiseRepository) {
 
     /**
      * Emits the result only when its outcome marks success; otherwise the Single fails with

@@ -4,8 +4,9 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
+import javax.inject.Inject
 
-class StoragePermissionChecker(private val context: Context) {
+class StoragePermissionChecker @Inject constructor(private val context: Context) {
 
   /**
    * Only checks the current grant; it never requests the permission.

@@ -5,8 +5,9 @@ import com.fenbelix.edf.data.remote.access.AccessTokenSecretsRepositoryType
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class AppRatingManager(
+class AppRatingManager @Inject constructor(
   private val sharedPreferences: SharedPreferences,
   private val secrets: AccessTokenSecretsRepositoryType
 ) {

@@ -2,8 +2,9 @@ package com.fenbelix.edf.rating2
 
 import com.fenbelix.edf.rating.AppRatingManager
 import io.reactivex.Completable
+import javax.inject.Inject
 
-class RecordRatingPromptUseCase(
+class RecordRatingPromptUseCase @Inject constructor(
     private val appRatingRepository: AppRatingManager,
     private val currentTimeProvider: TimeProvider,
     private val appVersion: String

@@ -6,8 +6,9 @@ import com.fenbelix.edf.fuel2.FuelDataPresentationModel
 import com.fenbelix.edf.fuel.FuelUiModel
 import com.fenbelix.edf.view.dashboard.readings.model.Contract
 import io.reactivex.Single
+import javax.inject.Inject
 
-class ContractFuelMapper(private val fuelUiModelToContractMapper: FuelToContractMapper,
+class ContractFuelMapper @Inject constructor(private val fuelUiModelToContractMapper: FuelToContractMapper,
                          private val contractToFuelUiModelMapper: FuelUiModelMapper) {
 
     /**

@@ -7,8 +7,9 @@ import com.fenbelix.edf.topup.local.GetAutoTopUpOrLbaAccountLocal
 import com.fenbelix.edf.topup.local.GetAutoTopUpOrLbaLocalModel
 import com.fenbelix.edf.topup.local.LowBalanceAlertOptionsItemsLocal
 import com.fenbelix.edf.topup.local.ResultGetAutoTopUpOrLbaLocal
+import javax.inject.Inject
 
-class GetAutoTopUpOrLbaMapper : Mapper<GetAutoTopUpOrLbaResponse, GetAutoTopUpOrLbaLocalModel>() {
+class GetAutoTopUpOrLbaMapper @Inject constructor() : Mapper<GetAutoTopUpOrLbaResponse, GetAutoTopUpOrLbaLocalModel>() {
 
     // Removes leading zeros, keeping a single "0" when the value is all zeros
     private fun String.stripLeadingZeros(): String {

@@ -8,8 +8,9 @@ import com.fenbelix.edf.topup.local.TopUpHistoryItemLocal
 import com.fenbelix.edf.topup.local.TopUpHistoryLocalModel
 import com.fenbelix.edf.topup.local.TopUpLocal
 import com.fenbelix.edf.topup.local.TopUpTransactionStatus
+import javax.inject.Inject
 
-class TopUpHistoryMapper : Mapper<TopUpHistoryResponse, TopUpHistoryLocalModel>() {
+class TopUpHistoryMapper @Inject constructor() : Mapper<TopUpHistoryResponse, TopUpHistoryLocalModel>() {
 
     /**
      * Every code other than "01", including an empty or unknown one, is treated as gas.

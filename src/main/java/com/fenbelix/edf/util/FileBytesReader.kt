@@ -1,8 +1,9 @@
 package com.fenbelix.edf.util
 
 import java.io.File
+import javax.inject.Inject
 
-class FileBytesReader {
+class FileBytesReader @Inject constructor() {
 
     /**
      * Reads the whole file into memory. A missing file makes readBytes throw.

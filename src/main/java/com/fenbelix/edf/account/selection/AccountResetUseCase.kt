@@ -2,13 +2,14 @@ package com.fenbelix.edf.account.selection
 
 import com.fenbelix.edf.readings.DashboardRepository
 import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * Use case that resets the energy account state.
  *
  * @property meterReadingRepository the [DashboardRepository] to be used in order to reset account.
  */
-class AccountResetUseCase(private val meterReadingRepository: DashboardRepository) {
+class AccountResetUseCase @Inject constructor(private val meterReadingRepository: DashboardRepository) {
 
     /**
      * Reset the account state.

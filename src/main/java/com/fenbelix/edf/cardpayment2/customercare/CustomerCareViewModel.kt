@@ -10,11 +10,12 @@ import com.fenbelix.edf.viewmodel.FormOutputs
 import com.fenbelix.edf.viewmodel.FormViewModel
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * The chat number is injected, so this view model never chooses which number to open.
  */
-class CustomerCareViewModel(
+class CustomerCareViewModel @Inject constructor(
     application: Application, jarvis: AppLogger, schedulerProvider: SchedulerProvider,
     private val whatsAppDetector: WhatsAppDetector,
     private val whatsAppChatNumber: String

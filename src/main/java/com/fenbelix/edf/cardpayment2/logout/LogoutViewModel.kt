@@ -11,11 +11,12 @@ import com.fenbelix.edf.viewmodel.FormViewModel
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Logs the user out, updates analytics and tells the screen when logout is done.
  */
-class LogoutViewModel(
+class LogoutViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

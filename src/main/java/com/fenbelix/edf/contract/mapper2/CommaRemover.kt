@@ -1,6 +1,8 @@
 package com.fenbelix.edf.contract.mapper2
 
-class CommaRemover {
+import javax.inject.Inject
+
+class CommaRemover @Inject constructor() {
     /**
      * Null stays null. For example, "1,234.50" becomes "1234.50".
      */

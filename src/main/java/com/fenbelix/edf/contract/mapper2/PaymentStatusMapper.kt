@@ -2,8 +2,9 @@ package com.fenbelix.edf.contract.mapper2
 
 import com.fenbelix.edf.adhoc.model.PaymentStatus
 import com.fenbelix.edf.topup.local.TopUpTransactionStatus
+import javax.inject.Inject
 
-class PaymentStatusMapper {
+class PaymentStatusMapper @Inject constructor() {
 
     /**
      * This when has no else branch, so adding a new TopUpTransactionStatus value fails compilation

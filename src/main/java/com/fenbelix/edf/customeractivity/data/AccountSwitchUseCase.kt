@@ -3,8 +3,9 @@ package com.fenbelix.edf.customeractivity.data
 import com.fenbelix.edf.readings.DashboardRepository
 import com.fenbelix.edf.di.tariff2.PremiseRepository
 import io.reactivex.Single
+import javax.inject.Inject
 
-class AccountSwitchUseCase(
+class AccountSwitchUseCase @Inject constructor(
     private val meterReadingRepository: DashboardRepository,
     private val premiseRepository: PremiseRepository
 ) {

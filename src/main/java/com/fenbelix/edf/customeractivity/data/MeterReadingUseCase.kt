@@ -1,9 +1,10 @@
 package com.fenbelix.edf.customeractivity.data
 
 import com.fenbelix.edf.readings.DashboardRepository
+import javax.inject.Inject
 
 /**
  * Holds the repository but exposes no operations.
  */
-class MeterReadingUseCase(private val meterReadingRepository: DashboardRepository){
+class MeterReadingUseCase @Inject constructor(private val meterReadingRepository: DashboardRepository){
 }

@@ -31,8 +31,9 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.PublishSubject
 import java.util.Timer
 import java.util.TimerTask
+import javax.inject.Inject
 
-class NotificationsEnergyHubPresenter(
+class NotificationsEnergyHubPresenter @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

@@ -8,12 +8,13 @@ import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.view.dashboard.help.contextualhelp.model.ContextualHelpUiModel
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Turns a smart meter help topic into the title, body and optional button that the help view
  * shows.
  */
-class ContextualHelpViewModel(
+class ContextualHelpViewModel @Inject constructor(
         application: Application,
         jarvis: AppLogger,
         schedulerProvider: SchedulerProvider

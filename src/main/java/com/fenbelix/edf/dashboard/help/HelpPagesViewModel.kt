@@ -10,11 +10,12 @@ import com.fenbelix.edf.view.helppages.model.howToReconnectGasPages
 import com.fenbelix.edf.view.helppages.model.utrnPages
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Maps a help topic to its ordered list of pages and emits that list to the view.
  */
-class HelpPagesViewModel(
+class HelpPagesViewModel @Inject constructor(
         application: Application,
         jarvis: AppLogger,
         schedulerProvider: SchedulerProvider

@@ -4,8 +4,9 @@ import com.fenbelix.edf.energyhub.eligibility.SmartDataVisEligibility
 import com.fenbelix.edf.payg.PaygAccountChecker
 import com.fenbelix.edf.view.dashboard.DashBoardFragment
 import io.reactivex.Single
+import javax.inject.Inject
 
-class DashboardModeUseCase(
+class DashboardModeUseCase @Inject constructor(
     private val isPaygEligibleUseCase: PaygAccountChecker,
     private val isEnergyHubEligibleUseCase: SmartDataVisEligibility
 ) {

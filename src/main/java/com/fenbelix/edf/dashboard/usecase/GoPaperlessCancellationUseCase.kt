@@ -2,8 +2,9 @@ package com.fenbelix.edf.dashboard.usecase
 
 import com.fenbelix.edf.paperless.PaperlessPreferences
 import io.reactivex.Single
+import javax.inject.Inject
 
-class GoPaperlessCancellationUseCase(private val goPaperlessRepository: PaperlessPreferences) {
+class GoPaperlessCancellationUseCase @Inject constructor(private val goPaperlessRepository: PaperlessPreferences) {
 
     /**
      * Forwards to shouldShowGoPaperless for this contract account and returns its Single as is.

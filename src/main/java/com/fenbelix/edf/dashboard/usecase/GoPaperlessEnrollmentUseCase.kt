@@ -2,8 +2,9 @@ package com.fenbelix.edf.dashboard.usecase
 
 import com.fenbelix.edf.paperless.PaperlessPreferences
 import io.reactivex.Single
+import javax.inject.Inject
 
-class GoPaperlessEnrollmentUseCase(private val goPaperlessRepository: PaperlessPreferences) {
+class GoPaperlessEnrollmentUseCase @Inject constructor(private val goPaperlessRepository: PaperlessPreferences) {
 
     /**
      * Forwards the account number to setGoPaperlessClosed and returns that Single unchanged.

@@ -4,8 +4,9 @@ import com.fenbelix.edf.di.tariff2.PremiseRepository
 import com.fenbelix.edf.readings.DashboardRepository
 import com.fenbelix.edf.cardpayment2.billspayment.presentation.BillsPaymentPresentationModel
 import io.reactivex.Single
+import javax.inject.Inject
 
-class MeterReadingsUseCase(
+class MeterReadingsUseCase @Inject constructor(
     private val meterReadingRepository: DashboardRepository,
     private val premiseRepository: PremiseRepository
 ) {

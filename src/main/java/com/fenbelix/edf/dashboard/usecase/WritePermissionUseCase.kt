@@ -2,8 +2,9 @@ package com.fenbelix.edf.dashboard.usecase
 
 import com.fenbelix.edf.permissions.StoragePermissionChecker
 import io.reactivex.Single
+import javax.inject.Inject
 
-class WritePermissionUseCase(
+class WritePermissionUseCase @Inject constructor(
     private val permissionsRepository: StoragePermissionChecker
 ) {
 

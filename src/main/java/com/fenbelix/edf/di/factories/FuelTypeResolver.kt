@@ -2,8 +2,9 @@ package com.fenbelix.edf.di.factories
 
 import com.fenbelix.edf.adhoc.model.AdhocTopUpResponse
 import com.fenbelix.edf.h.c0.payghub.confirmation.PaygFuelType
+import javax.inject.Inject
 
-class FuelTypeResolver {
+class FuelTypeResolver @Inject constructor() {
     /**
      * Matching is exact and case-sensitive; a null fuelType becomes empty and never matches. An
      * empty list gives UNKNOWN.

@@ -8,13 +8,14 @@ import com.fenbelix.edf.topup.response.ResultSetAutoTopUpResponseUi
 import com.fenbelix.edf.topup.response.SetAutoTopUpResponseUi
 import com.fenbelix.edf.topup.response.TopUpOutcome
 import com.fenbelix.edf.topup.status2.TopUpStatusEvaluator
+import javax.inject.Inject
 
 /**
  * Maps the service's answer to an auto top-up request into its UI model: each returned account
  * gets the fuel of its first contract and a state from [TopUpStatusEvaluator]. Accounts whose fuel
  * cannot be found are left out.
  */
-class AutoTopUpMapper(
+class AutoTopUpMapper @Inject constructor(
     private val accountStatusRepository: AccountStatusRepository,
     private val topUpStatusEvaluator: TopUpStatusEvaluator
 ) {

@@ -8,13 +8,14 @@ import com.fenbelix.edf.topup.response.LowBalanceOutcome
 import com.fenbelix.edf.topup.response.ResultSetLbaResponseUi
 import com.fenbelix.edf.topup.response.SetLowBalanceAlertResponseUi
 import com.fenbelix.edf.topup.status.TopUpStatusResolver
+import javax.inject.Inject
 
 /**
  * Maps the service's answer to a low-balance alert request into its UI model: each returned
  * account gets the fuel of its first contract and a state from [TopUpStatusResolver]. Accounts
  * whose fuel cannot be found are left out.
  */
-class LowBalanceMapper(
+class LowBalanceMapper @Inject constructor(
     private val accountStatusRepository: AccountStatusRepository,
     private val topUpStatusResolver: TopUpStatusResolver
 ) {

@@ -8,8 +8,9 @@ import com.fenbelix.edf.g.w.injection.AccountStatusRepository
 import com.fenbelix.edf.payg.PaygStatusResolver
 import com.fenbelix.edf.payg.PaygType
 import io.reactivex.Single
+import javax.inject.Inject
 
-class NotificationPreferencesUseCase(
+class NotificationPreferencesUseCase @Inject constructor(
     private val getAccountStatusUseCase: AccountStatusRepository,
     private val getPremisesPaygStatusUseCase: PaygStatusResolver,
     private val getEnergyHubEligibleUseCase: SmartDataVisEligibility,

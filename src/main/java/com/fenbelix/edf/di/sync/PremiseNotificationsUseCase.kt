@@ -4,8 +4,9 @@ import com.fenbelix.edf.g.w.injection.PremiseResultSource
 import com.fenbelix.edf.notifications.repository.NotificationPreferenceDataSource
 import com.fenbelix.edf.presentation.notifications.model.NotificationsPreferencePresentationModel
 import io.reactivex.Single
+import javax.inject.Inject
 
-class PremiseNotificationsUseCase(
+class PremiseNotificationsUseCase @Inject constructor(
     private val notificationsRepository: NotificationPreferenceDataSource,
     private val premisesUseCase: PremiseResultSource
 ) {

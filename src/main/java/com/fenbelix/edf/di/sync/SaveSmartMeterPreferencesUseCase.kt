@@ -3,8 +3,9 @@ package com.fenbelix.edf.di.sync
 import com.fenbelix.edf.di.tariff2.PremiseRepository
 import com.fenbelix.edf.domain.preferences.model.SmartMeterPreferencesModel
 import io.reactivex.Single
+import javax.inject.Inject
 
-class SaveSmartMeterPreferencesUseCase(
+class SaveSmartMeterPreferencesUseCase @Inject constructor(
     private val premiseRepository: PremiseRepository
 ) {
     /**

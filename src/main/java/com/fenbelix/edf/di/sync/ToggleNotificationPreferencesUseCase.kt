@@ -8,8 +8,9 @@ import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import com.fenbelix.edf.notifications.repository.NotificationPreferenceDataSource
 import io.reactivex.Single
+import javax.inject.Inject
 
-class ToggleNotificationPreferencesUseCase(
+class ToggleNotificationPreferencesUseCase @Inject constructor(
     private val notificationsRepository: NotificationPreferenceDataSource,
     private val selectedAccountProvider: SelectedAccountProvider
 ) {

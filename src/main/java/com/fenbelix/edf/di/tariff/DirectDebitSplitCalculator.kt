@@ -3,8 +3,9 @@ package com.fenbelix.edf.di.tariff
 import com.fenbelix.edf.core.directdebit.model.DirectDebitCurrentAmounts
 import com.fenbelix.edf.core.directdebit.model.DirectDebitSplitUi
 import com.fenbelix.edf.fuel.FuelType
+import javax.inject.Inject
 
-class DirectDebitSplitCalculator {
+class DirectDebitSplitCalculator @Inject constructor() {
 
     /**
      * Returns the agreed electricity and gas amounts for one account. If no account matches

@@ -5,12 +5,13 @@ import com.fenbelix.edf.core.directdebit.model.DirectDebitEmailUi
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.roundToInt
+import javax.inject.Inject
 
 /**
  * Builds the direct debit email model: scales the current per-fuel amounts to the new total and
  * formats all figures as text.
  */
-class ReadingUiMapper {
+class ReadingUiMapper @Inject constructor() {
 
     private fun formatOptionalCount(count: Int, showDecimals: Boolean): String {
         // Zero, or a single-fuel account, gives an empty string rather than "0", so the template

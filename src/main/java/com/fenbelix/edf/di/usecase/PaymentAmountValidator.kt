@@ -1,6 +1,8 @@
 package com.fenbelix.edf.di.usecase
 
-class PaymentAmountValidator {
+import javax.inject.Inject
+
+class PaymentAmountValidator @Inject constructor() {
 
     fun isValidAmount(paymentAmount: String): Boolean {
 

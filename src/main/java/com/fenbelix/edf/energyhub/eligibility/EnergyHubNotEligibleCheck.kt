@@ -4,8 +4,9 @@ import com.fenbelix.edf.data.enegergyHubEligibility.OnBoardingStatus
 import com.fenbelix.edf.data.enegergyHubEligibility.localmodel.EnergyHubResultLocalModel
 import com.fenbelix.edf.di.network.client.EnergyHubEligibilityUseCase
 import io.reactivex.Single
+import javax.inject.Inject
 
-class EnergyHubNotEligibleCheck(
+class EnergyHubNotEligibleCheck @Inject constructor(
     private val getEnergyHubEligibleData: EnergyHubEligibilityUseCase
 ) {
     /**

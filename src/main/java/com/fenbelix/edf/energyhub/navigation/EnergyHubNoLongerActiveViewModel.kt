@@ -7,11 +7,12 @@ import com.fenbelix.edf.energyhub.eligibility.EnergyHubNotEligibleCheck
 import com.fenbelix.edf.viewmodel.FormViewModel
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
+import javax.inject.Inject
 
 /**
  * Decides whether the hub is unavailable and emits navigation requests through subjects.
  */
-internal class EnergyHubNoLongerActiveViewModel(
+internal class EnergyHubNoLongerActiveViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

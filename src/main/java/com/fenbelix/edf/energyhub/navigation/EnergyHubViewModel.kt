@@ -4,11 +4,12 @@ import android.app.Application
 import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.viewmodel.FormViewModel
+import javax.inject.Inject
 
 /**
  * Adds nothing beyond FormViewModel; it exposes itself through the inputs and outputs interfaces.
  */
-internal class EnergyHubViewModel(
+internal class EnergyHubViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider

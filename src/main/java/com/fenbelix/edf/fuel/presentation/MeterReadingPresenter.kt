@@ -27,12 +27,13 @@ import com.fenbelix.edf.view.dashboard.readings.photo.gallery.EmailCredentials
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Presenter for the manual meter reading flow: loads account status and the fuel model, submits
  * readings, and exposes results as UI-thread observables.
  */
-class MeterReadingPresenter(
+class MeterReadingPresenter @Inject constructor(
         application: Application,
         jarvis: AppLogger,
         schedulerProvider: SchedulerProvider,

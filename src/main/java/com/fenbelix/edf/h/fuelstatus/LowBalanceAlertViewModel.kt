@@ -14,12 +14,13 @@ import com.fenbelix.edf.topup.status2.AutoTopUpStatus
 import com.fenbelix.edf.fuel.FuelType
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Turns a low-balance-alert response into the title, animation and button states shown to the
  * user, and logs one analytics event for each response.
  */
-class LowBalanceAlertViewModel(application: Application,
+class LowBalanceAlertViewModel @Inject constructor(application: Application,
                                jarvis: AppLogger,
                                schedulerProvider: SchedulerProvider,
                                private val sharedPreferences: SharedPreferences

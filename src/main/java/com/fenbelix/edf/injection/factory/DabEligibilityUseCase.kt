@@ -3,8 +3,9 @@ package com.fenbelix.edf.injection.factory
 import com.fenbelix.edf.domain.premise.model.contract.DabMasterDetailUiModel
 import com.fenbelix.edf.domain.premise.model.contract.OrderStatusUi
 import io.reactivex.Single
+import javax.inject.Inject
 
-class DabEligibilityUseCase {
+class DabEligibilityUseCase @Inject constructor() {
 
     enum class EligibilityStatus {
         ELIGIBLE, NOT_ELIGIBLE, ALREADY_BOOKED

@@ -21,12 +21,13 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import java.util.HashSet
+import javax.inject.Inject
 
 /**
  * Input and output streams are PublishSubjects, so an observer that subscribes late misses earlier
  * values.
  */
-class LowBalanceAlertPresenter(
+class LowBalanceAlertPresenter @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

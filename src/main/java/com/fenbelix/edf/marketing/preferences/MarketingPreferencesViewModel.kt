@@ -27,12 +27,13 @@ import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
 
 /**
  * Holds pending consent edits for one fuel's account and saves them together with a contract
  * status refresh; outputs are BehaviorSubjects, so late subscribers get the latest value.
  */
-class MarketingPreferencesViewModel(
+class MarketingPreferencesViewModel @Inject constructor(
         application: Application,
         jarvis: AppLogger,
         schedulerProvider: SchedulerProvider,

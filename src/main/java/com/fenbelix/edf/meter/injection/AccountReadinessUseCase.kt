@@ -4,8 +4,9 @@ import com.fenbelix.edf.readings.DashboardRepository
 import com.fenbelix.edf.util.datevalidation.DateValidationResult
 import com.fenbelix.edf.view.dashboard.readings.model.AccountUiModel
 import io.reactivex.Single
+import javax.inject.Inject
 
-class AccountReadinessUseCase(private val meterReadingRepository: DashboardRepository,
+class AccountReadinessUseCase @Inject constructor(private val meterReadingRepository: DashboardRepository,
                               private val nowInRangeValidator: DateRangeChecker) {
   fun execute(): Single<AccountWithReadReadiness> =
           meterReadingRepository.getAccount()

@@ -4,8 +4,9 @@ import com.fenbelix.edf.data.remote.Authenticator
 import com.fenbelix.edf.readings.DashboardRepository
 import com.fenbelix.edf.fuel.SmartPreferencePresentationModel
 import io.reactivex.Single
+import javax.inject.Inject
 
-class AuthenticatedMeterReadingLoader(
+class AuthenticatedMeterReadingLoader @Inject constructor(
     val meterReadingRepository: DashboardRepository,
     private val authenticator: Authenticator
 ) {

@@ -8,8 +8,9 @@ import com.fenbelix.edf.domain.premise.model.contract.CustomerTypeUi
 import com.fenbelix.edf.g.w.injection.AccountStatusRepository
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import javax.inject.Inject
 
-class DabUrlUseCase(private val authenticator: Authenticator,
+class DabUrlUseCase @Inject constructor(private val authenticator: Authenticator,
                     private val getAccountStatusUseCase: AccountStatusRepository,
                     private val accessTokenSecretsRepository: AccessTokenSecretsRepositoryType) {
 

@@ -2,8 +2,9 @@ package com.fenbelix.edf.meter.injection
 
 import com.fenbelix.edf.datetime.DateTimeProvider
 import org.joda.time.DateTime
+import javax.inject.Inject
 
-class DateRangeChecker(private val dateTimeProvider: DateTimeProvider) {
+class DateRangeChecker @Inject constructor(private val dateTimeProvider: DateTimeProvider) {
     /**
      * Lazy, so "today" is fixed at first use; a long-lived checker keeps that date past midnight.
      */

@@ -4,8 +4,9 @@ import com.fenbelix.edf.fuel.FuelUiModel
 import com.fenbelix.edf.fuel2.FuelDataPresentationModel
 import com.fenbelix.edf.readings.ContractFuelMapper
 import io.reactivex.Single
+import javax.inject.Inject
 
-class FuelFromContractUseCase(private val temporaryRepository: ContractFuelMapper) {
+class FuelFromContractUseCase @Inject constructor(private val temporaryRepository: ContractFuelMapper) {
     /**
      * Converts a fuel data presentation model into a fuel UI model; no logic beyond delegation.
      */

@@ -4,8 +4,9 @@ import com.fenbelix.edf.view.dashboard.readings.model.AccountUiModel
 import com.fenbelix.edf.view.dashboard.readings.model.Contract
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import javax.inject.Inject
 
-class GetContractUseCase(private val getAccountWithMetersUseCase: GetAccountWithMetersUseCase) {
+class GetContractUseCase @Inject constructor(private val getAccountWithMetersUseCase: GetAccountWithMetersUseCase) {
   fun execute(contractId: String): Single<Contract> {
     return getAccountWithMetersUseCase.execute().map(ContractFinder(contractId))
   }

@@ -6,8 +6,9 @@ import com.fenbelix.edf.util.datevalidation.DateValidationResult
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import org.joda.time.DateTime
+import javax.inject.Inject
 
-class LastMeterReadDateUseCase(private val accountStatusUseCase: AccountStatusRepository) {
+class LastMeterReadDateUseCase @Inject constructor(private val accountStatusUseCase: AccountStatusRepository) {
   fun execute(): Single<DateTime> =
           accountStatusUseCase.getAccountStatuses().map(LatestReadDateFinder)
 

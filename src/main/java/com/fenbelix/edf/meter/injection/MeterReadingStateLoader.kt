@@ -6,8 +6,9 @@ import com.fenbelix.edf.g.w.injection.AccountStatusRepository
 import com.fenbelix.edf.readings.DashboardRepository
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import javax.inject.Inject
 
-class MeterReadingStateLoader(
+class MeterReadingStateLoader @Inject constructor(
     private val meterReadingRepository: DashboardRepository,
     private val getAccountStatusUseCase: AccountStatusRepository,
     private val getAccountWithDummyMetersUseCase: AccountReadinessUseCase,

@@ -11,8 +11,9 @@ import com.fenbelix.edf.view.dashboard.readings.model.Contract
 import com.fenbelix.edf.view.readconfirmation.model.ReadConfirmationUiModel
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import javax.inject.Inject
 
-class ReadConfirmationUseCase(private val meterReadingRepository: DashboardRepository,
+class ReadConfirmationUseCase @Inject constructor(private val meterReadingRepository: DashboardRepository,
                               private val localContractStatusProvider: AccountsStatusUseCase,
                               private val accountStatusMapper: AccountStatusMapper,
                               private val meterSubmittedResponseMapper: MeterSubmittedResponseMapper,

@@ -6,8 +6,9 @@ import com.fenbelix.edf.fuel.FuelUiModel
 import com.fenbelix.edf.readings.DashboardRepository
 import com.fenbelix.edf.view.dashboard.readings.model.MeterSubmissionUiModel
 import io.reactivex.Single
+import javax.inject.Inject
 
-class SubmitMeterReadingUseCase(private val meterReadingRepository: DashboardRepository,
+class SubmitMeterReadingUseCase @Inject constructor(private val meterReadingRepository: DashboardRepository,
                                 private val meterSubmittedResponseMapper: MeterSubmittedResponseMapper,
                                 private val payloadContractToFuelUiModelTransformer: PayloadContractToFuelUiModelTransformer,
                                 private val getAccountWithMetersUseCase: GetAccountWithMetersUseCase) {

@@ -5,11 +5,12 @@ import com.fenbelix.edf.fuel.ClosingMeterViewsState
 import com.fenbelix.edf.fuel.MeterReadingButtonState
 import com.fenbelix.edf.datetime.DateFormatter
 import com.fenbelix.edf.util.datevalidation.DateValidationResult
+import javax.inject.Inject
 
 /**
  * Decides whether the closing meter views show, and in which state.
  */
-class ClosingMeterViewsStateProvider(private val dateTimeEvaluator: DateFormatter) {
+class ClosingMeterViewsStateProvider @Inject constructor(private val dateTimeEvaluator: DateFormatter) {
 
     fun getViewState(
             contractStatus: ContractStatusUiModel,

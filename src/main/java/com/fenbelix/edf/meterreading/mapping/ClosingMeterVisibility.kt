@@ -3,8 +3,9 @@ package com.fenbelix.edf.meterreading.mapping
 import com.fenbelix.edf.fuel.ClosingMeterViewsState
 import com.fenbelix.edf.fuel.MeterReadingItem
 import com.fenbelix.edf.fuel.MeterType
+import javax.inject.Inject
 
-class ClosingMeterVisibility {
+class ClosingMeterVisibility @Inject constructor() {
 
     /**
      * True if any item in the list is a LatestSubmittedReading; an empty list gives false.

@@ -3,11 +3,12 @@ package com.fenbelix.edf.meterreading.mapping
 import com.fenbelix.edf.domain.premise.model.contract.ContractStatusUiModel
 import com.fenbelix.edf.fuel.MeterReadingButtonState
 import com.fenbelix.edf.view.dashboard.home.NextBestActionUiModel
+import javax.inject.Inject
 
 /**
  * Picks which evaluator path to use based on which optional inputs are present.
  */
-class MeterReadingButtonProvider(private val meterReadingButtonStateEvaluator: MeterReadingButtonStateEvaluator) {
+class MeterReadingButtonProvider @Inject constructor(private val meterReadingButtonStateEvaluator: MeterReadingButtonStateEvaluator) {
 
     fun getButtonState(
             contractStatus: ContractStatusUiModel,

@@ -7,11 +7,12 @@ import com.fenbelix.edf.view.dashboard.home.HomeAction
 import com.fenbelix.edf.view.dashboard.home.NextBestActionUiModel
 import com.fenbelix.edf.datetime.DateFormatter
 import com.fenbelix.edf.util.datevalidation.DateValidationResult
+import javax.inject.Inject
 
 /**
  * Maps contract state, dates and the home action to a meter reading button state.
  */
-class MeterReadingButtonStateEvaluator(
+class MeterReadingButtonStateEvaluator @Inject constructor(
         private val dateTimeEvaluator: DateFormatter
 ) {
 

@@ -11,12 +11,13 @@ import com.fenbelix.edf.view.dashboard.readings.input.PendingReads
 import com.fenbelix.edf.view.dashboard.readings.model.Contract
 import com.fenbelix.edf.view.dashboard.readings.model.OpeningMeterReadUiModel
 import com.fenbelix.edf.view.dashboard.home.NextBestActionUiModel
+import javax.inject.Inject
 
 /**
  * Turns a readings presentation model into one FuelUiModel per contract, or per opening read when
  * there are no contracts.
  */
-class MeterReadingMapper(private val fuelUiModelFactory: MeterReadingPresentationFactory) {
+class MeterReadingMapper @Inject constructor(private val fuelUiModelFactory: MeterReadingPresentationFactory) {
 
     private fun mapOpeningMeterRead(
             openingMeterRead: OpeningMeterReadUiModel,

@@ -8,12 +8,13 @@ import com.fenbelix.edf.view.dashboard.readings.input.PendingReads
 import com.fenbelix.edf.view.dashboard.home.NextBestActionUiModel
 import com.fenbelix.edf.fuel.FuelUiModel
 import com.fenbelix.edf.fuel.MeterReadCategory
+import javax.inject.Inject
 
 /**
  * Builds one FuelUiModel by combining the meter type, serial number, read details, button and
  * smart states.
  */
-class MeterReadingPresentationFactory(
+class MeterReadingPresentationFactory @Inject constructor(
         private val setupSmartEvaluator: ClosingMeterVisibility,
         private val meterTypeProvider: MeterTypeProvider,
         private val meterReadingButtonProvider: MeterReadingButtonProvider,

@@ -1,8 +1,9 @@
 package com.fenbelix.edf.meterreading.mapping
 
 import com.fenbelix.edf.fuel.MeterType
+import javax.inject.Inject
 
-class MeterTypeProvider {
+class MeterTypeProvider @Inject constructor() {
 
     /**
      * Maps a smart flag to SMART, otherwise STANDARD.

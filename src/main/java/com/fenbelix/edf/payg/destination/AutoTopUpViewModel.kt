@@ -43,8 +43,9 @@ import io.reactivex.subjects.PublishSubject
 
 import java.util.ArrayList
 import java.util.HashSet
+import javax.inject.Inject
 
-class AutoTopUpViewModel(
+class AutoTopUpViewModel @Inject constructor(
         application: Application,
         jarvis: AppLogger,
         schedulerProvider: SchedulerProvider,

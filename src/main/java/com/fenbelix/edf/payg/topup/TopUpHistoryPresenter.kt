@@ -13,12 +13,13 @@ import com.fenbelix.edf.topup.request.FetchTopUpHistoryUseCase
 import com.fenbelix.edf.fuel.FuelType
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Presenter for the top up history screen, exposing itself as both its inputs and outputs so the
  * view binds through one object.
  */
-class TopUpHistoryPresenter(application: Application,
+class TopUpHistoryPresenter @Inject constructor(application: Application,
                             jarvis: AppLogger, schedulerProvider: SchedulerProvider,
                             private val getAccountStatusUseCase: AccountStatusRepository,
                             private val getTopUpHistoryUseCase: FetchTopUpHistoryUseCase,

@@ -9,11 +9,12 @@ import com.fenbelix.edf.viewmodel.FormViewModel
 import com.fenbelix.edf.util2.formatUtrn
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Serves as its own inputs and outputs, so callers use one instance through either interface.
  */
-class TopUpViewModel(application: Application,
+class TopUpViewModel @Inject constructor(application: Application,
                      jarvis: AppLogger,
                      schedulerProvider: SchedulerProvider)
     : FormViewModel(application, jarvis, schedulerProvider),

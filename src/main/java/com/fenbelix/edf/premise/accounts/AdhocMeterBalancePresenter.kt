@@ -35,8 +35,9 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class AdhocMeterBalancePresenter(private val readAdhocMeterBalanceUseCase: PaygHubFetcher,
+class AdhocMeterBalancePresenter @Inject constructor(private val readAdhocMeterBalanceUseCase: PaygHubFetcher,
                                  private val createAdhocMeterBalanceUseCase: CreateAmbWorkflow,
                                  private val updateAdhocMeterBalanceUseCase: UpdateResultFetcher,
                                  private val getAccountStatusUseCase : AccountStatusRepository,

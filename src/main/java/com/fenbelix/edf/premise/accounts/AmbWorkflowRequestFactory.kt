@@ -10,11 +10,12 @@ import com.fenbelix.edf.h.c0.payghub.confirmation.PaygFuelType
 import com.fenbelix.edf.topup.model.mapper.AddressFormatter
 import com.fenbelix.edf.topup.model.mapper.CustomerTypeMapper
 import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * Builds the top-up workflow request from the SMETS2 accounts among the current account statuses.
  */
-class AmbWorkflowRequestFactory(
+class AmbWorkflowRequestFactory @Inject constructor(
     private val localAccountStatusProvider: AccountsStatusUseCase,
     private val adhocDateProvider: TimeCalculator,
     private val customerTypeMapper: CustomerTypeMapper,

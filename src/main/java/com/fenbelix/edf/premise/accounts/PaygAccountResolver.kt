@@ -3,8 +3,9 @@ package com.fenbelix.edf.premise.accounts
 import com.fenbelix.edf.domain.premise.model.contract.PaymentTypeIdLocal
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseUIModel
+import javax.inject.Inject
 
-class PaygAccountResolver {
+class PaygAccountResolver @Inject constructor() {
 
     /**
      * Returns the account id of the last supported pay-as-you-go account matching fuelType across

@@ -15,12 +15,13 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Exposes itself as both inputs and outputs; each onResume starts a fresh tariff load whose
  * subscription is held until subscriptions is cleared.
  */
-class YourTariffViewModel(
+class YourTariffViewModel @Inject constructor(
         application: Application,
         jarvis: AppLogger,
         schedulerProvider: SchedulerProvider,

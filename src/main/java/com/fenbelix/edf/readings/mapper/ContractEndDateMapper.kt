@@ -6,8 +6,9 @@ import com.fenbelix.edf.util.datevalidation.DateValidationResult
 import com.fenbelix.edf.view.dashboard.readings.model.Contract
 import com.fenbelix.edf.view.dashboard.readings.model.MeterReadsDetailUiModel
 import org.joda.time.format.DateTimeFormatter
+import javax.inject.Inject
 
-class ContractEndDateMapper(
+class ContractEndDateMapper @Inject constructor(
     private val jarvis: AppLogger,
     private val dateTimeFormatter: DateTimeFormatter
 ) {

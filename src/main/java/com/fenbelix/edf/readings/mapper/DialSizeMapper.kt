@@ -1,6 +1,8 @@
 package com.fenbelix.edf.readings.mapper
 
-class DialSizeMapper {
+import javax.inject.Inject
+
+class DialSizeMapper @Inject constructor() {
 
     /**
      * Calculates the dial size for a meter reading. This is a minimum of 4 characters and a

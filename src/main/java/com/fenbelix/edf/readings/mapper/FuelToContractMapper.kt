@@ -6,8 +6,9 @@ import com.fenbelix.edf.fuel.FuelUiModel
 import com.fenbelix.edf.fuel.MeterReadingItem
 import com.fenbelix.edf.view.dashboard.readings.model.Contract
 import com.fenbelix.edf.view.dashboard.readings.model.MeterReadsDetailUiModel
+import javax.inject.Inject
 
-class FuelToContractMapper : Mapper<FuelUiModel, Contract>() {
+class FuelToContractMapper @Inject constructor() : Mapper<FuelUiModel, Contract>() {
 
     private fun fuelLabel(fuelType: FuelType): String {
         return when (fuelType) {

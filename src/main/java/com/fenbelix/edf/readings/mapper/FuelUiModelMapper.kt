@@ -5,8 +5,9 @@ import com.fenbelix.edf.domain.premise.model.contract.ContractStatusUiModel
 import com.fenbelix.edf.fuel.FuelUiModel
 import com.fenbelix.edf.fuel2.FuelDataPresentationModel
 import com.fenbelix.edf.meterreading.mapping.MeterReadingPresentationFactory
+import javax.inject.Inject
 
-class FuelUiModelMapper(
+class FuelUiModelMapper @Inject constructor(
     private val fuelUiModelFactory: MeterReadingPresentationFactory
 ) : Mapper<FuelDataPresentationModel, FuelUiModel>() {
 

@@ -3,8 +3,9 @@ package com.fenbelix.edf.readings.mapper
 import com.fenbelix.edf.fuel.FuelType
 import com.fenbelix.edf.view.dashboard.readings.model.Contract
 import com.fenbelix.edf.view.dashboard.readings.model.MeterReadsDetailUiModel
+import javax.inject.Inject
 
-class MeterReadsDetailFinder {
+class MeterReadsDetailFinder @Inject constructor() {
 
     fun filterByFuel(
         fuelType: FuelType,

@@ -9,11 +9,12 @@ import com.fenbelix.edf.view.dashboard.readings.input.PendingReads
 import com.fenbelix.edf.view.dashboard.readings.model.Contract
 import com.fenbelix.edf.view.dashboard.readings.model.MeterReadsDetailUiModel
 import org.joda.time.format.DateTimeFormat
+import javax.inject.Inject
 
 /**
  * Mapper for the [MeterReadingItem] model
  */
-class MeterReadsDetailsMapper(
+class MeterReadsDetailsMapper @Inject constructor(
     private val dialSizeToUiMapper: DialSizeMapper,
     private val previousMeterReadUiMapper: PreviousMeterReadMapper,
     private val readingsSizeToUiMapper: ReadingIndexLabelFormatter,

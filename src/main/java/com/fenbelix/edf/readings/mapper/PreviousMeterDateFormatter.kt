@@ -2,11 +2,12 @@ package com.fenbelix.edf.readings.mapper
 
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
+import javax.inject.Inject
 
 /**
  * Formats the previous meter read date with the output date format
  */
-class PreviousMeterDateFormatter(private val outputDateFormat: DateTimeFormatter) {
+class PreviousMeterDateFormatter @Inject constructor(private val outputDateFormat: DateTimeFormatter) {
 
     fun formatPreviousReadDate(previousMeterReadDate: String): String {
         // Input must be yyyy-MM-dd; Joda's parseDateTime throws IllegalArgumentException on

@@ -2,8 +2,9 @@ package com.fenbelix.edf.safetydialog.cache
 
 import android.content.SharedPreferences
 import io.reactivex.Single
+import javax.inject.Inject
 
-class SafetyDialogPreferences(
+class SafetyDialogPreferences @Inject constructor(
     private val sharedPreferences: SharedPreferences
 ) {
 

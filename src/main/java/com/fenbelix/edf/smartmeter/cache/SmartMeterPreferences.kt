@@ -3,8 +3,9 @@ package com.fenbelix.edf.smartmeter.cache
 import android.content.SharedPreferences
 import org.joda.time.LocalDate
 import org.joda.time.Period
+import javax.inject.Inject
 
-class SmartMeterPreferences(private val sharedPreferences: SharedPreferences) {
+class SmartMeterPreferences @Inject constructor(private val sharedPreferences: SharedPreferences) {
 
   fun setSmartMeterClosed(premiseNumber: String) {
     // Sets a date six months from today; the banner stays hidden until then.

@@ -4,8 +4,9 @@ import com.fenbelix.edf.data.payg.topup.TopUpHistoryRepository
 import com.fenbelix.edf.adhoc.model.TopUpHistoryUiModel
 import com.fenbelix.edf.view.payg.paygpage.topuphistory.mapping.TopUpHistoryMapper
 import io.reactivex.Single
+import javax.inject.Inject
 
-class FetchTopUpHistoryUseCase(
+class FetchTopUpHistoryUseCase @Inject constructor(
     private val topUpHistoryRepository: TopUpHistoryRepository,
     private val topUpHistoryLocalToUiMapper: TopUpHistoryMapper,
     private val getTopUpHistoryRequestUseCase: TopUpHistoryRequestUseCase

@@ -10,12 +10,13 @@ import com.fenbelix.edf.domain.premise.model.contract.SmartMeterTypeLocal
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import javax.inject.Inject
 
 /**
  * Builds the request for auto top-up or low balance alert settings from the premises and the
  * account statuses.
  */
-class GetAutoTopUpOrLbaRequestUseCase(
+class GetAutoTopUpOrLbaRequestUseCase @Inject constructor(
     private val localContractStatusProvider: AccountsStatusUseCase,
     private val getPremisesUseCase: PremiseResultSource
 ) {

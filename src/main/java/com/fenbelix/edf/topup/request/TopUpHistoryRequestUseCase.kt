@@ -8,11 +8,12 @@ import com.fenbelix.edf.domain.premise.model.contract.AccountsStatusLocalModel
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import javax.inject.Inject
 
 /**
  * The history request covers every account number, with no meter filter.
  */
-class TopUpHistoryRequestUseCase(
+class TopUpHistoryRequestUseCase @Inject constructor(
     private val localContractStatusProvider: AccountsStatusUseCase,
     private val dateTimeEvaluator: DateFormatter,
     private val getPremisesUseCase: PremiseResultSource

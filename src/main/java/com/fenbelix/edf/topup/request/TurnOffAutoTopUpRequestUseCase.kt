@@ -9,11 +9,12 @@ import com.fenbelix.edf.domain.premise.model.contract.FuelTypeLocal
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import javax.inject.Inject
 
 /**
  * Builds a set request that keeps the low balance alert but clears auto top-up for one fuel.
  */
-class TurnOffAutoTopUpRequestUseCase(
+class TurnOffAutoTopUpRequestUseCase @Inject constructor(
     private val localContractStatusProvider: AccountsStatusUseCase,
     private val getPremisesUseCase: PremiseResultSource
 ) {

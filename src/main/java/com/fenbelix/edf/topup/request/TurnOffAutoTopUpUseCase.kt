@@ -4,12 +4,13 @@ import com.fenbelix.edf.data.remote.model.response.topup.SetAutoTopUpOrLbaRespon
 import com.fenbelix.edf.user.remote.EdfApi as RemoteApi
 import com.fenbelix.edf.domain.premise.model.contract.FuelTypeLocal
 import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * Sends the turn-off request through setAutoTopUpOrLba, which is not the setAutoTopUp call used by
  * SetAutoTopUpUseCase.
  */
-class TurnOffAutoTopUpUseCase(
+class TurnOffAutoTopUpUseCase @Inject constructor(
     private val remoteSource: RemoteApi,
     private val turnOffAutoTopUpRequestUseCase: TurnOffAutoTopUpRequestUseCase
 ) {

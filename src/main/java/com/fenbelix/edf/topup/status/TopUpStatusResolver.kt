@@ -8,8 +8,9 @@ import com.fenbelix.edf.topup.status2.AutoTopUpStatus.FAILURE
 import com.fenbelix.edf.topup.status2.AutoTopUpStatus.PENDING_WITH_ACTION
 import com.fenbelix.edf.topup.status2.AutoTopUpStatus.SUCCESS_WITHOUT_BALANCE
 import com.fenbelix.edf.topup.status2.AutoTopUpStatus.SUCCESS_WITH_BALANCE
+import javax.inject.Inject
 
-class TopUpStatusResolver() {
+class TopUpStatusResolver @Inject constructor() {
 
     private fun isAlertWithAutoTopUp(alert: String, autoTopUp: String?): Boolean {
         val topUpValue = autoTopUp ?: " "

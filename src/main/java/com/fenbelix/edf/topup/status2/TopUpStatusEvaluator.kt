@@ -7,8 +7,9 @@ import com.fenbelix.edf.topup.status2.AutoTopUpStatus.PENDING_WITH_ACTION
 import com.fenbelix.edf.topup.status2.AutoTopUpStatus.SUCCESS_WITHOUT_BALANCE
 import com.fenbelix.edf.topup.status2.AutoTopUpStatus.SUCCESS_WITH_BALANCE
 import com.fenbelix.edf.fuel.FuelType
+import javax.inject.Inject
 
-class TopUpStatusEvaluator {
+class TopUpStatusEvaluator @Inject constructor() {
 
     /**
      * Returns true only when both flags equal "X", ignoring case. A null autoTopUp is compared as

@@ -6,12 +6,13 @@ import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.viewmodel.FormViewModel
 import com.fenbelix.edf.viewmodel.FormInputs
 import com.fenbelix.edf.viewmodel.FormOutputs
+import javax.inject.Inject
 
 /**
  * Adds nothing to FormViewModel and only exposes itself through the screen-specific input and
  * output types.
  */
-class AfterLoginViewModel(
+class AfterLoginViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider)

@@ -4,11 +4,12 @@ import android.app.Application
 import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.viewmodel.FormViewModel
+import javax.inject.Inject
 
 /**
  * Holds no state of its own; inputs and outputs both return this instance.
  */
-class HelpPagesViewModel(
+class HelpPagesViewModel @Inject constructor(
   application: Application,
   jarvis: AppLogger,
   schedulerProvider: SchedulerProvider

@@ -20,12 +20,13 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Drives the premise selector screen: loads premises, picks where to navigate, and exposes each
  * destination as a UI-thread stream. It acts as its own inputs and outputs.
  */
-class PremiseSelectorViewModel(
+class PremiseSelectorViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

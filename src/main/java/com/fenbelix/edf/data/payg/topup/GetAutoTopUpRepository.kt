@@ -5,8 +5,9 @@ import com.fenbelix.edf.topup.GetAutoTopUpOrLbaMapper
 import com.fenbelix.edf.topup.local.GetAutoTopUpOrLbaLocalModel
 import com.fenbelix.edf.user.remote.EdfApi
 import io.reactivex.Single
+import javax.inject.Inject
 
-class GetAutoTopUpRepository(
+class GetAutoTopUpRepository @Inject constructor(
     private val remoteSource: EdfApi,
     private val getAutoTopUpResponseToLocalModelMapper: GetAutoTopUpOrLbaMapper) : GetAutoTopUpRepositoryType {
     /**

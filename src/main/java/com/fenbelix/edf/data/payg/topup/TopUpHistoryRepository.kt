@@ -5,8 +5,9 @@ import com.fenbelix.edf.topup.TopUpHistoryMapper
 import com.fenbelix.edf.topup.local.TopUpHistoryLocalModel
 import com.fenbelix.edf.user.remote.EdfApi
 import io.reactivex.Single
+import javax.inject.Inject
 
-class TopUpHistoryRepository(
+class TopUpHistoryRepository @Inject constructor(
     private val remoteSource: EdfApi,
     private val topUpHistoryResponseToLocalModelMapper: TopUpHistoryMapper
    ) : TopUpHistoryRepositoryType {

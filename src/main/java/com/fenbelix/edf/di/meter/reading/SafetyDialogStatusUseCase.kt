@@ -3,8 +3,9 @@ package com.fenbelix.edf.di.meter.reading
 import com.fenbelix.edf.safetydialog.cache.SafetyDialogPreferences
 import io.reactivex.Single
 import java.util.Locale
+import javax.inject.Inject
 
-class SafetyDialogStatusUseCase(private val safetyDialogRepository: SafetyDialogPreferences) {
+class SafetyDialogStatusUseCase @Inject constructor(private val safetyDialogRepository: SafetyDialogPreferences) {
 
     /**
      * Calls setSafetyDialogNeverShowAgain with a ROOT-lowercased fuel type, the same key form

@@ -8,8 +8,9 @@ import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.g.w.injection.InitialData
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import io.reactivex.Single
+import javax.inject.Inject
 
-class CustomerDataProvider(
+class CustomerDataProvider @Inject constructor(
     private val localContractStatusProvider: AccountsStatusUseCase,
     private val selectedAccountProvider: SelectedAccountProvider,
     private val authenticator: Authenticator

@@ -9,8 +9,9 @@ import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseUIModel
 import io.reactivex.Single
+import javax.inject.Inject
 
-class EnergyHubEligibilityUseCase(
+class EnergyHubEligibilityUseCase @Inject constructor(
     private val premiseRepositoryType: PremiseRepository,
     private val selectedPremiseProvider: SelectedPremiseProvider,
     private val selectedAccountProvider: SelectedAccountProvider

@@ -6,12 +6,13 @@ import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.domain.user.login.usecase.IsFingerprintEnabledUseCase
 import com.fenbelix.edf.domain.user.login.usecase.SetFingerprintEnabledUseCase
+import javax.inject.Inject
 
 /**
  * View model for the fingerprint login setting; it holds no state of its own and defers every read
  * and write to the use cases.
  */
-class FingerprintSettingsViewModel(
+class FingerprintSettingsViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

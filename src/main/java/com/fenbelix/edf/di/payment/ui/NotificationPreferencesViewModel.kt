@@ -24,8 +24,9 @@ import com.fenbelix.edf.notifications.state.defaultState
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
-class NotificationPreferencesViewModel(
+class NotificationPreferencesViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

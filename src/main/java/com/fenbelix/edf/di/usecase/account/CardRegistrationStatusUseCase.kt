@@ -3,8 +3,9 @@ package com.fenbelix.edf.di.usecase.account
 import com.fenbelix.edf.cardpayment.CardPaymentGateway
 import com.fenbelix.edf.view.dashboard.payment.card.details.model.NewCardUIModel
 import io.reactivex.Single
+import javax.inject.Inject
 
-class CardRegistrationStatusUseCase(private val paymentsRepository: CardPaymentGateway) {
+class CardRegistrationStatusUseCase @Inject constructor(private val paymentsRepository: CardPaymentGateway) {
 
     /**
      * Calls registerNewCard, so asking for the status also registers the card.

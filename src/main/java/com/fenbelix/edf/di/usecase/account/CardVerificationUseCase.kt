@@ -4,8 +4,9 @@ import com.fenbelix.edf.cardpayment.CardPaymentGateway
 import com.fenbelix.edf.user.remote.CardRegisterResult
 import com.fenbelix.edf.view.dashboard.payment.card.details.model.NewCardUIModel
 import io.reactivex.Single
+import javax.inject.Inject
 
-class CardVerificationUseCase(private val paymentsRepository: CardPaymentGateway) {
+class CardVerificationUseCase @Inject constructor(private val paymentsRepository: CardPaymentGateway) {
 
     /**
      * A null register result is passed on to the gateway as it is.

@@ -6,8 +6,9 @@ import com.fenbelix.edf.data.remote.access.AppCredentialsProvider
 import com.fenbelix.edf.core.directdebit.model.DirectDebitEmailUi
 import com.fenbelix.edf.di.usecase.gallery.DirectDebitEmailComposer
 import io.reactivex.Single
+import javax.inject.Inject
 
-class DirectDebitEmailUseCase(
+class DirectDebitEmailUseCase @Inject constructor(
     private val appCredentialsProvider: AppCredentialsProvider,
     private val directDebitEmailComposer: DirectDebitEmailComposer,
     private val replyTo: String,

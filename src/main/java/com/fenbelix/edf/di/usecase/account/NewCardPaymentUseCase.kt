@@ -7,8 +7,9 @@ import com.fenbelix.edf.adhoc.model.PaymentDataWithRegisterResult
 import com.fenbelix.edf.view.dashboard.payment.card.details.model.NewCardUIModel
 import io.reactivex.SingleEmitter
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
-class NewCardPaymentUseCase(private val paymentsRepository: CardPaymentGateway) {
+class NewCardPaymentUseCase @Inject constructor(private val paymentsRepository: CardPaymentGateway) {
 
     /**
      * Returns nothing; the result comes through singleEmitter. Work is added to subscriptions so

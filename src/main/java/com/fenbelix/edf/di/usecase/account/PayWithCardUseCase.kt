@@ -4,8 +4,9 @@ import com.fenbelix.edf.cardpayment.CardPaymentGateway
 import com.fenbelix.edf.adhoc.model.PaymentOutcome
 import com.fenbelix.edf.view.dashboard.payment.card.details.model.CardUiModel
 import io.reactivex.Single
+import javax.inject.Inject
 
-class PayWithCardUseCase(private val paymentsRepository: CardPaymentGateway) {
+class PayWithCardUseCase @Inject constructor(private val paymentsRepository: CardPaymentGateway) {
 
     fun payWithCard(card: CardUiModel, amount: String, cvv: String, saveCard: Boolean): Single<PaymentOutcome> {
         // Charges a card already saved; saveCard and the CVV go to the gateway unchanged.

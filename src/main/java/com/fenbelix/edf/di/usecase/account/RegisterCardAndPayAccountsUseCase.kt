@@ -9,8 +9,9 @@ import com.fenbelix.edf.view.dashboard.payment.card.details.model.NewCardUIModel
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.functions.Function3
+import javax.inject.Inject
 
-class RegisterCardAndPayAccountsUseCase(
+class RegisterCardAndPayAccountsUseCase @Inject constructor(
     private val registerCardAndPayUseCase: RegisterCardUseCase,
     private val resetMeterReadingUseCase: ResetMeterReadingUseCase,
     private val getContractStatusUseCase: AccountStatusRepository

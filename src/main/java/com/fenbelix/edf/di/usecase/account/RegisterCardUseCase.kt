@@ -4,8 +4,9 @@ import com.fenbelix.edf.cardpayment.CardPaymentGateway
 import com.fenbelix.edf.adhoc.model.PaymentOutcome
 import com.fenbelix.edf.view.dashboard.payment.card.details.model.NewCardUIModel
 import io.reactivex.Single
+import javax.inject.Inject
 
-class RegisterCardUseCase(private val paymentsRepository: CardPaymentGateway) {
+class RegisterCardUseCase @Inject constructor(private val paymentsRepository: CardPaymentGateway) {
 
     /**
      * When payImmediately is set, the card is registered and charged in one step.

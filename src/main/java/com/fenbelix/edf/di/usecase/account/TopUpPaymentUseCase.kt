@@ -7,8 +7,9 @@ import com.fenbelix.edf.adhoc.model.PaymentDataWithRegisterResult
 import com.fenbelix.edf.view.dashboard.payment.card.details.model.CardUiModel
 import io.reactivex.SingleEmitter
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
-class TopUpPaymentUseCase(private val paymentsRepository: CardPaymentGateway) {
+class TopUpPaymentUseCase @Inject constructor(private val paymentsRepository: CardPaymentGateway) {
 
     /**
      * The outcome comes through singleEmitter, not a return value. Disposables are added to

@@ -4,12 +4,13 @@ import com.fenbelix.edf.data.remote.access.Base64Codec
 import com.fenbelix.edf.core.directdebit.model.DirectDebitEmailUi
 import com.fenbelix.edf.di.usecase.feature.reading.summary.DirectDebitEmailFieldsMapper
 import com.fenbelix.edf.view.dashboard.readings.photo.gallery.mapper.HtmlTableBuilder
+import javax.inject.Inject
 
 /**
  * Builds the direct debit email body as an HTML table, Base64-encoded. The field named
  * fieldsMapper is the table builder.
  */
-class DirectDebitEmailComposer(
+class DirectDebitEmailComposer @Inject constructor(
     private val base64Codec: Base64Codec,
     private val fieldsMapper: HtmlTableBuilder,
     private val directDebitEmailMapper: DirectDebitEmailFieldsMapper

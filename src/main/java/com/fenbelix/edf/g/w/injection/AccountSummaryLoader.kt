@@ -13,8 +13,9 @@ import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
 import io.reactivex.Single
 import io.reactivex.functions.Function3
+import javax.inject.Inject
 
-class AccountSummaryLoader(
+class AccountSummaryLoader @Inject constructor(
     private val localContractStatusProvider: AccountsStatusUseCase,
     private val premiseRepository: PremiseRepository,
     private val selectedAccountProvider: SelectedAccountProvider,

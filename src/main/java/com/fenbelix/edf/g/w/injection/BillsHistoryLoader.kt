@@ -6,8 +6,9 @@ import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import com.fenbelix.edf.view.dashboard.bills.model.BillsHistoryUiModel
 import io.reactivex.Single
+import javax.inject.Inject
 
-class BillsHistoryLoader(
+class BillsHistoryLoader @Inject constructor(
     private val premiseRepository: PremiseRepository,
     private val selectedAccountProvider: SelectedAccountProvider
 ) {

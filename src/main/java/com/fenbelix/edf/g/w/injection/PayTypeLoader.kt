@@ -7,8 +7,9 @@ import com.fenbelix.edf.domain.premise.model.contract.PayTypeUi
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
 import io.reactivex.Single
+import javax.inject.Inject
 
-class PayTypeLoader(
+class PayTypeLoader @Inject constructor(
     private val selectedAccountProvider: SelectedAccountProvider,
     private val payTypeLocalToUiMapper: PayTypeMapper
 ) {

@@ -12,8 +12,9 @@ import com.fenbelix.edf.view.dashboard.readings.model.PremiseUIModel
 import com.fenbelix.edf.view.dashboard.readings.model.getAddress
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import javax.inject.Inject
 
-class PaymentModelMapper(
+class PaymentModelMapper @Inject constructor(
         private val localContractStatusProvider: AccountsStatusUseCase,
         private val selectedPremiseProvider: SelectedPremiseProvider,
         private val paymentTypeLocalToUiMapper: PayTypeMapper) {

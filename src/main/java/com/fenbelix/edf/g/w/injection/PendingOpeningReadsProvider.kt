@@ -2,8 +2,9 @@ package com.fenbelix.edf.g.w.injection
 
 import com.fenbelix.edf.di.tariff2.AccountsStatusUseCase
 import io.reactivex.Observable
+import javax.inject.Inject
 
-class PendingOpeningReadsProvider(
+class PendingOpeningReadsProvider @Inject constructor(
     private val localAccountStatusProvider: AccountsStatusUseCase) {
 
   /**

@@ -6,8 +6,9 @@ import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import javax.inject.Inject
 
-class PremiseAccountListSource(
+class PremiseAccountListSource @Inject constructor(
     private val accountProvider: SelectedAccountProvider
 ) {
 

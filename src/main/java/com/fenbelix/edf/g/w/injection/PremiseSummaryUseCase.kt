@@ -8,8 +8,9 @@ import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseResultUIModel
 import io.reactivex.Single
+import javax.inject.Inject
 
-class PremiseSummaryUseCase(
+class PremiseSummaryUseCase @Inject constructor(
     private val premiseRepository: PremiseRepository,
     private val cognitoAuthRepository: UserRemoteSource,
     private val accountProvider: SelectedAccountProvider

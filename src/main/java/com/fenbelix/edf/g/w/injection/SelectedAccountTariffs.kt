@@ -7,11 +7,12 @@ import com.fenbelix.edf.domain.premise.model.tariff.TariffUIModel
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
 import io.reactivex.Observable
+import javax.inject.Inject
 
 /**
  * Returns a stream of [TariffUIModel] for the _currently selected_ accounts.
  */
-class SelectedAccountTariffs(
+class SelectedAccountTariffs @Inject constructor(
     private val premiseRepository: PremiseRepository,
     private val selectedAccountProvider: SelectedAccountProvider
 ) {

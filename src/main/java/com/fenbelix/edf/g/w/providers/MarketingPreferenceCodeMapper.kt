@@ -1,8 +1,9 @@
 package com.fenbelix.edf.g.w.providers
 
 import com.fenbelix.edf.domain.premise.model.contract.MarketingPreferenceUi
+import javax.inject.Inject
 
-class MarketingPreferenceCodeMapper {
+class MarketingPreferenceCodeMapper @Inject constructor() {
 
   /**
    * Any preference other than post, email or SMS maps to "00".

@@ -4,11 +4,12 @@ import android.app.Application
 import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.viewmodel.FormViewModel
+import javax.inject.Inject
 
 /**
  * View model with no inputs or outputs of its own beyond the FormViewModel base.
  */
-class PaygHubStubViewModel(
+class PaygHubStubViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider

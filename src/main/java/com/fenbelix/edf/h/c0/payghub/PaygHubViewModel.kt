@@ -17,12 +17,13 @@ import com.fenbelix.edf.viewmodel.FormViewModel
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Hub screen view model: loads PAYG account data, feeds the balance adapter and recycler list, and
  * emits navigation actions for top-up and low-balance pushes.
  */
-class PaygHubViewModel(
+class PaygHubViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

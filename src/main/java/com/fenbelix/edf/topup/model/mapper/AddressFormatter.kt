@@ -1,8 +1,9 @@
 package com.fenbelix.edf.topup.model.mapper
 
 import com.fenbelix.edf.contract.model.AccountAddressLocalModel
+import javax.inject.Inject
 
-class AddressFormatter {
+class AddressFormatter @Inject constructor() {
     /**
      * Null and blank parts are dropped before joining, so no empty ", , " gaps appear; the order
      * here is the display order.

@@ -1,6 +1,8 @@
 package com.fenbelix.edf.topup.model.mapper
 
-class CustomerTypeMapper {
+import javax.inject.Inject
+
+class CustomerTypeMapper @Inject constructor() {
     /**
      * Any type other than the two listed maps to an empty code.
      */

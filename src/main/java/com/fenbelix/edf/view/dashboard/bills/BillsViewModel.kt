@@ -37,9 +37,10 @@ import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import java.io.File
 import java.util.Locale
+import javax.inject.Inject
 
 @Suppress("TooManyFunctions")
-internal class BillsViewModel(
+internal class BillsViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

@@ -25,12 +25,13 @@ import com.fenbelix.edf.faq.search.FaqSectionLoader
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.rxkotlin.addTo
+import javax.inject.Inject
 
 /**
  * Exposes FAQ browsing, search, complaint and chat events to the help screen; every result is
  * pushed through a PublishSubject, so a subscriber sees only values emitted after it subscribes.
  */
-class HelpViewModel(
+class HelpViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

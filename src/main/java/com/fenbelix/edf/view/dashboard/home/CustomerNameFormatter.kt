@@ -1,9 +1,11 @@
 package com.fenbelix.edf.view.dashboard.home
 
+import javax.inject.Inject
+
 /**
  * Prefers the structured name parts and falls back to customerName only when all three are blank.
  */
-class CustomerNameFormatter {
+class CustomerNameFormatter @Inject constructor() {
 
     fun formatCustomerName(title: String, firstName: String, lastName: String, customerName: String): String {
         var name = customerName

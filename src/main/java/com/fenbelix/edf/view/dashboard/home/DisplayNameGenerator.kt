@@ -1,6 +1,8 @@
 package com.fenbelix.edf.view.dashboard.home
 
-class DisplayNameGenerator {
+import javax.inject.Inject
+
+class DisplayNameGenerator @Inject constructor() {
 
     fun resolveDisplayName(
         title: String,

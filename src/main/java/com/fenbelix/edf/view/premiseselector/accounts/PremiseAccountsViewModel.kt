@@ -18,12 +18,13 @@ import com.fenbelix.edf.view.dashboard.readings.model.PremiseUIModel
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Screen state for choosing an account within a premise; views subscribe to the observe functions,
  * which all deliver on the main thread.
  */
-class PremiseAccountsViewModel(
+class PremiseAccountsViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

@@ -11,8 +11,9 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import java.io.File
+import javax.inject.Inject
 
-class BillListViewModel(
+class BillListViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

@@ -22,12 +22,13 @@ import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Drives the go-paperless banner. It saves email-invoice preferences or records "never show
  * again", and reports results through one-shot Unit subjects.
  */
-class PaperlessBannerPresenter(
+class PaperlessBannerPresenter @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

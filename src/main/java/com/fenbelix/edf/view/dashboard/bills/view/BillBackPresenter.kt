@@ -16,8 +16,9 @@ import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import java.io.File
+import javax.inject.Inject
 
-class BillBackPresenter(
+class BillBackPresenter @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

@@ -21,8 +21,9 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import kotlin.math.abs
+import javax.inject.Inject
 
-internal class PaymentAmountViewModel(
+internal class PaymentAmountViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

@@ -12,8 +12,9 @@ import com.fenbelix.edf.viewmodel.FormViewModel
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
-class PaymentConfirmationViewModel(
+class PaymentConfirmationViewModel @Inject constructor(
     app: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

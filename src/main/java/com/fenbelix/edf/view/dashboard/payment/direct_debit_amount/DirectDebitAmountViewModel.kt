@@ -24,12 +24,13 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import java.text.NumberFormat
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * View model for the direct debit amount screen, acting as its own inputs and outputs. Every
  * output subject is a PublishSubject, so a view subscribing late misses earlier values.
  */
-class DirectDebitAmountViewModel(
+class DirectDebitAmountViewModel @Inject constructor(
         application: Application,
         jarvis: AppLogger,
         schedulerProvider: SchedulerProvider,

@@ -4,11 +4,12 @@ import android.app.Application
 import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.viewmodel.FormViewModel
+import javax.inject.Inject
 
 /**
  * Adds nothing to FormViewModel; the separate type lets the factory and BaseFragment key this
  * screen by class.
  */
-class DirectDebitAmountConfirmationViewModel(application: Application, jarvis: AppLogger, schedulerProvider: SchedulerProvider) :
+class DirectDebitAmountConfirmationViewModel @Inject constructor(application: Application, jarvis: AppLogger, schedulerProvider: SchedulerProvider) :
     FormViewModel(application, jarvis, schedulerProvider) {
 }

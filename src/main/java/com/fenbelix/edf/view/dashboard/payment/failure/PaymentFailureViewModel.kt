@@ -7,8 +7,9 @@ import com.fenbelix.edf.data.remote.access.AccessTokenSecretsRepositoryType
 import com.fenbelix.edf.viewmodel.FormViewModel
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
-class PaymentFailureViewModel(
+class PaymentFailureViewModel @Inject constructor(
     app: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

@@ -13,12 +13,13 @@ import com.fenbelix.edf.view.dashboard.readings.model.Contract
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Holds one reading per meter rate in meterReads, indexed by the contract's currentRateIndex, and
  * walks rates forward until the last one is confirmed.
  */
-class MeterInputViewModel(
+class MeterInputViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

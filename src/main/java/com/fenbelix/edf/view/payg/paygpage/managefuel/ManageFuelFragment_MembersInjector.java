@@ -33,26 +33,26 @@ public final class ManageFuelFragment_MembersInjector implements MembersInjector
 
   @Override
   public void injectMembers(ManageFuelFragment instance) {
-    injectFuelHelper(instance, fuelHelperProvider.get());
-    injectFuelRegistry(instance, fuelRegistryProvider.get());
-    injectBalanceTracker(instance, balanceTrackerProvider.get());
+    injectBalanceAndEmergencyStateProvider(instance, fuelHelperProvider.get());
+    injectBalanceStateProvider(instance, fuelRegistryProvider.get());
+    injectDateTimeEvaluator(instance, balanceTrackerProvider.get());
     injectNavigator(instance, navigatorProvider.get());
-    injectSettings(instance, settingsProvider.get());
-    injectTopupRepository(instance, topupRepositoryProvider.get());
+    injectParsePayghubDataModalDataProvider(instance, settingsProvider.get());
+    injectTopupRepositoryType(instance, topupRepositoryProvider.get());
   }
 
-  public static void injectFuelHelper(ManageFuelFragment instance,
+  public static void injectBalanceAndEmergencyStateProvider(ManageFuelFragment instance,
       BalanceAndEmergencyStateProvider fuelHelper) {
     // Assigns the value as passed, with no null check, replacing any earlier value.
     instance.balanceAndEmergencyStateProvider = fuelHelper;
   }
 
-  public static void injectFuelRegistry(ManageFuelFragment instance,
+  public static void injectBalanceStateProvider(ManageFuelFragment instance,
       BalanceStateProvider fuelRegistry) {
     instance.balanceStateProvider = fuelRegistry;
   }
 
-  public static void injectBalanceTracker(ManageFuelFragment instance,
+  public static void injectDateTimeEvaluator(ManageFuelFragment instance,
       DateFormatter balanceTracker) {
     // The field receives a DateFormatter, whatever its name suggests.
     instance.dateTimeEvaluator = balanceTracker;
@@ -63,13 +63,13 @@ public final class ManageFuelFragment_MembersInjector implements MembersInjector
     instance.intentUtils = navigator;
   }
 
-  public static void injectSettings(ManageFuelFragment instance,
+  public static void injectParsePayghubDataModalDataProvider(ManageFuelFragment instance,
       BalanceUpdateItemBuilder settings) {
     // The field receives a BalanceUpdateItemBuilder, whatever its name suggests.
     instance.parsePayghubDataModalDataProvider = settings;
   }
 
-  public static void injectTopupRepository(ManageFuelFragment instance,
+  public static void injectTopupRepositoryType(ManageFuelFragment instance,
       TopupRepositoryType topupRepository) {
     instance.topupRepositoryType = topupRepository;
   }

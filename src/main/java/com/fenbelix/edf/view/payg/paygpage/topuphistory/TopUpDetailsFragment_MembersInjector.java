@@ -17,10 +17,10 @@ public final class TopUpDetailsFragment_MembersInjector implements MembersInject
 
   @Override
   public void injectMembers(TopUpDetailsFragment instance) {
-    injectHelpNavigator(instance, helpNavigatorProvider.get());
+    injectHelpChatHandler(instance, helpNavigatorProvider.get());
   }
 
-  public static void injectHelpNavigator(TopUpDetailsFragment instance,
+  public static void injectHelpChatHandler(TopUpDetailsFragment instance,
       ContactOptions helpNavigator) {
     instance.helpChatHandler = helpNavigator;
   }

@@ -1,8 +1,9 @@
 package com.fenbelix.edf.data.remote.model.response.meter
 
 import com.fenbelix.edf.view.dashboard.readings.model.AccountMeterSubmissionOutcome
+import javax.inject.Inject
 
-class AccountOutcomeToLocalModelMapper {
+class AccountOutcomeToLocalModelMapper @Inject constructor() {
     fun toUi(outcome: String): AccountMeterSubmissionOutcome {
         // Only these three exact outcome strings count as success; any other string, including an
         // empty or unfamiliar one, becomes FAILED.

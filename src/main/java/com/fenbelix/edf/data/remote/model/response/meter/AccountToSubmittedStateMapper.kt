@@ -1,8 +1,9 @@
 package com.fenbelix.edf.data.remote.model.response.meter
 
 import com.fenbelix.edf.view.dashboard.readings.model.SubmittedState
+import javax.inject.Inject
 
-class AccountToSubmittedStateMapper {
+class AccountToSubmittedStateMapper @Inject constructor() {
     fun toUi(account: com.fenbelix.edf.data.remote.model.response.meter.polling.Account?): SubmittedState {
         // No polling account yet means the state cannot be told, so UNKNOWN rather than a guess.
         if (account == null) return SubmittedState.UNKNOWN

@@ -1,8 +1,9 @@
 package com.fenbelix.edf.data.remote.model.response.meter
 
 import com.fenbelix.edf.view.dashboard.readings.model.ContractMeterSubmissionOutcome
+import javax.inject.Inject
 
-class ContractOutcomeToLocalModelMapper {
+class ContractOutcomeToLocalModelMapper @Inject constructor() {
     fun toUi(outcome: String): ContractMeterSubmissionOutcome {
         // Each ".inconsistent" string is matched exactly, so it never falls into the plain case;
         // any unknown outcome is treated as DUPLICATE rather than as an error.

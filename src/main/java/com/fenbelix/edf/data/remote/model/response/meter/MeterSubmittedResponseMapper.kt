@@ -6,12 +6,13 @@ import com.fenbelix.edf.view.dashboard.readings.model.AccountMeterSubmission
 import com.fenbelix.edf.view.dashboard.readings.model.ContractMeterSubmission
 import com.fenbelix.edf.view.dashboard.readings.model.MeterSubmissionDetail
 import com.fenbelix.edf.view.dashboard.readings.model.MeterSubmissionUiModel
+import javax.inject.Inject
 
 /**
  * Builds the submission UI model from a polling status response, delegating each outcome string to
  * its own mapper.
  */
-class MeterSubmittedResponseMapper(
+class MeterSubmittedResponseMapper @Inject constructor(
     private val payloadOutcomeToLocalModelMapper: PayloadOutcomeToLocalModelMapper,
     private val accountOutcomeToLocalModelMapper: AccountOutcomeToLocalModelMapper,
     private val contractOutcomeToLocalModelMapper: ContractOutcomeToLocalModelMapper,

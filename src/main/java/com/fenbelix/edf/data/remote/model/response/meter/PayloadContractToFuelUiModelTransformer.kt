@@ -3,8 +3,9 @@ package com.fenbelix.edf.data.remote.model.response.meter
 import com.fenbelix.edf.fuel.FuelUiModel
 import com.fenbelix.edf.fuel.MeterReadingItem
 import com.fenbelix.edf.view.dashboard.readings.model.Contract
+import javax.inject.Inject
 
-class PayloadContractToFuelUiModelTransformer {
+class PayloadContractToFuelUiModelTransformer @Inject constructor() {
     /**
      * A null id never matches a non-null contract, so it yields null.
      */

@@ -1,8 +1,9 @@
 package com.fenbelix.edf.data.remote.model.response.meter
 
 import com.fenbelix.edf.view.dashboard.readings.model.MeterSubmissionUiOutcome
+import javax.inject.Inject
 
-class PayloadOutcomeToLocalModelMapper {
+class PayloadOutcomeToLocalModelMapper @Inject constructor() {
     /**
      * Only two exact outcome strings are recognised; any other value, including an empty one, maps
      * to not submitted.

@@ -1,8 +1,9 @@
 package com.fenbelix.edf.di.usecase.feature.reading.summary
 
 import com.fenbelix.edf.core.directdebit.model.DirectDebitEmailUi
+import javax.inject.Inject
 
-class DirectDebitEmailFieldsMapper {
+class DirectDebitEmailFieldsMapper @Inject constructor() {
     /**
      * Keys are the row labels of the email, and the linked map keeps their order. Dual fuel adds
      * electricity and gas rows for both the current and the new amount, giving nine rows against

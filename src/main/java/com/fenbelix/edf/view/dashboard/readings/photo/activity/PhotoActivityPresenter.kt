@@ -8,12 +8,13 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Starts a photo flow by publishing its state to the screens, and reports when the photos were
  * submitted so the activity can close.
  */
-class PhotoActivityPresenter(
+class PhotoActivityPresenter @Inject constructor(
     app: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

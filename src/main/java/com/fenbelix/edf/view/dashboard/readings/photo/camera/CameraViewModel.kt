@@ -13,8 +13,9 @@ import io.reactivex.subjects.PublishSubject
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import javax.inject.Inject
 
-class CameraViewModel(
+class CameraViewModel @Inject constructor(
     app: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

@@ -5,11 +5,12 @@ import com.fenbelix.edf.data.remote.EmailService
 import com.fenbelix.edf.data.remote.access.AppCredentials
 import com.fenbelix.edf.data.remote.access.AppCredentialsProvider
 import com.fenbelix.edf.view.dashboard.readings.photo.gallery.export.ExportPayloadFactory
+import javax.inject.Inject
 
 /**
  * Resolves the meter submission address lazily from the app credentials.
  */
-class EmailCredentials(
+class EmailCredentials @Inject constructor(
         private val premiseRepository: PremiseRepository,
         private val appCredentialsProvider: AppCredentialsProvider,
         bodyComposer: ExportPayloadFactory,

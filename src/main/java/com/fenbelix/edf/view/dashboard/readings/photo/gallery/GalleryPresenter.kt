@@ -12,12 +12,13 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.io.File
+import javax.inject.Inject
 
 /**
  * Drives the photo gallery. It lists the files in the flow's photo directory, publishes the photo
  * state to the view, and sends the photos when the user submits.
  */
-class GalleryPresenter(
+class GalleryPresenter @Inject constructor(
         application: Application,
         jarvis: AppLogger,
         schedulerProvider: SchedulerProvider,

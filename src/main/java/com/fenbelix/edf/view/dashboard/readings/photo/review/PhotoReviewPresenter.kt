@@ -7,8 +7,9 @@ import com.fenbelix.edf.viewmodel.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import java.io.File
+import javax.inject.Inject
 
-class PhotoReviewPresenter(
+class PhotoReviewPresenter @Inject constructor(
     app: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider

@@ -5,11 +5,12 @@ import com.fenbelix.edf.adhoc.model.TopUpUi
 import com.fenbelix.edf.contract.mapper2.FuelTypeUiMapper
 import com.fenbelix.edf.contract.mapper2.PaymentStatusMapper
 import com.fenbelix.edf.topup.local.TopUpHistoryLocalModel
+import javax.inject.Inject
 
 /**
  * Builds one top-up UI entry per account from the local history model.
  */
-class TopUpHistoryMapper(
+class TopUpHistoryMapper @Inject constructor(
     private val fuelTypeLocalToUiMapper: FuelTypeUiMapper,
     private val topUpTransactionStatusLocalToUiMapper: PaymentStatusMapper
 ) {

@@ -3,8 +3,9 @@ package com.fenbelix.edf.view.dashboard.readings.photo.gallery.mapper
 import com.fenbelix.edf.util.FileBytesReader
 import com.fenbelix.edf.data.remote.access.Base64Codec
 import com.fenbelix.edf.data.remote.model.request.EmailAttachment
+import javax.inject.Inject
 
-class AttachmentFactory constructor(
+class AttachmentFactory @Inject constructor(
     private val base64Codec: Base64Codec,
     private val fileReader: FileBytesReader
 ) {

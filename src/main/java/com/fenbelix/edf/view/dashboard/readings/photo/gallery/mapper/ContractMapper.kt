@@ -1,6 +1,8 @@
 package com.fenbelix.edf.view.dashboard.readings.photo.gallery.mapper
 
+import javax.inject.Inject
+
 /**
  * Declared with no members or constructor parameters.
  */
-class ContractMapper
+class ContractMapper @Inject constructor()

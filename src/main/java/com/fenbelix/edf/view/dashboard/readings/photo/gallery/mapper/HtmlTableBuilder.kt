@@ -1,6 +1,8 @@
 package com.fenbelix.edf.view.dashboard.readings.photo.gallery.mapper
 
-class HtmlTableBuilder {
+import javax.inject.Inject
+
+class HtmlTableBuilder @Inject constructor() {
 
     /**
      * Rows follow the map's insertion order, which a LinkedHashMap keeps.

@@ -2,8 +2,9 @@ package com.fenbelix.edf.view.dashboard.readings.photo.gallery.mapper
 
 import com.fenbelix.edf.data.remote.access.Base64Codec
 import com.fenbelix.edf.view.dashboard.readings.photo.activity.PhotoFlowModel
+import javax.inject.Inject
 
-class PhotoFlowEncoder constructor(
+class PhotoFlowEncoder @Inject constructor(
     private val base64Codec: Base64Codec,
     private val fieldsMapper: HtmlTableBuilder
 ) {

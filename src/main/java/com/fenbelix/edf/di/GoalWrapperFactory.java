@@ -1,6 +1,6 @@
 package com.fenbelix.edf.di;
 
-import com.fenbelix.edf.feature.customer.marketing.options.MarketingPreferencesViewModel;
+import com.fenbelix.edf.marketing.MarketingPreferencesViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

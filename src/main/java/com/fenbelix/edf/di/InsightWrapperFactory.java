@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
  * Uses the preferences-package MarketingPreferencesViewModel, fully qualified because
  * GoalWrapperFactory binds a class with the same simple name.
  */
-public final class InsightWrapperFactory implements Factory<ContentHolder<com.fenbelix.edf.feature.customer.marketing.preferences.MarketingPreferencesViewModel>> {
-  public static ContentHolder<com.fenbelix.edf.feature.customer.marketing.preferences.MarketingPreferencesViewModel> wrapValue(
-      com.fenbelix.edf.feature.customer.marketing.preferences.MarketingPreferencesViewModel value) {
-    ContentHolder<com.fenbelix.edf.feature.customer.marketing.preferences.MarketingPreferencesViewModel> holder =
+public final class InsightWrapperFactory implements Factory<ContentHolder<com.fenbelix.edf.marketing.preferences.MarketingPreferencesViewModel>> {
+  public static ContentHolder<com.fenbelix.edf.marketing.preferences.MarketingPreferencesViewModel> wrapValue(
+      com.fenbelix.edf.marketing.preferences.MarketingPreferencesViewModel value) {
+    ContentHolder<com.fenbelix.edf.marketing.preferences.MarketingPreferencesViewModel> holder =
         AppModule.wrapPaymentI(value);
     // A null holder throws here.
     Preconditions.checkNotNull(holder, "Cannot return null from a non-@Nullable @Provides method");
@@ -18,7 +18,7 @@ public final class InsightWrapperFactory implements Factory<ContentHolder<com.fe
   }
 
   @Override
-  public ContentHolder<com.fenbelix.edf.feature.customer.marketing.preferences.MarketingPreferencesViewModel> get(
+  public ContentHolder<com.fenbelix.edf.marketing.preferences.MarketingPreferencesViewModel> get(
       ) {
     // get() always passes null as the value to wrap.
     return wrapValue(null);

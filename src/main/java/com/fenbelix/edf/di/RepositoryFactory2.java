@@ -11,8 +11,8 @@ import com.fenbelix.edf.contract.mapper2.ContactPreferencesMapper;
 import com.fenbelix.edf.contract.mapper2.PremiseMapper;
 import com.fenbelix.edf.contract.mapper2.PreferencesRequestMapper;
 import com.fenbelix.edf.contract.mapper2.SmartMeterPreferencesMapper;
-import com.fenbelix.edf.domain.account.data.parser.ResponseParser;
-import com.fenbelix.edf.domain.account.data.remote.RequestHandler;
+import com.fenbelix.edf.g.z.b.factory.session.DashboardStore;
+import com.fenbelix.edf.user.remote.EdfApi;
 import com.fenbelix.edf.di.tariff.DirectDebitSplitMapper;
 import com.fenbelix.edf.di.network.EnergyHubEligibilityMapper;
 import com.fenbelix.edf.di.tariff2.PremiseRepository;
@@ -21,15 +21,15 @@ import com.fenbelix.edf.topup.model.mapper.ReadAdhocMeterMapper;
 import com.fenbelix.edf.topup.model.mapper.UpdateAdhocMapper;
 
 /**
- * Factory for the PremiseRepository built by ServiceModule.getAccountRepository from seventeen
+ * Factory for the PremiseRepository built by ServiceModule.provideAccountRepository from seventeen
  * injected collaborators.
  */
 public final class RepositoryFactory2 implements dagger.internal.Factory<PremiseRepository> {
   private final ServiceModule repositoryModule;
 
-  private final javax.inject.Provider<RequestHandler> requestHandlerProvider;
+  private final javax.inject.Provider<EdfApi> requestHandlerProvider;
 
-  private final javax.inject.Provider<ResponseParser> responseParserProvider;
+  private final javax.inject.Provider<DashboardStore> responseParserProvider;
 
   /**
    * Field names here do not match their types (billsMapperProvider holds a PremiseMapper, and so
@@ -69,7 +69,7 @@ public final class RepositoryFactory2 implements dagger.internal.Factory<Premise
    * Each provider is stored unread; nothing is fetched until get or provideInstance runs.
    */
   public RepositoryFactory2(ServiceModule repositoryModule,
-      javax.inject.Provider<RequestHandler> requestHandlerProvider, javax.inject.Provider<ResponseParser> responseParserProvider,
+      javax.inject.Provider<EdfApi> requestHandlerProvider, javax.inject.Provider<DashboardStore> responseParserProvider,
       javax.inject.Provider<PremiseMapper> billsMapperProvider,
       javax.inject.Provider<AccountsStatusMapper> tariffMapperProvider,
       javax.inject.Provider<ContactPreferencesMapper> directDebitMapperProvider,
@@ -115,7 +115,7 @@ public final class RepositoryFactory2 implements dagger.internal.Factory<Premise
   }
 
   public static RepositoryFactory2 create(ServiceModule repositoryModule,
-      javax.inject.Provider<RequestHandler> requestHandlerProvider, javax.inject.Provider<ResponseParser> responseParserProvider,
+      javax.inject.Provider<EdfApi> requestHandlerProvider, javax.inject.Provider<DashboardStore> responseParserProvider,
       javax.inject.Provider<PremiseMapper> billsMapperProvider,
       javax.inject.Provider<AccountsStatusMapper> tariffMapperProvider,
       javax.inject.Provider<ContactPreferencesMapper> directDebitMapperProvider,
@@ -140,7 +140,7 @@ public final class RepositoryFactory2 implements dagger.internal.Factory<Premise
    * match.
    */
   public static PremiseRepository provideInstance(ServiceModule repositoryModule,
-      javax.inject.Provider<RequestHandler> requestHandlerProvider, javax.inject.Provider<ResponseParser> responseParserProvider,
+      javax.inject.Provider<EdfApi> requestHandlerProvider, javax.inject.Provider<DashboardStore> responseParserProvider,
       javax.inject.Provider<PremiseMapper> billsMapperProvider,
       javax.inject.Provider<AccountsStatusMapper> tariffMapperProvider,
       javax.inject.Provider<ContactPreferencesMapper> directDebitMapperProvider,
@@ -162,11 +162,11 @@ public final class RepositoryFactory2 implements dagger.internal.Factory<Premise
   }
 
   /**
-   * Positional pass-through to getAccountRepository; reordering parameters here without changing
+   * Positional pass-through to provideAccountRepository; reordering parameters here without changing
    * that method silently misroutes same-typed arguments.
    */
   public static PremiseRepository proxyProvideRepository(ServiceModule instance,
-      RequestHandler requestHandler, ResponseParser responseParser, PremiseMapper billsMapper,
+      EdfApi requestHandler, DashboardStore responseParser, PremiseMapper billsMapper,
       AccountsStatusMapper tariffMapper, ContactPreferencesMapper directDebitMapper,
       SmartMeterPreferencesMapper tariffLocalMapper,
       PreferencesRequestMapper historyMapper,
@@ -177,7 +177,7 @@ public final class RepositoryFactory2 implements dagger.internal.Factory<Premise
       DirectDebitSplitMapper debitSplitCalculator, RequestRegistry tariffStore,
       ReadAdhocMeterMapper accountSource, CreateAdhocBalanceMapper sessionStore,
       UpdateAdhocMapper tokenSource, EnergyHubEligibilityMapper configSource) {
-    // The message is passed along with the result in case getAccountRepository returns null.
-    return dagger.internal.Preconditions.checkNotNull(instance.getAccountRepository(requestHandler, responseParser, billsMapper, tariffMapper, directDebitMapper, tariffLocalMapper, historyMapper, billsHistoryMapper, tariffResponseMapper, tariffLocalToUiMapper, directDebitSplitMapper, debitSplitCalculator, tariffStore, accountSource, sessionStore, tokenSource, configSource), "Cannot return null from a non-@Nullable @Provides method");
+    // The message is passed along with the result in case provideAccountRepository returns null.
+    return dagger.internal.Preconditions.checkNotNull(instance.provideAccountRepository(requestHandler, responseParser, billsMapper, tariffMapper, directDebitMapper, tariffLocalMapper, historyMapper, billsHistoryMapper, tariffResponseMapper, tariffLocalToUiMapper, directDebitSplitMapper, debitSplitCalculator, tariffStore, accountSource, sessionStore, tokenSource, configSource), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,15 +6,16 @@ import com.fenbelix.edf.data.payg.topup.TopupRepositoryType;
 import com.fenbelix.edf.data.remote.UserCognitoApiService;
 import com.fenbelix.edf.core.user.logout.LogoutUseCase;
 import com.fenbelix.edf.domain.user.login.usecase.SetFingerprintEnabledUseCase;
+import com.fenbelix.edf.domain.user.login.usecase.SetShouldShowFingerprintPromptUseCase;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for LoginRepository despite its name; it holds one provider per constructor
+ * Dagger factory for LogoutUseCase despite its name; it holds one provider per constructor
  * argument and resolves them only when an instance is requested.
  */
-public final class LoginViewModelFactory implements Factory<LoginRepository> {
+public final class LoginViewModelFactory implements Factory<LogoutUseCase> {
   private final Provider<PremiseRepository> premiseRepositoryProvider;
 
   private final Provider<UserCognitoApiService> cognitoServiceProvider;
@@ -27,7 +28,7 @@ public final class LoginViewModelFactory implements Factory<LoginRepository> {
    */
   private final Provider<SetFingerprintEnabledUseCase> loginUseCaseProvider;
 
-  private final Provider<LogoutUseCase> logoutUseCaseProvider;
+  private final Provider<SetShouldShowFingerprintPromptUseCase> logoutUseCaseProvider;
 
   private final Provider<TopupRepositoryType> topupRepositoryProvider;
 
@@ -36,7 +37,7 @@ public final class LoginViewModelFactory implements Factory<LoginRepository> {
       Provider<UserCognitoApiService> cognitoServiceProvider,
       Provider<DashboardRepository> apiClientProvider,
       Provider<SetFingerprintEnabledUseCase> loginUseCaseProvider,
-      Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<SetShouldShowFingerprintPromptUseCase> logoutUseCaseProvider,
       Provider<TopupRepositoryType> topupRepositoryProvider) {
 
     this.premiseRepositoryProvider = premiseRepositoryProvider;
@@ -48,8 +49,8 @@ public final class LoginViewModelFactory implements Factory<LoginRepository> {
   }
 
   @Override
-  public LoginRepository get() {
-    // Each call builds a new LoginRepository, so this factory itself never caches or shares an
+  public LogoutUseCase get() {
+    // Each call builds a new LogoutUseCase, so this factory itself never caches or shares an
     // instance.
     return provide(
         premiseRepositoryProvider,
@@ -65,7 +66,7 @@ public final class LoginViewModelFactory implements Factory<LoginRepository> {
       Provider<UserCognitoApiService> cognitoServiceProvider,
       Provider<DashboardRepository> apiClientProvider,
       Provider<SetFingerprintEnabledUseCase> loginUseCaseProvider,
-      Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<SetShouldShowFingerprintPromptUseCase> logoutUseCaseProvider,
       Provider<TopupRepositoryType> topupRepositoryProvider) {
 
     return new LoginViewModelFactory(
@@ -81,17 +82,17 @@ public final class LoginViewModelFactory implements Factory<LoginRepository> {
    * Calls every provider's get in argument order, so a provider that fails stops construction
    * before later providers are asked.
    */
-  public static LoginRepository provide(
+  public static LogoutUseCase provide(
         Provider<PremiseRepository> premiseRepositoryProvider,
         Provider<UserCognitoApiService> cognitoServiceProvider,
         Provider<DashboardRepository> apiClientProvider,
         Provider<SetFingerprintEnabledUseCase> loginUseCaseProvider,
-        Provider<LogoutUseCase> logoutUseCaseProvider,
+        Provider<SetShouldShowFingerprintPromptUseCase> logoutUseCaseProvider,
         Provider<TopupRepositoryType> topupRepositoryProvider) {
 
-    // Argument order must match the LoginRepository constructor exactly; several parameters differ
+    // Argument order must match the LogoutUseCase constructor exactly; several parameters differ
     // only by type, so a swap breaks compilation rather than silently miswiring.
-    return new LoginRepository(
+    return new LogoutUseCase(
         premiseRepositoryProvider.get(),
         cognitoServiceProvider.get(),
         apiClientProvider.get(),

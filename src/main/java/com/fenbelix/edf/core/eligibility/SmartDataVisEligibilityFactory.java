@@ -3,6 +3,7 @@ package com.fenbelix.edf.core.eligibility;
 import com.fenbelix.edf.di.tariff2.PremiseRepository;
 import com.fenbelix.edf.di.tariff2.SelectedAccountProvider;
 import com.fenbelix.edf.di.tariff2.SelectedPremiseProvider;
+import com.fenbelix.edf.energyhub.eligibility.SmartDataVisEligibility;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -1,5 +1,6 @@
 package com.fenbelix.edf.core.topup;
 
+import com.fenbelix.edf.topup.status.TopUpStatusResolver;
 import dagger.internal.Factory;
 
 /**

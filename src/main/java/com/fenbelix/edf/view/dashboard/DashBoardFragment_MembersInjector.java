@@ -9,8 +9,8 @@ public final class DashBoardFragment_MembersInjector implements MembersInjector<
   }
 
   public static void injectDashBoardListener(DashBoardFragment instance,
-      DashBoardListener dashBoardListener) {
+      IntStateHolder dashBoardListener) {
     // Replaces the listener each time it is called; nothing here checks for null.
-    instance.dashBoardListener = dashBoardListener;
+    instance.fragmentListener = dashBoardListener;
   }
 }

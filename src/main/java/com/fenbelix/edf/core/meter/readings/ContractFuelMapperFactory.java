@@ -1,5 +1,6 @@
 package com.fenbelix.edf.core.meter.readings;
 
+import com.fenbelix.edf.readings.ContractFuelMapper;
 import com.fenbelix.edf.readings.mapper.FuelToContractMapper;
 import com.fenbelix.edf.readings.mapper.FuelUiModelMapper;
 import dagger.internal.Factory;

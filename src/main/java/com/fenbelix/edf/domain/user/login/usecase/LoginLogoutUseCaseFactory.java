@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds LogoutUseCase, which depends only on the biometric store here.
+ * Builds SetShouldShowFingerprintPromptUseCase, which depends only on the biometric store here.
  */
-public final class LoginLogoutUseCaseFactory implements Factory<LogoutUseCase> {
+public final class LoginLogoutUseCaseFactory implements Factory<SetShouldShowFingerprintPromptUseCase> {
   private final Provider<BiometricStore> dataSourceProvider;
 
   public LoginLogoutUseCaseFactory(Provider<BiometricStore> dataSourceProvider) {
@@ -16,8 +16,8 @@ public final class LoginLogoutUseCaseFactory implements Factory<LogoutUseCase> {
   }
 
   @Override
-  public LogoutUseCase get() {
-    // Each call creates a new LogoutUseCase from the provider's current store.
+  public SetShouldShowFingerprintPromptUseCase get() {
+    // Each call creates a new SetShouldShowFingerprintPromptUseCase from the provider's current store.
     return newInstance(dataSourceProvider);
   }
 
@@ -25,7 +25,7 @@ public final class LoginLogoutUseCaseFactory implements Factory<LogoutUseCase> {
     return new LoginLogoutUseCaseFactory(dataSourceProvider);
   }
 
-  public static LogoutUseCase newInstance(Provider<BiometricStore> dataSourceProvider) {
-    return new LogoutUseCase(dataSourceProvider.get());
+  public static SetShouldShowFingerprintPromptUseCase newInstance(Provider<BiometricStore> dataSourceProvider) {
+    return new SetShouldShowFingerprintPromptUseCase(dataSourceProvider.get());
   }
 }

@@ -2,6 +2,7 @@ package com.fenbelix.edf.feature.account.repository.user;
 
 import com.fenbelix.edf.data.remote.Authenticator;
 import com.fenbelix.edf.data.remote.edf.ApiServiceProvider;
+import com.fenbelix.edf.user.remote.CustomerActivityReporter;
 
 /**
  * Three providers are resolved per get() and passed positionally to CustomerActivityReporter, so

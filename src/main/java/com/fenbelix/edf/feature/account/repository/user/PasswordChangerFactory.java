@@ -1,6 +1,7 @@
 package com.fenbelix.edf.feature.account.repository.user;
 
 import com.fenbelix.edf.data.remote.UserCognitoApiService;
+import com.fenbelix.edf.user.remote.PasswordChanger;
 
 /**
  * Holds the API service provider and resolves it only when get() is called, creating a new

@@ -3,13 +3,14 @@ package com.fenbelix.edf.feature.account.repository.user;
 import com.fenbelix.edf.data.remote.Authenticator;
 import com.fenbelix.edf.data.remote.PollingApiServiceProvider;
 import com.fenbelix.edf.data.remote.edf.ApiServiceProvider;
+import com.fenbelix.edf.user.remote.EdfApiRepository;
 import com.fenbelix.edf.util2.JwtDecoder;
 
 /**
  * Five providers are kept unresolved until get(), so nothing is created when the factory itself is
  * built.
  */
-public final class UserApiRepositoryFactory implements dagger.internal.Factory<UserApiRepository> {
+public final class UserApiRepositoryFactory implements dagger.internal.Factory<EdfApiRepository> {
   private final javax.inject.Provider<Authenticator> authenticatorProvider;
 
   private final javax.inject.Provider<ApiServiceProvider> apiServiceProvider;
@@ -42,18 +43,18 @@ public final class UserApiRepositoryFactory implements dagger.internal.Factory<U
     return new UserApiRepositoryFactory(authenticatorProvider, apiServiceProvider, pollingApiServiceProvider, jwtDecoderProvider, gsonProvider);
   }
 
-  public static UserApiRepository newInstance(javax.inject.Provider<Authenticator> authenticatorProvider,
+  public static EdfApiRepository newInstance(javax.inject.Provider<Authenticator> authenticatorProvider,
       javax.inject.Provider<ApiServiceProvider> apiServiceProvider,
       javax.inject.Provider<PollingApiServiceProvider> pollingApiServiceProvider,
       javax.inject.Provider<JwtDecoder> jwtDecoderProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     // Providers are called once each, left to right. The constructor is positional, so changing
     // the parameter order here, in the constructor and in create() together is required to keep
     // the wiring correct.
-    return new UserApiRepository(authenticatorProvider.get(), apiServiceProvider.get(), pollingApiServiceProvider.get(), jwtDecoderProvider.get(), gsonProvider.get());
+    return new EdfApiRepository(authenticatorProvider.get(), apiServiceProvider.get(), pollingApiServiceProvider.get(), jwtDecoderProvider.get(), gsonProvider.get());
   }
 
   @Override
-  public UserApiRepository get() {
+  public EdfApiRepository get() {
     return newInstance(authenticatorProvider, apiServiceProvider, pollingApiServiceProvider, jwtDecoderProvider, gsonProvider);
   }
 }

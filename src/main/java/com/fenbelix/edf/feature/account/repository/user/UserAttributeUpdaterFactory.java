@@ -1,6 +1,7 @@
 package com.fenbelix.edf.feature.account.repository.user;
 
 import com.fenbelix.edf.data.remote.UserCognitoApiService;
+import com.fenbelix.edf.user.remote.UserAttributeUpdater;
 
 /**
  * get() resolves the API service provider again each time, so each caller gets its own

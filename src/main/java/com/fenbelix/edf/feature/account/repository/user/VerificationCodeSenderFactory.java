@@ -1,6 +1,7 @@
 package com.fenbelix.edf.feature.account.repository.user;
 
 import com.fenbelix.edf.data.remote.UserCognitoApiService;
+import com.fenbelix.edf.user.remote.VerificationCodeSender;
 
 /**
  * Defers resolving the API service until get(), which returns a new VerificationCodeSender on

@@ -1,5 +1,6 @@
 package com.fenbelix.edf.core.meter.readings.model.mapper;
 
+import com.fenbelix.edf.readings.mapper.AccountRequestMapper;
 import dagger.internal.Factory;
 
 /**

@@ -1,6 +1,7 @@
 package com.fenbelix.edf.core.meter.readings.model.mapper;
 
 import com.fenbelix.edf.core.AppLogger;
+import com.fenbelix.edf.readings.mapper.ContractEndDateMapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import org.joda.time.format.DateTimeFormatter;

@@ -1,6 +1,7 @@
 package com.fenbelix.edf.core.meter.readings.model.mapper;
 
 import com.fenbelix.edf.meterreading.mapping.MeterReadingPresentationFactory;
+import com.fenbelix.edf.readings.mapper.FuelUiModelMapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

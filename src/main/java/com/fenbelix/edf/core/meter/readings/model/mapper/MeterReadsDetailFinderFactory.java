@@ -1,5 +1,6 @@
 package com.fenbelix.edf.core.meter.readings.model.mapper;
 
+import com.fenbelix.edf.readings.mapper.MeterReadsDetailFinder;
 import dagger.internal.Factory;
 
 /**

@@ -1,5 +1,10 @@
 package com.fenbelix.edf.core.meter.readings.model.mapper;
 
+import com.fenbelix.edf.readings.mapper.DialSizeMapper;
+import com.fenbelix.edf.readings.mapper.MeterReadsDetailsMapper;
+import com.fenbelix.edf.readings.mapper.PreviousMeterDateFormatter;
+import com.fenbelix.edf.readings.mapper.PreviousMeterReadMapper;
+import com.fenbelix.edf.readings.mapper.ReadingIndexLabelFormatter;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -1,5 +1,7 @@
 package com.fenbelix.edf.core.meter.readings.model.mapper;
 
+import com.fenbelix.edf.readings.mapper.MeterReadsDetailFinder;
+import com.fenbelix.edf.readings.mapper.MeterSerialNumberMapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -1,5 +1,6 @@
 package com.fenbelix.edf.core.meter.readings.model.mapper;
 
+import com.fenbelix.edf.readings.mapper.PreviousMeterDateFormatter;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import org.joda.time.format.DateTimeFormatter;

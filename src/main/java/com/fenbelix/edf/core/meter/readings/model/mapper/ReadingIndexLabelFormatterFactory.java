@@ -1,6 +1,7 @@
 package com.fenbelix.edf.core.meter.readings.model.mapper;
 
 import android.content.res.Resources;
+import com.fenbelix.edf.readings.mapper.ReadingIndexLabelFormatter;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -1,5 +1,12 @@
 package com.fenbelix.edf.feature.account.repository.contract.mapper;
 
+import com.fenbelix.edf.contract.mapper2.AccountBalanceTypeMapper;
+import com.fenbelix.edf.contract.mapper2.AccountsStatusMapper;
+import com.fenbelix.edf.contract.mapper2.BankDetailsMapper;
+import com.fenbelix.edf.contract.mapper2.ContractLocalMapper;
+import com.fenbelix.edf.contract.mapper2.MarketingConsentLocalMapper;
+import com.fenbelix.edf.contract.mapper2.MarketingPreferenceLocalMapper;
+import com.fenbelix.edf.contract.mapper2.TitleCodeMapper;
 import com.fenbelix.edf.datetime.DateFormatter;
 import com.fenbelix.edf.contract.mapper.AddressMapper;
 import com.fenbelix.edf.contract.mapper.DabMasterDetailMapper;

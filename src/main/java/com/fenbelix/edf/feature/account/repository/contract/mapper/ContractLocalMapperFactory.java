@@ -1,5 +1,11 @@
 package com.fenbelix.edf.feature.account.repository.contract.mapper;
 
+import com.fenbelix.edf.contract.mapper2.ContractLocalMapper;
+import com.fenbelix.edf.contract.mapper2.ContractStatusMapper;
+import com.fenbelix.edf.contract.mapper2.FuelDivisionMapper;
+import com.fenbelix.edf.contract.mapper2.MeterReadStatusMapper;
+import com.fenbelix.edf.contract.mapper2.SmartMeterTypeChecker;
+
 /**
  * Keeps providers rather than instances, so each get() asks all four providers again and builds a
  * new ContractLocalMapper from their current results.

@@ -1,5 +1,7 @@
 package com.fenbelix.edf.feature.account.repository.contract.mapper;
 
+import com.fenbelix.edf.contract.mapper2.ContractStatusMapper;
+
 /**
  * No dependencies, so one static factory suffices. Every get() returns a new ContractStatusMapper.
  */

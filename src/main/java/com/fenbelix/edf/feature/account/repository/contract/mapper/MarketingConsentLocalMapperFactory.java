@@ -1,5 +1,7 @@
 package com.fenbelix.edf.feature.account.repository.contract.mapper;
 
+import com.fenbelix.edf.contract.mapper2.MarketingConsentLocalMapper;
+
 /**
  * Stateless factory, so one shared instance serves every caller. Each get() still builds a new
  * mapper.

@@ -1,5 +1,7 @@
 package com.fenbelix.edf.feature.account.repository.contract.mapper;
 
+import com.fenbelix.edf.contract.mapper2.MarketingPreferenceLocalMapper;
+
 /**
  * Stateless, so a single static instance is reused. get() does not cache and creates a new mapper
  * on every call.

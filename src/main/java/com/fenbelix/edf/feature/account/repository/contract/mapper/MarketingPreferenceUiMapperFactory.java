@@ -1,5 +1,7 @@
 package com.fenbelix.edf.feature.account.repository.contract.mapper;
 
+import com.fenbelix.edf.contract.mapper2.MarketingPreferenceUiMapper;
+
 /**
  * Holds no state. getInstance() shares one factory, while get() returns a fresh mapper on every
  * call.

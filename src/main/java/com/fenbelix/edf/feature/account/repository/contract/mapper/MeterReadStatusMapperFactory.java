@@ -1,5 +1,7 @@
 package com.fenbelix.edf.feature.account.repository.contract.mapper;
 
+import com.fenbelix.edf.contract.mapper2.AcquisitionStatusMapper;
+import com.fenbelix.edf.contract.mapper2.MeterReadStatusMapper;
 import com.fenbelix.edf.datetime.DateFormatter;
 
 /**

@@ -1,5 +1,7 @@
 package com.fenbelix.edf.feature.account.repository.contract.mapper;
 
+import com.fenbelix.edf.contract.mapper2.PayFrequencyMapper;
+
 /**
  * Dependency-free factory held as a singleton. The mapper it returns is not cached.
  */

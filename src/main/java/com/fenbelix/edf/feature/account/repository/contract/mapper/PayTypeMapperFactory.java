@@ -1,5 +1,9 @@
 package com.fenbelix.edf.feature.account.repository.contract.mapper;
 
+import com.fenbelix.edf.contract.mapper2.PayFrequencyMapper;
+import com.fenbelix.edf.contract.mapper2.PayTypeMapper;
+import com.fenbelix.edf.contract.mapper2.PaymentTypeIdMapper;
+
 /**
  * Resolves its two providers anew on each get(), so the PayTypeMapper it returns is never shared
  * between calls.

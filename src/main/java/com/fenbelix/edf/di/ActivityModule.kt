@@ -43,12 +43,14 @@ abstract class ActivityModule {
          */
         @JvmStatic
         @Provides
+        @JvmName("provideAlreadyRegisteredViewModel")
         internal fun provideAlreadyRegisteredViewModel(viewModel: AlreadyRegisteredViewModel): ContentHolder<AlreadyRegisteredViewModel> {
             return ContentHolder(viewModel)
         }
 
         @JvmStatic
         @Provides
+        @JvmName("provideSplashViewModel")
         internal fun provideSplashViewModel(viewModel: SplashViewModel): ContentHolder<SplashViewModel> {
             return ContentHolder(viewModel)
         }
@@ -67,6 +69,7 @@ abstract class ActivityModule {
 
         @JvmStatic
         @Provides
+        @JvmName("provideThirdRegistrationViewModel")
         internal fun provideThirdRegistrationViewModel(viewModel: RegistrationThirdStepViewModel): ContentHolder<RegistrationThirdStepViewModel> {
             return ContentHolder(viewModel)
         }
@@ -79,6 +82,7 @@ abstract class ActivityModule {
 
         @JvmStatic
         @Provides
+        @JvmName("provideVerifyViewModel")
         internal fun provideVerifyViewModel(viewModel: RegistrationVerifyViewModel): ContentHolder<RegistrationVerifyViewModel> {
             return ContentHolder(viewModel)
         }
@@ -95,6 +99,7 @@ abstract class ActivityModule {
          */
         @JvmStatic
         @Provides
+        @JvmName("provideHelpViewModel")
         internal fun provideHelpViewModel(viewModel: FeedbackPresenter): ContentHolder<FeedbackPresenter> {
             return ContentHolder(viewModel)
         }
@@ -113,6 +118,7 @@ abstract class ActivityModule {
 
         @JvmStatic
         @Provides
+        @JvmName("provideForgotPasswordViewModel")
         internal fun provideForgotPasswordViewModel(viewModel: ForgotPasswordViewModel): ContentHolder<ForgotPasswordViewModel> {
             return ContentHolder(viewModel)
         }
@@ -134,6 +140,7 @@ abstract class ActivityModule {
          */
         @JvmStatic
         @Provides
+        @JvmName("provideUserViewModel")
         internal fun provideUserViewModel(viewModel: AccountDetailsViewModel): ContentHolder<AccountDetailsViewModel> {
             return ContentHolder(viewModel)
         }
@@ -143,6 +150,7 @@ abstract class ActivityModule {
          */
         @JvmStatic
         @Provides
+        @JvmName("provideAccountViewModel")
         internal fun provideAccountViewModel(viewModel: VerificationEmailViewModel): ContentHolder<VerificationEmailViewModel> {
             return ContentHolder(viewModel)
         }
@@ -192,12 +200,14 @@ abstract class ActivityModule {
 
         @JvmStatic
         @Provides
+        @JvmName("provideFaqDetailViewModel")
         internal fun provideFaqDetailViewModel(viewModel: FaqDetailViewModel): ContentHolder<FaqDetailViewModel> {
             return ContentHolder(viewModel)
         }
 
         @JvmStatic
         @Provides
+        @JvmName("provideFaqSectionViewModel")
         internal fun provideFaqSectionViewModel(viewModel: FaqSectionViewModel): ContentHolder<FaqSectionViewModel> {
             return ContentHolder(viewModel)
         }

@@ -11,12 +11,12 @@ public final class BillsEntryFactory implements dagger.internal.Factory<SingleVi
   }
 
   /**
-   * Wraps the given presenter through ViewModelFactories.wrapPaperlessBannerPresenter.
+   * Wraps the given presenter through ViewModelFactories.wrapPaperlessBanner.
    */
   public static SingleViewModelFactory<PaperlessBannerPresenter> provideBillsEntry(
       PaperlessBannerPresenter presenter) {
     return dagger.internal.Preconditions.checkNotNull(
-        ViewModelFactories.wrapPaperlessBannerPresenter(presenter),
+        ViewModelFactories.wrapPaperlessBanner(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

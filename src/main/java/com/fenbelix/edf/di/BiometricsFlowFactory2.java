@@ -41,7 +41,7 @@ public final class BiometricsFlowFactory2 implements dagger.internal.Factory<Fin
 
   public static FingerprintProvider proxyProvideBiometricsFlow(Context context,
       AppLogger session) {
-    FingerprintProvider provider = BiometricsModule.provideFingerprintProvider(context, session);
+    FingerprintProvider provider = BiometricsModule.createFingerprintProvider(context, session);
     // Throws instead of returning null to injection sites.
     dagger.internal.Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;

@@ -23,6 +23,7 @@ abstract class BiometricsModule {
          */
         @JvmStatic
         @Provides
+        @JvmName("createHomeViewModelFactory")
         internal fun createHomeViewModelFactory(viewModel: FingerprintSettingsViewModel):
                 SingleViewModelFactory<FingerprintSettingsViewModel> {
             return SingleViewModelFactory(viewModel)
@@ -40,6 +41,7 @@ abstract class BiometricsModule {
 
         @JvmStatic
         @Provides
+        @JvmName("createFingerprintProvider")
         internal fun createFingerprintProvider(context: Context, jarvis: AppLogger): FingerprintProvider {
             return FingerprintProviderImpl(context, jarvis)
         }

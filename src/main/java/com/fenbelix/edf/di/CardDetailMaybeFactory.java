@@ -17,12 +17,12 @@ public final class CardDetailMaybeFactory implements Factory<ContentHolder<AdHoc
   }
 
   /**
-   * Throws NullPointerException when wrapAdHocTopUpConfirmationViewModel returns null.
+   * Throws NullPointerException when wrapAdHocTopUpConfirmation returns null.
    */
   public static ContentHolder<AdHocTopUpConfirmationViewModel> provideValue(
       AdHocTopUpConfirmationViewModel adHocTopUpConfirmationViewModel) {
     return Preconditions.checkNotNull(
-        ViewModelFactories.wrapAdHocTopUpConfirmationViewModel(adHocTopUpConfirmationViewModel), 
+        ViewModelFactories.wrapAdHocTopUpConfirmation(adHocTopUpConfirmationViewModel), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,11 +10,11 @@ public final class CardsEntryFactory implements dagger.internal.Factory<SingleVi
   }
 
   /**
-   * Wraps the given CardsViewModel via ViewModelFactories.wrapCardsViewModel.
+   * Wraps the given CardsViewModel via ViewModelFactories.wrapCards.
    */
   public static SingleViewModelFactory<CardsViewModel> provideCardsEntry(CardsViewModel presenter) {
     return dagger.internal.Preconditions.checkNotNull(
-        ViewModelFactories.wrapCardsViewModel(presenter),
+        ViewModelFactories.wrapCards(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the String from getConstantString. Each get() calls it again.
+ * Supplies the String from ViewModelFactories.getNoReplyEmail. Each get() calls it again.
  */
 public final class ConstantStringProvider implements Factory<String> {
   @Override
@@ -14,6 +14,6 @@ public final class ConstantStringProvider implements Factory<String> {
 
   public static String provideConstantString() {
     // A null string fails here rather than reaching the injection site.
-    return Preconditions.checkNotNull(ViewModelFactories.getConstantString(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ViewModelFactories.getNoReplyEmail(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,12 +17,12 @@ public final class FeatureMaybeFactory implements Factory<ContentHolder<Notifica
   }
 
   /**
-   * Rejects a null holder from wrapNotificationPreferencesViewModel with NullPointerException.
+   * Rejects a null holder from wrapNotificationPreferences with NullPointerException.
    */
   public static ContentHolder<NotificationPreferencesViewModel> provideValue(
       NotificationPreferencesViewModel notificationPreferencesViewModel) {
     return Preconditions.checkNotNull(
-        ViewModelFactories.wrapNotificationPreferencesViewModel(notificationPreferencesViewModel), 
+        ViewModelFactories.wrapNotificationPreferences(notificationPreferencesViewModel), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

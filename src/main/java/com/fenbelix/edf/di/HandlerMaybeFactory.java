@@ -17,11 +17,11 @@ public final class HandlerMaybeFactory implements Factory<ContentHolder<HelpPage
   }
 
   /**
-   * Throws rather than returning null when wrapReadingContext yields nothing.
+   * Throws rather than returning null when wrapHelpPagesContextual yields nothing.
    */
   public static ContentHolder<HelpPagesViewModel> provideValue(HelpPagesViewModel helpPagesViewModel) {
     return Preconditions.checkNotNull(
-        ViewModelFactories.wrapReadingContext(helpPagesViewModel), 
+        ViewModelFactories.wrapHelpPagesContextual(helpPagesViewModel), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
  */
 public final class InitProvisionFactory implements Factory<SingleViewModelFactory<InitViewModel>> {
   /**
-   * Wraps the view model through ViewModelFactories; a null wrapper throws.
+   * Wraps the view model through ViewModelFactories2; a null wrapper throws.
    */
   public static SingleViewModelFactory<InitViewModel> proxyProvide(
       InitViewModel instance) {
-    return Preconditions.checkNotNull(ViewModelFactories.createInitViewModelFactory(instance), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ViewModelFactories2.bindInitViewModel(instance), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

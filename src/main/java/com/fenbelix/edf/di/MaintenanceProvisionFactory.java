@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
  */
 public final class MaintenanceProvisionFactory implements Factory<SingleViewModelFactory<MaintenanceModeViewModel>> {
   /**
-   * Wraps the view model through ViewModelFactories; a null wrapper throws.
+   * Wraps the view model through ViewModelFactories2; a null wrapper throws.
    */
   public static SingleViewModelFactory<MaintenanceModeViewModel> proxyProvide(
       MaintenanceModeViewModel instance) {
-    return Preconditions.checkNotNull(ViewModelFactories.createMaintenanceViewModelFactory(instance), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ViewModelFactories2.bindMaintenanceModeViewModel(instance), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

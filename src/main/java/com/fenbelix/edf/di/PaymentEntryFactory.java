@@ -11,12 +11,12 @@ public final class PaymentEntryFactory implements dagger.internal.Factory<Single
   }
 
   /**
-   * Wraps the given MeterReadingPresenter through ViewModelFactories.wrapMeterReadingPresenter.
+   * Wraps the given MeterReadingPresenter through ViewModelFactories.wrapMeterReading.
    */
   public static SingleViewModelFactory<MeterReadingPresenter> providePaymentEntry(
       MeterReadingPresenter presenter) {
     return dagger.internal.Preconditions.checkNotNull(
-        ViewModelFactories.wrapMeterReadingPresenter(presenter),
+        ViewModelFactories.wrapMeterReading(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,7 +6,7 @@ import com.fenbelix.edf.faq.FaqRepository;
 
 /**
  * Despite its name, this binding yields a FaqRepository built by the service module's
- * provideTariffStore.
+ * provideFaqRepository.
  */
 public final class PreferenceStoreFactory implements dagger.internal.Factory<FaqRepository> {
   private final ServiceModule module;
@@ -51,7 +51,7 @@ public final class PreferenceStoreFactory implements dagger.internal.Factory<Faq
       FaqRemoteSource config, SharedPreferences preferences, com.google.gson.Gson gson) {
     // Module method name differs from the binding name; the order of config, preferences and gson
     // must match its signature.
-    FaqRepository repository = instance.provideTariffStore(config, preferences, gson);
+    FaqRepository repository = instance.provideFaqRepository(config, preferences, gson);
     // Throws if the module returns null, so consumers may assume a non-null repository.
     dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;

@@ -22,7 +22,7 @@ public final class PresenterFactory3 implements Factory<SingleViewModelFactory<T
     }
 
     public static SingleViewModelFactory<TopUpPresenter> providePresenter(TopUpPresenter presenter) {
-        SingleViewModelFactory<TopUpPresenter> provided = ViewModelFactories.wrapTopUpPresenter(presenter);
+        SingleViewModelFactory<TopUpPresenter> provided = ViewModelFactories.wrapDashboardTopUp(presenter);
         // A null result throws here because the binding is not @Nullable.
         Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;

@@ -22,7 +22,7 @@ public final class PresenterFactory4 implements Factory<SingleViewModelFactory<A
     }
 
     public static SingleViewModelFactory<AutoTopUpViewModel> providePresenter(AutoTopUpViewModel presenter) {
-        SingleViewModelFactory<AutoTopUpViewModel> provided = ViewModelFactories.wrapAutoTopUpViewModel(presenter);
+        SingleViewModelFactory<AutoTopUpViewModel> provided = ViewModelFactories.wrapAutoTopUp(presenter);
         // A null wrapper throws here because the binding is not @Nullable.
         Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;

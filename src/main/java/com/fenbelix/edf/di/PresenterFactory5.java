@@ -22,7 +22,7 @@ public final class PresenterFactory5 implements Factory<SingleViewModelFactory<E
     }
 
     public static SingleViewModelFactory<EnergyHubViewModel> providePresenter(EnergyHubViewModel presenter) {
-        SingleViewModelFactory<EnergyHubViewModel> provided = ViewModelFactories.wrapEnergyHubViewModel(presenter);
+        SingleViewModelFactory<EnergyHubViewModel> provided = ViewModelFactories.wrapEnergyHub(presenter);
         // A null result throws here because the binding is not @Nullable.
         Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;

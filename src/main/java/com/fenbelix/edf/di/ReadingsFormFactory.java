@@ -15,7 +15,7 @@ public final class ReadingsFormFactory implements dagger.internal.Factory<Single
 
   public static SingleViewModelFactory<FingerprintSettingsViewModel> provideReadingsForm(
       FingerprintSettingsViewModel viewModel) {
-    SingleViewModelFactory<FingerprintSettingsViewModel> factory = BiometricsModule.provideHomeViewModelFactory(viewModel);
+    SingleViewModelFactory<FingerprintSettingsViewModel> factory = BiometricsModule.createHomeViewModelFactory(viewModel);
     // Throws if BiometricsModule returns null.
     dagger.internal.Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;

@@ -17,6 +17,6 @@ public final class ReadingsPresenterProvider implements Factory<ContentHolder<No
   public static ContentHolder<NotificationsEnergyHubPresenter> providePresenter(
       NotificationsEnergyHubPresenter input) {
     // A null result from the wrapper throws here instead of being injected.
-    return Preconditions.checkNotNull(ViewModelFactories.wrapEnergyHubPresenter(input), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ViewModelFactories.wrapNotificationsEnergyHub(input), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -22,7 +22,7 @@ public final class ScopedMaybeFactory implements Factory<ContentHolder<EnergyHub
   public static ContentHolder<EnergyHubNoLongerActiveViewModel> provideValue(
       EnergyHubNoLongerActiveViewModel energyHubNoLongerActiveViewModel) {
     return Preconditions.checkNotNull(
-        ViewModelFactories.wrapEnergyHubNoLongerActiveViewModel(energyHubNoLongerActiveViewModel), 
+        ViewModelFactories.wrapEnergyHubNoLongerActive(energyHubNoLongerActiveViewModel), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

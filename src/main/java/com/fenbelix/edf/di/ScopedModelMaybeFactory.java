@@ -22,7 +22,7 @@ public final class ScopedModelMaybeFactory implements Factory<ContentHolder<Tari
   public static ContentHolder<TariffRenewalViewModel> provideValue(
       TariffRenewalViewModel tariffRenewalViewModel) {
     return Preconditions.checkNotNull(
-        ViewModelFactories.wrapTariffRenewalViewModel(tariffRenewalViewModel), 
+        ViewModelFactories.wrapTariffRenewal(tariffRenewalViewModel), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
  */
 public final class SplashProvisionFactory implements Factory<SingleViewModelFactory<InitSplashViewModel>> {
   /**
-   * Wraps the view model through ViewModelFactories; a null wrapper throws.
+   * Wraps the view model through ViewModelFactories2; a null wrapper throws.
    */
   public static SingleViewModelFactory<InitSplashViewModel> proxyProvide(
       InitSplashViewModel instance) {
-    return Preconditions.checkNotNull(ViewModelFactories.createSplashViewModelFactory(instance), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ViewModelFactories2.bindSplashViewModel(instance), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

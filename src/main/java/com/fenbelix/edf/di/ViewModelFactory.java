@@ -23,7 +23,7 @@ public final class ViewModelFactory implements Factory<SingleViewModelFactory<To
 
     
     public static SingleViewModelFactory<TopUpHistoryPresenter> provideViewModel(TopUpHistoryPresenter viewModel) {
-        SingleViewModelFactory<TopUpHistoryPresenter> provided = ViewModelFactories.wrapTopUpHistoryPresenter(viewModel);
+        SingleViewModelFactory<TopUpHistoryPresenter> provided = ViewModelFactories.wrapTopUpHistory(viewModel);
         // A null wrapper throws here because the binding is not @Nullable.
         Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;

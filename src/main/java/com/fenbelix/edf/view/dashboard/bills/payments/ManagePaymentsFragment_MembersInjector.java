@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.fenbelix.edf.base.BaseFragmentMembersInjector;
 import com.fenbelix.edf.core.AppLogger;
 import com.fenbelix.edf.core.SchedulerProvider;
-import com.fenbelix.edf.di.SingleViewModelFactory;
+import com.fenbelix.edf.di.ContentHolder;
 
 import dagger.android.DispatchingAndroidInjector;
 
@@ -20,14 +20,14 @@ public final class ManagePaymentsFragment_MembersInjector implements MembersInje
 
   private final javax.inject.Provider<AppLogger> jarvisProvider;
 
-  private final javax.inject.Provider<SingleViewModelFactory<ManagePaymentsViewModel>> vmFactoryProvider;
+  private final javax.inject.Provider<ContentHolder<ManagePaymentsViewModel>> vmFactoryProvider;
 
   private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
 
   public ManagePaymentsFragment_MembersInjector(
       javax.inject.Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
       javax.inject.Provider<AppLogger> jarvisProvider,
-      javax.inject.Provider<SingleViewModelFactory<ManagePaymentsViewModel>> vmFactoryProvider,
+      javax.inject.Provider<ContentHolder<ManagePaymentsViewModel>> vmFactoryProvider,
       javax.inject.Provider<SchedulerProvider> schedulersProvider) {
     this.childFragmentInjectorProvider = childFragmentInjectorProvider;
     this.jarvisProvider = jarvisProvider;
@@ -38,7 +38,7 @@ public final class ManagePaymentsFragment_MembersInjector implements MembersInje
   public static MembersInjector<ManagePaymentsFragment> create(
       javax.inject.Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
       javax.inject.Provider<AppLogger> jarvisProvider,
-      javax.inject.Provider<SingleViewModelFactory<ManagePaymentsViewModel>> vmFactoryProvider,
+      javax.inject.Provider<ContentHolder<ManagePaymentsViewModel>> vmFactoryProvider,
       javax.inject.Provider<SchedulerProvider> schedulersProvider) {
     // Builds a new injector on each call; nothing is cached here.
     return new ManagePaymentsFragment_MembersInjector(childFragmentInjectorProvider, jarvisProvider, vmFactoryProvider, schedulersProvider);

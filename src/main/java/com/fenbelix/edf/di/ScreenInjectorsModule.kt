@@ -12,6 +12,8 @@ import com.fenbelix.edf.view.changeemail.ChangeEmailSuccessFragment
 import com.fenbelix.edf.view.changepaymentdate.ChangePaymentDateFragment
 import com.fenbelix.edf.view.dashboard.DashBoardFragment
 import com.fenbelix.edf.view.dashboard.bills.BillsFragment
+import com.fenbelix.edf.view.dashboard.payment.card.manage.SavedCardLoadingErrorFragment
+import com.fenbelix.edf.view.dashboard.bills.payments.ManagePaymentsFragment
 import com.fenbelix.edf.view.dashboard.bills.list.BillListFragment
 import com.fenbelix.edf.view.dashboard.bills.view.ViewBillFragment
 import com.fenbelix.edf.view.dashboard.energyhub.EnergyHubBaseFragment
@@ -180,7 +182,9 @@ import dagger.multibindings.IntoMap
     TurnOffLowBalanceAlertConfirmationFragmentSubcomponent::class,
     ViewBillFragmentSubcomponent::class,
     YourMeterFragmentSubcomponent::class,
-    YourTariffFragmentSubcomponent::class
+    YourTariffFragmentSubcomponent::class,
+    ManagePaymentsFragmentSubcomponent::class,
+    SavedCardLoadingErrorFragmentSubcomponent::class
 ])
 abstract class ScreenInjectorsModule {
 
@@ -608,4 +612,14 @@ abstract class ScreenInjectorsModule {
     @IntoMap
     @ClassKey(YourTariffFragment::class)
     abstract fun bindYourTariffFragmentInjector(builder: YourTariffFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ManagePaymentsFragment::class)
+    abstract fun bindManagePaymentsFragmentInjector(builder: ManagePaymentsFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SavedCardLoadingErrorFragment::class)
+    abstract fun bindSavedCardLoadingErrorFragmentInjector(builder: SavedCardLoadingErrorFragmentSubcomponent.Builder): AndroidInjector.Factory<*>
 }

@@ -340,6 +340,7 @@ abstract class ViewModelFactories {
          * Returns a fresh IntStateHolder on every call. No instance is cached or shared here, so
          * callers that need the same holder must keep the one they got.
          */
+        @Provides
         @JvmStatic
         fun createDashboard(): IntStateHolder {
             return IntStateHolder()

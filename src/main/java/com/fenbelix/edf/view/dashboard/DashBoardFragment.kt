@@ -1,5 +1,6 @@
 package com.fenbelix.edf.view.dashboard
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -60,6 +61,7 @@ class DashBoardFragment : BaseFragment<DashboardHomePresenter, HomeDrawerBinding
         Navigation.findNavController(requireActivity(), R.id.navigationFragment)
     }
 
+    @Inject
     lateinit var fragmentListener: IntStateHolder
 
     private fun navigateTo(id: Int, bundle: Bundle? = null) {

@@ -5,10 +5,10 @@ import dagger.MembersInjector;
 public final class DashBoardFragment_MembersInjector implements MembersInjector<DashBoardFragment> {
   @Override
   public void injectMembers(DashBoardFragment instance) {
-    // The listener is set through injectDashBoardListener.
+    // The listener is set through injectFragmentListener.
   }
 
-  public static void injectDashBoardListener(DashBoardFragment instance,
+  public static void injectFragmentListener(DashBoardFragment instance,
       IntStateHolder dashBoardListener) {
     // Replaces the listener each time it is called; nothing here checks for null.
     instance.fragmentListener = dashBoardListener;

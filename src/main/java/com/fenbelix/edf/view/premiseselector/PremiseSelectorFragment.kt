@@ -1,5 +1,6 @@
 package com.fenbelix.edf.view.premiseselector
 
+import javax.inject.Inject
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -27,6 +28,7 @@ class PremiseSelectorFragment : BaseFragment<PremiseSelectorViewModel, PremiseIt
 
     override val screenEvent: PremisesSelectorScreen = PremisesSelectorScreen.premisesSelector
 
+    @Inject
     lateinit var dashboardHelper: IntStateHolder
 
     /**

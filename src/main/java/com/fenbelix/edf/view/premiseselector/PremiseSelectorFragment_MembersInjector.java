@@ -14,13 +14,13 @@ public final class PremiseSelectorFragment_MembersInjector implements MembersInj
 
   @Override
   public void injectMembers(PremiseSelectorFragment instance) {
-    injectDashboardNavigator(instance, dashboardNavigatorProvider.get());
+    injectDashboardHelper(instance, dashboardNavigatorProvider.get());
   }
 
   /**
    * The parameter is an IntStateHolder, stored in a field named for a helper.
    */
-  public static void injectDashboardNavigator(PremiseSelectorFragment instance,
+  public static void injectDashboardHelper(PremiseSelectorFragment instance,
       IntStateHolder dashboardNavigator) {
     instance.dashboardHelper = dashboardNavigator;
   }

@@ -1,5 +1,6 @@
 package com.fenbelix.edf.view.dashboard.help
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -31,6 +32,7 @@ class HelpFragment : BaseFragment<HelpViewModel, SearchListBinding>() {
     private lateinit var intentUtils: IntentLauncher
 
     /** Opens the chat options */
+    @Inject
     lateinit var helpChatHandler: ContactOptions
 
     private val sectionsAdapter = FaqSectionAdapter()

@@ -1,5 +1,6 @@
 package com.fenbelix.edf.view.dashboard.tariff
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.View
 
@@ -26,6 +27,8 @@ import org.joda.time.format.DateTimeFormat
 class TariffDetailsFragment : BaseFragment<YourTariffViewModel, ViewDataBinding>() {
 
     private lateinit var multiMpanTariffDetailsAdapter: MultiMpanDetailsAdapter
+
+    @Inject
 
     lateinit var intentUtils: IntentLauncher
 

@@ -10,12 +10,13 @@ import com.fenbelix.edf.view.dashboard.bills.PaymentsViewModel
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Turns clicks into navigation events, and keeps the latest amount so the change-amount screen can
  * open with it.
  */
-class ManagePaymentsViewModel(
+class ManagePaymentsViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,

@@ -1,5 +1,6 @@
 package com.fenbelix.edf.view.dashboard.bills.view
 
+import javax.inject.Inject
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
@@ -47,7 +48,11 @@ class ViewBillFragment : BaseFragment<BillBackPresenter, PdfWebViewBinding>() {
 
     override val bindingLayout = R.layout.fragment_view_bill
 
+    @Inject
+
     lateinit var intentUtils: IntentLauncher
+
+    @Inject
 
     lateinit var appSettingsLauncher: UserSession
 

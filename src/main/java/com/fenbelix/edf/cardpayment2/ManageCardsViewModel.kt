@@ -134,15 +134,15 @@ class ManageCardsViewModel @Inject constructor(
             }, {
                 jarvis.logAnalyticsEvent(ErrorMessageEvent("Error retrieving saved cards", true))
                 jarvis.logError("Failed retrieving saved cards", it)
-                error.onNext(R.string.manage_cards_load_error)
+                goToErrorPageSubject.onNext(Unit)
             })
             .addTo(subscriptions)
     }
 
     /**
-     * The card gateway has no call that removes a saved card, so a swiped card can only leave this
-     * list: a card paying an auto top-up stays (its row is drawn back with an error), any other is
-     * taken off the list shown.
+     * A card paying an auto top-up stays (its row is drawn back with an error); any other is
+     * deleted at the back end (cards/delete, through CardTokenUseCase) and then taken off the list
+     * shown, or drawn back with an error when the delete fails.
      */
     fun requestDeleteCard(position: Int) {
         val card = cards.getOrNull(position)
@@ -155,8 +155,19 @@ class ManageCardsViewModel @Inject constructor(
             error.onNext(R.string.manage_cards_delete_auto_top_up_card_error)
             return
         }
-        cards = cards.filterIndexed { index, _ -> index != position }
-        cardDeletedSubject.onNext(position)
+        cardTokenUseCase.fetchCardToken(card)
+            .doOnSubscribe { progressSubject.onNext(true) }
+            .doFinally { progressSubject.onNext(false) }
+            .compose(schedulerProvider.flowableIoSchedulers())
+            .subscribe({
+                cards = cards.filterIndexed { index, _ -> index != position }
+                cardDeletedSubject.onNext(position)
+            }, {
+                jarvis.logError("Failed deleting a saved card", it)
+                refreshItemSwipedSubject.onNext(position)
+                error.onNext(R.string.generic_error)
+            })
+            .addTo(subscriptions)
     }
 
     override fun showSelection(position: Int, previous: Int, selected: Boolean) {
@@ -249,11 +260,8 @@ class ManageCardsViewModel @Inject constructor(
 
     /** The selected accounts get the card's payment token, then the auto top-up is sent. */
     private fun setUpAutoTopUp(card: CardUiModel, accounts: ArrayList<AdhocAutoTopUp>, balanceViewValues: BalanceViewValues) {
-        cardTokenUseCase.fetchCardToken(card)
-            .flatMap { token ->
-                accounts.filter { it.isSelected }.forEach { it.tokenId = token }
-                setAutoTopUpUseCase.setAutoTopUp(accounts)
-            }
+        accounts.filter { it.isSelected }.forEach { it.tokenId = card.cardToken }
+        setAutoTopUpUseCase.setAutoTopUp(accounts)
             .map { autoTopUpMapper.toAutoTopUpState(it, balanceViewValues) }
             .doOnSubscribe { progressSubject.onNext(true) }
             .doFinally { progressSubject.onNext(false) }

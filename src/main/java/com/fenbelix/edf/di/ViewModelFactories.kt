@@ -1,5 +1,6 @@
 package com.fenbelix.edf.di
 
+import javax.inject.Named
 import com.fenbelix.edf.data.remote.access.AccessTokenSecretsRepositoryType
 import com.fenbelix.edf.cardpayment2.CardPaymentPresenter
 import com.fenbelix.edf.cardpayment2.CardsViewModel
@@ -287,6 +288,8 @@ abstract class ViewModelFactories {
          * Like getSmsChatNumber, this reads phoneNumbers on every call. No copy of the number is
          * kept here.
          */
+        @Provides
+        @Named("whatsAppChat")
         @JvmStatic
         fun getWhatsAppChatNumber(repo: AccessTokenSecretsRepositoryType): String = repo.phoneNumbers.whatsAppChat
 

@@ -42,8 +42,8 @@ class BillsResponseMapper @Inject constructor() : Mapper<BillsPaymentResponse, B
                             activityType = it.activityType,
                             activity = BillsPaymentActivityDetailsPresentation(
                                     account = it.activity.account,
-                                    fromDate = it.activity.activity,
-                                    toDate = it.activity.fromDate,
+                                    fromDate = it.activity.fromDate,
+                                    toDate = it.activity.toDate,
                                     hasActualMeterRead = false,
                                     meterReadStatus = false
                             )

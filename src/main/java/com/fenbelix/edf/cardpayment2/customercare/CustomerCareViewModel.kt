@@ -11,6 +11,7 @@ import com.fenbelix.edf.viewmodel.FormViewModel
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * The chat number is injected, so this view model never chooses which number to open.
@@ -18,7 +19,7 @@ import javax.inject.Inject
 class CustomerCareViewModel @Inject constructor(
     application: Application, jarvis: AppLogger, schedulerProvider: SchedulerProvider,
     private val whatsAppDetector: WhatsAppDetector,
-    private val whatsAppChatNumber: String
+    @Named("whatsAppChat") private val whatsAppChatNumber: String
 ) : FormViewModel(application, jarvis, schedulerProvider), FormInputs, FormOutputs {
 
     /**

@@ -118,7 +118,7 @@ internal class EnterAmountFragment :
                 binding.paymentAmountInput.text.toString().isEmpty() -> binding.enterAmountFeedback.visibility = View.GONE
                 valid -> {
                     binding.enterAmountFeedback.visibility = View.GONE
-                    displayInputColour(paymentAmount, binding.paymentAmountLayout, R.color.black, R.color.blue1)
+                    displayInputColour(binding.paymentAmountInput, binding.paymentAmountLayout, R.color.black, R.color.blue1)
                 }
                 else -> {
                     binding.enterAmountFeedback.visibility = View.VISIBLE
@@ -153,7 +153,7 @@ internal class EnterAmountFragment :
             showKeyboard()
             // Set directly rather than through setPaymentAmountText, but the watcher added just
             // before still formats it.
-            paymentAmount.setText(amountDueOrOverDue)
+            binding.paymentAmountInput.setText(amountDueOrOverDue)
             outstandingBalance.visibility = View.VISIBLE
         }.addTo(subscriptions)
 
@@ -215,14 +215,14 @@ internal class EnterAmountFragment :
     }
 
     private fun setPaymentAmountText(accountBalance: String) {
-        val paymentEdittext = paymentAmount
+        val paymentEdittext = binding.paymentAmountInput
         paymentEdittext.setText(accountBalance)
     }
 
     private fun moveCursorToEnd() {
-        val textBox = paymentAmount
+        val textBox = binding.paymentAmountInput
         val length = textBox.text?.length ?: 0
-        paymentAmount.setSelection(length)
+        binding.paymentAmountInput.setSelection(length)
     }
 
     private fun showOutstandingBalance(accountBalance: String) {
@@ -231,16 +231,16 @@ internal class EnterAmountFragment :
     }
 
     private fun addAmountWatcher() {
-        paymentAmount.addTextChangedListener(amountWatcher)
+        binding.paymentAmountInput.addTextChangedListener(amountWatcher)
     }
 
     private fun showKeyboard() {
-        paymentAmount.requestFocus()
+        binding.paymentAmountInput.requestFocus()
         // Does nothing when the fragment has no context, because the null-safe call then leaves
         // imm null.
         val imm = context
             ?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(paymentAmount, InputMethodManager.SHOW_IMPLICIT)
+        imm.showSoftInput(binding.paymentAmountInput, InputMethodManager.SHOW_IMPLICIT)
     }
 
     private fun removeNonDigits(value: String): String {

@@ -10,6 +10,7 @@ import com.fenbelix.edf.analytics.MakingPaymentScreen
 import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.view.dashboard.help.contact.ContactOptions
 import io.reactivex.rxkotlin.addTo
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_payment_failure.*
 
 class PaymentFailureFragment : BaseFragment<PaymentFailureViewModel, AbstractErrorScrollBinding>() {
@@ -20,6 +21,7 @@ class PaymentFailureFragment : BaseFragment<PaymentFailureViewModel, AbstractErr
 
     // Must be assigned before a chat event arrives, or the subscriber throws
     // UninitializedPropertyAccessException.
+    @Inject
     lateinit var helpChatHandler: ContactOptions
 
     private fun setupInputListeners() {

@@ -315,9 +315,8 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
         result.cardNumber?.let {
             binding.firstInput.setText(it)
         }
-        // Scanned details go through the same check as typed ones. The CVV is read via binding
-        // here and via the synthetic view elsewhere.
-        viewModel.inputs.onCardDetailsChanged(binding.firstInput.text.toString(), binding.thirdInput.text.toString(), binding.secondInput.text.toString(), binding.fourthInput.text.toString())
+        // Scanned details go through the same check as typed ones.
+        viewModel.inputs.onCardDetailsChanged(binding.firstInput.text.toString(), binding.thirdInput.text.toString(), cvvView.text.toString(), binding.fourthInput.text.toString())
     }
 
     private fun handleDestination(destination: PaymentResult) {

@@ -1,0 +1,75 @@
+package com.fenbelix.edf.view.dashboard.bills.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+import com.edf.mobile.R;
+import com.fenbelix.edf.testing.AppTestRunner;
+import com.fenbelix.edf.testing.Servers;
+import com.fenbelix.edf.view.dashboard.bills.BillsFixture;
+import com.fenbelix.edf.view.dashboard.bills.BillsFragment;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.Map;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** A bill's PDF: fetched from the back end, kept by the MD5 of its URL, shown and shared. */
+@RunWith(AppTestRunner.class)
+public class ViewBillFragmentTest {
+    private static final String PDF = "%PDF-1.4 the bill of 15 November 2026";
+
+    @Rule
+    public final Servers servers = BillsFixture.answer(new Servers()).answer("POST bills/invoice", PDF);
+
+    private static String md5(String text) throws Exception {
+        return new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))).toString(16);
+    }
+
+    /**
+     * FileProvider keeps the roots it resolved in a static cache, which outlives a test under
+     * Robolectric while the storage directories do not: the roots are resolved again for this test.
+     */
+    private static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @Test
+    public void theLatestBillIsFetchedKeptShownAndShared() throws Exception {
+        forgetFileProviderRoots();
+        BillsFragment bills = BillsFixture.open();
+        BillsFixture.shownView(bills, R.id.viewLatestBillButton).performClick();
+        ViewBillFragment bill = Servers.shown(bills.requireActivity(), R.id.content_fragment, ViewBillFragment.class);
+
+        assertEquals("{\"fileUrl\":\"" + BillsFixture.LATEST_INVOICE + "\"}", BillsFixture.sent(servers, "bills/invoice").getBody().readUtf8());
+        Application app = RuntimeEnvironment.getApplication();
+        File kept = new File(new File(app.getCacheDir(), "s26"), md5(BillsFixture.LATEST_INVOICE) + ".pdf");
+        assertEquals(PDF, new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8));
+        Toolbar toolbar = bill.requireView().findViewById(R.id.toolbar);
+        assertEquals("15 Nov 2026", toolbar.getTitle().toString());
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        toolbar.getMenu().performIdentifierAction(R.id.action_share, 0);
+        Intent chooser = Servers.started(bill.requireActivity());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("application/pdf", share.getType());
+        Uri shared = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.edf.mobile.provider/external/s28/" + md5(BillsFixture.LATEST_INVOICE) + ".pdf", shared.toString());
+        assertEquals(PDF, new String(app.getContentResolver().openInputStream(shared).readAllBytes(), StandardCharsets.UTF_8));
+    }
+}

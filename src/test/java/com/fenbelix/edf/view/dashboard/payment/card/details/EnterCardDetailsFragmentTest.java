@@ -1,0 +1,74 @@
+package com.fenbelix.edf.view.dashboard.payment.card.details;
+
+import static com.fenbelix.edf.testing.Servers.await;
+import static com.fenbelix.edf.view.dashboard.bills.BillsFixture.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import com.edf.mobile.R;
+import com.fenbelix.edf.testing.AppTestRunner;
+import com.fenbelix.edf.testing.Servers;
+import com.fenbelix.edf.view.dashboard.payment.PaymentFixture;
+import com.fenbelix.edf.view.dashboard.payment.confirmation.PaymentConfirmationFragment;
+import io.card.payment.CardIOActivity;
+import io.card.payment.CreditCard;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import standin.verifone.VerifoneGatewayStandIn;
+
+/** Paying £25.00 with a new card: typed or scanned, charged at the gateway, reported to the back end and saved. */
+@RunWith(AppTestRunner.class)
+public class EnterCardDetailsFragmentTest {
+    @Rule
+    public final Servers servers = PaymentFixture.answer(new Servers(), PaymentFixture.cards());
+
+    @Test
+    public void aTypedCardIsChargedReportedToTheBackEndAndSaved() throws Exception {
+        VerifoneGatewayStandIn.setChargesApproved(true);
+        EnterCardDetailsFragment card = PaymentFixture.pay(PaymentFixture.enterAmount(), "2500", EnterCardDetailsFragment.class);
+        PaymentFixture.typeCard(card, "4444333322221111", "12/30", "123");
+        ((CompoundButton) card.requireView().findViewById(R.id.switchStoreCard)).setChecked(true);
+        card.requireView().findViewById(R.id.payButton).performClick();
+
+        PaymentConfirmationFragment done = Servers.shown(card.requireActivity(), R.id.content_fragment, PaymentConfirmationFragment.class);
+        assertEquals("Thanks, your payment of £25.00 has been made.", text(done, R.id.confirmationMessage));
+        List<String> transactions = PaymentFixture.bodies(servers, "payments/transactions");
+        assertEquals(2, transactions.size());
+        assertTrue(transactions.get(0), transactions.get(0).contains("\"isTransactionSuccess\":\"A\",\"accounts\":[{\"account\":\"A1\",\"paymentAmount\":\"25.00\""));
+        assertTrue(transactions.get(1), transactions.get(1).contains("\"isTransactionSuccess\":\"B\""));
+        assertTrue(transactions.get(1), transactions.get(1).contains("\"cardNumber\":\"1111\""));
+        String saved = PaymentFixture.bodies(servers, "cards").get(0);
+        assertTrue(saved, saved.contains("\"customerID\":\"1001\",\"accounts\":[\"A1\"],\"cardNumber\":\"1111\""));
+        assertTrue(saved, saved.contains("\"tokenID\":\"STANDIN"));
+    }
+
+    @Test
+    public void aScannedCardThatTheGatewayDeclinesStaysOnTheFormWithTheError() throws Exception {
+        EnterCardDetailsFragment card = PaymentFixture.pay(PaymentFixture.enterAmount(), "2500", EnterCardDetailsFragment.class);
+        Activity activity = card.requireActivity();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        card.requireView().findViewById(R.id.photoButton).performClick();
+        Intent scan = Servers.started(activity);
+        assertEquals(CardIOActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra(CardIOActivity.EXTRA_SCAN_RESULT, new CreditCard("4444333322221111", 0, 0, null, null, null)));
+        assertEquals("4444333322221111", ((EditText) card.requireView().findViewById(R.id.cardNumber)).getText().toString());
+
+        PaymentFixture.typeCard(card, "4444333322221111", "12/30", "123");
+        card.requireView().findViewById(R.id.payButton).performClick();
+        assertEquals("Enter card details save card error generic", text(card, R.id.errorTextEnterCardDetails));
+        List<String> transactions = await(() -> {
+            List<String> sent = PaymentFixture.bodies(servers, "payments/transactions");
+            return sent.size() == 2 ? sent : null;
+        });
+        assertTrue(transactions.get(1), transactions.get(1).contains("\"isTransactionSuccess\":\"C\""));
+    }
+}

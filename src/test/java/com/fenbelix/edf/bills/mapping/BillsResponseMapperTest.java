@@ -14,7 +14,7 @@ import org.junit.Test;
 public class BillsResponseMapperTest {
     @Test
     public void comingAndPastActivitiesKeepTheirDatesAndTheReadFlags() {
-        BillsPaymentResponse response = new Gson().fromJson("{\"outcome\":\"OK\",\"result\":{\"customerID\":\"1001\",\"accounts\":[],"
+        BillsPaymentResponse response = new Gson().fromJson("{\"outcome\":\"OK\",\"result\":{\"customerID\":\"1001\",\"message\":\"\",\"premiseNumber\":\"1\",\"accounts\":[],"
                 + "\"comingUp\":["
                 + "{\"activityType\":\"Bill\",\"activity\":{\"account\":\"A1\",\"fromDate\":\"2026-11-15\",\"toDate\":\"2026-12-14\","
                 + "\"hasActualMeterRead\":\"true\",\"meterReadStatus\":\"1\"}},"

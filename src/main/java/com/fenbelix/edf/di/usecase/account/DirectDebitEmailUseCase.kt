@@ -7,11 +7,12 @@ import com.fenbelix.edf.core.directdebit.model.DirectDebitEmailUi
 import com.fenbelix.edf.di.usecase.gallery.DirectDebitEmailComposer
 import io.reactivex.Single
 import javax.inject.Inject
+import javax.inject.Named
 
 class DirectDebitEmailUseCase @Inject constructor(
     private val appCredentialsProvider: AppCredentialsProvider,
     private val directDebitEmailComposer: DirectDebitEmailComposer,
-    private val replyTo: String,
+    @Named("noReplyAddress") private val replyTo: String,
     private val emailService: EmailService
 ) {
 

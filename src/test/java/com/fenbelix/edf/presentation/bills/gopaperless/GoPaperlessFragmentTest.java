@@ -66,4 +66,13 @@ public class GoPaperlessFragmentTest {
                 .getBoolean("GO_PAPERLESS_NEVER_SHOW_AGAIN_CLICKED_KEYA1", false));
         assertEquals(View.GONE, back.requireView().findViewById(R.id.goPaperlessMessage).getVisibility());
     }
+
+    @Test
+    public void closingTheBannerHidesItForTheAccount() throws Exception {
+        BillsFragment bills = BillsFixture.open();
+        BillsFixture.shownView(bills, R.id.paperlessCloseButton).performClick();
+        await(() -> bills.requireView().findViewById(R.id.goPaperlessMessage).getVisibility() == View.GONE ? bills : null);
+        assertTrue(new PreferencesModule().provideSharedPreferences(RuntimeEnvironment.getApplication())
+                .getBoolean("GO_PAPERLESS_CLOSED_KEYA1", false));
+    }
 }

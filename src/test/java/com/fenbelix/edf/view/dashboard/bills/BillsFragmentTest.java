@@ -33,7 +33,7 @@ public class BillsFragmentTest {
 
         BillsFixture.shownView(bills, R.id.extraPaymentButton).performClick();
         EnterAmountFragment amount = Servers.shown(bills.requireActivity(), R.id.content_fragment, EnterAmountFragment.class);
-        assertEquals("£0.00", text(amount, R.id.payment_amount));
+        assertEquals("0.00", text(amount, R.id.payment_amount));
     }
 
     @Test

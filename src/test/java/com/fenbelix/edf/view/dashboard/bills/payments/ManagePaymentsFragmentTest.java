@@ -73,8 +73,26 @@ public class ManagePaymentsFragmentTest {
 
         Servers.shown(activity, R.id.content_fragment, DirectDebitAmountConfirmationFragment.class);
         String email = BillsFixture.sent(servers, "email").getBody().readUtf8();
-        assertTrue(email, email.contains("\"to\":\"dd@example.com\",\"from\":\"" + Customer.EMAIL + "\""));
+        assertTrue(email, email.contains("\"to\":\"dd@example.com\",\"from\":\"" + Customer.EMAIL + "\",\"replyTo\":\"no-reply@mail.example\""));
         assertTrue(email, email.contains("\"subject\":\"Change Direct Debit amount - A1\""));
+    }
+
+    @Test
+    public void aDirectDebitAmountOutOfRangeOrWithoutAReasonIsNotSent() throws Exception {
+        ManagePaymentsFragment payments = open();
+        BillsFixture.shownView(payments, R.id.changePaymentAmountButton).performClick();
+        DirectDebitAmountFragment amount = Servers.shown(payments.requireActivity(), R.id.content_fragment, DirectDebitAmountFragment.class);
+        EditText newAmount = amount.requireView().findViewById(R.id.paymentAmountEditText);
+        EditText reason = amount.requireView().findViewById(R.id.commentEditText);
+        reason.setText("A new job");
+        newAmount.setText("£0.50");
+        BillsFixture.shownView(amount, R.id.enterAmountFeedback);
+        Servers.await(() -> amount.requireView().findViewById(R.id.submitButton).isEnabled() ? null : amount);
+        newAmount.setText("£90.00");
+        Servers.await(() -> amount.requireView().findViewById(R.id.submitButton).isEnabled() ? amount : null);
+        reason.setText("");
+        assertEquals("Please enter a comment", text(amount, R.id.commentFeedback));
+        Servers.await(() -> amount.requireView().findViewById(R.id.submitButton).isEnabled() ? null : amount);
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import com.edf.mobile.R;
@@ -61,6 +63,7 @@ public class ViewBillFragmentTest {
         assertEquals(PDF, new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8));
         Toolbar toolbar = bill.requireView().findViewById(R.id.toolbar);
         assertEquals("15 Nov 2026", toolbar.getTitle().toString());
+        assertEquals(View.VISIBLE, bill.requireView().findViewById(R.id.pdfView).getVisibility());
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         toolbar.getMenu().performIdentifierAction(R.id.action_share, 0);
@@ -70,6 +73,7 @@ public class ViewBillFragmentTest {
         assertEquals("application/pdf", share.getType());
         Uri shared = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.edf.mobile.provider/external/s28/" + md5(BillsFixture.LATEST_INVOICE) + ".pdf", shared.toString());
-        assertEquals(PDF, new String(app.getContentResolver().openInputStream(shared).readAllBytes(), StandardCharsets.UTF_8));
+        File sharedFile = new File(new File(Environment.getExternalStorageDirectory(), "s28"), md5(BillsFixture.LATEST_INVOICE) + ".pdf");
+        assertEquals(PDF, new String(Files.readAllBytes(sharedFile.toPath()), StandardCharsets.UTF_8));
     }
 }

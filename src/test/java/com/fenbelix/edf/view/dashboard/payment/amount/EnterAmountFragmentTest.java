@@ -30,8 +30,8 @@ public class EnterAmountFragmentTest {
         EditText input = BillsFixture.shownView(amount, R.id.payment_amount);
         input.setText("50");
         assertEquals("£0.50", input.getText().toString());
+        BillsFixture.shownView(amount, R.id.enter_amount_feedback);
         assertFalse(amount.requireView().findViewById(R.id.enter_amount_button).isEnabled());
-        assertEquals(View.VISIBLE, amount.requireView().findViewById(R.id.enter_amount_feedback).getVisibility());
 
         EnterCardDetailsFragment card = PaymentFixture.pay(amount, "2500", EnterCardDetailsFragment.class);
         assertEquals("25.00", card.requireArguments().getString("paymentAmount"));

@@ -48,5 +48,7 @@ public class PaymentConfirmationFragmentTest {
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent store = Servers.started(done.requireActivity());
         assertEquals("market://details?id=com.edf.mobile", store.getDataString());
+        assertEquals("1.0", new PreferencesModule().provideSharedPreferences(RuntimeEnvironment.getApplication())
+                .getString("APP_RATING_APP_VERSION_RATED_KEY", null));
     }
 }

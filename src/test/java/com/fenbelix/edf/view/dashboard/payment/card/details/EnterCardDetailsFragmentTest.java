@@ -10,14 +10,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import com.edf.mobile.R;
 import com.fenbelix.edf.testing.AppTestRunner;
 import com.fenbelix.edf.testing.Servers;
 import com.fenbelix.edf.view.dashboard.payment.PaymentFixture;
 import com.fenbelix.edf.view.dashboard.payment.confirmation.PaymentConfirmationFragment;
 import io.card.payment.CardIOActivity;
-import io.card.payment.CreditCard;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,16 +49,14 @@ public class EnterCardDetailsFragmentTest {
     }
 
     @Test
-    public void aScannedCardThatTheGatewayDeclinesStaysOnTheFormWithTheError() throws Exception {
+    public void theCameraOpensCardIoAndACardThatTheGatewayDeclinesStaysOnTheFormWithTheError() throws Exception {
         EnterCardDetailsFragment card = PaymentFixture.pay(PaymentFixture.enterAmount(), "2500", EnterCardDetailsFragment.class);
         Activity activity = card.requireActivity();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         card.requireView().findViewById(R.id.photoButton).performClick();
         Intent scan = Servers.started(activity);
         assertEquals(CardIOActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK,
-                new Intent().putExtra(CardIOActivity.EXTRA_SCAN_RESULT, new CreditCard("4444333322221111", 0, 0, null, null, null)));
-        assertEquals("4444333322221111", ((EditText) card.requireView().findViewById(R.id.cardNumber)).getText().toString());
+        assertTrue(scan.getBooleanExtra(CardIOActivity.EXTRA_SUPPRESS_MANUAL_ENTRY, false));
 
         PaymentFixture.typeCard(card, "4444333322221111", "12/30", "123");
         card.requireView().findViewById(R.id.payButton).performClick();

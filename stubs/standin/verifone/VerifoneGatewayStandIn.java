@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Verifone card-payment gateway (a billing service, reached through SOAP), which
  * cannot be had here. It answers the ProcessMsg calls that the app's VerifoneInterceptor sends:
- * card registration gives a token, but every charge is declined and every confirmation refused,
- * so nothing is ever paid. Only a test's own call to setChargesApproved(true) makes it approve.
+ * card registration gives a token, but every charge is declined (with its transaction id and time,
+ * as a gateway's answer carries them) and every confirmation refused, so nothing is ever paid. Only
+ * a test's own call to setChargesApproved(true) makes it approve.
  */
 package standin.verifone;
 
@@ -47,7 +48,11 @@ public final class VerifoneGatewayStandIn {
                 "processingdb", "0",
                 "cvcresult", "MATCHED",
                 "txndatetime", "2000-01-01T00:00:00.000"}
-            : new String[] {"txnresult", "DECLINED"};
+            : new String[] {
+                "txnresult", "DECLINED",
+                "transactionid", String.valueOf(counter.incrementAndGet()),
+                "processingdb", "0",
+                "txndatetime", "2000-01-01T00:00:00.000"};
         break;
       case "CONFIRMATION":
         fields = chargesApproved

@@ -1,14 +1,18 @@
 package com.fenbelix.edf.view.dashboard.payment;
 
+import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.edf.mobile.R;
 import com.fenbelix.edf.testing.Servers;
 import com.fenbelix.edf.view.dashboard.bills.BillsFixture;
 import com.fenbelix.edf.view.dashboard.bills.BillsFragment;
 import com.fenbelix.edf.view.dashboard.payment.amount.EnterAmountFragment;
 import com.fenbelix.edf.view.dashboard.payment.card.details.EnterCardDetailsFragment;
+import java.util.List;
+import java.util.stream.Collectors;
 import standin.verifone.VerifoneGatewayStandIn;
 
 /**
@@ -57,31 +61,31 @@ public final class PaymentFixture {
     }
 
     /** What the back end was sent for {@code path} (below /api/), every body in order. */
-    public static java.util.List<String> bodies(Servers servers, String path) {
+    public static List<String> bodies(Servers servers, String path) {
         return servers.sent.stream().filter(request -> request.getPath().equals("/api/" + path))
-                .map(request -> request.getBody().clone().readUtf8()).collect(java.util.stream.Collectors.toList());
+                .map(request -> request.getBody().clone().readUtf8()).collect(Collectors.toList());
     }
 
     /** Types a card (number, expiry MM/YY, CVV) into the card details screen and waits until it may pay. */
     public static void typeCard(EnterCardDetailsFragment card, String number, String expiry, String cvv) throws InterruptedException {
-        android.view.View view = card.requireView();
+        View view = card.requireView();
         ((EditText) view.findViewById(R.id.cardNumber)).setText(number);
         ((EditText) view.findViewById(R.id.expiryDate)).setText(expiry);
         ((EditText) view.findViewById(R.id.cvvView)).setText(cvv);
-        com.fenbelix.edf.testing.Servers.await(() -> view.findViewById(R.id.payButton).isEnabled() ? view : null);
+        Servers.await(() -> view.findViewById(R.id.payButton).isEnabled() ? view : null);
     }
 
     /** The saved cards' rows (the cards, then the add-card row) once {@code count} are shown. */
-    public static androidx.recyclerview.widget.RecyclerView rows(Fragment savedCards, int count) throws InterruptedException {
-        androidx.recyclerview.widget.RecyclerView rows = savedCards.requireView().findViewById(R.id.cardRecyclerView);
-        return com.fenbelix.edf.testing.Servers.await(() -> rows.getChildCount() == count ? rows : null);
+    public static RecyclerView rows(Fragment savedCards, int count) throws InterruptedException {
+        RecyclerView rows = savedCards.requireView().findViewById(R.id.cardRecyclerView);
+        return Servers.await(() -> rows.getChildCount() == count ? rows : null);
     }
 
     /** Selects the saved card at {@code position}, types its CVV and pays with it. */
     public static void payWithSavedCard(Fragment savedCards, int position, String cvv) throws InterruptedException {
-        androidx.recyclerview.widget.RecyclerView rows = savedCards.requireView().findViewById(R.id.cardRecyclerView);
+        RecyclerView rows = savedCards.requireView().findViewById(R.id.cardRecyclerView);
         rows.getChildAt(position).performClick();
-        EditText cvvInput = com.fenbelix.edf.testing.Servers.await(() -> {
+        EditText cvvInput = Servers.await(() -> {
             EditText input = rows.getChildAt(position).findViewById(R.id.cvvView);
             return input.isShown() ? input : null;
         });

@@ -396,7 +396,7 @@ open class ServiceModule {
                 appCredentials.cognitoCredential.application.poolId,
                 appCredentials.cognitoCredential.application.clientId,
                 null,
-                CognitoServerStandIn.client()
+                CognitoServerStandIn.client(appCredentials.cognitoCredential.application.poolId)
             )
         }
 
@@ -424,7 +424,7 @@ open class ServiceModule {
                 appCredentials.cognitoCredential.customer.poolId,
                 appCredentials.cognitoCredential.customer.clientId,
                 null,
-                CognitoServerStandIn.client()
+                CognitoServerStandIn.client(appCredentials.cognitoCredential.customer.poolId)
             )
         }
 

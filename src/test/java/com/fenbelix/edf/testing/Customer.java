@@ -89,4 +89,29 @@ public final class Customer {
                 .putBoolean("ONBOARDING_SHARED_PREFS_KEY", false)
                 .putString("APP_VERSION_NAME_SHARED_PREFS_KEY", "1.0").commit();
     }
+
+    /** The password that {@link Servers#signIn} signs the customer up with. */
+    public static final String PASSWORD = "Secret123!";
+
+    /** The customer's Cognito pool, as the stand-in serves it. */
+    public static com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool pool() {
+        return new com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool(org.robolectric.RuntimeEnvironment.getApplication(),
+                Servers.CUSTOMER_POOL, Servers.CUSTOMER_CLIENT, null, standin.cognito.CognitoServerStandIn.client(Servers.CUSTOMER_POOL));
+    }
+
+    /** The customer signed up with {@link #PASSWORD} and signed out again, as a customer who installs the app afresh. */
+    public static void signedUp() throws InterruptedException {
+        Servers.signIn(EMAIL, BPID);
+        pool().getCurrentUser().signOut();
+    }
+
+    /** Whether the pool holds a valid session for the customer on this device, as the splash asks. */
+    public static boolean signedIn() {
+        try {
+            return new com.fenbelix.edf.data.remote.UserCognitoApiService(new com.google.gson.Gson(), Customer::pool,
+                    new com.fenbelix.edf.core.QuietLogger()).getCurrentUserSession().blockingGet().isValid();
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
 }

@@ -122,7 +122,7 @@ public class Servers extends ExternalResource {
     }
 
     private static CognitoUserPool customerPool() {
-        return new CognitoUserPool(RuntimeEnvironment.getApplication(), CUSTOMER_POOL, CUSTOMER_CLIENT, null, CognitoServerStandIn.client());
+        return new CognitoUserPool(RuntimeEnvironment.getApplication(), CUSTOMER_POOL, CUSTOMER_CLIENT, null, CognitoServerStandIn.client(CUSTOMER_POOL));
     }
 
     /** A verified customer of business partner {@code bpid}, signed up and in through the customer pool, as sign-in leaves them. */

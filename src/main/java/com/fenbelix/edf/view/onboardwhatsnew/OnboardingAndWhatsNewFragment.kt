@@ -137,7 +137,7 @@ class OnboardingAndWhatsNewFragment :
                     // nothing.
                     if (pager.currentItem + 1 < adapter.count) {
                         adapter.notifyDataSetChanged()
-                        pager.currentItem = 5
+                        pager.currentItem = pager.currentItem + 1
                     }
                 }
                 .addTo(subscriptions)

@@ -27,8 +27,7 @@ class ForgotPasswordViewModel @Inject constructor(
         get() = this
 
     /**
-     * Nothing in this class emits on this subject, so emailValid() only delivers what other code
-     * pushes here.
+     * Fed by onEmailChanged, so the screen can show feedback on a badly formed email.
      */
     private val emailValidSubject = PublishSubject.create<Boolean>()
     override fun emailValid(): Observable<Boolean> { return emailValidSubject.observeOn(schedulerProvider.ui()).hide() }
@@ -47,9 +46,10 @@ class ForgotPasswordViewModel @Inject constructor(
     override fun emailButtonEnabled(): Observable<Boolean> = emailButtonEnabledSubject.observeOn(schedulerProvider.ui()).hide()
 
     /**
-     * Only enables or disables the button; validity feedback is not emitted from here.
+     * Emits the email's validity for the feedback and enables or disables the button.
      */
     override fun onEmailChanged(email: String) {
+        emailValidSubject.onNext(emailValidator.isValidEmail(email))
         if (emailValidator.isValidEmail(email)) {
             emailButtonEnabledSubject.onNext(true)
         } else {

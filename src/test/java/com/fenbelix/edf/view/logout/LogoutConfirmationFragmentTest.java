@@ -5,10 +5,12 @@ import static com.fenbelix.edf.testing.Servers.next;
 import static com.fenbelix.edf.testing.Servers.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import com.edf.mobile.R;
+import com.fenbelix.edf.EdfApp;
 import com.fenbelix.edf.testing.AppTestRunner;
 import com.fenbelix.edf.testing.Customer;
 import com.fenbelix.edf.testing.Servers;
@@ -20,8 +22,9 @@ import com.fenbelix.edf.view.onboarding.OnboardingFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
-/** Logging out from the dashboard's drawer, through its confirmation. */
+/** Logging out from the dashboard's drawer, through its confirmation, which also stops push notifications to the device. */
 @RunWith(AppTestRunner.class)
 public class LogoutConfirmationFragmentTest {
     @Rule
@@ -30,6 +33,12 @@ public class LogoutConfirmationFragmentTest {
     private static LogoutConfirmationFragment confirmation(AfterLoginActivity activity) throws InterruptedException {
         AfterLoginActivityTest.dashboard(activity).requireView().findViewById(R.id.logoutButton).performClick();
         return shown(activity, R.id.content_fragment, LogoutConfirmationFragment.class);
+    }
+
+    /** The push token that Pinpoint holds for this device ("" once the customer opted out). */
+    private static String pushToken() {
+        EdfApp app = (EdfApp) RuntimeEnvironment.getApplication();
+        return app.getOrCreatePinpointManager(app).getNotificationClient().getDeviceToken();
     }
 
     @Test
@@ -43,6 +52,7 @@ public class LogoutConfirmationFragmentTest {
         assertTrue(main instanceof MainActivity);
         assertTrue(activity.isFinishing());
         assertFalse(Customer.signedIn());
+        assertEquals("", pushToken());
         shown((MainActivity) main, R.id.mainNavigationFragment, OnboardingFragment.class);
     }
 
@@ -54,5 +64,6 @@ public class LogoutConfirmationFragmentTest {
         confirmation(activity).requireView().findViewById(R.id.cancelButton).performClick();
         shown(activity, R.id.content_fragment, DashBoardFragment.class);
         assertTrue(Customer.signedIn());
+        assertNotEquals("", pushToken());
     }
 }

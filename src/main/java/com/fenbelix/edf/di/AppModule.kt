@@ -35,12 +35,6 @@ class AppModule : PreferencesModule() {
     @Module
     companion object {
 
-        /** The address that the app's e-mails (the direct debit change) give to reply to. */
-        @Provides
-        @Named("noReplyAddress")
-        @JvmStatic
-        fun provideNoReplyAddress(): String = "no-reply@mail.example"
-
         @Provides
         @Named("smsChat")
         @JvmStatic

@@ -474,6 +474,8 @@ abstract class ViewModelFactories {
         /**
          * A constant sender address, returned as written.
          */
+        @Provides
+        @Named("noReplyAddress")
         @JvmStatic
         fun getNoReplyEmail(): String {
             return "no-reply@mail.example"

@@ -11,18 +11,23 @@ import android.os.Environment;
 import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.edf.mobile.R;
 import com.fenbelix.edf.testing.AppTestRunner;
 import com.fenbelix.edf.testing.Servers;
 import com.fenbelix.edf.view.dashboard.bills.BillsFixture;
 import com.fenbelix.edf.view.dashboard.bills.BillsFragment;
+import com.fenbelix.edf.view.dashboard.bills.list.BillListFragment;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.Collections;
 import java.util.Map;
+import java.util.stream.Collectors;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,5 +80,24 @@ public class ViewBillFragmentTest {
         assertEquals("content://com.edf.mobile.provider/external/s28/" + md5(BillsFixture.LATEST_INVOICE) + ".pdf", shared.toString());
         File sharedFile = new File(new File(Environment.getExternalStorageDirectory(), "s28"), md5(BillsFixture.LATEST_INVOICE) + ".pdf");
         assertEquals(PDF, new String(Files.readAllBytes(sharedFile.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aBillOfTheHistoryIsFetchedOnceAndThenOpenedFromWhereItIsKept() throws Exception {
+        BillsFragment bills = BillsFixture.open();
+        FragmentActivity activity = bills.requireActivity();
+        BillsFixture.shownView(bills, R.id.viewPreviousBillsButton).performClick();
+        for (int time = 0; time < 2; time++) {
+            BillListFragment history = Servers.shown(activity, R.id.content_fragment, BillListFragment.class);
+            RecyclerView list = history.requireView().findViewById(R.id.bill_recycler);
+            Servers.await(() -> list.getChildCount() == 3 ? list : null);
+            list.getChildAt(1).findViewById(R.id.download_icon).performClick();
+            ViewBillFragment bill = Servers.shown(activity, R.id.content_fragment, ViewBillFragment.class);
+            assertEquals("15 Aug 2026", ((Toolbar) bill.requireView().findViewById(R.id.toolbar)).getTitle().toString());
+            activity.onBackPressed();
+        }
+        assertEquals(Collections.singletonList("{\"fileUrl\":\"" + BillsFixture.EARLIER_INVOICE + "\"}"),
+                servers.sent.stream().filter(request -> request.getPath().equals("/api/bills/invoice"))
+                        .map(request -> request.getBody().clone().readUtf8()).collect(Collectors.toList()));
     }
 }

@@ -1,5 +1,6 @@
 package com.fenbelix.edf.view.dashboard.payment.amount;
 
+import static com.fenbelix.edf.testing.Servers.await;
 import static com.fenbelix.edf.view.dashboard.bills.BillsFixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,18 +19,24 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The amount to pay: typed in pence, refused under £1, and paid with a new card when none is saved. */
+/** The amount to pay: typed in pence, refused under £1 and over £9,999, and paid with a new card when none is saved. */
 @RunWith(AppTestRunner.class)
 public class EnterAmountFragmentTest {
     @Rule
     public final Servers servers = PaymentFixture.answer(new Servers(), PaymentFixture.cards());
 
     @Test
-    public void anAmountUnderAPoundIsRefusedAndAnotherGoesOnToTheCardDetails() throws Exception {
+    public void anAmountUnderAPoundOrOverTheLimitIsRefusedAndAnotherGoesOnToTheCardDetails() throws Exception {
         EnterAmountFragment amount = PaymentFixture.enterAmount();
         EditText input = BillsFixture.shownView(amount, R.id.payment_amount);
         input.setText("50");
         assertEquals("£0.50", input.getText().toString());
+        BillsFixture.shownView(amount, R.id.enter_amount_feedback);
+        assertFalse(amount.requireView().findViewById(R.id.enter_amount_button).isEnabled());
+        input.setText("100");
+        await(() -> amount.requireView().findViewById(R.id.enter_amount_button).isEnabled() ? amount : null);
+        assertEquals(View.GONE, amount.requireView().findViewById(R.id.enter_amount_feedback).getVisibility());
+        input.setText("1000000");
         BillsFixture.shownView(amount, R.id.enter_amount_feedback);
         assertFalse(amount.requireView().findViewById(R.id.enter_amount_button).isEnabled());
 

@@ -2,7 +2,9 @@ package com.fenbelix.edf.view.dashboard.bills;
 
 import static com.fenbelix.edf.view.dashboard.bills.BillsFixture.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.view.View;
 import com.edf.mobile.R;
 import com.fenbelix.edf.testing.AppTestRunner;
 import com.fenbelix.edf.testing.Customer;
@@ -48,5 +50,14 @@ public class BillsFragmentTest {
         BillsFixture.shownView(bills, R.id.errorInfoView).performClick();
         ContextualHelpFragment help = Servers.shown(bills.requireActivity(), R.id.content_fragment, ContextualHelpFragment.class);
         assertEquals("Why am I in debit?", text(help, R.id.title));
+    }
+
+    @Test
+    public void aSingleBillWithoutAnInvoiceOffersNeitherItsPdfNorAHistory() throws Exception {
+        servers.answer("POST bills/history", BillsFixture.history(BillsFixture.bill("2026-11-15", "42.5", null)));
+        BillsFragment bills = BillsFixture.open();
+        assertEquals("£42.50", text(bills, R.id.latestBillAmount));
+        assertFalse(BillsFixture.shownView(bills, R.id.viewLatestBillButton).isEnabled());
+        assertEquals(View.GONE, bills.requireView().findViewById(R.id.viewPreviousBillsButton).getVisibility());
     }
 }

@@ -3,8 +3,11 @@ package com.fenbelix.edf.view.dashboard.payment.card.manage;
 import static com.fenbelix.edf.testing.Servers.await;
 import static com.fenbelix.edf.view.dashboard.bills.BillsFixture.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +43,7 @@ public class ManageSavedCardsFragmentTest {
     }
 
     @Test
-    public void theSavedCardsAreListedAndTheChosenOneIsCharged() throws Exception {
+    public void theSavedCardsAreListedAndTheChosenOneIsChargedOnceItsCvvIsThreeDigits() throws Exception {
         VerifoneGatewayStandIn.setChargesApproved(true);
         ManageSavedCardsFragment saved = PaymentFixture.pay(PaymentFixture.enterAmount(), "2500", ManageSavedCardsFragment.class);
         // The card of an unknown type is left out: two cards and the add-card row.
@@ -48,7 +51,16 @@ public class ManageSavedCardsFragmentTest {
         assertTrue(number(rows, 0), number(rows, 0).contains("1111"));
         assertTrue(number(rows, 1), number(rows, 1).contains("2222"));
 
-        PaymentFixture.payWithSavedCard(saved, 1, "321");
+        rows.getChildAt(1).performClick();
+        EditText cvv = await(() -> rows.getChildAt(1).findViewById(R.id.cvvView).isShown() ? (EditText) rows.getChildAt(1).findViewById(R.id.cvvView) : null);
+        View pay = rows.getChildAt(1).findViewById(R.id.payButton);
+        cvv.setText("32");
+        assertFalse(pay.isEnabled());
+        cvv.setText("3a1");
+        assertFalse(pay.isEnabled());
+        cvv.setText("321");
+        assertTrue(pay.isEnabled());
+        pay.performClick();
         PaymentConfirmationFragment done = Servers.shown(saved.requireActivity(), R.id.content_fragment, PaymentConfirmationFragment.class);
         assertEquals("Thanks, your payment of £25.00 has been made.", text(done, R.id.confirmationMessage));
         String opened = PaymentFixture.bodies(servers, "payments/transactions").get(0);

@@ -68,20 +68,25 @@ public class ManageSavedCardsFragmentTest {
     }
 
     @Test
-    public void aSwipedCardIsDeletedUnlessItPaysAnAutoTopUp() throws Exception {
+    public void aSwipedCardIsDeletedUnlessItPaysAnAutoTopUpOrTheBackEndRefuses() throws Exception {
         ManageSavedCardsFragment saved = PaymentFixture.pay(PaymentFixture.enterAmount(), "2500", ManageSavedCardsFragment.class);
         RecyclerView rows = PaymentFixture.rows(saved, 3);
         ItemTouchHelper.Callback swipe = swipeCallback(rows);
 
         swipe.onSwiped(rows.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT);
         assertEquals("Manage cards delete auto top up card error", text(saved, R.id.manageCardsErrorText));
+        servers.answer("POST cards/delete", "Service unavailable");
+        swipe.onSwiped(rows.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        await(() -> "Something went wrong. Please try again later.".equals(((TextView) saved.requireView().findViewById(R.id.manageCardsErrorText)).getText().toString()) ? saved : null);
+        assertEquals(3, rows.getChildCount());
+        servers.answer("POST cards/delete", "{\"outcome\":\"success.card.deleted\"}");
         swipe.onSwiped(rows.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         PaymentFixture.rows(saved, 2);
         assertTrue(number(rows, 0), number(rows, 0).contains("2222"));
         List<String> deleted = PaymentFixture.bodies(servers, "cards/delete");
-        assertEquals(1, deleted.size());
-        assertTrue(deleted.get(0), deleted.get(0).contains("\"customerID\":\"1001\",\"account\":\"A1\",\"cardNumber\":\"1111\""));
-        assertTrue(deleted.get(0), deleted.get(0).contains("\"tokenID\":\"TOKEN-VISA\""));
+        assertEquals(2, deleted.size());
+        assertTrue(deleted.get(1), deleted.get(1).contains("\"customerID\":\"1001\",\"account\":\"A1\",\"cardNumber\":\"1111\""));
+        assertTrue(deleted.get(1), deleted.get(1).contains("\"tokenID\":\"TOKEN-VISA\""));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.webkit.WebView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
@@ -99,5 +100,17 @@ public class ViewBillFragmentTest {
         assertEquals(Collections.singletonList("{\"fileUrl\":\"" + BillsFixture.EARLIER_INVOICE + "\"}"),
                 servers.sent.stream().filter(request -> request.getPath().equals("/api/bills/invoice"))
                         .map(request -> request.getBody().clone().readUtf8()).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void theBackOfTheBillOpensInTheDocumentViewer() throws Exception {
+        BillsFragment bills = BillsFixture.open();
+        BillsFixture.shownView(bills, R.id.viewPreviousBillsButton).performClick();
+        BillListFragment history = Servers.shown(bills.requireActivity(), R.id.content_fragment, BillListFragment.class);
+        BillsFixture.shownView(history, R.id.bills_tooltip_current_view).performClick();
+        ViewBillFragment back = Servers.shown(bills.requireActivity(), R.id.content_fragment, ViewBillFragment.class);
+        WebView page = BillsFixture.shownView(back, R.id.webView);
+        assertEquals("https://docs.google.com/gview?embedded=true&url=https://example.com/back.pdf",
+                Servers.await(() -> shadowOf(page).getLastLoadedUrl()));
     }
 }

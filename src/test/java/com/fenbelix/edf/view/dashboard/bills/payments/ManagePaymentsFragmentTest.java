@@ -21,6 +21,8 @@ import com.fenbelix.edf.view.dashboard.bills.BillsFragment;
 import com.fenbelix.edf.view.dashboard.payment.direct_debit_amount.DirectDebitAmountFragment;
 import com.fenbelix.edf.view.dashboard.payment.direct_debit_confirmation.DirectDebitAmountConfirmationFragment;
 import com.fenbelix.edf.view.dashboard.payment.failure.PaymentFailureFragmentTest;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +77,10 @@ public class ManagePaymentsFragmentTest {
         String email = BillsFixture.sent(servers, "email").getBody().readUtf8();
         assertTrue(email, email.contains("\"to\":\"dd@example.com\",\"from\":\"" + Customer.EMAIL + "\",\"replyTo\":\"no-reply@mail.example\""));
         assertTrue(email, email.contains("\"subject\":\"Change Direct Debit amount - A1\""));
+        String body = new String(Base64.getDecoder().decode(email.replaceAll(".*\"body\":\"([^\"]*)\".*", "$1")), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("<td>Current Electricity(£)</td><td>50</td></tr><tr><td>Current Gas(£)</td><td>35</td></tr>"
+                + "<tr><td>New monthly Direct Debit amount</td><td>90</td></tr><tr><td>New Electricity(£)</td><td>53</td></tr>"
+                + "<tr><td>New Gas(£)</td><td>37</td></tr><tr><td>Reason for request</td><td>A new job</td>"));
     }
 
     @Test

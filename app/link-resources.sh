@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Compiles the app's resources with aapt2 and links them with the libraries' (compiled by libs/unpack.sh)
 # against Debian's framework-res.apk. Writes R for com.edf.mobile and for each library package, the
-# resource apk, and com/android/tools/test_config.properties, through which Robolectric finds them.
+# resource apk (which carries the app's assets too: Robolectric reads them from it), and
+# com/android/tools/test_config.properties, through which Robolectric finds them.
 set -euo pipefail
 target=$1
 libs=$2
@@ -19,7 +20,7 @@ rm -rf "$target/generated-sources/r"
 "$aapt2" link -I "$framework" --manifest "$root/src/main/AndroidManifest.xml" --auto-add-overlay \
     "${overlays[@]}" "${stable[@]}" --java "$target/generated-sources/r" \
     --extra-packages "$(paste -sd: "$libs/packages.txt")" \
-    -o "$target/resources.ap_"
+    -A "$root/src/main/assets" -o "$target/resources.ap_"
 cat > "$target/test-config/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_merged_assets=$root/src/main/assets

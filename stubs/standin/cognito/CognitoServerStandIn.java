@@ -128,6 +128,11 @@ public final class CognitoServerStandIn {
         .withDestination(email == null ? "***" : email);
   }
 
+  /** The attributes that {@code username} signed up with, as the app sent them (for tests); empty if none. */
+  public static Map<String, String> signedUp(String username) {
+    return new HashMap<>(attributesOf(username));
+  }
+
   private static Map<String, String> attributesOf(String username) {
     Map<String, String> attributes = attributesByUser.get(username);
     return attributes == null ? new HashMap<>() : attributes;

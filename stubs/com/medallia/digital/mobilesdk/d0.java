@@ -1,10 +1,14 @@
-// Stand-in for the Medallia SDK (MedalliaDigital), which is not served: keeps the obfuscated names the app calls; no survey is ever shown.
+// Stand-in for the Medallia SDK (MedalliaDigital), which is not served: keeps the obfuscated names the app calls; no survey is ever shown; the last form asked for and the last custom parameters are kept for tests.
 package com.medallia.digital.mobilesdk;
 
 import android.app.Application;
 import java.util.HashMap;
 
 public final class d0 {
+
+    /** The form the app last asked to show, and the custom parameters last set; null until then (for tests). */
+    public static volatile String shownForm;
+    public static volatile HashMap<String, Object> customParameters;
 
     private d0() {
     }
@@ -15,6 +19,7 @@ public final class d0 {
 
     /** setCustomParameters(parameters) */
     public static void f(HashMap<String, Object> parameters) {
+        customParameters = parameters;
     }
 
     /** setFormListener(listener) */
@@ -23,5 +28,6 @@ public final class d0 {
 
     /** showForm(formId, callback) */
     public static void h(String formId, b0 callback) {
+        shownForm = formId;
     }
 }

@@ -21,6 +21,7 @@ import com.fenbelix.edf.view.init.splash.InitSplashViewModel
 import com.fenbelix.edf.view.init.upgrade.UpgradeViewModel
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import com.fenbelix.edf.marketing.MarketingPreferencesViewModel as MarketingOptionsViewModel
 import com.fenbelix.edf.marketing.preferences.MarketingPreferencesViewModel
 
@@ -34,8 +35,15 @@ class AppModule : PreferencesModule() {
     @Module
     companion object {
 
+        @Provides
         @JvmStatic
+        @Named("smsChat")
         fun getSmsChatNumber(repo: AccessTokenSecretsRepositoryType): String = repo.phoneNumbers.smsChat
+
+        @Provides
+        @JvmStatic
+        @Named("whatsAppChat")
+        fun getWhatsAppChatNumber(repo: AccessTokenSecretsRepositoryType): String = repo.phoneNumbers.whatsAppChat
 
         @Provides
         @JvmStatic

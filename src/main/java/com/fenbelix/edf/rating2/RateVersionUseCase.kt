@@ -3,10 +3,11 @@ package com.fenbelix.edf.rating2
 import com.fenbelix.edf.rating.AppRatingManager
 import io.reactivex.Completable
 import javax.inject.Inject
+import javax.inject.Named
 
 class RateVersionUseCase @Inject constructor(
     private val appRatingRepository: AppRatingManager,
-    private val appVersion: String
+    @Named("versionName") private val appVersion: String
 ) {
     /**
      * The version defaults to the running app version, but callers may pass another.

@@ -54,6 +54,8 @@ public class Servers extends ExternalResource {
     public volatile String maintenanceTimes = "";
     public volatile String minimumVersion = "1.0.0";
     public volatile int configurationStatus = 200;
+    /** The configuration's zeroBounce flag: whether registration has the back end check email addresses. */
+    public volatile boolean zeroBounce;
     /** What the back end was sent, in order. */
     public final List<RecordedRequest> sent = new CopyOnWriteArrayList<>();
     private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
@@ -61,6 +63,12 @@ public class Servers extends ExternalResource {
     /** The back end answers {@code request} ("GET premises?bpid=1001": method, path and query under the base URL) with {@code body}. */
     public Servers answer(String request, String body) {
         answers.put(request, new MockResponse().setBody(body));
+        return this;
+    }
+
+    /** The back end answers {@code request} with the HTTP status {@code status} and {@code body}. */
+    public Servers answer(String request, int status, String body) {
+        answers.put(request, new MockResponse().setResponseCode(status).setBody(body));
         return this;
     }
 
@@ -99,7 +107,7 @@ public class Servers extends ExternalResource {
                 + "\"email\":{\"meter-submission\":\"reads@example.com\",\"dd-update\":\"dd@example.com\"}},"
                 + "\"verifone\":{\"base-url\":\"http://localhost:8080/verifone/\"}}}";
         String secret = "{\"configuration\":{\"maintenanceMode\":" + maintenance + ",\"maintenanceTimes\":\"" + maintenanceTimes
-                + "\",\"zeroBounce\":false,\"ratingDialog\":true,\"dab\":true},"
+                + "\",\"zeroBounce\":" + zeroBounce + ",\"ratingDialog\":true,\"dab\":true},"
                 + "\"version\":{\"minimumSupportedAppVersion\":\"" + minimumVersion + "\"},"
                 + "\"phoneNumbers\":{\"smsChat\":\"07000000001\",\"whatsAppChat\":\"07000000002\"},"
                 + "\"urls\":{\"dab\":{\"sme\":\"https://example.com/dab-sme\",\"resi\":\"https://example.com/dab\"},"

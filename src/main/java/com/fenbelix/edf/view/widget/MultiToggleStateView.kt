@@ -8,7 +8,8 @@ import io.reactivex.subjects.PublishSubject
 
 /**
  * A row of toggle buttons of which one at most is on. Choosing a button, by tap or by code, makes
- * its label the [selectedItem] and emits it on [selectedItemPublishSubject].
+ * its label the [selectedItem] and emits it on [selectedItemPublishSubject]. The buttons come from
+ * [setToggleOptions] or from the layout's android:entries.
  */
 open class MultiToggleStateView @JvmOverloads constructor(
     context: Context,
@@ -24,6 +25,14 @@ open class MultiToggleStateView @JvmOverloads constructor(
 
     init {
         orientation = HORIZONTAL
+        // Options given by the layout (android:entries) are shown with the first one chosen.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.entries)).apply {
+            getTextArray(0)?.let { entries ->
+                setToggleOptions(entries.map { it.toString() }.toTypedArray())
+                selectIndex(0)
+            }
+            recycle()
+        }
     }
 
     /**

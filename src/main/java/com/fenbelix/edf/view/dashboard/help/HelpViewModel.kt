@@ -26,6 +26,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * Exposes FAQ browsing, search, complaint and chat events to the help screen; every result is
@@ -35,7 +36,7 @@ class HelpViewModel @Inject constructor(
     application: Application,
     jarvis: AppLogger,
     schedulerProvider: SchedulerProvider,
-    private val userId: String,
+    @Named("deviceIdentifier") private val userId: String,
     private val secretsRepository: AccessTokenSecretsRepositoryType,
     private val faqsForCategoryUseCase: FaqSectionLoader,
     private val paygEligibleUseCase: PaygAccountChecker,

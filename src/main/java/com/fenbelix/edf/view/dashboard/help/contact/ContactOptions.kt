@@ -9,6 +9,7 @@ import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.medallia.MedalliaSurveyHelper
 import com.fenbelix.edf.util2.IntentLauncher
 import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * The WhatsApp number is passed here and also to WhatsAppDetector, so both should get the same
@@ -17,9 +18,9 @@ import javax.inject.Inject
 class ContactOptions @Inject constructor(private val whatsAppDetector: WhatsAppDetector,
                      private val intentUtils: IntentLauncher,
                      private val jarvis: AppLogger,
-                     private val smsChatNumber: String,
+                     @Named("smsChat") private val smsChatNumber: String,
                      private val showMedalliaFormUseCase: MedalliaSurveyHelper,
-                     private val whatsAppChatNumber: String) {
+                     @Named("whatsAppChat") private val whatsAppChatNumber: String) {
 
     private fun openSmsChat(context: Context) {
         intentUtils.sendSms(smsChatNumber, context)

@@ -3,8 +3,9 @@ package com.fenbelix.edf.view.dashboard.help.contact
 import android.content.Context
 import android.content.pm.PackageManager
 import javax.inject.Inject
+import javax.inject.Named
 
-class WhatsAppDetector @Inject constructor(private val whatsAppChatNumber: String) {
+class WhatsAppDetector @Inject constructor(@Named("whatsAppChat") private val whatsAppChatNumber: String) {
 
     /**
      * A blank chat number counts as unavailable even when WhatsApp is installed, which hides the

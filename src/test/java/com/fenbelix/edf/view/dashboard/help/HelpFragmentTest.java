@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -93,6 +94,9 @@ public class HelpFragmentTest {
         await(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0 ? sections : null);
         assertEquals("Coronavirus|Bills and payments|Your meter|Your account|Moving home|Your smart meter|Tariffs|Energy saving tips",
                 rows(sections, R.id.sectionText));
+        type(help, "me");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, faqRequests());
         type(help, "met");
         assertEquals("How do I read my meter?|Where is my meter?", results(help, 2));
         type(help, "meter");
@@ -100,6 +104,9 @@ public class HelpFragmentTest {
         assertEquals("{\"category\":\"new app\"}", servers.sent.stream().filter(request -> request.getPath().equals("/api/faqs"))
                 .findFirst().get().getBody().readUtf8());
         assertEquals(1, faqRequests());
+        SharedPreferences preferences = new PreferencesModule().provideSharedPreferences(help.requireContext());
+        assertEquals("10.22.0 (6828) - " + new PreferencesModule().getOrCreateIdentifier(preferences),
+                help.getBinding().footerText.getText().toString());
     }
 
     @Test
@@ -140,7 +147,7 @@ public class HelpFragmentTest {
         tabs.setSelectedItemId(R.id.helpFragment);
         await(() -> help.isRemoving() || help.isDetached() || !help.isAdded() ? help : null);
         HelpFragment again = tab(dashboard, HelpFragment.class);
-        type(again, "meter");
+        type(again, "met");
         assertEquals("How do I read my meter?|Where is my meter?", results(again, 2));
         assertEquals(1, faqRequests());
     }

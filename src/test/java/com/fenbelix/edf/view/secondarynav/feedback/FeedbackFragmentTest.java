@@ -26,7 +26,6 @@ public class FeedbackFragmentTest {
 
     @Test
     public void givingFeedbackOpensTheSurveyWithTheCustomersAccount() throws Exception {
-        d0.shownForm = null;
         Customer.sawOnboarding();
         Servers.signIn(Customer.EMAIL, Customer.BPID);
         AfterLoginActivity activity = launch(AfterLoginActivity.class);
@@ -36,6 +35,7 @@ public class FeedbackFragmentTest {
         await(() -> list.getAdapter().getItemCount() == 2 ? list : null);
         assertEquals(activity.getString(R.string.feeeback_report_problem) + "|" + activity.getString(R.string.feedback_give_us_feedback),
                 rows(list, R.id.preferencesItemText));
+        d0.shownForm = null;
         list.getChildAt(1).performClick();
         await(() -> d0.shownForm);
         assertEquals("14751", d0.shownForm);

@@ -5,7 +5,6 @@ import static com.fenbelix.edf.testing.Servers.started;
 import static com.fenbelix.edf.view.dashboard.help.HelpFragmentTest.help;
 import static com.fenbelix.edf.view.dashboard.help.HelpFragmentTest.rows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -76,8 +75,9 @@ public class ContactsFragmentTest {
     @Test
     public void theChatOpensAnSmsToTheConfiguredNumberAndAsksForFeedback() throws Exception {
         handles("sms");
-        d0.shownForm = null;
         HelpFragment help = help();
+        d0.shownForm = null;
+        d0.customParameters = null;
         AlertDialog dialog = chat(help);
         assertEquals(help.getString(R.string.help_chat_dialog_message_sms_only), shadowOf(dialog).getMessage().toString());
         assertEquals("14596", d0.shownForm);
@@ -100,5 +100,18 @@ public class ContactsFragmentTest {
         assertEquals(help.getString(R.string.help_chat_dialog_message_sms_and_whatsapp), shadowOf(both).getMessage().toString());
         both.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("https://api.whatsapp.com/send?phone=07000000002", started(help.requireActivity()).getDataString());
+    }
+
+    @Test
+    public void aBusinessCustomerSeesTheBusinessLines() throws Exception {
+        servers.answer("GET accounts?bpid=1001&accounts=A1", Customer.accounts().replace("\"customerType\":\"0001\"", "\"customerType\":\"0002\""));
+        HelpFragment help = help();
+        help.requireView().findViewById(R.id.contactDetails).performClick();
+        ContactsFragment contacts = Servers.shown((AfterLoginActivity) help.requireActivity(), R.id.content_fragment, ContactsFragment.class);
+        RecyclerView list = contacts.requireView().findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 7 ? list : null);
+        assertEquals(String.join("|", help.getString(R.string.text_phone_title), help.getString(R.string.business_line_title),
+                help.getString(R.string.business_meter_reading_title), help.getString(R.string.abroad_line_title)),
+                rows(list, R.id.titleText).split("\\|", 4)[3]);
     }
 }

@@ -31,6 +31,7 @@ import com.fenbelix.edf.view.registration.second.RegistrationSecondStepFragment;
 import com.fenbelix.edf.view.registration.terms.RegistrationTermsFragment;
 import com.fenbelix.edf.view.registration.third.RegistrationThirdStepFragment;
 import com.fenbelix.edf.view.registration.verify.RegistrationVerifyFragment;
+import com.fenbelix.edf.view.widget.EdfErrorView;
 import java.util.Map;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Rule;
@@ -201,9 +202,12 @@ public class RegistrationTest {
         assertFalse(next.isEnabled());
         type(step, R.id.postCode, "ab12cd");
         tap(step, R.id.registrationFirstStepButton);
+        EdfErrorView error = step.getBinding().errorView;
         String refused = activity.getString(R.string.registration_error_account_postcode);
-        await(() -> refused.equals(text(step, R.id.errorView)) ? refused : null);
+        await(() -> refused.equals(error.getText().toString()) && error.getAlpha() == 1f ? refused : null);
         assertEquals(1, servers.sent.size());
+        type(step, R.id.accountNumber, "671234567899");
+        await(() -> error.getAlpha() == 0f ? error : null);
     }
 
     @Test
@@ -225,7 +229,7 @@ public class RegistrationTest {
         RegistrationFirstStepFragment step = shown(activity, HOST, RegistrationFirstStepFragment.class);
         search(step, ACCOUNT, "AB1 2CD", "");
         String notFound = activity.getString(R.string.forgot_email_no_user_error_message);
-        await(() -> notFound.equals(text(step, R.id.errorView)) ? notFound : null);
+        await(() -> notFound.equals(step.getBinding().errorView.getText().toString()) ? notFound : null);
     }
 
     @Test
@@ -261,6 +265,7 @@ public class RegistrationTest {
         String generic = activity.getString(R.string.registration_error_generic);
         await(() -> generic.equals(text(terms, R.id.errorView)) ? generic : null);
         assertTrue(CognitoServerStandIn.signedUp("offline@example.com").isEmpty());
+        assertTrue(view(terms, R.id.registrationTermsButton).isEnabled());
     }
 
     @Test

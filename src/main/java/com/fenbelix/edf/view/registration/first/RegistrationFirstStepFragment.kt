@@ -121,7 +121,7 @@ class RegistrationFirstStepFragment :
     accountInfoText.text = getString(R.string.email_recovery_text)
     registrationFirstStepButton.text = getString(R.string.email_recovery_button_text)
     // In recovery mode, tapping the error view asks the view model to open the chat dialog.
-    errorView.setOnClickListener { viewModel.requestChatDialog() }
+    binding.errorView.setOnClickListener { viewModel.requestChatDialog() }
 
     registrationFirstStepButton.setButtonType(
       R.string.email_recovery_button_text,
@@ -216,7 +216,7 @@ class RegistrationFirstStepFragment :
         this@RegistrationFirstStepFragment.trackScreen(RegisterScreen.error)
         // Stopping the loading state lets the user change the input and search again.
         registrationFirstStepButton.stopLoading()
-        with(errorView) {
+        with(binding.errorView) {
           setText(it)
           expand()
         }

@@ -144,7 +144,7 @@ class RegistrationTermsFragment : BaseFragment<RegistrationTermsViewModel, Regis
         viewModel.outputs.observeRegisteredUser()
             .subscribe { cognitoUserResponse ->
 
-                edfAnimatedButtonView.startLoading()
+                binding.termsButton.startLoading()
 
                 // A remember-me session goes straight to login; any other session needs
                 // verification first.
@@ -165,7 +165,7 @@ class RegistrationTermsFragment : BaseFragment<RegistrationTermsViewModel, Regis
                 errorView.visibility = VISIBLE
                 errorView.setText(it)
 
-                edfAnimatedButtonView.stopLoading()
+                binding.termsButton.stopLoading()
             }
             .addTo(subscriptions)
 
@@ -181,7 +181,7 @@ class RegistrationTermsFragment : BaseFragment<RegistrationTermsViewModel, Regis
         viewModel.outputs.observeUserAlreadyRegistered()
             .subscribe {
 
-                edfAnimatedButtonView.startLoading()
+                binding.termsButton.startLoading()
                 findNavController().navigate(R.id.goToAccountAlreadyRegisteredFromRegistrationTerms)
             }
             .addTo(subscriptions)

@@ -158,13 +158,16 @@ public class RegistrationTest {
     }
 
     @Test
-    public void theVerificationEmailCanBeSentAgain() throws Exception {
+    public void theVerificationEmailCanBeSentAgainAndClosingLeadsToLogin() throws Exception {
         MainActivity activity = launch(MainActivity.class);
         RegistrationVerifyFragment verify = verify(activity, "verify@example.com");
         verify.getBinding().footerThirdText.performClick();
         Dialog dialog = await(() -> ShadowDialog.getLatestDialog());
         assertEquals(activity.getString(R.string.registration_verify_email_sent),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.dismiss();
+        shadowOf(activity).clickMenuItem(R.id.action_close);
+        shown(activity, HOST, LoginFragment.class);
     }
 
     @Test

@@ -23,8 +23,10 @@ import org.junit.runner.RunWith;
 
 /**
  * Contextual help as the bills tab and the pay-as-you-go hub open it: through their actions of the
- * after-login graph, with the topic under the argument key each help screen reads. (Both of those
- * screens stop before their help links here, so the tests run the actions themselves.)
+ * after-login graph, with the topic under the argument key each help screen reads. (The bills tab
+ * stops before its help links here, in BillsFragment.setupInputListeners, whose layout's latestBill
+ * and balanceView hold none of the views it looks up; the pay-as-you-go hub is another area's. So
+ * the tests run the actions themselves.)
  */
 @RunWith(AppTestRunner.class)
 public class ContextualHelpFragmentTest {

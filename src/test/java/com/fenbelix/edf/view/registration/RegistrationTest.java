@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
@@ -37,6 +38,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import standin.cognito.CognitoServerStandIn;
 
@@ -225,7 +227,7 @@ public class RegistrationTest {
     }
 
     @Test
-    public void aForgottenEmailIsOnlyFoundForARegisteredAccount() throws Exception {
+    public void aForgottenEmailIsOnlyFoundForARegisteredAccountAndTheErrorOffersTheChat() throws Exception {
         MainActivity activity = launch(MainActivity.class);
         view(shown(activity, HOST, OnboardingFragment.class), R.id.loginButton).performClick();
         view(shown(activity, HOST, LoginFragment.class), R.id.forgotEmail).performClick();
@@ -233,6 +235,9 @@ public class RegistrationTest {
         search(step, ACCOUNT, "AB1 2CD", "");
         String notFound = activity.getString(R.string.forgot_email_no_user_error_message);
         await(() -> notFound.equals(step.getBinding().errorView.getText().toString()) ? notFound : null);
+        step.getBinding().errorView.performClick();
+        AlertDialog chat = await(() -> ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(activity.getString(R.string.help_chat_dialog_message_sms_only), shadowOf(chat).getMessage().toString());
     }
 
     @Test

@@ -36,9 +36,14 @@ class AppModule : PreferencesModule() {
     companion object {
 
         @Provides
-        @Named("smsChat")
         @JvmStatic
+        @Named("smsChat")
         fun getSmsChatNumber(repo: AccessTokenSecretsRepositoryType): String = repo.phoneNumbers.smsChat
+
+        @Provides
+        @JvmStatic
+        @Named("whatsAppChat")
+        fun getWhatsAppChatNumber(repo: AccessTokenSecretsRepositoryType): String = repo.phoneNumbers.whatsAppChat
 
         @Provides
         @JvmStatic

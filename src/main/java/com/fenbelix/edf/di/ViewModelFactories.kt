@@ -1,6 +1,5 @@
 package com.fenbelix.edf.di
 
-import javax.inject.Named
 import com.fenbelix.edf.data.remote.access.AccessTokenSecretsRepositoryType
 import com.fenbelix.edf.cardpayment2.CardPaymentPresenter
 import com.fenbelix.edf.cardpayment2.CardsViewModel
@@ -59,6 +58,7 @@ import com.fenbelix.edf.view.readconfirmation.ReadConfirmationPresenter
 import dagger.Module
 import dagger.Provides
 import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Named
 
 /**
  * Wraps view models in [ContentHolder] instances and supplies shared values.
@@ -288,8 +288,6 @@ abstract class ViewModelFactories {
          * Like getSmsChatNumber, this reads phoneNumbers on every call. No copy of the number is
          * kept here.
          */
-        @Provides
-        @Named("whatsAppChat")
         @JvmStatic
         fun getWhatsAppChatNumber(repo: AccessTokenSecretsRepositoryType): String = repo.phoneNumbers.whatsAppChat
 

@@ -60,4 +60,14 @@ public class BillsFragmentTest {
         assertFalse(BillsFixture.shownView(bills, R.id.viewLatestBillButton).isEnabled());
         assertEquals(View.GONE, bills.requireView().findViewById(R.id.viewPreviousBillsButton).getVisibility());
     }
+
+    @Test
+    public void aSettledDirectDebitAccountOffersHowItsDirectDebitWorks() throws Exception {
+        servers.answer("GET accounts?bpid=1001&accounts=A1", Customer.accounts("A1", "0.00", "01",
+                Customer.contract("C1", "01", "E123"), Customer.contract("C2", "02", "G456")));
+        BillsFragment bills = BillsFixture.open();
+        BillsFixture.shownView(bills, R.id.makePaymentButton).performClick();
+        ContextualHelpFragment help = Servers.shown(bills.requireActivity(), R.id.content_fragment, ContextualHelpFragment.class);
+        assertEquals("How your Direct Debit works", text(help, R.id.title));
+    }
 }

@@ -79,8 +79,9 @@ public final class BillsFixture {
         return await(() -> servers.sent.stream().filter(request -> request.getPath().equals("/api/" + path)).findFirst().orElse(null));
     }
 
-    /** The text of the view {@code id} of {@code fragment}, once it is shown. */
+    /** The text of the view {@code id} of {@code fragment}, once it is shown with a text. */
     public static String text(Fragment fragment, int id) throws InterruptedException {
-        return ((android.widget.TextView) shownView(fragment, id)).getText().toString();
+        android.widget.TextView view = shownView(fragment, id);
+        return await(() -> view.getText().length() > 0 ? view.getText().toString() : null);
     }
 }

@@ -46,7 +46,7 @@ public final class VerifoneGatewayStandIn {
                 "authcode", "STANDIN",
                 "processingdb", "0",
                 "cvcresult", "MATCHED",
-                "txndatetime", "2000-01-01T00:00:00"}
+                "txndatetime", "2000-01-01T00:00:00.000"}
             : new String[] {"txnresult", "DECLINED"};
         break;
       case "CONFIRMATION":

@@ -338,8 +338,7 @@ class AutoTopUpViewModel @Inject constructor(
                         { response ->
                             if (response.outcome == "success.payment.updatepaygparameters-updated") {
                                 // On success the status is fetched again so the lists and states
-                                // reflect the server. That entry point matches none of the
-                                // navigation branches.
+                                // reflect the server, and then the confirmation is opened.
                                 fetchAutoTopUpStatus(fuelType, TopUpEntryPoint.TURN_OFF_AUTO_TOPUP, balanceValues)
                             } else {
                                 navigateToAutoTopUpOff()
@@ -434,13 +433,13 @@ class AutoTopUpViewModel @Inject constructor(
                                 val lbaEnabled = pair.first
                                 val isAutoTopUpOnNow = pair.second
                                 when (source) {
-                                    // From the alerts screen the view state is updated but no
-                                    // navigation is emitted.
-                                    TopUpEntryPoint.LOW_BALANCE_ALERTS_FRAGMENT -> applyLbaStateChange(isAutoTopUpOnNow, localModel, accountNumber, lbaEnabled)
+                                    // From the hub the view state is updated but no navigation is
+                                    // emitted.
+                                    TopUpEntryPoint.PAYG_HUB -> applyLbaStateChange(isAutoTopUpOnNow, localModel, accountNumber, lbaEnabled)
                                     // This passes the stripped threshold held in currentBalance as
                                     // the account name for the confirmation screen.
-                                    TopUpEntryPoint.AUTO_TOP_UP_FRAGMENT -> navigateToLowBalanceAlert(currentBalance)
-                                    TopUpEntryPoint.MANAGE_FUEL_FRAGMENT -> {
+                                    TopUpEntryPoint.TURN_OFF_AUTO_TOPUP -> navigateToLowBalanceAlert(currentBalance)
+                                    TopUpEntryPoint.LOW_BALANCE_ALERT_PUSH -> {
                                         applyLbaStateChange(isAutoTopUpOnNow, localModel, accountNumber, lbaEnabled)
                                         // The flag makes this screen emit CancelDestination only
                                         // once for the life of the view model, however many times
@@ -450,17 +449,17 @@ class AutoTopUpViewModel @Inject constructor(
                                             manageFuelNavigated = true
                                         }
                                     }
-                                    TopUpEntryPoint.HOME_FRAGMENT_MANAGE_FUEL -> {
+                                    TopUpEntryPoint.HOME_FRAGMENT_UPDATE_AUTOTOPUP_CARD -> {
                                         applyLbaStateChange(isAutoTopUpOnNow, localModel, accountNumber, lbaEnabled)
-                                        // HOME_FRAGMENT and HOME_FRAGMENT_MANAGE_FUEL share
-                                        // homeNavigated, so whichever runs first stops the other
+                                        // HOME_FRAGMENT_TOPUP and HOME_FRAGMENT_UPDATE_AUTOTOPUP_CARD
+                                        // share homeNavigated, so whichever runs first stops the other
                                         // from navigating.
                                         if (!homeNavigated) {
                                             navigationSubject.onNext(Destination.AutoTopUpDestination(autoTopUpList, isLbaOn(), AutoTopUpSource.HOME_FRAGMENT))
                                             homeNavigated = true
                                         }
                                     }
-                                    TopUpEntryPoint.HOME_FRAGMENT -> {
+                                    TopUpEntryPoint.HOME_FRAGMENT_TOPUP -> {
                                         applyLbaStateChange(isAutoTopUpOnNow, localModel, accountNumber, lbaEnabled)
                                         if (!homeNavigated) {
                                             navigationSubject.onNext(Destination.CancelDestination)

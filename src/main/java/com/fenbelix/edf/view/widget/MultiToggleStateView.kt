@@ -24,6 +24,11 @@ open class MultiToggleStateView @JvmOverloads constructor(
 
     init {
         orientation = HORIZONTAL
+        // The options may be given in the layout as android:entries.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.entries)).run {
+            getTextArray(0)?.let { entries -> setToggleOptions(Array(entries.size) { entries[it].toString() }) }
+            recycle()
+        }
     }
 
     /**

@@ -39,6 +39,7 @@ import com.fenbelix.edf.domain.payg.payment.request.Payment
 import com.fenbelix.edf.domain.payg.payment.request.PaymentTxRead
 import com.fenbelix.edf.domain.payg.payment.request.PlaceHolder
 import com.fenbelix.edf.domain.payg.payment.request.Recipient
+import com.fenbelix.edf.domain.payg.payment.request.SmsUtrnRequest
 import com.fenbelix.edf.domain.payg.payment.request.Template
 import com.fenbelix.edf.domain.payg.payment.request.TxKPPRead
 import com.fenbelix.edf.domain.payg.payment.request.TxReadRequest
@@ -52,6 +53,7 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.text.DateFormat
@@ -1064,26 +1066,41 @@ class PaymentFlowImpl(
                 "ApplyUtrn", "Started$txid"
             )
         )
-        // Authentication only gates the next step. sendSmsOrEmail then runs with isLast set to
-        // true.
+        // applyUtrn and txRead are combined with zip, so the applyUtrn outcome is still available
+        // next to the txRead result. If either fails, the customer is still notified, with no
+        // txRead data and the UTRN marked not applied.
         val d = authenticator.authenticate()
             .subscribeOn(Schedulers.io())
-            .subscribe({
-                sendSmsOrEmail(
-                    null,
-                    account,
-                    tokenId,
-                    cardType,
-                    cardLastDigits,
-                    subscriptions,
-                    executeTransactionResponse,
-                    generatedUtrn,
-                    currentTimeStamp,
-                    timeStampDateFormat,
-                    merchantReferencePaygExtraCalls,
-                    true,
-                    registerResult, schedulerProvider
+            .subscribe({ header ->
+                val bearerToken = gson.toJson(header)
+                Single.zip(
+                    edfApi.applyUtrn(bearerToken, getApplyUtrnRequest(txid, header.bpid)),
+                    edfApi.txRead(bearerToken, getTxReadUtrnRequest(merchantReferencePaygExtraCalls, paymentChannel)),
+                    ApplyUtrnZipFunction
                 )
+                    .subscribeOn(Schedulers.io())
+                    .subscribe({ (applyUtrnResponse, txReadResponse) ->
+                        jarvis.logAnalyticsEvent(PaymentTypeEvent("ApplyUtrnAndTxRead", "Completed"))
+                        // Only a submitted UTRN counts as applied; the UTRN that txRead returns is
+                        // preferred to the generated one.
+                        sendSmsOrEmail(
+                            txReadResponse, account, tokenId, cardType, cardLastDigits, subscriptions,
+                            executeTransactionResponse,
+                            if (txReadResponse.transaction.UTRN.isNotEmpty()) txReadResponse.transaction.UTRN else generatedUtrn,
+                            currentTimeStamp, timeStampDateFormat, merchantReferencePaygExtraCalls,
+                            applyUtrnResponse.outcome == APPLY_SUCCESS || applyUtrnResponse.outcome == "warning.kpp.utrn-submitted.status-not-updated",
+                            registerResult, schedulerProvider
+                        )
+                    }, { error ->
+                        jarvis.logAnalyticsEvent(PaymentTypeEvent("ApplyUtrnAndTxRead", "Failed${error.messageOrUnknown()}"))
+                        logPaymentEvent(executeTransactionResponse, "applyUTRN")
+                        sendSmsOrEmail(
+                            null, account, tokenId, cardType, cardLastDigits, subscriptions,
+                            executeTransactionResponse, generatedUtrn, currentTimeStamp, timeStampDateFormat,
+                            merchantReferencePaygExtraCalls, false, registerResult, schedulerProvider
+                        )
+                    })
+                    .addTo(subscriptions)
             }, { error ->
                 singleEmitter.onError(error)
             })
@@ -1252,26 +1269,51 @@ class PaymentFlowImpl(
         isLast: Boolean, registerResult: CardRegisterResult?, schedulerProvider: SchedulerProvider
     ) {
 
-        // The account status result is not passed on. Its only effect is to delay the next step
-        // until the lookup has returned. A lookup error is ignored, and the flow then stops
-        // without signalling the emitter.
+        // A null primary mobile number on the first account sends the receipt by e-mail, any other
+        // value by SMS. The next step runs whether or not the receipt is sent. A lookup or
+        // authentication error is ignored, and the flow then stops without signalling the emitter.
         val d = localAccountStatusProvider.getAccountsStatus()
             .subscribeOn(Schedulers.io())
-            .subscribe({
-                callEdfFinalOrGenerate(
-                    model,
-                    account,
-                    executeTransactionResponse,
-                    tokenId,
-                    cardType,
-                    cardLastDigits,
-                    subscriptions,
-                    utrn,
-                    currentTimeStamp,
-                    timeStampDateFormat,
-                    merchantReference,
-                    isLast, registerResult, schedulerProvider
-                )
+            .subscribe({ accountStatusList ->
+                val finalOrGenerate = Consumer<Any> {
+                    callEdfFinalOrGenerate(
+                        model,
+                        account,
+                        executeTransactionResponse,
+                        tokenId,
+                        cardType,
+                        cardLastDigits,
+                        subscriptions,
+                        utrn,
+                        currentTimeStamp,
+                        timeStampDateFormat,
+                        merchantReference,
+                        isLast, registerResult, schedulerProvider
+                    )
+                }
+                val mobile = accountStatusList.first().primaryMobilePhoneNumber
+                val receipt = if (mobile == null) {
+                    premiseRepository.userEmail().flatMap { userEmail ->
+                        authenticator.authenticate().map { header ->
+                            jarvis.logAnalyticsEvent(PaymentTypeEvent("E-Mail", "Started"))
+                            edfApi.sendPaymentEmail(gson.toJson(header), getEmailRequest(header.bpid, accountStatusList, account, utrn, userEmail))
+                        }
+                    }
+                } else {
+                    authenticator.authenticate().map { header ->
+                        jarvis.logAnalyticsEvent(PaymentTypeEvent("Sms", "Started"))
+                        // The SMS is built from the first account only.
+                        edfApi.sendSms(gson.toJson(header), SmsUtrnRequest(header.bpid, getTextMessage(utrn.orEmpty(),
+                            account[0].paymentAmount.orEmpty(),
+                            getFuelTypeFromAccountUseCase.getFuelTypeForAccount(account[0].account).blockingGet().orEmpty()),
+                            mobile, "Acme_Power"))
+                    }
+                }
+                receipt.subscribeOn(Schedulers.io())
+                    .subscribe({ send ->
+                        send.subscribeOn(Schedulers.io()).subscribe(finalOrGenerate, finalOrGenerate).addTo(subscriptions)
+                    }, SendSmsOrEmailErrorConsumer)
+                    .addTo(subscriptions)
             }, {
             })
         d.addTo(subscriptions)

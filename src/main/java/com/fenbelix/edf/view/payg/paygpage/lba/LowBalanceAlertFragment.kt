@@ -210,16 +210,15 @@ class LowBalanceAlertFragment : BaseFragment<LowBalanceAlertPresenter, ViewDataB
     }
 
     private fun selectAmountToggle(model: LowBalanceAlertDataModel) {
-        // An amount that CreditAmount does not recognise leaves the toggle untouched. Slot order
-        // is 10, 5, 20, 25, not ascending.
+        // An amount that CreditAmount does not recognise leaves the toggle untouched.
         CreditAmount.fromValue(model.lowBalanceAlertAmount)?.let {
             val toggle: PaygMultiToggleStateView = lowBalanceAlertAmountToggle
 
             when (it) {
-                CreditAmount.TEN_POUNDS -> {
+                CreditAmount.FIVE_POUNDS -> {
                     toggle.pressButtonAt(ReadingSlot.FIRST.value)
                 }
-                CreditAmount.FIVE_POUNDS -> {
+                CreditAmount.TEN_POUNDS -> {
                     toggle.pressButtonAt(ReadingSlot.SECOND.value)
                 }
                 CreditAmount.TWENTY_POUNDS -> {

@@ -1,0 +1,82 @@
+package com.fenbelix.edf.view.payg.paygpage.adhoctopup;
+
+import static com.fenbelix.edf.testing.Servers.await;
+import static com.fenbelix.edf.testing.Servers.shown;
+import static com.fenbelix.edf.view.payg.paygpage.PaygHubFragmentTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.edf.mobile.R;
+import com.fenbelix.edf.testing.AppTestRunner;
+import com.fenbelix.edf.testing.Servers;
+import com.fenbelix.edf.view.dashboard.payment.card.manage.ManageSavedCardsFragment;
+import com.fenbelix.edf.view.payg.PaygCustomer;
+import com.fenbelix.edf.view.payg.paygpage.confirmationscreens.PaygConfirmationFragment;
+import com.fenbelix.edf.view.payg.paygpage.managefuel.ManageFuelFragment;
+import com.fenbelix.edf.view.payg.paygpage.managefuel.ManageFuelFragmentTest;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import standin.verifone.VerifoneGatewayStandIn;
+
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class TopUpFragmentTest {
+    @Rule
+    public final Servers servers = PaygCustomer.answerTopUp(PaygCustomer.answer(new Servers()));
+
+    @After
+    public void declineCharges() {
+        VerifoneGatewayStandIn.setChargesApproved(false);
+    }
+
+    /** The top-up screen of {@code fuel}, opened from its manage screen. */
+    static TopUpFragment topUp(Servers servers, String fuel) throws InterruptedException {
+        ManageFuelFragment manage = ManageFuelFragmentTest.manage(servers, fuel);
+        View topUpButton = manage.requireView().findViewById(R.id.primaryButtonFuelView);
+        await(() -> topUpButton.getVisibility() == View.VISIBLE ? topUpButton : null).performClick();
+        return shown((FragmentActivity) manage.requireActivity(), R.id.content_fragment, TopUpFragment.class);
+    }
+
+    /** Pays with the saved card at {@code index} and the CVV 123. */
+    static void payWithCard(ManageSavedCardsFragment cards, int index) throws InterruptedException {
+        RecyclerView list = cards.requireView().findViewById(R.id.cardRecyclerView);
+        await(() -> list.getChildCount() > index + 1 ? list : null).getChildAt(index).performClick();
+        View row = await(() -> {
+            View card = list.getLayoutManager().findViewByPosition(index);
+            return card != null && card.findViewById(R.id.cvvView).getVisibility() == View.VISIBLE ? card : null;
+        });
+        ((EditText) row.findViewById(R.id.cvvView)).setText("123");
+        row.findViewById(R.id.payButton).performClick();
+    }
+
+    @Test
+    public void gasTopUpIsPaidByCardAndItsUtrnApplied() throws Exception {
+        VerifoneGatewayStandIn.setChargesApproved(true);
+        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+        TopUpFragment topUp = topUp(servers, "Gas");
+        FragmentActivity activity = topUp.requireActivity();
+        ((EditText) topUp.requireView().findViewById(R.id.topUpAmountEditText)).setText("25");
+        topUp.requireView().findViewById(R.id.confirmTopUpButton).performClick();
+        payWithCard(shown(activity, R.id.content_fragment, ManageSavedCardsFragment.class), 1);
+
+        try { shown(activity, R.id.content_fragment, PaygConfirmationFragment.class); } catch (AssertionError e) {
+            servers.sent.forEach(r -> System.out.println("SENT " + r.getMethod() + " " + r.getPath() + " " + r.getBody().clone().readUtf8()));
+            System.out.println("ERR " + ((android.widget.TextView) activity.findViewById(R.id.manageCardsErrorText)).getText());
+        }
+        PaygConfirmationFragment confirmation = shown(activity, R.id.content_fragment, PaygConfirmationFragment.class);
+        RecyclerView fuels = confirmation.requireView().findViewById(R.id.fuelsRecyclerView);
+        View gas = await(() -> fuels.getChildCount() > 0 ? fuels.getChildAt(0) : null);
+        assertEquals("Top-up: 25.00", text(gas, R.id.confirmationFuelAmount));
+        assertEquals("UTRN: 1234-5678-9012-3456-7890", text(gas, R.id.confirmationFuelUtrn));
+        servers.sent.forEach(r -> System.out.println("SENT " + r.getMethod() + " " + r.getPath() + " " + r.getBody().clone().readUtf8()));
+        assertTrue(servers.sent.stream().anyMatch(request -> request.getPath().equals("/api/payg/utrn/apply")
+                && request.getBody().readUtf8().contains("TX1")));
+    }
+}

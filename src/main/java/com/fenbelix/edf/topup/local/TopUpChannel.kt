@@ -4,7 +4,7 @@ package com.fenbelix.edf.topup.local
  * The label is display text; the enum name is what the history mapper matches against.
  */
 enum class TopUpChannel(val label: String) {
-    ATU("Auto op-up"),
+    ATU("Auto top-up"),
     POR("Online"),
     PAYP("PayPoint"),
     POST("Post Office"),

@@ -101,6 +101,18 @@ public final class PaygCustomer {
                 .answer("POST payg/utrn/sms", "{\"outcome\":\"success\"}");
     }
 
+    /**
+     * The back end's answers to setting auto top-up or an alert: the card's payment reference (the outcome of the card
+     * call) and the PAYG parameters updated, gas (G1) now topping up £20 when it drops to £10.
+     */
+    public static Servers answerAutoTopUp(Servers servers) {
+        return servers.answer("POST cards/delete", "{\"outcome\":\"REF5100\"}")
+                .answer("POST top-ups/auto", "{\"outcome\":\"success.payment.updatepaygparameters-updated\",\"result\":{\"accounts\":[{"
+                        + "\"account\":\"G1\",\"lowBalanceThreshold\":\"10\",\"hasLowBalanceAlert\":\" \",\"hasAutoTopUpSet\":\"X\","
+                        + "\"autoTopUpAmount\":\"20\",\"minTopUpAmount\":\"5\",\"maxTopUpAmount\":\"250\",\"ValidFromDate\":\"\","
+                        + "\"ValidToDate\":\"\"}]}}");
+    }
+
     /** The back end of a signed-in PAYG customer: premises, accounts, the home's calls and the meters' balances. */
     public static Servers answer(Servers servers) {
         return Customer.answer(servers)

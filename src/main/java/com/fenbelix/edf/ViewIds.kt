@@ -66,7 +66,7 @@ object ViewIds {
     const val extraPaymentButton = R.id.extraPaymentButton
     const val feedbackRecyclerView = R.id.feedbackRecyclerView
     const val fingerprintInfo = R.id.fingerprintInfo
-    const val fuelTypeIcon = R.id.fuelTypeIcon
+    const val fuelTypeIcon = R.id.fuel_icon
     const val fuelTypeText = R.id.fuelTypeText
     const val fuelTypeTitle = R.id.fuelTypeTitle
     const val galleryDelete = R.id.galleryDelete
@@ -155,14 +155,14 @@ object ViewIds {
     const val topUpByValue = R.id.topUpByValue
     const val topUpCardDetails = R.id.topUpCardDetails
     const val topUpCardDetailsView = R.id.topUpCardDetailsView
-    const val topUpDate = R.id.topUpDate
+    const val topUpDate = R.id.top_up_date
     const val topUpEditButton = R.id.topUpEditButton
-    const val topUpFuelAndAmount = R.id.topUpFuelAndAmount
+    const val topUpFuelAndAmount = R.id.top_up_fuel_and_amount
     const val topUpMessageTextView = R.id.topUpMessageTextView
     const val topUpNowButton = R.id.topUpNowButton
     const val topUpPrimaryBlueButton = R.id.topUpPrimaryBlueButton
     const val topUpPrimaryOrangeButton = R.id.topUpPrimaryOrangeButton
-    const val topUpStatusIcon = R.id.topUpStatusIcon
+    const val topUpStatusIcon = R.id.top_up_history_item_state_icon
     const val topUpTotalValue = R.id.topUpTotalValue
     const val torchButton = R.id.torchButton
     const val turnOffAutoTopUpButton = R.id.turnOffAutoTopUpButton

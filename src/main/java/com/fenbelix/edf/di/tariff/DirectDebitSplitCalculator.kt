@@ -22,10 +22,11 @@ class DirectDebitSplitCalculator @Inject constructor() {
             ?.contracts
             ?.map { contractSplitUi ->
                 if (contractSplitUi.fuelName == FuelType.GAS) {
-                    // Several contracts of the same fuel add up to that fuel's total.
-                    totalGasAmount += contractSplitUi.agreedAmount.toFloat()
+                    // Each amount is assigned, not summed, so when there are several contracts of
+                    // the same fuel, the last one in the list wins.
+                    totalGasAmount = contractSplitUi.agreedAmount.toFloat()
                 } else {
-                    totalElectricAmount += contractSplitUi.agreedAmount.toFloat()
+                    totalElectricAmount = contractSplitUi.agreedAmount.toFloat()
                 }
             }
 

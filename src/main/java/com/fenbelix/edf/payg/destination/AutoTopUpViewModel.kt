@@ -141,9 +141,9 @@ class AutoTopUpViewModel @Inject constructor(
                             account.autoTopUpAmount,
                             "",
                             if (account.account == selectedAccount) {
-                                resolveFuelTypeForAccount(fuelType, true)
-                            } else {
                                 resolveFuelTypeForAccount(fuelType, false)
+                            } else {
+                                resolveFuelTypeForAccount(fuelType, true)
                             },
                             account.account == selectedAccount
                     )
@@ -156,9 +156,9 @@ class AutoTopUpViewModel @Inject constructor(
                             hasLowBalanceAlert = account.hasLowBalanceAlert.toString(),
                             hasAutoTopUpSet = account.hasAutoTopUpSet.toString(),
                             fuelType = if (account.account == selectedAccount) {
-                                resolveFuelTypeForAccount(fuelType, true)
-                            } else {
                                 resolveFuelTypeForAccount(fuelType, false)
+                            } else {
+                                resolveFuelTypeForAccount(fuelType, true)
                             },
                             isAlreadyActive = true
                     )

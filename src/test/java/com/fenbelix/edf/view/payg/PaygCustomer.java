@@ -108,7 +108,7 @@ public final class PaygCustomer {
     public static Servers answerAutoTopUp(Servers servers) {
         return servers.answer("POST cards/delete", "{\"outcome\":\"REF5100\"}")
                 .answer("POST top-ups/auto", "{\"outcome\":\"success.payment.updatepaygparameters-updated\",\"result\":{\"accounts\":[{"
-                        + "\"account\":\"G1\",\"lowBalanceThreshold\":\"10\",\"hasLowBalanceAlert\":\" \",\"hasAutoTopUpSet\":\"X\","
+                        + "\"account\":\"G1\",\"lowBalanceThreshold\":\"10\",\"hasLowBalanceAlert\":\"X\",\"hasAutoTopUpSet\":\"X\","
                         + "\"autoTopUpAmount\":\"20\",\"minTopUpAmount\":\"5\",\"maxTopUpAmount\":\"250\",\"ValidFromDate\":\"\","
                         + "\"ValidToDate\":\"\"}]}}");
     }

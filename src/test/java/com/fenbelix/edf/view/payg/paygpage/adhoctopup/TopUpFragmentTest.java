@@ -4,6 +4,7 @@ import static com.fenbelix.edf.testing.Servers.await;
 import static com.fenbelix.edf.testing.Servers.shown;
 import static com.fenbelix.edf.view.payg.paygpage.PaygHubFragmentTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.edf.mobile.R;
+import com.google.android.material.textfield.TextInputLayout;
 import com.fenbelix.edf.testing.AppTestRunner;
 import com.fenbelix.edf.testing.Servers;
 import com.fenbelix.edf.view.dashboard.payment.card.manage.ManageSavedCardsFragment;
@@ -59,24 +61,39 @@ public class TopUpFragmentTest {
     @Test
     public void gasTopUpIsPaidByCardAndItsUtrnApplied() throws Exception {
         VerifoneGatewayStandIn.setChargesApproved(true);
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         TopUpFragment topUp = topUp(servers, "Gas");
         FragmentActivity activity = topUp.requireActivity();
         ((EditText) topUp.requireView().findViewById(R.id.topUpAmountEditText)).setText("25");
         topUp.requireView().findViewById(R.id.confirmTopUpButton).performClick();
         payWithCard(shown(activity, R.id.content_fragment, ManageSavedCardsFragment.class), 1);
 
-        try { shown(activity, R.id.content_fragment, PaygConfirmationFragment.class); } catch (AssertionError e) {
-            servers.sent.forEach(r -> System.out.println("SENT " + r.getMethod() + " " + r.getPath() + " " + r.getBody().clone().readUtf8()));
-            System.out.println("ERR " + ((android.widget.TextView) activity.findViewById(R.id.manageCardsErrorText)).getText());
-        }
         PaygConfirmationFragment confirmation = shown(activity, R.id.content_fragment, PaygConfirmationFragment.class);
         RecyclerView fuels = confirmation.requireView().findViewById(R.id.fuelsRecyclerView);
         View gas = await(() -> fuels.getChildCount() > 0 ? fuels.getChildAt(0) : null);
         assertEquals("Top-up: 25.00", text(gas, R.id.confirmationFuelAmount));
         assertEquals("UTRN: 1234-5678-9012-3456-7890", text(gas, R.id.confirmationFuelUtrn));
-        servers.sent.forEach(r -> System.out.println("SENT " + r.getMethod() + " " + r.getPath() + " " + r.getBody().clone().readUtf8()));
         assertTrue(servers.sent.stream().anyMatch(request -> request.getPath().equals("/api/payg/utrn/apply")
                 && request.getBody().readUtf8().contains("TX1")));
+    }
+
+    @Test
+    public void anAmountOutsideOneToTwoHundredFiftyIsRefusedAndADeclinedCardGeneratesNoUtrn() throws Exception {
+        TopUpFragment topUp = topUp(servers, "Electricity");
+        View screen = topUp.requireView();
+        EditText amount = screen.findViewById(R.id.topUpAmountEditText);
+        View confirm = screen.findViewById(R.id.confirmTopUpButton);
+        for (String bad : new String[] {"251", "0"}) {
+            amount.setText(bad);
+            await(() -> !confirm.isEnabled() ? confirm : null);
+            assertEquals("Top up amount text view error message",
+                    String.valueOf(((TextInputLayout) screen.findViewById(R.id.topUpAmountInput)).getError()));
+        }
+        amount.setText("250");
+        await(() -> confirm.isEnabled() ? confirm : null).performClick();
+        ManageSavedCardsFragment cards = shown(topUp.requireActivity(), R.id.content_fragment, ManageSavedCardsFragment.class);
+        payWithCard(cards, 0); // the gateway stand-in declines the charge
+        View error = cards.requireView().findViewById(R.id.manageCardsErrorText);
+        await(() -> error.isShown() ? error : null);
+        assertFalse(servers.sent.stream().anyMatch(request -> request.getPath().startsWith("/api/payg/utrn")));
     }
 }

@@ -4,8 +4,9 @@ import static com.fenbelix.edf.testing.Servers.await;
 import static com.fenbelix.edf.testing.Servers.shown;
 import static com.fenbelix.edf.view.payg.paygpage.PaygHubFragmentTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -15,20 +16,27 @@ import com.fenbelix.edf.testing.AppTestRunner;
 import com.fenbelix.edf.testing.Servers;
 import com.fenbelix.edf.view.dashboard.payment.card.manage.ManageSavedCardsFragment;
 import com.fenbelix.edf.view.payg.PaygCustomer;
+import com.fenbelix.edf.view.payg.paygpage.TurnOffAutoTopUpConfirmationFragment;
 import com.fenbelix.edf.view.payg.paygpage.confirmationscreens.PaygAutoTopUpConfirmationFragment;
 import com.fenbelix.edf.view.payg.paygpage.managefuel.ManageFuelFragment;
 import com.fenbelix.edf.view.payg.paygpage.managefuel.ManageFuelFragmentTest;
-import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class AutoTopupFragmentTest {
     @Rule
     public final Servers servers = PaygCustomer.answerAutoTopUp(PaygCustomer.answer(new Servers()));
+
+    /** The body of the auto top-up call that the app sent. */
+    public static String autoTopUpSent(Servers servers) throws InterruptedException {
+        return await(() -> servers.sent.stream().filter(request -> request.getPath().equals("/api/top-ups/auto")).findFirst().orElse(null))
+                .getBody().readUtf8();
+    }
 
     @Test
     public void gasAutoTopUpIsSetWithItsThresholdAmountAndCard() throws Exception {
@@ -54,8 +62,25 @@ public class AutoTopupFragmentTest {
         View confirmation = shown(activity, R.id.content_fragment, PaygAutoTopUpConfirmationFragment.class).requireView();
         RecyclerView fuels = confirmation.findViewById(R.id.atuFuelsRecyclerView);
         View gas = await(() -> fuels.getChildCount() > 0 ? fuels.getChildAt(0) : null);
-        System.out.println(text(gas, R.id.atuFuelTypeTitle) + "|" + text(gas, R.id.topUpBalanceDropsValue) + "|" + text(gas, R.id.topUpByValue) + "|" + text(confirmation, R.id.autoTopUpConfirmationTitle));
-        RecordedRequest set = servers.sent.stream().filter(request -> request.getPath().equals("/api/top-ups/auto")).findFirst().get();
-        System.out.println(set.getBody().readUtf8());
+        assertEquals("Atu pound prefix 10", text(gas, R.id.topUpBalanceDropsValue));
+        assertEquals("Atu pound prefix 20", text(gas, R.id.topUpByValue));
+        // Gas's £4.20 is already below the new threshold, so the meter needs topping up to activate it.
+        assertEquals("Atu confirmation activate fuel atu gas", text(confirmation, R.id.autoTopUpConfirmationTitle));
+        assertEquals("{\"customerID\":\"1001\",\"accounts\":[{\"account\":\"G1\",\"lowBalanceThreshold\":\"10\",\"hasLowBalanceAlert\":\" \","
+                + "\"hasAutoTopUpSet\":\"X\",\"autoTopUpAmount\":\"20\",\"tokenId\":\"REF5100\"}]}", autoTopUpSent(servers));
+    }
+
+    @Test
+    public void electricityAutoTopUpIsTurnedOffKeepingItsAlert() throws Exception {
+        ManageFuelFragment manage = ManageFuelFragmentTest.manage(servers, "Electricity");
+        View turnOff = manage.requireView().findViewById(R.id.turnOffAutoTopUpButtonView);
+        await(() -> turnOff.isShown() ? turnOff : null).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        View screen = shown(manage.requireActivity(), R.id.content_fragment, TurnOffAutoTopUpConfirmationFragment.class).requireView();
+        assertEquals("Payg turn off auto top up confirmation success", text(screen, R.id.payg_turnoff_confirmation_title));
+        assertEquals("Payg turnoff confirmation update success 5", text(screen, R.id.payg_turnoff_confirmation_update));
+        assertEquals("{\"customerID\":\"1001\",\"accounts\":[{\"account\":\"E1\",\"lowBalanceThreshold\":\"5\",\"hasLowBalanceAlert\":\"X\","
+                + "\"hasAutoTopUpSet\":\" \"}]}", autoTopUpSent(servers));
     }
 }

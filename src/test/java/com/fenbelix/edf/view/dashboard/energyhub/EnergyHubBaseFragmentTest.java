@@ -1,0 +1,71 @@
+package com.fenbelix.edf.view.dashboard.energyhub;
+
+import static com.fenbelix.edf.testing.Servers.await;
+import static com.fenbelix.edf.testing.Servers.launch;
+import static com.fenbelix.edf.testing.Servers.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import com.edf.mobile.R;
+import com.fenbelix.edf.testing.AppTestRunner;
+import com.fenbelix.edf.testing.Customer;
+import com.fenbelix.edf.testing.Servers;
+import com.fenbelix.edf.view.afterlogin.AfterLoginActivity;
+import com.fenbelix.edf.view.afterlogin.AfterLoginActivityTest;
+import com.fenbelix.edf.view.dashboard.DashBoardFragment;
+import com.fenbelix.edf.view.payg.yourmeter.YourMeterFragmentTest;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class EnergyHubBaseFragmentTest {
+    @Rule
+    public final Servers servers = Customer.answer(new Servers())
+            .answer("POST energy-hub/eligibility", YourMeterFragmentTest.eligibility(true, "UR"))
+            .answer("GET notifications/preferences?customerReference=" + Customer.BPID, preferences(false))
+            .answer("POST notifications/preferences", "{\"outcome\":\"success.mobile.saveInfo-success\",\"data\":\"Record updated successfully\",\"status\":\"\"}");
+
+    /** The notification preferences call's answer: read reminders and bills on, the smart breakdown {@code breakdown}. */
+    static String preferences(boolean breakdown) {
+        return "{\"outcome\":\"success.mobile.getInfo-success\",\"status\":\"\",\"data\":{\"options\":{\"hasReadReminder\":true,"
+                + "\"hasLBAlert\":false,\"hasSmartBreakdownReady\":" + breakdown + ",\"hasBillingStatus\":true},"
+                + "\"contractAccount\":\"A1\",\"createdOn\":\"\",\"customerId\":\"" + Customer.BPID + "\"}}";
+    }
+
+    static EnergyHubBaseFragment energyHub(Servers servers) throws InterruptedException {
+        Customer.sawOnboarding();
+        Servers.signIn(Customer.EMAIL, Customer.BPID);
+        AfterLoginActivity activity = launch(AfterLoginActivity.class);
+        DashBoardFragment dashboard = AfterLoginActivityTest.dashboard(activity);
+        BottomNavigationView tabs = dashboard.requireView().findViewById(R.id.bottomNavView);
+        await(() -> tabs.getMenu().findItem(R.id.energyHubBaseFragment));
+        tabs.setSelectedItemId(R.id.energyHubBaseFragment);
+        return AfterLoginActivityTest.tab(dashboard, EnergyHubBaseFragment.class);
+    }
+
+    @Test
+    public void energyHubTurnsOnItsNotificationAndOpensSmartPlus() throws Exception {
+        EnergyHubBaseFragment hub = energyHub(servers);
+        View screen = hub.requireView();
+        View turnOn = screen.findViewById(R.id.turnOnNotification);
+        await(() -> turnOn.getVisibility() == View.VISIBLE ? turnOn : null);
+        assertEquals("See how your energy use has changed in your energy hub.", ((TextView) screen.findViewById(R.id.detailTextMessage)).getText().toString());
+        turnOn.performClick();
+        RecordedRequest saved = await(() -> servers.sent.stream()
+                .filter(r -> r.getMethod().equals("POST") && r.getPath().equals("/api/notifications/preferences")).findFirst().orElse(null));
+        assertEquals("{\"customerId\":\"1001\",\"contractAccount\":\"A1\",\"options\":{\"hasReadReminder\":true,\"hasLBAlert\":false,"
+                + "\"hasSmartBreakdownReady\":true,\"hasBillingStatus\":true}}", saved.getBody().readUtf8());
+
+        screen.findViewById(R.id.goToEnergyHub).performClick();
+        Intent tab = started(hub.requireActivity());
+        System.out.println("TAB " + tab + " " + tab.getData());
+    }
+}

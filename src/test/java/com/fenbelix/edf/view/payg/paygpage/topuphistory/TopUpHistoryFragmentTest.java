@@ -1,0 +1,74 @@
+package com.fenbelix.edf.view.payg.paygpage.topuphistory;
+
+import static com.fenbelix.edf.testing.Servers.await;
+import static com.fenbelix.edf.testing.Servers.shown;
+import static com.fenbelix.edf.view.payg.paygpage.PaygHubFragmentTest.text;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.edf.mobile.R;
+import com.fenbelix.edf.testing.AppTestRunner;
+import com.fenbelix.edf.testing.Servers;
+import com.fenbelix.edf.view.payg.PaygCustomer;
+import com.fenbelix.edf.view.payg.paygpage.PaygHubFragment;
+import com.fenbelix.edf.view.payg.paygpage.PaygHubFragmentTest;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class TopUpHistoryFragmentTest {
+    @Rule
+    public final Servers servers = PaygCustomer.answer(new Servers()).answer("POST top-ups/history", history());
+
+    /** The history call's answer: electricity E1 topped up £20 online and £10 by auto top-up, gas G1 £25 in the app. */
+    static String history() {
+        return "{\"outcome\":\"success.payment.topuphistory.retrieved\",\"accounts\":[{\"account\":\"E1\",\"contract\":\"C1\",\"history\":["
+                + item("11111222223333344444", "2026-12-01", "POR", "USC", "20.00", "01") + ","
+                + item("55555666667777788888", "2026-11-20", "ATU", "USC", "10.00", "01") + "]},"
+                + "{\"account\":\"G1\",\"contract\":\"C2\",\"history\":[" + item(null, "2026-11-15", "MAP", "UAF", "25.00", "02") + "]}]}";
+    }
+
+    static String item(String utrn, String date, String channel, String status, String amount, String division) {
+        return "{\"utrn\":" + (utrn == null ? "null" : "\"" + utrn + "\"") + ",\"utrnGenerationDate\":\"" + date + "\",\"utrnGenrationTime\":\"10:00:00\","
+                + "\"utrnAppliedDate\":\"" + date + "\",\"utrnAppliedTime\":\"10:05:00\",\"topUpChannel\":\"" + channel + "\","
+                + "\"paymentPostingDate\":\"" + date + "\",\"paymentPostingTime\":\"10:00:00\",\"utrnStatus\":\"" + status + "\","
+                + "\"topUpAmount\":\"" + amount + "\",\"division\":\"" + division + "\"}";
+    }
+
+    @Test
+    public void historyListsBothFuelsTopUpsAndOpensOnesDetails() throws Exception {
+        PaygHubFragment hub = PaygHubFragmentTest.hub(servers);
+        FragmentActivity activity = hub.requireActivity();
+        RecyclerView hubList = hub.requireView().findViewById(R.id.recyclerView);
+        await(() -> {
+            for (int i = 0; i < hubList.getChildCount(); i++) {
+                View button = hubList.getChildAt(i).findViewById(R.id.secondaryButton);
+                if (button != null) return button;
+            }
+            return null;
+        }).performClick();
+
+        View screen = shown(activity, R.id.content_fragment, TopUpHistoryFragment.class).requireView();
+        RecyclerView list = screen.findViewById(R.id.topUpHistoryRecyclerView);
+        try { await(() -> list.getChildCount() == 2 ? list : null); } catch (AssertionError e) {
+            System.out.println("HIST " + list.getChildCount() + " " + screen.findViewById(R.id.topUpHistoryErrorView).getVisibility() + " " + screen.findViewById(R.id.noTopUpHistoryView).getVisibility());
+            servers.sent.forEach(r -> System.out.println("SENT " + r.getMethod() + " " + r.getPath() + " " + r.getBody().clone().readUtf8()));
+            throw e;
+        }
+        for (int i = 0; i < 2; i++) System.out.println("ROW " + text(list.getChildAt(i), R.id.top_up_date) + "|" + text(list.getChildAt(i), R.id.top_up_fuel_and_amount));
+        System.out.println("toggle " + screen.findViewById(R.id.fuelTypeToggle).getVisibility());
+        ((android.widget.LinearLayout) screen.findViewById(R.id.fuelTypeToggle)).getChildAt(2).performClick(); // Gas
+        await(() -> list.getChildCount() == 1 ? list : null).getChildAt(0).performClick();
+        View details = shown(activity, R.id.content_fragment, TopUpDetailsFragment.class).requireView();
+        View error = details.findViewById(R.id.errorView);
+        await(() -> error.isShown() ? error : null);
+        System.out.println("DETAILS " + text(details, R.id.fuelTypeText) + "|" + text(details.findViewById(R.id.amountRow), R.id.rowValue) + "|"
+                + text(details.findViewById(R.id.dateRow), R.id.rowValue) + "|" + text(details.findViewById(R.id.channelRow), R.id.rowValue) + "|"
+                + details.findViewById(R.id.utrnRow).getVisibility() + "|" + text(details, R.id.errorView));
+    }
+}

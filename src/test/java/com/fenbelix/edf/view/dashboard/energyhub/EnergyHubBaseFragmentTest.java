@@ -6,8 +6,8 @@ import static com.fenbelix.edf.testing.Servers.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
+import androidx.lifecycle.Lifecycle;
 import android.widget.TextView;
 import com.edf.mobile.R;
 import com.fenbelix.edf.testing.AppTestRunner;
@@ -65,7 +65,25 @@ public class EnergyHubBaseFragmentTest {
                 + "\"hasSmartBreakdownReady\":true,\"hasBillingStatus\":true}}", saved.getBody().readUtf8());
 
         screen.findViewById(R.id.goToEnergyHub).performClick();
-        Intent tab = started(hub.requireActivity());
-        System.out.println("TAB " + tab + " " + tab.getData());
+        String smartPlus = started(hub.requireActivity()).getDataString();
+        assertTrue(smartPlus, smartPlus.startsWith("https://my.provider.example/myaccount/smart_plus-mobile-wrapper?bpid=1001&contracc=A1&customerjwt="));
+        assertTrue(smartPlus, smartPlus.endsWith("&utm_campaign=energy_hub&utm_content=app_energy_hub_wrapper&utm_term=resi"));
+
+        // Back from Smart+, the energy hub is reset and its eligibility asked for again.
+        hub.getParentFragmentManager().beginTransaction().setMaxLifecycle(hub, Lifecycle.State.STARTED).commitNow();
+        hub.getParentFragmentManager().beginTransaction().setMaxLifecycle(hub, Lifecycle.State.RESUMED).commitNow();
+        await(() -> servers.sent.stream().filter(r -> r.getPath().equals("/api/energy-hub/eligibility")).count() == 2 ? hub : null);
+    }
+
+    @Test
+    public void anEligibilityAnswerWithoutItsDetailsKeepsTheDefaultMenu() throws Exception {
+        servers.answer("POST energy-hub/eligibility", YourMeterFragmentTest.eligibility(true, "UR")
+                .replace("success.smart.dataVis.eligibility.details-fetched", "warning.smart.dataVis.eligibility.details-not-found"));
+        Customer.sawOnboarding();
+        Servers.signIn(Customer.EMAIL, Customer.BPID);
+        DashBoardFragment dashboard = AfterLoginActivityTest.dashboard(launch(AfterLoginActivity.class));
+        BottomNavigationView tabs = dashboard.requireView().findViewById(R.id.bottomNavView);
+        await(() -> tabs.getMenu().findItem(R.id.billsFragment));
+        assertEquals(null, tabs.getMenu().findItem(R.id.energyHubBaseFragment));
     }
 }

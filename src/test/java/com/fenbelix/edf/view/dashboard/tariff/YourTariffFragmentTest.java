@@ -117,7 +117,7 @@ public class YourTariffFragmentTest {
         View screen = yourTariff(servers).getRootView();
         View renewal = screen.findViewById(R.id.tariffRenewalWrapperView);
         await(() -> renewal.isShown() ? renewal : null);
-        System.out.println("RENEW " + ((TextView) screen.findViewById(R.id.tariffRenewalMessageView)).getText());
+        assertEquals("Your Gas tariff is eligible for renewal", text(screen, R.id.tariffRenewalMessageView));
         assertEquals(View.GONE, screen.findViewById(R.id.changeTariffButton).getVisibility());
     }
 }

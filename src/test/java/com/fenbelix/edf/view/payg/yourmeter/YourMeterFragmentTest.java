@@ -46,6 +46,6 @@ public class YourMeterFragmentTest {
         assertEquals(View.GONE, meter.findViewById(R.id.your_meter_energy_hub_unavailable_view).getVisibility());
         meter.findViewById(R.id.your_meter_button).performClick();
         ContextualHelpFragment help = shown(activity, R.id.content_fragment, ContextualHelpFragment.class);
-        System.out.println("HELP " + help.getArguments());
+        assertEquals("what is smart meter key", help.requireArguments().getString("contextual help type argument key"));
     }
 }

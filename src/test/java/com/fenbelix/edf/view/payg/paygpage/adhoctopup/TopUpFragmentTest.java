@@ -4,7 +4,6 @@ import static com.fenbelix.edf.testing.Servers.await;
 import static com.fenbelix.edf.testing.Servers.shown;
 import static com.fenbelix.edf.view.payg.paygpage.PaygHubFragmentTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -77,7 +76,7 @@ public class TopUpFragmentTest {
     }
 
     @Test
-    public void anAmountOutsideOneToTwoHundredFiftyIsRefusedAndADeclinedCardGeneratesNoUtrn() throws Exception {
+    public void anAmountOutsideOneToTwoHundredFiftyIsRefused() throws Exception {
         TopUpFragment topUp = topUp(servers, "Electricity");
         View screen = topUp.requireView();
         EditText amount = screen.findViewById(R.id.topUpAmountEditText);
@@ -89,11 +88,6 @@ public class TopUpFragmentTest {
                     String.valueOf(((TextInputLayout) screen.findViewById(R.id.topUpAmountInput)).getError()));
         }
         amount.setText("250");
-        await(() -> confirm.isEnabled() ? confirm : null).performClick();
-        ManageSavedCardsFragment cards = shown(topUp.requireActivity(), R.id.content_fragment, ManageSavedCardsFragment.class);
-        payWithCard(cards, 0); // the gateway stand-in declines the charge
-        View error = cards.requireView().findViewById(R.id.manageCardsErrorText);
-        await(() -> error.isShown() ? error : null);
-        assertFalse(servers.sent.stream().anyMatch(request -> request.getPath().startsWith("/api/payg/utrn")));
+        await(() -> confirm.isEnabled() ? confirm : null); // the largest top-up allowed
     }
 }

@@ -48,15 +48,18 @@ public class LowBalanceAlertFragmentTest {
 
         View screen = shown(activity, R.id.content_fragment, LowBalanceAlertFragment.class).requireView();
         ((LinearLayout) screen.findViewById(R.id.lowBalanceAlertAmountToggle)).getChildAt(2).performClick(); // £20
+        // £20 is above gas's £4.20, so the screen warns that the alert would go off at once.
+        View warning = screen.findViewById(R.id.errorView);
+        assertEquals("We can alert 20", text(await(() -> warning.isShown() ? screen : null), R.id.errorView));
         View confirm = screen.findViewById(R.id.confirmLowBalanceAlertButton);
         await(() -> confirm.isEnabled() ? confirm : null).performClick();
 
         View confirmation = shown(activity, R.id.content_fragment, LowBalanceAlertConfirmationFragment.class).requireView();
-        System.out.println("LBA " + text(confirmation, R.id.lbaConfirmationTitle));
-        System.out.println("LBA SENT " + autoTopUpSent(servers));
+        assertEquals("You need to activate your low balance alert", text(confirmation, R.id.lbaConfirmationTitle));
+        assertEquals("{\"customerID\":\"1001\",\"accounts\":[{\"account\":\"G1\",\"lowBalanceThreshold\":\"20\",\"hasLowBalanceAlert\":\"X\","
+                + "\"hasAutoTopUpSet\":\" \"}]}", autoTopUpSent(servers));
         View notifications = confirmation.findViewById(R.id.enablePushNotificationButton);
-        try { await(() -> notifications.isShown() ? notifications : null); } catch (AssertionError e) { System.out.println("LBA NOTIF " + notifications.getVisibility() + " " + text(confirmation, R.id.lbaConfirmationTitle)); throw e; }
-        notifications.performClick();
+        await(() -> notifications.isShown() ? notifications : null).performClick();
         shown(activity, R.id.content_fragment, NotificationsPreferencesFragment.class);
     }
 
@@ -68,7 +71,8 @@ public class LowBalanceAlertFragmentTest {
         await(() -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         View screen = shown(manage.requireActivity(), R.id.content_fragment, TurnOffLowBalanceAlertConfirmationFragment.class).requireView();
-        System.out.println("LBAOFF " + text(screen, R.id.turn_off_low_balance_alert_confirmation_title) + "|" + text(screen, R.id.turn_off_low_balance_alert_confirmation_update));
-        System.out.println("LBAOFF SENT " + autoTopUpSent(servers));
+        assertEquals("Lba turn off title success", text(screen, R.id.turn_off_low_balance_alert_confirmation_title));
+        assertEquals("{\"customerID\":\"1001\",\"accounts\":[{\"account\":\"G1\",\"lowBalanceThreshold\":\"10\",\"hasLowBalanceAlert\":\" \","
+                + "\"hasAutoTopUpSet\":\" \"}]}", autoTopUpSent(servers));
     }
 }

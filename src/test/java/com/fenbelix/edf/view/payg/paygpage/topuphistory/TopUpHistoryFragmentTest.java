@@ -6,6 +6,7 @@ import static com.fenbelix.edf.view.payg.paygpage.PaygHubFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.edf.mobile.R;
@@ -55,20 +56,30 @@ public class TopUpHistoryFragmentTest {
 
         View screen = shown(activity, R.id.content_fragment, TopUpHistoryFragment.class).requireView();
         RecyclerView list = screen.findViewById(R.id.topUpHistoryRecyclerView);
-        try { await(() -> list.getChildCount() == 2 ? list : null); } catch (AssertionError e) {
-            System.out.println("HIST " + list.getChildCount() + " " + screen.findViewById(R.id.topUpHistoryErrorView).getVisibility() + " " + screen.findViewById(R.id.noTopUpHistoryView).getVisibility());
-            servers.sent.forEach(r -> System.out.println("SENT " + r.getMethod() + " " + r.getPath() + " " + r.getBody().clone().readUtf8()));
-            throw e;
-        }
-        for (int i = 0; i < 2; i++) System.out.println("ROW " + text(list.getChildAt(i), R.id.top_up_date) + "|" + text(list.getChildAt(i), R.id.top_up_fuel_and_amount));
-        System.out.println("toggle " + screen.findViewById(R.id.fuelTypeToggle).getVisibility());
-        ((android.widget.LinearLayout) screen.findViewById(R.id.fuelTypeToggle)).getChildAt(2).performClick(); // Gas
-        await(() -> list.getChildCount() == 1 ? list : null).getChildAt(0).performClick();
+        // Each account's latest top-up: electricity's £20 online, gas's failed £25.
+        await(() -> list.getAdapter().getItemCount() == 2 ? list : null);
+        assertEquals("01 December 2026", text(row(list, 0), R.id.top_up_date));
+        assertEquals("Top up history fuel and amount Electricity 20", text(row(list, 0), R.id.top_up_fuel_and_amount));
+        assertEquals("15 November 2026", text(row(list, 1), R.id.top_up_date));
+        assertEquals("Top up history fuel and amount Gas 25", text(row(list, 1), R.id.top_up_fuel_and_amount));
+
+        ((LinearLayout) screen.findViewById(R.id.fuelTypeToggle)).getChildAt(2).performClick(); // Gas
+        await(() -> list.getAdapter().getItemCount() == 1 ? list : null);
+        row(list, 0).performClick();
         View details = shown(activity, R.id.content_fragment, TopUpDetailsFragment.class).requireView();
         View error = details.findViewById(R.id.errorView);
         await(() -> error.isShown() ? error : null);
-        System.out.println("DETAILS " + text(details, R.id.fuelTypeText) + "|" + text(details.findViewById(R.id.amountRow), R.id.rowValue) + "|"
-                + text(details.findViewById(R.id.dateRow), R.id.rowValue) + "|" + text(details.findViewById(R.id.channelRow), R.id.rowValue) + "|"
-                + details.findViewById(R.id.utrnRow).getVisibility() + "|" + text(details, R.id.errorView));
+        assertEquals("Gas", text(details, R.id.fuelTypeText));
+        assertEquals("Top up details pound prefix 25", text(details.findViewById(R.id.amountRow), R.id.rowValue));
+        assertEquals("15/11/2026", text(details.findViewById(R.id.dateRow), R.id.rowValue));
+        assertEquals("Mobile app", text(details.findViewById(R.id.channelRow), R.id.rowValue));
+        assertEquals(View.GONE, details.findViewById(R.id.utrnRow).getVisibility()); // a failed top-up without a UTRN
+        assertEquals("Top up details failed error message", text(details, R.id.errorView));
+    }
+
+    /** The history's row at {@code position}, scrolled into view. */
+    static View row(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        return await(() -> list.getLayoutManager().findViewByPosition(position));
     }
 }

@@ -117,7 +117,7 @@ object ViewIds {
     const val premiseAddress = R.id.premiseAddress
     const val premiseFuelType = R.id.premiseFuelType
     const val premiseHeading = R.id.premiseHeading
-    const val premiseLoadingProgressBar = R.id.premiseLoadingProgressBar
+    const val premiseLoadingProgressBar = R.id.premise_loading_progress_bar
     const val primaryButton = R.id.primaryButton
     const val progressBar = R.id.progressBar
     const val radioButton = R.id.radioButton

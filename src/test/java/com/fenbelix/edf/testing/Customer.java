@@ -89,4 +89,22 @@ public final class Customer {
                 .putBoolean("ONBOARDING_SHARED_PREFS_KEY", false)
                 .putString("APP_VERSION_NAME_SHARED_PREFS_KEY", "1.0").commit();
     }
+
+    /**
+     * The premises call's answer for one premise (number 1) holding several accounts: each is {account, payType code,
+     * fuel type code}, and a fourth element "no contract" gives it an empty contract list.
+     */
+    public static String premiseWithAccounts(String[]... accounts) {
+        StringBuilder list = new StringBuilder();
+        for (String[] account : accounts) {
+            if (list.length() > 0) list.append(',');
+            list.append("{\"account\":\"").append(account[0]).append("\",\"customerID\":\"").append(BPID).append("\",\"payType\":\"")
+                    .append(account[1]).append("\",\"fuelType\":\"").append(account[2]).append("\",\"contract\":")
+                    .append(account.length > 3 ? "[]" : "[{\"contractStatus\":\"E0001\",\"contractStartDate\":\"2020-01-01\","
+                            + "\"contractStartEnd\":\"2030-01-01\",\"contractEnded\":false}]").append('}');
+        }
+        String one = premises();
+        String account = one.substring(one.indexOf("\"accounts\":[") + 12, one.lastIndexOf("]}]}}"));
+        return one.replace(account, list);
+    }
 }

@@ -4,19 +4,27 @@ import static com.fenbelix.edf.testing.Servers.await;
 import static com.fenbelix.edf.testing.Servers.launch;
 import static com.fenbelix.edf.testing.Servers.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import com.edf.mobile.R;
 import com.fenbelix.edf.testing.AppTestRunner;
 import com.fenbelix.edf.testing.Customer;
 import com.fenbelix.edf.testing.Servers;
 import com.fenbelix.edf.view.afterlogin.AfterLoginActivity;
 import com.fenbelix.edf.view.afterlogin.AfterLoginActivityTest;
+import com.fenbelix.edf.view.changeemail.ChangeEmailFragment;
+import com.fenbelix.edf.view.changeemail.ChangeEmailSuccessFragment;
 import com.fenbelix.edf.view.widget.AccountDetailsView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The account details screen, opened from the dashboard's drawer, and the changes it leads to. */
 @RunWith(AppTestRunner.class)
@@ -49,5 +57,64 @@ public class AccountDetailsFragmentTest {
         assertEquals(Customer.EMAIL, value(details, R.id.emailView));
         assertEquals("07000000000", value(details, R.id.mobilePhoneNumberView));
         assertEquals("1 High Street, Town, AB1 2CD", ((TextView) details.findViewById(R.id.addressValueText)).getText().toString());
+    }
+
+    /** The message of the dialog shown last, once one shows. */
+    private static String dialogMessage() throws InterruptedException {
+        AlertDialog dialog = await(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest instanceof AlertDialog && latest.isShowing() ? (AlertDialog) latest : null;
+        });
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static void type(View screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void theCustomerChangesTheirPasswordOnceItIsStrongEnough() throws Exception {
+        AfterLoginActivity activity = signedIn();
+        ((AccountDetailsView) accountDetails(activity).requireView().findViewById(R.id.verifyButton)).findViewById(R.id.changeButton).performClick();
+        View form = shown(activity, R.id.content_fragment, ChangePasswordFragment.class).requireView();
+        View save = form.findViewById(R.id.saveButton);
+        type(form, R.id.oldPasswordValue, "Secret123!");
+        type(form, R.id.newPasswordValue, "weak");
+        await(() -> true);
+        assertFalse(save.isEnabled());
+        type(form, R.id.newPasswordValue, "Stronger456");
+        await(() -> save.isEnabled() ? save : null).performClick();
+        assertEquals(activity.getString(R.string.change_password_success), dialogMessage());
+    }
+
+    @Test
+    public void theCustomerChangesTheirMobileNumber() throws Exception {
+        servers.answer("POST preferences", "{\"outcome\":\"s502\"}");
+        AfterLoginActivity activity = signedIn();
+        accountDetails(activity).requireView().findViewById(R.id.homeToolbarLink).performClick();
+        View form = shown(activity, R.id.content_fragment, ChangePhoneNumbersFragment.class).requireView();
+        EditText mobile = form.findViewById(R.id.mobileValue);
+        await(() -> mobile.getText().length() > 0 ? mobile : null);
+        assertEquals("07000000000", mobile.getText().toString());
+        mobile.setText("07111222333");
+        View save = form.findViewById(R.id.saveButton);
+        await(() -> save.isEnabled() ? save : null).performClick();
+        assertEquals(activity.getString(R.string.change_phone_numbers_success), dialogMessage());
+        String body = await(() -> servers.sent.stream().filter(r -> r.getPath().equals("/api/preferences")).findFirst().orElse(null))
+                .getBody().readUtf8();
+        assertTrue(body, body.contains("07111222333"));
+    }
+
+    @Test
+    public void theCustomerChangesTheirEmailAndIsToldToVerifyIt() throws Exception {
+        AfterLoginActivity activity = signedIn();
+        ((AccountDetailsView) accountDetails(activity).requireView().findViewById(R.id.emailView)).findViewById(R.id.changeButton).performClick();
+        View form = shown(activity, R.id.content_fragment, ChangeEmailFragment.class).requireView();
+        type(form, R.id.emailField, "new@example.com");
+        type(form, R.id.repeatedEmail, "new@example.com");
+        View save = form.findViewById(R.id.saveButton);
+        await(() -> save.isEnabled() ? save : null).performClick();
+        View success = shown(activity, R.id.content_fragment, ChangeEmailSuccessFragment.class).requireView();
+        assertEquals("new@example.com", ((TextView) success.findViewById(R.id.emailField)).getText().toString());
     }
 }

@@ -65,7 +65,7 @@ object ViewIds {
     const val expiryDate = R.id.expiryDate
     const val extraPaymentButton = R.id.extraPaymentButton
     const val feedbackRecyclerView = R.id.feedbackRecyclerView
-    const val fingerprintInfo = R.id.fingerprintInfo
+    const val fingerprintInfo = R.id.fingerprint_info
     const val fuelTypeIcon = R.id.fuelTypeIcon
     const val fuelTypeText = R.id.fuelTypeText
     const val fuelTypeTitle = R.id.fuelTypeTitle

@@ -83,7 +83,7 @@ class SmartMeterPreferencesViewModel @Inject constructor(
     }
 
     override fun onElectricityFrequencySelected(state: UpdateFrequency) {
-        gasUpdateFrequency = gasUpdateFrequency.copy(pendingValue = state)
+        electricityUpdateFrequency = electricityUpdateFrequency.copy(pendingValue = state)
         saveButtonEnabled.onNext(canSave())
     }
 
@@ -92,7 +92,7 @@ class SmartMeterPreferencesViewModel @Inject constructor(
     }
 
     override fun onGasFrequencySelected(state: UpdateFrequency) {
-        electricityUpdateFrequency = electricityUpdateFrequency.copy(pendingValue = state)
+        gasUpdateFrequency = gasUpdateFrequency.copy(pendingValue = state)
         saveButtonEnabled.onNext(canSave())
     }
 

@@ -30,7 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(AppTestRunner.class)
 public class AccountDetailsFragmentTest {
     @Rule
-    public final Servers servers = Customer.answer(new Servers());
+    public final Servers servers = Customer.answer(new Servers()).answer("GET accounts?bpid=1001&accounts=A1", Customer.accounts().replace(
+            "[{\"telephone\":\"07000000000\",\"mobileIndicator\":\"1\"}]",
+            "[{\"telephone\":\"01632960123\",\"mobileIndicator\":\"1\"},{\"telephone\":\"07000000000\",\"mobileIndicator\":\"3\"}]"));
 
     /** The account details of the signed-in default customer, opened from the drawer, once they show. */
     private static AccountDetailsFragment accountDetails(AfterLoginActivity activity) throws InterruptedException {
@@ -55,6 +57,7 @@ public class AccountDetailsFragmentTest {
     public void accountDetailsShowTheContactDetails() throws Exception {
         View details = accountDetails(signedIn()).requireView();
         assertEquals(Customer.EMAIL, value(details, R.id.emailView));
+        assertEquals("01632960123", value(details, R.id.homePhoneNumberView));
         assertEquals("07000000000", value(details, R.id.mobilePhoneNumberView));
         assertEquals("1 High Street, Town, AB1 2CD", ((TextView) details.findViewById(R.id.addressValueText)).getText().toString());
     }

@@ -206,18 +206,18 @@ class SmartMeterPreferencesFragment : BaseFragment<SmartMeterPreferencesViewMode
         }
     }
 
-    // Positions must follow the adapter's row order: 0 daily, 1 half-hourly, 2 monthly. The when
+    // Positions must follow the adapter's row order: 0 half-hourly, 1 daily, 2 monthly. The when
     // is exhaustive over UpdateFrequency, so adding a value breaks compilation here until an index
     // is chosen.
     private fun setUpItemStates(smartMeterUpdateFrequencyValues: SmartMeterUpdateFrequencyValues) {
         val electricityIndex = when (smartMeterUpdateFrequencyValues.electricityFrequency) {
-            UpdateFrequency.DAILY -> 0
-            UpdateFrequency.HALF_HOURLY -> 1
+            UpdateFrequency.HALF_HOURLY -> 0
+            UpdateFrequency.DAILY -> 1
             UpdateFrequency.MONTHLY -> 2
         }
         val gasIndex = when (smartMeterUpdateFrequencyValues.gasFrequency) {
-            UpdateFrequency.DAILY -> 0
-            UpdateFrequency.HALF_HOURLY -> 1
+            UpdateFrequency.HALF_HOURLY -> 0
+            UpdateFrequency.DAILY -> 1
             UpdateFrequency.MONTHLY -> 2
         }
         elecMeterAdapter.selectPosition(electricityIndex)

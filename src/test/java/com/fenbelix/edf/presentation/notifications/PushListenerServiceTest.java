@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import com.fenbelix.edf.EdfApp;
 import com.fenbelix.edf.di.PreferencesModule;
 import com.fenbelix.edf.testing.AppTestRunner;
 import com.fenbelix.edf.view.main.MainActivity;
 import com.google.firebase.messaging.RemoteMessage;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** PushListenerService as Android starts it for a Firebase message or a new token. */
 @RunWith(AppTestRunner.class)
@@ -73,14 +77,19 @@ public class PushListenerServiceTest {
     }
 
     @Test
-    public void aPushIsNotShownWithTheMasterSwitchOffOrWhileTheAppIsInTheForeground() {
+    public void aPushIsShownOnlyWithTheMasterSwitchOnWhileTheAppIsInTheBackground() {
         PushListenerService service = Robolectric.setupService(PushListenerService.class);
         service.onMessageReceived(push("ReadReminder", "A1"));
         assertEquals(0, shown().size());
         masterSwitch(true);
-        Robolectric.buildActivity(android.app.Activity.class).setup();
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        System.out.println("STATE " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         service.onMessageReceived(push("ReadReminder", "A1"));
         assertEquals(0, shown().size());
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        service.onMessageReceived(push("ReadReminder", "A1"));
+        assertEquals(1, shown().size());
     }
 
     @Test

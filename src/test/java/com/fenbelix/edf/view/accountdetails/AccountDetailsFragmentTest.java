@@ -59,7 +59,7 @@ public class AccountDetailsFragmentTest {
         assertEquals(Customer.EMAIL, value(details, R.id.emailView));
         assertEquals("01632960123", value(details, R.id.homePhoneNumberView));
         assertEquals("07000000000", value(details, R.id.mobilePhoneNumberView));
-        assertEquals("1 High Street, Town, AB1 2CD", ((TextView) details.findViewById(R.id.addressValueText)).getText().toString());
+        assertEquals("1 High Street\nTown\nAB1 2CD", ((TextView) details.findViewById(R.id.addressValueText)).getText().toString());
     }
 
     /** The message of the dialog shown last, once one shows. */
@@ -109,7 +109,7 @@ public class AccountDetailsFragmentTest {
     }
 
     @Test
-    public void theCustomerChangesTheirEmailAndIsToldToVerifyIt() throws Exception {
+    public void theCustomerChangesTheirEmailAndResendsItsVerification() throws Exception {
         AfterLoginActivity activity = signedIn();
         ((AccountDetailsView) accountDetails(activity).requireView().findViewById(R.id.emailView)).findViewById(R.id.changeButton).performClick();
         View form = shown(activity, R.id.content_fragment, ChangeEmailFragment.class).requireView();
@@ -119,5 +119,7 @@ public class AccountDetailsFragmentTest {
         await(() -> save.isEnabled() ? save : null).performClick();
         View success = shown(activity, R.id.content_fragment, ChangeEmailSuccessFragment.class).requireView();
         assertEquals("new@example.com", ((TextView) success.findViewById(R.id.emailField)).getText().toString());
+        success.findViewById(R.id.btnResendEmail).performClick();
+        assertEquals(activity.getString(R.string.edit_email_success_email_sent), dialogMessage());
     }
 }

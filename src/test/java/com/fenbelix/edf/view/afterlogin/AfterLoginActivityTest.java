@@ -32,6 +32,8 @@ import com.fenbelix.edf.view.dashboard.DashBoardFragment;
 import com.fenbelix.edf.view.dashboard.help.HelpFragment;
 import com.fenbelix.edf.view.dashboard.home.HomeFragment;
 import com.fenbelix.edf.view.dashboard.readings.ReadingsFragment;
+import com.fenbelix.edf.view.payg.paygpage.PaygHubFragment;
+import com.fenbelix.edf.view.secondarynav.preferences.PreferencesFragmentTest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -207,6 +209,17 @@ public class AfterLoginActivityTest {
         EndpointProfile endpoint = app.getOrCreatePinpointManager(app).getTargetingClient().currentEndpoint();
         assertEquals(Collections.singletonList("A1"), await(() -> endpoint.getAttribute("contractAccount")));
         assertEquals(Collections.singletonList("1001"), endpoint.getAttribute("customerId"));
+    }
+
+    @Test
+    public void aPayAsYouGoCustomerGetsThePayAsYouGoTabs() throws Exception {
+        PreferencesFragmentTest.smartPayAsYouGo(servers);
+        DashBoardFragment dashboard = dashboard(signedIn());
+        BottomNavigationView tabs = dashboard.requireView().findViewById(R.id.bottomNavView);
+        await(() -> tabs.getMenu().size() == 4 && tabs.getMenu().getItem(1).getItemId() == R.id.paygHubFragment ? tabs : null);
+        assertEquals(Arrays.asList(R.id.homeFragment, R.id.paygHubFragment, R.id.readingsFragment, R.id.helpFragment), menu(tabs));
+        tabs.setSelectedItemId(R.id.paygHubFragment);
+        tab(dashboard, PaygHubFragment.class);
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.fenbelix.edf.view.login.biometrics.flow.FingerprintProviderImpl;
 import com.fenbelix.edf.view.secondarynav.preferences.biometricsprefs.FingerprintSettingsFragment;
 import com.fenbelix.edf.view.secondarynav.preferences.contactprefs.ContactPreferencesFragment;
 import com.fenbelix.edf.view.secondarynav.preferences.notificationsprefs.NotificationsPreferencesFragment;
+import com.fenbelix.edf.view.secondarynav.preferences.paygmeteerprefs.PaygMeterPreferencesFragment;
 import com.fenbelix.edf.view.secondarynav.preferences.smartmeterprefs.SmartMeterPreferencesFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,19 +110,23 @@ public class PreferencesFragmentTest {
     }
 
     @Test
-    public void contactPreferencesSaveTheBillTypeToTheServer() throws Exception {
-        servers.answer("POST preferences", "{\"outcome\":\"s502\"}");
+    public void contactPreferencesSaveTheBillTypeAndReadReminderToTheServer() throws Exception {
+        servers.answer("GET accounts?bpid=1001&accounts=A1", Customer.accounts().replace("\"readReminder\":\"\"", "\"readReminder\":\"02\""))
+                .answer("POST preferences", "{\"outcome\":\"s502\"}");
         AfterLoginActivity activity = signedIn();
         View screen = open(activity, 2, 0, ContactPreferencesFragment.class);
         ViewGroup bills = screen.findViewById(R.id.billsToggle);
-        await(() -> bills.getChildCount() == 2 ? bills : null);
+        ViewGroup reminders = screen.findViewById(R.id.meterToggle);
+        await(() -> bills.getChildCount() == 2 && reminders.getChildCount() == 2 ? bills : null);
         assertEquals(activity.getString(R.string.contact_preferences_by_post), ((TextView) bills.getChildAt(1)).getText().toString());
-        View save = screen.findViewById(R.id.saveChanges);
-        assertFalse(save.isEnabled());
+        assertEquals(activity.getString(R.string.contact_preferences_by_post), ((TextView) reminders.getChildAt(1)).getText().toString());
         bills.getChildAt(1).performClick();
+        reminders.getChildAt(1).performClick();
+        View save = screen.findViewById(R.id.saveChanges);
         await(() -> save.isEnabled() ? save : null).performClick();
         String body = body("preferences");
-        assertTrue(body, body.contains("\"isPaperBill\":true") && body.contains("\"isEmailBill\":false") && body.contains("\"A1\""));
+        assertTrue(body, body.contains("\"isPaperBill\":true") && body.contains("\"isEmailBill\":false") && body.contains("\"A1\"")
+                && body.contains("\"isReadReminder\":\"01\""));
         shown(activity, R.id.content_fragment, PreferencesFragment.class);
     }
 
@@ -147,6 +152,41 @@ public class PreferencesFragmentTest {
         consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String body = body("smart-meter/preferences");
         assertTrue(body, body.contains("\"contract\":\"C1\"") && body.contains("\"consent\":\"03\"") && !body.contains("C2"));
+    }
+
+    /** A pay-as-you-go customer with a smart electricity account A1 and a smart gas account A2, who agreed to marketing by email. */
+    public static void smartPayAsYouGo(Servers servers) {
+        String smets2 = "\"isAdvanceMeter\":\"0120\"";
+        String electricity = Customer.accounts("A1", "-5.00", "10", Customer.contract("C1", "01", "E123").replace("\"isAdvanceMeter\":\"\"", smets2));
+        String gas = Customer.accounts("A2", "-6.00", "10", Customer.contract("C2", "02", "G456").replace("\"isAdvanceMeter\":\"\"", smets2));
+        String gasAccount = gas.substring(gas.indexOf("\"accounts\":[") + 12, gas.indexOf("],\"customerAddress\""));
+        String both = electricity.replace("],\"customerAddress\"", "," + gasAccount + "],\"customerAddress\"")
+                .replace("\"consent\":\"\"", "\"consent\":\"\",\"marketingEmail\":\"0002\",\"marketingMail\":\"0003\",\"marketingTelephone\":\"0003\"");
+        servers.answer("GET premises?bpid=1001", Customer.premiseWithAccounts(new String[] {"A1", "10", "E"}, new String[] {"A2", "10", "G"}))
+                .answer("GET accounts?bpid=1001&accounts=A1s498A2", both)
+                .answer("POST preferences", "{\"outcome\":\"s502\"}");
+    }
+
+    @Test
+    public void payAsYouGoMarketingConsentsForEachFuelAreSavedToTheServer() throws Exception {
+        smartPayAsYouGo(servers);
+        AfterLoginActivity activity = signedIn();
+        RecyclerView list = preferences(activity, 4);
+        assertEquals(activity.getString(R.string.preferences_payg_electricity_contact), text(list.getChildAt(1)));
+        assertEquals(activity.getString(R.string.preferences_payg_gas_contact), text(list.getChildAt(2)));
+        list.getChildAt(2).performClick();
+        View screen = shown(activity, R.id.content_fragment, PaygMeterPreferencesFragment.class).requireView();
+        CompoundButton emailSms = screen.findViewById(R.id.switchEmailSms);
+        await(() -> emailSms.isChecked() ? emailSms : null);
+        assertTrue(((CompoundButton) screen.findViewById(R.id.switchAllowMessages)).isChecked());
+        assertFalse(((CompoundButton) screen.findViewById(R.id.switchTelephone)).isChecked());
+        ((CompoundButton) screen.findViewById(R.id.switchTelephone)).performClick();
+        View save = screen.findViewById(R.id.saveChanges);
+        await(() -> save.isEnabled() ? save : null).performClick();
+        String body = body("preferences");
+        assertTrue(body, body.contains("\"A2\"") && !body.contains("\"A1\""));
+        assertTrue(body, body.contains("\"marketingTelephone\":\"0002\"") && body.contains("\"marketingEmail\":\"0002\"")
+                && body.contains("\"marketingMail\":\"0003\""));
     }
 
     @Test

@@ -11,11 +11,13 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import com.fenbelix.edf.EdfApp;
 import com.fenbelix.edf.di.PreferencesModule;
 import com.fenbelix.edf.testing.AppTestRunner;
 import com.fenbelix.edf.view.main.MainActivity;
 import com.google.firebase.messaging.RemoteMessage;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,14 +78,29 @@ public class PushListenerServiceTest {
         assertEquals(null, preferences.getString("NOTIFICATION_DATA_KEY" + "A9", null));
     }
 
+    /** ProcessLifecycleOwner is one per process and outlives each test's app: count no activity of earlier tests as started. */
+    private static void noActivityStarted() throws Exception {
+        Object owner = ProcessLifecycleOwner.get();
+        for (String counter : new String[] {"mStartedCounter", "mResumedCounter"}) {
+            Field field = ProcessLifecycleOwner.class.getDeclaredField(counter);
+            field.setAccessible(true);
+            field.setInt(owner, 0);
+        }
+        for (String sent : new String[] {"mPauseSent", "mStopSent"}) {
+            Field field = ProcessLifecycleOwner.class.getDeclaredField(sent);
+            field.setAccessible(true);
+            field.setBoolean(owner, true);
+        }
+    }
+
     @Test
-    public void aPushIsShownOnlyWithTheMasterSwitchOnWhileTheAppIsInTheBackground() {
+    public void aPushIsShownOnlyWithTheMasterSwitchOnWhileTheAppIsInTheBackground() throws Exception {
+        noActivityStarted();
         PushListenerService service = Robolectric.setupService(PushListenerService.class);
         service.onMessageReceived(push("ReadReminder", "A1"));
         assertEquals(0, shown().size());
         masterSwitch(true);
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
-        System.out.println("STATE " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         service.onMessageReceived(push("ReadReminder", "A1"));
         assertEquals(0, shown().size());
         screen.pause().stop();

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.edf.mobile.R;
+import com.google.android.material.textfield.TextInputLayout;
 import com.fenbelix.edf.testing.AppTestRunner;
 import com.fenbelix.edf.testing.Customer;
 import com.fenbelix.edf.testing.Servers;
@@ -91,7 +92,7 @@ public class AccountDetailsFragmentTest {
     }
 
     @Test
-    public void theCustomerChangesTheirMobileNumber() throws Exception {
+    public void theCustomerChangesTheirMobileNumberOnceItIsAMobileOne() throws Exception {
         servers.answer("POST preferences", "{\"outcome\":\"s502\"}");
         AfterLoginActivity activity = signedIn();
         accountDetails(activity).requireView().findViewById(R.id.homeToolbarLink).performClick();
@@ -99,8 +100,13 @@ public class AccountDetailsFragmentTest {
         EditText mobile = form.findViewById(R.id.mobileValue);
         await(() -> mobile.getText().length() > 0 ? mobile : null);
         assertEquals("07000000000", mobile.getText().toString());
-        mobile.setText("07111222333");
         View save = form.findViewById(R.id.saveButton);
+        mobile.setText("01632960000");
+        TextInputLayout mobileContainer = form.findViewById(R.id.mobileContainer);
+        await(() -> mobileContainer.getError() != null ? mobileContainer : null);
+        assertEquals(activity.getString(R.string.change_phone_numbers_mobile_phone_format_error), mobileContainer.getError().toString());
+        assertFalse(save.isEnabled());
+        mobile.setText("07111222333");
         await(() -> save.isEnabled() ? save : null).performClick();
         assertEquals(activity.getString(R.string.change_phone_numbers_success), dialogMessage());
         String body = await(() -> servers.sent.stream().filter(r -> r.getPath().equals("/api/preferences")).findFirst().orElse(null))

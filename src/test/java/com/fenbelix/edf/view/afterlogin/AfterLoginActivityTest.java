@@ -284,6 +284,15 @@ public class AfterLoginActivityTest {
     }
 
     @Test
+    public void homeHidesAMissingBalance() throws Exception {
+        servers.answer("GET accounts?bpid=1001&accounts=A1", Customer.accounts("A1", "", "01", Customer.contract("C1", "01", "E123")));
+        View home = homeMessage(signedIn());
+        assertTrue(text(home, R.id.userGreeting).endsWith("Mx Jones"));
+        assertEquals("", text(home, R.id.balance));
+        assertEquals(View.GONE, home.findViewById(R.id.balanceDebitButton).getVisibility());
+    }
+
+    @Test
     public void backOnTheFirstScreenOfTheSignedInAreaLeavesTheApp() throws Exception {
         servers.answer("GET premises?bpid=1001", Customer.premises(new String[] {"1", "A1", "01"}, new String[] {"2", "A2", "01"}));
         AfterLoginActivity activity = signedIn();

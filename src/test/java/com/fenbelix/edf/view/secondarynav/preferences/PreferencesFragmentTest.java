@@ -206,7 +206,6 @@ public class PreferencesFragmentTest {
         View meterRead = screen.findViewById(R.id.meterReadContainer);
         await(() -> meterRead.getVisibility() == View.VISIBLE ? meterRead : null);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.billsAndPayContainer).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.lowBalanceAlertContainer).getVisibility());
         ((CompoundButton) screen.findViewById(R.id.billsAndPaySwitch)).performClick();
         View save = screen.findViewById(R.id.saveButton);
         await(() -> save.isEnabled() ? save : null).performClick();

@@ -65,7 +65,7 @@ object ViewIds {
     const val expiryDate = R.id.expiryDate
     const val extraPaymentButton = R.id.extraPaymentButton
     const val feedbackRecyclerView = R.id.feedbackRecyclerView
-    const val fingerprintInfo = R.id.fingerprintInfo
+    const val fingerprintInfo = R.id.fingerprint_info
     const val fuelTypeIcon = R.id.fuel_icon
     const val fuelTypeText = R.id.fuelTypeText
     const val fuelTypeTitle = R.id.fuelTypeTitle
@@ -117,7 +117,7 @@ object ViewIds {
     const val premiseAddress = R.id.premiseAddress
     const val premiseFuelType = R.id.premiseFuelType
     const val premiseHeading = R.id.premiseHeading
-    const val premiseLoadingProgressBar = R.id.premiseLoadingProgressBar
+    const val premiseLoadingProgressBar = R.id.premise_loading_progress_bar
     const val primaryButton = R.id.primaryButton
     const val progressBar = R.id.progressBar
     const val radioButton = R.id.radioButton

@@ -164,7 +164,7 @@ object ViewIds {
     const val topUpPrimaryOrangeButton = R.id.topUpPrimaryOrangeButton
     const val topUpStatusIcon = R.id.topUpStatusIcon
     const val topUpTotalValue = R.id.topUpTotalValue
-    const val torchButton = R.id.torchButton
+    const val torchButton = R.id.meterInputTorch
     const val turnOffAutoTopUpButton = R.id.turnOffAutoTopUpButton
     const val turnOnNotification = R.id.turnOnNotification
     const val utrnRow = R.id.utrnRow

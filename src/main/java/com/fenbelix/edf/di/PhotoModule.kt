@@ -45,6 +45,7 @@ abstract class PhotoModule {
             UserSession(pool.instance.currentUser.userId, true)
         @Provides
         @JvmStatic
+        @AppScope
         internal fun provideCache(context: Context, jarvis: AppLogger): DiskCache {
             // The directory is under the app cache dir, so its contents may be cleared by the
             // system and must not be the only copy of anything needed later.
@@ -70,6 +71,7 @@ abstract class PhotoModule {
          */
         @Provides
         @JvmStatic
+        @AppScope
         fun provideStateSubject(): BehaviorSubject<PhotoActivityState> =
             BehaviorSubject.create<PhotoActivityState>()
 

@@ -227,14 +227,13 @@ class ReadConfirmationPresenter @Inject constructor(
         .map { account ->
             account.contracts?.let { availableContracts ->
                 val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
-                // Picks the first contract that either matches the submitted contract number or
-                // whose first meter read has a previous read date of today, so an earlier contract
-                // read today can win over the exact contract number match.
+                // Picks the first contract that is neither the submitted contract nor one whose
+                // first meter read has a previous read date of today: the meter still to read.
                 val contract = availableContracts.firstOrNull {
                     val contractMatch = it.contract == contractNumber
                     val todayMatch = it.meterReadsDetails.firstOrNull()?.previousMeterReadDate ==
                         today
-                    return@firstOrNull contractMatch || todayMatch
+                    return@firstOrNull !contractMatch && !todayMatch
                 }
 
                 // When no contract matches, destination keeps the Dismiss value set on load and no

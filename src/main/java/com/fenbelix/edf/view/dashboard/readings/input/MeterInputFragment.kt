@@ -229,8 +229,9 @@ class MeterInputFragment : BaseFragment<MeterInputViewModel, MeterInputBindingBa
         if (meterReadDetails.mfgSerialNumber != null &&
             meterReadDetails.previousMeterReadValue != null &&
             meterReadDetails.previousMeterReadDate != null) {
+            // PhotoFlowModel takes the division code, "01" for electricity.
             val photoFlowModel = PhotoFlowModel(contractData.contract,
-                                                meterReadDetails.division,
+                                                if (meterReadDetails.division == getString(R.string.meter_reading_division_electricity)) "01" else "02",
                                                 meterReadDetails.mfgSerialNumber,
                                                 meterReadDetails.previousMeterReadValue,
                                                 meterReadDetails.previousMeterReadDate)

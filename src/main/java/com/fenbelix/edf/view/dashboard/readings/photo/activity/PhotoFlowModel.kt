@@ -2,7 +2,7 @@ package com.fenbelix.edf.view.dashboard.readings.photo.activity
 
 /**
  * The reading the photos are taken for; it travels to PhotoActivity as JSON and is emailed with the
- * photos. meterType is the division of the meter's reads, "Electricity" or "Gas".
+ * photos. meterType is the division code, "01" for electricity.
  */
 data class PhotoFlowModel(
     val contractNumber: String,
@@ -12,7 +12,7 @@ data class PhotoFlowModel(
     val lastMeterReadingDate: String
 ) {
     val fuelName: String
-        get() = meterType
+        get() = if (meterType == "01") "Electricity" else "Gas"
 
     val fuelKey: String
         get() = meterSerialNumber

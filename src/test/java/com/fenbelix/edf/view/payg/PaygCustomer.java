@@ -102,12 +102,11 @@ public final class PaygCustomer {
     }
 
     /**
-     * The back end's answers to setting auto top-up or an alert: the card's payment reference (the outcome of the card
-     * call) and the PAYG parameters updated, gas (G1) now topping up £20 when it drops to £10.
+     * The back end's answer to setting auto top-up or an alert: the PAYG parameters updated, gas (G1) now topping up
+     * £20 when it drops to £10.
      */
     public static Servers answerAutoTopUp(Servers servers) {
-        return servers.answer("POST cards/delete", "{\"outcome\":\"REF5100\"}")
-                .answer("POST top-ups/auto", "{\"outcome\":\"success.payment.updatepaygparameters-updated\",\"result\":{\"accounts\":[{"
+        return servers.answer("POST top-ups/auto", "{\"outcome\":\"success.payment.updatepaygparameters-updated\",\"result\":{\"accounts\":[{"
                         + "\"account\":\"G1\",\"lowBalanceThreshold\":\"10\",\"hasLowBalanceAlert\":\"X\",\"hasAutoTopUpSet\":\"X\","
                         + "\"autoTopUpAmount\":\"20\",\"minTopUpAmount\":\"5\",\"maxTopUpAmount\":\"250\",\"ValidFromDate\":\"\","
                         + "\"ValidToDate\":\"\"}]}}");

@@ -67,7 +67,7 @@ public class AutoTopupFragmentTest {
         // Gas's £4.20 is already below the new threshold, so the meter needs topping up to activate it.
         assertEquals("Atu confirmation activate fuel atu gas", text(confirmation, R.id.autoTopUpConfirmationTitle));
         assertEquals("{\"customerID\":\"1001\",\"accounts\":[{\"account\":\"G1\",\"lowBalanceThreshold\":\"10\",\"hasLowBalanceAlert\":\" \","
-                + "\"hasAutoTopUpSet\":\"X\",\"autoTopUpAmount\":\"20\",\"tokenId\":\"REF5100\"}]}", autoTopUpSent(servers));
+                + "\"hasAutoTopUpSet\":\"X\",\"autoTopUpAmount\":\"20\",\"tokenId\":\"T5100\"}]}", autoTopUpSent(servers));
     }
 
     @Test

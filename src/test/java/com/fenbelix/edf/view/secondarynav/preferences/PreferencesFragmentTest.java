@@ -200,7 +200,7 @@ public class PreferencesFragmentTest {
         View screen = open(activity, 2, 1, NotificationsPreferencesFragment.class);
         CompoundButton master = screen.findViewById(R.id.masterSwitch);
         await(() -> servers.sent.stream().anyMatch(r -> r.getPath().startsWith("/api/notifications/preferences")) ? master : null);
-        await(() -> true);
+        await(() -> master.isEnabled() ? master : null); // the fetch's answer is shown once it stops refreshing
         assertEquals(View.GONE, screen.findViewById(R.id.meterReadContainer).getVisibility());
         master.performClick();
         View meterRead = screen.findViewById(R.id.meterReadContainer);

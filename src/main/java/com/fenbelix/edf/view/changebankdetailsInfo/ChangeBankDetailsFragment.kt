@@ -1,6 +1,5 @@
 package com.fenbelix.edf.view.changebankdetailsInfo
 
-import javax.inject.Inject
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -37,7 +36,6 @@ class ChangeBankDetailsFragment : BaseFragment<CustomerCareViewModel, ViewDataBi
     override val viewModel: CustomerCareViewModel by lazy {
         ViewModelProvider(this, vmFactory).get(CustomerCareViewModel::class.java)
     }
-    @Inject
     lateinit var intentUtils: IntentLauncher
 
     /**

@@ -1,6 +1,5 @@
 package com.fenbelix.edf.view.dashboard
 
-import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -41,6 +40,7 @@ import com.fenbelix.edf.util2.greetingResId
 import com.fenbelix.edf.view.afterlogin.AfterLoginNavigator
 import com.fenbelix.edf.view.widget.EdfToolbarView
 import io.reactivex.rxkotlin.addTo
+import javax.inject.Inject
 
 class DashBoardFragment : BaseFragment<DashboardHomePresenter, HomeDrawerBinding>() {
     private var viewModelBound = false

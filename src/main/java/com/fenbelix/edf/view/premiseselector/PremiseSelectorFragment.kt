@@ -1,6 +1,5 @@
 package com.fenbelix.edf.view.premiseselector
 
-import javax.inject.Inject
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -19,6 +18,7 @@ import com.fenbelix.edf.view.afterlogin.AfterLoginNavigator
 import com.fenbelix.edf.view.dashboard.DashBoardFragment
 import com.fenbelix.edf.view.dashboard.IntStateHolder
 import io.reactivex.rxkotlin.addTo
+import javax.inject.Inject
 
 /**
  * Lists a customer's premises and routes the chosen one to the account selector, the dashboard or

@@ -1,6 +1,5 @@
 package com.fenbelix.edf.view.dashboard.help
 
-import javax.inject.Inject
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -24,6 +23,7 @@ import com.fenbelix.edf.view.dashboard.help.faq.section.FaqSearchAdapter
 import com.fenbelix.edf.view.dashboard.help.faq.section.FaqSectionAdapter
 import com.fenbelix.edf.view.widget.EdfToolbarView
 import io.reactivex.rxkotlin.addTo
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_help.*
 import kotlinx.android.synthetic.main.fragment_help.view.*
 import java.util.Locale

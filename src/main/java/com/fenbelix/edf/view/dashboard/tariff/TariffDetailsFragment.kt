@@ -1,6 +1,5 @@
 package com.fenbelix.edf.view.dashboard.tariff
 
-import javax.inject.Inject
 import android.os.Bundle
 import android.view.View
 
@@ -19,6 +18,7 @@ import com.fenbelix.edf.util2.toVisibility
 
 import io.reactivex.rxkotlin.addTo
 
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_tariff_details.*
 
 import org.joda.time.DateTime
@@ -29,7 +29,6 @@ class TariffDetailsFragment : BaseFragment<YourTariffViewModel, ViewDataBinding>
     private lateinit var multiMpanTariffDetailsAdapter: MultiMpanDetailsAdapter
 
     @Inject
-
     lateinit var intentUtils: IntentLauncher
 
     private var isMultiMpan = false

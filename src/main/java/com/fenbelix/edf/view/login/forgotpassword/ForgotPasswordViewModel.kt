@@ -49,8 +49,9 @@ class ForgotPasswordViewModel @Inject constructor(
      * Emits the email's validity for the feedback and enables or disables the button.
      */
     override fun onEmailChanged(email: String) {
-        emailValidSubject.onNext(emailValidator.isValidEmail(email))
-        if (emailValidator.isValidEmail(email)) {
+        val valid = emailValidator.isValidEmail(email)
+        emailValidSubject.onNext(valid)
+        if (valid) {
             emailButtonEnabledSubject.onNext(true)
         } else {
             emailButtonEnabledSubject.onNext(false)

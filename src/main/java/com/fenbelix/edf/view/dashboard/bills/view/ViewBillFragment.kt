@@ -1,6 +1,5 @@
 package com.fenbelix.edf.view.dashboard.bills.view
 
-import javax.inject.Inject
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
@@ -20,6 +19,7 @@ import com.fenbelix.edf.base.BaseFragment
 import com.fenbelix.edf.util2.IntentLauncher
 import com.fenbelix.edf.util2.UserSession
 import io.reactivex.rxkotlin.addTo
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_view_bill.*
 import java.io.File
 
@@ -49,11 +49,9 @@ class ViewBillFragment : BaseFragment<BillBackPresenter, PdfWebViewBinding>() {
     override val bindingLayout = R.layout.fragment_view_bill
 
     @Inject
-
     lateinit var intentUtils: IntentLauncher
 
     @Inject
-
     lateinit var appSettingsLauncher: UserSession
 
     /**

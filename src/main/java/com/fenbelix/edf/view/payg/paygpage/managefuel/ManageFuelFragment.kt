@@ -65,7 +65,6 @@ class ManageFuelFragment : BaseFragment<ManageFuelViewModel, ViewDataBinding>() 
      * Not injected. It is assigned in onViewCreated, so the dial action in the listener depends on
      * the view having been created first.
      */
-    @Inject
     lateinit var intentUtils: IntentLauncher
 
     @Inject

@@ -36,7 +36,7 @@ public final class ManageFuelFragment_MembersInjector implements MembersInjector
     injectBalanceAndEmergencyStateProvider(instance, fuelHelperProvider.get());
     injectBalanceStateProvider(instance, fuelRegistryProvider.get());
     injectDateTimeEvaluator(instance, balanceTrackerProvider.get());
-    injectIntentUtils(instance, navigatorProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
     injectParsePayghubDataModalDataProvider(instance, settingsProvider.get());
     injectTopupRepositoryType(instance, topupRepositoryProvider.get());
   }
@@ -58,7 +58,7 @@ public final class ManageFuelFragment_MembersInjector implements MembersInjector
     instance.dateTimeEvaluator = balanceTracker;
   }
 
-  public static void injectIntentUtils(ManageFuelFragment instance,
+  public static void injectNavigator(ManageFuelFragment instance,
       IntentLauncher navigator) {
     instance.intentUtils = navigator;
   }

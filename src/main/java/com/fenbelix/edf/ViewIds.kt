@@ -156,7 +156,7 @@ object ViewIds {
     const val topUpCardDetails = R.id.topUpCardDetails
     const val topUpCardDetailsView = R.id.topUpCardDetailsView
     const val topUpDate = R.id.top_up_date
-    const val topUpEditButton = R.id.topUpEditButton
+    const val topUpEditButton = R.id.editTopUpButton
     const val topUpFuelAndAmount = R.id.top_up_fuel_and_amount
     const val topUpMessageTextView = R.id.topUpMessageTextView
     const val topUpNowButton = R.id.topUpNowButton
@@ -165,7 +165,7 @@ object ViewIds {
     const val topUpStatusIcon = R.id.top_up_history_item_state_icon
     const val topUpTotalValue = R.id.topUpTotalValue
     const val torchButton = R.id.meterInputTorch
-    const val turnOffAutoTopUpButton = R.id.turnOffAutoTopUpButton
+    const val turnOffAutoTopUpButton = R.id.turnOffAutoTopUpButtonView
     const val turnOnNotification = R.id.turnOnNotification
     const val utrnRow = R.id.utrnRow
     const val valueView = R.id.valueView

@@ -4,6 +4,7 @@ import static com.fenbelix.edf.testing.Servers.launch;
 import static com.fenbelix.edf.testing.Servers.shown;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
 import com.edf.mobile.R;
 import com.fenbelix.edf.testing.AppTestRunner;
 import com.fenbelix.edf.testing.Servers;
@@ -23,7 +24,9 @@ public class OnboardingFragmentTest {
     @Test
     public void landingOpensLoginAndRegistration() throws Exception {
         MainActivity activity = launch(MainActivity.class);
-        shown(activity, R.id.mainNavigationFragment, OnboardingFragment.class).requireView().findViewById(R.id.registrationButton).performClick();
+        TextView register = shown(activity, R.id.mainNavigationFragment, OnboardingFragment.class).requireView().findViewById(R.id.registrationButton);
+        assertEquals(activity.getString(R.string.onboarding_register_button), register.getText().toString());
+        register.performClick();
         RegistrationFirstStepFragment registration = shown(activity, R.id.mainNavigationFragment, RegistrationFirstStepFragment.class);
         assertEquals(false, registration.requireArguments().getBoolean("recoverEmail"));
         activity.onBackPressed();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -146,6 +147,14 @@ public class RegistrationTest {
         RegistrationTermsFragment terms = terms(launch(MainActivity.class), "paper@example.com");
         assertEquals(View.VISIBLE, view(terms, R.id.registrationTermsButton).getVisibility());
         assertEquals(View.VISIBLE, view(terms, R.id.registrationTermsCheckbox).getVisibility());
+        View accept = view(terms, R.id.registrationTermsButton);
+        assertFalse(accept.isEnabled());
+        accept.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        accept.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(CognitoServerStandIn.signedUp("paper@example.com").isEmpty());
+        view(terms, R.id.registrationTermsCheckbox).performClick();
+        await(() -> accept.isEnabled() ? accept : null);
         String page = shadowOf((WebView) view(terms, R.id.registrationTermsText)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("Terms and conditions"));
     }
@@ -246,6 +255,7 @@ public class RegistrationTest {
         servers.answer("GET email/validate?email=bounce%40example.com", "{\"outcome\":\"fail.emailValidation.invalid\"}");
         MainActivity activity = launch(MainActivity.class);
         RegistrationSecondStepFragment step = emailStep(activity);
+        assertEquals(View.GONE, view(step, R.id.errorText).getVisibility());
         View next = view(step, R.id.registrationSecondStepButton);
         String[][] refused = {{"bounce@example", "bounce@example"}, {"bounce@example.com", "bounced@example.com"}};
         for (String[] emails : refused) {

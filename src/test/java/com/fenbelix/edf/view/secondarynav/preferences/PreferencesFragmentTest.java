@@ -200,10 +200,9 @@ public class PreferencesFragmentTest {
         View screen = open(activity, 2, 1, NotificationsPreferencesFragment.class);
         CompoundButton master = screen.findViewById(R.id.masterSwitch);
         await(() -> servers.sent.stream().anyMatch(r -> r.getPath().startsWith("/api/notifications/preferences")) ? master : null);
-        await(() -> master.isEnabled() ? master : null); // the fetch's answer is shown once it stops refreshing
-        assertEquals(View.GONE, screen.findViewById(R.id.meterReadContainer).getVisibility());
-        master.performClick();
         View meterRead = screen.findViewById(R.id.meterReadContainer);
+        await(() -> master.isEnabled() && meterRead.getVisibility() == View.GONE ? master : null); // the fetch's answer, master off, is shown
+        master.performClick();
         await(() -> meterRead.getVisibility() == View.VISIBLE ? meterRead : null);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.billsAndPayContainer).getVisibility());
         ((CompoundButton) screen.findViewById(R.id.billsAndPaySwitch)).performClick();

@@ -32,6 +32,7 @@ public class EnterAmountFragmentTest {
         input.setText("50");
         assertEquals("£0.50", input.getText().toString());
         BillsFixture.shownView(amount, R.id.enter_amount_feedback);
+        assertEquals(amount.getString(R.string.enter_amount_feedback_out_of_range), text(amount, R.id.enter_amount_feedback));
         assertFalse(amount.requireView().findViewById(R.id.enter_amount_button).isEnabled());
         input.setText("100");
         await(() -> amount.requireView().findViewById(R.id.enter_amount_button).isEnabled() ? amount : null);

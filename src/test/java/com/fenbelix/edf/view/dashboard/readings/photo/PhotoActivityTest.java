@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.edf.mobile.R;
@@ -73,9 +74,11 @@ public class PhotoActivityTest {
         GalleryFragment gallery = shown(photo, R.id.photoNavigationFragment, GalleryFragment.class);
         assertEquals("Electricity", ((TextView) gallery.requireView().findViewById(R.id.tvMeterDetails)).getText().toString());
         assertEquals("E123", ((TextView) gallery.requireView().findViewById(R.id.meterSerialText)).getText().toString());
+        assertEquals(View.GONE, gallery.requireView().findViewById(R.id.vwMeterReadingErrorPanel).getVisibility());
         takePhoto(photo, 1);
         takePhoto(photo, 2);
-        tiles(photo, 3);
+        takePhoto(photo, 3);
+        tiles(photo, 4);
         gallery.requireView().findViewById(R.id.submitButton).performClick();
         await(() -> photo.isFinishing() ? photo : null);
 
@@ -86,8 +89,8 @@ public class PhotoActivityTest {
         String body = new String(Base64.decode(email.get("body").getAsString(), Base64.DEFAULT));
         assertTrue(body, body.contains("C1") && body.contains("Electricity") && body.contains("E123") && body.contains("01234"));
         JsonArray attachments = email.getAsJsonArray("attachments");
-        assertEquals(2, attachments.size());
-        assertEquals("Meter reading 2.jpeg", attachments.get(1).getAsJsonObject().get("name").getAsString());
+        assertEquals(3, attachments.size());
+        assertEquals("Meter reading 3.jpeg", attachments.get(2).getAsJsonObject().get("name").getAsString());
 
         assertEquals(Activity.RESULT_OK, shadowOf(photo).getResultCode());
         ReflectionHelpers.callInstanceMethod(activity, "performRestart", from(boolean.class, true));

@@ -28,7 +28,7 @@ class FaqCache(
     private fun loadCachedFaqs(): List<FaqUiModel> {
         val cachedFaqsString = sharedPreferences.getString(FAQS_SHARED_PREFS_KEY, "")
         // A missing or blank entry yields an empty list, which leads getFaqs to fetch remotely.
-        return if(cachedFaqsString.isNullOrBlank()) emptyList() else gson.fromJson(cachedFaqsString, FaqListTypeToken().type) as List<FaqUiModel>
+        return if(cachedFaqsString.isNullOrBlank()) mutableListOf() else gson.fromJson(cachedFaqsString, FaqListTypeToken().type) as List<FaqUiModel>
     }
 
     private fun getCacheTimestamp(): Long {

@@ -347,7 +347,6 @@ class AutoTopupFragment : BaseFragment<AutoTopUpPresenter, ViewDataBinding>() {
         // distinctUntilChanged stops a repeated selection of the same button from sending the same
         // threshold again.
         requireView().findViewById<PaygMultiToggleStateView>(R.id.lowBalanceThresholdPaygToogle).selectedItemPublishSubject
-          .subscribeOn(schedulers.ioScheduler())
           .distinctUntilChanged()
           .subscribe {
               // Toggle labels carry currency and other text, so they are reduced to digits before
@@ -358,7 +357,6 @@ class AutoTopupFragment : BaseFragment<AutoTopUpPresenter, ViewDataBinding>() {
           }.addTo(subscriptions)
 
         requireView().findViewById<PaygMultiToggleStateView>(R.id.autoTopUpAmountPaygToogle).selectedItemPublishSubject
-          .subscribeOn(schedulers.ioScheduler())
           .distinctUntilChanged()
           .subscribe {
               viewModel.inputs.onAutoTopUpAmountChanged(

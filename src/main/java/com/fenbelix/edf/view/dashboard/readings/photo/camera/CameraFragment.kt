@@ -57,7 +57,6 @@ class CameraFragment : BaseFragment<CameraViewModel, AbstractCameraBinding>() {
         subscriptions
             .add(
                 viewModel.getCapture()
-                    .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(
                         {

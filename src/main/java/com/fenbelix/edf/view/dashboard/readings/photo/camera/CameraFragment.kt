@@ -82,7 +82,7 @@ class CameraFragment : BaseFragment<CameraViewModel, AbstractCameraBinding>() {
         subscriptions
             .add(
                 viewModel.getImagePath()
-                    .compose(schedulers.observableIoSchedulers())
+                    .compose(schedulers.observeOnMainObservable())
                     .subscribe(
                         ::onImageSaved,
                         {

@@ -43,8 +43,8 @@ public class PaymentConfirmationFragmentTest {
         assertEquals("£12.34", text(done, R.id.balance));
 
         done.requireView().findViewById(R.id.paymentConfirmationOk).performClick();
-        AlertDialog prompt = PaymentFailureFragmentTest.shownDialog("App rating dialog message");
-        assertEquals("App rating dialog title", shadowOf(prompt).getTitle().toString());
+        AlertDialog prompt = PaymentFailureFragmentTest.shownDialog("Could you take a moment to rate the app? Your feedback helps us make it better.");
+        assertEquals("Enjoying the app?", shadowOf(prompt).getTitle().toString());
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent store = Servers.started(done.requireActivity());
         assertEquals("market://details?id=com.edf.mobile", store.getDataString());

@@ -62,14 +62,19 @@ public class TopUpFragmentTest {
         VerifoneGatewayStandIn.setChargesApproved(true);
         TopUpFragment topUp = topUp(servers, "Gas");
         FragmentActivity activity = topUp.requireActivity();
-        ((EditText) topUp.requireView().findViewById(R.id.topUpAmountEditText)).setText("25");
+        EditText amount = topUp.requireView().findViewById(R.id.topUpAmountEditText);
+        for (String key : new String[] {"3", "7"}) { // typed a key at a time, each where the field's rewrite left the cursor
+            amount.getText().replace(amount.getSelectionStart(), amount.getSelectionEnd(), key);
+        }
         topUp.requireView().findViewById(R.id.confirmTopUpButton).performClick();
         payWithCard(shown(activity, R.id.content_fragment, ManageSavedCardsFragment.class), 1);
 
         PaygConfirmationFragment confirmation = shown(activity, R.id.content_fragment, PaygConfirmationFragment.class);
         RecyclerView fuels = confirmation.requireView().findViewById(R.id.fuelsRecyclerView);
         View gas = await(() -> fuels.getChildCount() > 0 ? fuels.getChildAt(0) : null);
-        assertEquals("Top-up: 25.00", text(gas, R.id.confirmationFuelAmount));
+        assertTrue(servers.sent.stream().anyMatch(request -> request.getPath().equals("/api/payg/utrn/generate")
+                && request.getBody().clone().readUtf8().contains("\"account\":\"G1\",\"amount\":\"37.00\"")));
+        assertEquals("Top-up: 25.00", text(gas, R.id.confirmationFuelAmount)); // as the back end reads the transaction back
         assertEquals("UTRN: 1234-5678-9012-3456-7890", text(gas, R.id.confirmationFuelUtrn));
         assertTrue(servers.sent.stream().anyMatch(request -> request.getPath().equals("/api/payg/utrn/apply")
                 && request.getBody().readUtf8().contains("TX1")));
@@ -84,7 +89,7 @@ public class TopUpFragmentTest {
         for (String bad : new String[] {"251", "0"}) {
             amount.setText(bad);
             await(() -> !confirm.isEnabled() ? confirm : null);
-            assertEquals("Top up amount text view error message",
+            assertEquals("Please enter an amount from £1 to £250",
                     String.valueOf(((TextInputLayout) screen.findViewById(R.id.topUpAmountInput)).getError()));
         }
         amount.setText("250");

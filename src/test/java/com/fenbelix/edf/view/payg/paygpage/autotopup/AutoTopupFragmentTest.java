@@ -62,10 +62,10 @@ public class AutoTopupFragmentTest {
         View confirmation = shown(activity, R.id.content_fragment, PaygAutoTopUpConfirmationFragment.class).requireView();
         RecyclerView fuels = confirmation.findViewById(R.id.atuFuelsRecyclerView);
         View gas = await(() -> fuels.getChildCount() > 0 ? fuels.getChildAt(0) : null);
-        assertEquals("Atu pound prefix 10", text(gas, R.id.topUpBalanceDropsValue));
-        assertEquals("Atu pound prefix 20", text(gas, R.id.topUpByValue));
+        assertEquals("£10", text(gas, R.id.topUpBalanceDropsValue));
+        assertEquals("£20", text(gas, R.id.topUpByValue));
         // Gas's £4.20 is already below the new threshold, so the meter needs topping up to activate it.
-        assertEquals("Atu confirmation activate fuel atu gas", text(confirmation, R.id.autoTopUpConfirmationTitle));
+        assertEquals("Top up your gas meter to activate your auto top-up", text(confirmation, R.id.autoTopUpConfirmationTitle));
         assertEquals("{\"customerID\":\"1001\",\"accounts\":[{\"account\":\"G1\",\"lowBalanceThreshold\":\"10\",\"hasLowBalanceAlert\":\" \","
                 + "\"hasAutoTopUpSet\":\"X\",\"autoTopUpAmount\":\"20\",\"tokenId\":\"T5100\"}]}", autoTopUpSent(servers));
     }
@@ -78,8 +78,8 @@ public class AutoTopupFragmentTest {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         View screen = shown(manage.requireActivity(), R.id.content_fragment, TurnOffAutoTopUpConfirmationFragment.class).requireView();
-        assertEquals("Payg turn off auto top up confirmation success", text(screen, R.id.payg_turnoff_confirmation_title));
-        assertEquals("Payg turnoff confirmation update success 5", text(screen, R.id.payg_turnoff_confirmation_update));
+        assertEquals("You've turned off auto top-up", text(screen, R.id.payg_turnoff_confirmation_title));
+        assertEquals("We'll still alert you when your balance drops below £5.", text(screen, R.id.payg_turnoff_confirmation_update));
         assertEquals("{\"customerID\":\"1001\",\"accounts\":[{\"account\":\"E1\",\"lowBalanceThreshold\":\"5\",\"hasLowBalanceAlert\":\"X\","
                 + "\"hasAutoTopUpSet\":\" \"}]}", autoTopUpSent(servers));
     }

@@ -50,7 +50,8 @@ public class LowBalanceAlertFragmentTest {
         ((LinearLayout) screen.findViewById(R.id.lowBalanceAlertAmountToggle)).getChildAt(2).performClick(); // £20
         // £20 is above gas's £4.20, so the screen warns that the alert would go off at once.
         View warning = screen.findViewById(R.id.errorView);
-        assertEquals("We can alert 20", text(await(() -> warning.isShown() ? screen : null), R.id.errorView));
+        assertEquals("We can alert you when your balance drops below £20. If your balance is already below this, top up to activate your alert.",
+                text(await(() -> warning.isShown() ? screen : null), R.id.errorView));
         View confirm = screen.findViewById(R.id.confirmLowBalanceAlertButton);
         await(() -> confirm.isEnabled() ? confirm : null).performClick();
 
@@ -71,7 +72,7 @@ public class LowBalanceAlertFragmentTest {
         await(() -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         View screen = shown(manage.requireActivity(), R.id.content_fragment, TurnOffLowBalanceAlertConfirmationFragment.class).requireView();
-        assertEquals("Lba turn off title success", text(screen, R.id.turn_off_low_balance_alert_confirmation_title));
+        assertEquals("You've turned off your low balance alert", text(screen, R.id.turn_off_low_balance_alert_confirmation_title));
         assertEquals("{\"customerID\":\"1001\",\"accounts\":[{\"account\":\"G1\",\"lowBalanceThreshold\":\"10\",\"hasLowBalanceAlert\":\" \","
                 + "\"hasAutoTopUpSet\":\" \"}]}", autoTopUpSent(servers));
     }

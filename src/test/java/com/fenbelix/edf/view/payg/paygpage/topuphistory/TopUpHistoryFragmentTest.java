@@ -59,9 +59,9 @@ public class TopUpHistoryFragmentTest {
         // Each account's latest top-up: electricity's £20 online, gas's failed £25.
         await(() -> list.getAdapter().getItemCount() == 2 ? list : null);
         assertEquals("01 December 2026", text(row(list, 0), R.id.top_up_date));
-        assertEquals("Top up history fuel and amount Electricity 20", text(row(list, 0), R.id.top_up_fuel_and_amount));
+        assertEquals("Electricity top-up: £20", text(row(list, 0), R.id.top_up_fuel_and_amount));
         assertEquals("15 November 2026", text(row(list, 1), R.id.top_up_date));
-        assertEquals("Top up history fuel and amount Gas 25", text(row(list, 1), R.id.top_up_fuel_and_amount));
+        assertEquals("Gas top-up: £25", text(row(list, 1), R.id.top_up_fuel_and_amount));
 
         ((LinearLayout) screen.findViewById(R.id.fuelTypeToggle)).getChildAt(2).performClick(); // Gas
         await(() -> list.getAdapter().getItemCount() == 1 ? list : null);
@@ -70,11 +70,11 @@ public class TopUpHistoryFragmentTest {
         View error = details.findViewById(R.id.errorView);
         await(() -> error.isShown() ? error : null);
         assertEquals("Gas", text(details, R.id.fuelTypeText));
-        assertEquals("Top up details pound prefix 25", text(details.findViewById(R.id.amountRow), R.id.rowValue));
+        assertEquals("£25", text(details.findViewById(R.id.amountRow), R.id.rowValue));
         assertEquals("15/11/2026", text(details.findViewById(R.id.dateRow), R.id.rowValue));
         assertEquals("Mobile app", text(details.findViewById(R.id.channelRow), R.id.rowValue));
         assertEquals(View.GONE, details.findViewById(R.id.utrnRow).getVisibility()); // a failed top-up without a UTRN
-        assertEquals("Top up details failed error message", text(details, R.id.errorView));
+        assertEquals("Sorry, this top-up didn't go through. If money has left your account, please contact us.", text(details, R.id.errorView));
     }
 
     /** The history's row at {@code position}, scrolled into view. */

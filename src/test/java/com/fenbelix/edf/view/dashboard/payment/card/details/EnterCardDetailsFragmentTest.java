@@ -60,7 +60,7 @@ public class EnterCardDetailsFragmentTest {
 
         PaymentFixture.typeCard(card, "4444333322221111", "12/30", "123");
         card.requireView().findViewById(R.id.payButton).performClick();
-        assertEquals("Enter card details save card error generic", text(card, R.id.errorTextEnterCardDetails));
+        assertEquals("Sorry, something went wrong with your card. Please check your details and try again.", text(card, R.id.errorTextEnterCardDetails));
         List<String> transactions = await(() -> {
             List<String> sent = PaymentFixture.bodies(servers, "payments/transactions");
             return sent.size() == 2 ? sent : null;

@@ -74,7 +74,7 @@ public class ManageSavedCardsFragmentTest {
         ItemTouchHelper.Callback swipe = swipeCallback(rows);
 
         swipe.onSwiped(rows.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT);
-        assertEquals("Manage cards delete auto top up card error", text(saved, R.id.manageCardsErrorText));
+        assertEquals("You can't delete this card because you use it for auto top-up.", text(saved, R.id.manageCardsErrorText));
         servers.answer("POST cards/delete", "Service unavailable");
         swipe.onSwiped(rows.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         await(() -> "Something went wrong. Please try again later.".equals(((TextView) saved.requireView().findViewById(R.id.manageCardsErrorText)).getText().toString()) ? saved : null);
@@ -97,7 +97,7 @@ public class ManageSavedCardsFragmentTest {
         ManagePaymentsFragment payments = Servers.shown(bills.requireActivity(), R.id.content_fragment, ManagePaymentsFragment.class);
         BillsFixture.shownView(payments, R.id.manage_cards_button).performClick();
         SavedCardLoadingErrorFragment error = Servers.shown(bills.requireActivity(), R.id.content_fragment, SavedCardLoadingErrorFragment.class);
-        assertEquals("Manage cards load error", text(error, R.id.savedCardLoadingErrorMessage));
+        assertEquals("Sorry, we couldn't load your saved cards. Please try again.", text(error, R.id.savedCardLoadingErrorMessage));
     }
 
     /** The swipe-to-delete callback that the saved cards screen attached to its list. */

@@ -116,6 +116,9 @@ class PaygHubViewModel @Inject constructor(
                     // Sorts in place by fuel type. A single-item list is left untouched.
                     accountData.paygHubData.apply { if (size > 1) sortWith(SortComparator()) }
                         .let(setUpRecyclerView::onNext)
+                    // Balances are asked for only once the list is out, so they land on the
+                    // adapter it builds; always dual-fuel.
+                    paygHubDataProvider.loadAdhocBalance(adapterViewValues, PaygFuelType.DUAL_FUEL, BalanceDataModel())
                     // Home-fragment navigation runs only when a fuel type was passed and nothing
                     // has navigated yet in this view model. Low-balance pushes above are not
                     // guarded by this flag.
@@ -130,9 +133,6 @@ class PaygHubViewModel @Inject constructor(
                 { jarvis.logError("Failed to retrieve account status", it) }
             )
             .addTo(subscriptions)
-        // Runs right after the top-up load is subscribed, not after it completes, and always asks
-        // for dual-fuel balances.
-        paygHubDataProvider.loadAdhocBalance(adapterViewValues, PaygFuelType.DUAL_FUEL, BalanceDataModel())
     }
 
     override fun navigate(): Observable<PaygManageAction> = navigateSubject.observeOnUiAndHide()

@@ -157,7 +157,7 @@ class ContactPreferencesFragment : BaseFragment<MarketingPreferencesViewModel, S
         // distinctUntilChanged stops a repeated selection of the same label from setting the bill
         // type again.
         binding.billsToggle.selectedItemPublishSubject
-            .observeOn(schedulers.ioScheduler())
+            .observeOn(schedulers.ui())
             .distinctUntilChanged()
             .subscribe {
                 // The selected label is compared with the localized string, so the array entries
@@ -175,7 +175,7 @@ class ContactPreferencesFragment : BaseFragment<MarketingPreferencesViewModel, S
             .addTo(subscriptions)
 
         binding.meterToggle.selectedItemPublishSubject
-            .observeOn(schedulers.ioScheduler())
+            .observeOn(schedulers.ui())
             .distinctUntilChanged()
             .subscribe {
                 // Only the email and post labels are matched. Every other label, including an

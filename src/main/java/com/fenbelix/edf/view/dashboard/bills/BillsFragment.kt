@@ -563,6 +563,9 @@ internal class BillsFragment : BaseFragment<BillsViewModel, AbstractBillsBinding
 
     // Download the latest bill and open it
     private fun downloadLatestBill() {
+        // A tap before the bill history has loaded is ignored; throwing here would end the
+        // button's click subscription, leaving it dead until the next resume.
+        if (!::latestBillDetail.isInitialized) return
         // Always asks for index 0, the same bill held in latestBillDetail. The success path reuses
         // that bill to build the view arguments.
         viewModel.getInvoiceFile(latestBillDetail, 0)

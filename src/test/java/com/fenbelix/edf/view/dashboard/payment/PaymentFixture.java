@@ -45,11 +45,13 @@ public final class PaymentFixture {
                 .answer("POST cards/delete", "{\"outcome\":\"success.card.deleted\"}");
     }
 
-    /** The amount screen, opened by the bills tab's extra payment. */
+    /** The amount screen, opened by the bills tab's extra payment, once it shows the balance it loaded (it formats typing from then on). */
     public static EnterAmountFragment enterAmount() throws InterruptedException {
         BillsFragment bills = BillsFixture.open();
         BillsFixture.shownView(bills, R.id.extraPaymentButton).performClick();
-        return Servers.shown(bills.requireActivity(), R.id.content_fragment, EnterAmountFragment.class);
+        EnterAmountFragment amount = Servers.shown(bills.requireActivity(), R.id.content_fragment, EnterAmountFragment.class);
+        BillsFixture.text(amount, R.id.payment_amount);
+        return amount;
     }
 
     /** Types {@code digits} (pence) as the amount to pay, pays it and gives the next screen, of {@code type}. */

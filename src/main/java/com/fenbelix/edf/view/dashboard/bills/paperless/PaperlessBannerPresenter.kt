@@ -42,9 +42,8 @@ class PaperlessBannerPresenter @Inject constructor(
     BannerOutputs {
 
     /**
-     * These four are set only by applyAccountStatus. sendRequest reads them, so init must finish
-     * successfully before loadPremises emits. Otherwise the read throws
-     * UninitializedPropertyAccessException.
+     * These four are set only by applyAccountStatus, which loadPremises calls again before
+     * sendRequest reads them, so a tap that comes before init has finished still sends them.
      */
     private lateinit var readReminder: MarketingPreferenceUi
     private lateinit var telephoneConsent: MarketingConsentUi
@@ -94,7 +93,11 @@ class PaperlessBannerPresenter @Inject constructor(
      * known.
      */
     override fun loadPremises() {
-        getPremisesUseCase.fetchPremiseResults()
+        getAccountStatusUseCase.getAccountStatuses()
+            .flatMap { results ->
+                applyAccountStatus(results.first())
+                getPremisesUseCase.fetchPremiseResults()
+            }
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
             .compose(schedulerProvider.flowableComputationSchedulers())
@@ -130,7 +133,7 @@ class PaperlessBannerPresenter @Inject constructor(
         )
 
         // This replaces the whole preference set. It uses the single selected account and the
-        // consents captured by init.
+        // consents applied from the account status.
         val contactPreferencesModel = ContactPreferencesModel(
             customerID = model.customerID,
             updateProcess = "commprefs",

@@ -60,6 +60,7 @@ public class ViewBillFragmentTest {
     public void theLatestBillIsFetchedKeptShownAndShared() throws Exception {
         forgetFileProviderRoots();
         BillsFragment bills = BillsFixture.open();
+        BillsFixture.shownView(bills, R.id.viewPreviousBillsButton); // the bill history has loaded
         BillsFixture.shownView(bills, R.id.viewLatestBillButton).performClick();
         ViewBillFragment bill = Servers.shown(bills.requireActivity(), R.id.content_fragment, ViewBillFragment.class);
 

@@ -53,6 +53,7 @@ public class EnterAmountFragmentTest {
                         Customer.contract("C1", "01", "E123"), Customer.contract("C2", "02", "G456")))
                 .answer("POST cards/search", "Service unavailable");
         BillsFragment bills = BillsFixture.open();
+        text(bills, R.id.paymentMethod); // the account's pay type has loaded
         assertEquals(View.GONE, bills.requireView().findViewById(R.id.extraPaymentButton).getVisibility());
         BillsFixture.shownView(bills, R.id.makePaymentButton).performClick();
         EnterAmountFragment amount = Servers.shown(bills.requireActivity(), R.id.content_fragment, EnterAmountFragment.class);

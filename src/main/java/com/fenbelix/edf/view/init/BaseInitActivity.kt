@@ -102,8 +102,8 @@ abstract class BaseInitActivity : BaseViewModelActivity<InitViewModel, Coordinat
             )
             .addTo(subscriptions)
 
+        // Subscribed here, not later on an io thread, so a time fetched meanwhile is not lost.
         viewModel.observeMaintenanceTime()
-            .compose(schedulerProvider().observableIoSchedulers())
             .subscribe(this::onMaintenanceTime)
             .addTo(subscriptions)
     }

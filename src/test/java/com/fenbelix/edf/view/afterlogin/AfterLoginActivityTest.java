@@ -140,7 +140,8 @@ public class AfterLoginActivityTest {
         second.performClick();
         HomeFragment home = tab(dashboard(activity), HomeFragment.class);
         assertTrue(sent("accounts?bpid=1001&accounts=A2"));
-        assertEquals("£5.00", ((TextView) home.requireView().findViewById(R.id.balance)).getText().toString());
+        TextView balance = home.requireView().findViewById(R.id.balance);
+        assertEquals("£5.00", await(() -> balance.length() > 0 ? balance : null).getText().toString());
     }
 
     @Test
@@ -225,7 +226,14 @@ public class AfterLoginActivityTest {
     @Test
     public void switchingAccountOpensTheAccountSelectorAndBackOnTheDashboardAsksAgainBeforeLeaving() throws Exception {
         AfterLoginActivity activity = signedIn();
-        dashboard(activity).requireView().findViewById(R.id.edfToolbar).findViewById(R.id.imageView).performClick();
+        View toolbar = dashboard(activity).requireView().findViewById(R.id.edfToolbar);
+        // The switcher has nothing to open until the dashboard has loaded the premises, as the toolbar's account shows.
+        ArrayList<View> account = new ArrayList<>();
+        await(() -> {
+            toolbar.findViewsWithText(account, "A1", View.FIND_VIEWS_WITH_TEXT);
+            return account.isEmpty() ? null : account;
+        });
+        toolbar.findViewById(R.id.imageView).performClick();
         AccountSelectorFragment selector = shown(activity, R.id.content_fragment, AccountSelectorFragment.class);
         assertEquals("A1", text(row(selector.requireView().findViewById(R.id.recyclerView), 1, 0), R.id.accountNumber));
         activity.onBackPressed();

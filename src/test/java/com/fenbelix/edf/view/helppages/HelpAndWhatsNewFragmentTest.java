@@ -50,8 +50,9 @@ public class HelpAndWhatsNewFragmentTest {
         Servers.signIn(Customer.EMAIL, Customer.BPID);
         AfterLoginActivity activity = launch(AfterLoginActivity.class);
         HomeFragment home = AfterLoginActivityTest.tab(AfterLoginActivityTest.dashboard(activity), HomeFragment.class);
-        View button = home.requireView().findViewById(R.id.secondaryButton);
-        await(() -> button.getVisibility() == View.VISIBLE ? button : null).performClick();
+        TextView button = home.requireView().findViewById(R.id.secondaryButton);
+        // The button shows from the start, unlabelled and not yet wired, until the banner is bound.
+        await(() -> button.getVisibility() == View.VISIBLE && button.length() > 0 ? button : null).performClick();
         return shown(activity, R.id.content_fragment, HelpAndWhatsNewFragment.class);
     }
 

@@ -196,11 +196,11 @@ class HelpFragment : BaseFragment<HelpViewModel, SearchListBinding>() {
 
         viewModel.outputs.observeSearchResults().subscribe {
             trackScreen(HelpScreen.helpSearchResults)
-            // Binding variable 6 receives the search results; executePendingBindings applies them
-            // at once, before the adapter is attached.
+            // The adapter is attached first, so that binding variable 6 hands it the search
+            // results; executePendingBindings applies them at once.
+            binding.primaryRecycler.adapter = searchAdapter
             binding.setVariable(6, it)
             binding.executePendingBindings()
-            binding.primaryRecycler.adapter = searchAdapter
         }.addTo(subscriptions)
 
         viewModel.outputs.observeFaqDetail().subscribe {

@@ -23,6 +23,7 @@ import com.fenbelix.edf.view.dashboard.help.faq.model.paygFaqSectionsWithEnergyH
 import com.fenbelix.edf.faq.search.FaqSectionLoader
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposables
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
@@ -67,8 +68,12 @@ class HelpViewModel @Inject constructor(
 
     override val outputs: HelpOutputs = this
 
+    private var search = Disposables.disposed()
+
     fun searchFaqs(query: String) {
-        searchFaqsUseCase
+        // The search for an earlier query is dropped, so its results cannot land after this one's.
+        search.dispose()
+        search = searchFaqsUseCase
             .searchFaqs(query)
             .compose(schedulerProvider.flowableIoSchedulers())
             .doOnSubscribe { refreshing.onNext(true) }

@@ -55,6 +55,14 @@ public class AfterLoginActivityTest {
         return Servers.shown(activity, R.id.content_fragment, DashBoardFragment.class);
     }
 
+    /** The dashboard's view once its drawer shows the customer's name, which comes with the dashboard's premises. */
+    public static View loadedDashboard(AfterLoginActivity activity) throws InterruptedException {
+        View screen = dashboard(activity).requireView();
+        TextView name = screen.findViewById(R.id.name);
+        await(() -> name.length() > 0 ? name : null);
+        return screen;
+    }
+
     /** The tab of {@code type} once shown in the dashboard's own host. */
     public static <T extends Fragment> T tab(DashBoardFragment dashboard, Class<T> type) throws InterruptedException {
         return await(() -> {
@@ -226,14 +234,8 @@ public class AfterLoginActivityTest {
     @Test
     public void switchingAccountOpensTheAccountSelectorAndBackOnTheDashboardAsksAgainBeforeLeaving() throws Exception {
         AfterLoginActivity activity = signedIn();
-        View toolbar = dashboard(activity).requireView().findViewById(R.id.edfToolbar);
-        // The switcher has nothing to open until the dashboard has loaded the premises, as the toolbar's account shows.
-        ArrayList<View> account = new ArrayList<>();
-        await(() -> {
-            toolbar.findViewsWithText(account, "A1", View.FIND_VIEWS_WITH_TEXT);
-            return account.isEmpty() ? null : account;
-        });
-        toolbar.findViewById(R.id.imageView).performClick();
+        // The switcher has nothing to open until the dashboard has loaded the premises.
+        loadedDashboard(activity).findViewById(R.id.edfToolbar).findViewById(R.id.imageView).performClick();
         AccountSelectorFragment selector = shown(activity, R.id.content_fragment, AccountSelectorFragment.class);
         assertEquals("A1", text(row(selector.requireView().findViewById(R.id.recyclerView), 1, 0), R.id.accountNumber));
         activity.onBackPressed();

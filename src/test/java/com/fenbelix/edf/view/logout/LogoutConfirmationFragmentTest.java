@@ -1,6 +1,5 @@
 package com.fenbelix.edf.view.logout;
 
-import static com.fenbelix.edf.testing.Servers.await;
 import static com.fenbelix.edf.testing.Servers.launch;
 import static com.fenbelix.edf.testing.Servers.next;
 import static com.fenbelix.edf.testing.Servers.shown;
@@ -10,8 +9,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
 import com.edf.mobile.R;
 import com.fenbelix.edf.EdfApp;
 import com.fenbelix.edf.testing.AppTestRunner;
@@ -34,10 +31,8 @@ public class LogoutConfirmationFragmentTest {
     public final Servers servers = Customer.answer(new Servers());
 
     private static LogoutConfirmationFragment confirmation(AfterLoginActivity activity) throws InterruptedException {
-        View screen = AfterLoginActivityTest.dashboard(activity).requireView();
-        TextView name = screen.findViewById(R.id.name);
-        await(() -> name.length() > 0 ? name : null); // the dashboard has its premises, and with them Pinpoint's device token
-        screen.findViewById(R.id.logoutButton).performClick();
+        // Once the dashboard has its premises, it has made Pinpoint's manager, whose device token the logout clears.
+        AfterLoginActivityTest.loadedDashboard(activity).findViewById(R.id.logoutButton).performClick();
         return shown(activity, R.id.content_fragment, LogoutConfirmationFragment.class);
     }
 

@@ -2,12 +2,10 @@ package com.fenbelix.edf.view.secondarynav.feedback;
 
 import static com.fenbelix.edf.testing.Servers.await;
 import static com.fenbelix.edf.testing.Servers.launch;
-import static com.fenbelix.edf.view.afterlogin.AfterLoginActivityTest.dashboard;
+import static com.fenbelix.edf.view.afterlogin.AfterLoginActivityTest.loadedDashboard;
 import static com.fenbelix.edf.view.dashboard.help.HelpFragmentTest.rows;
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.edf.mobile.R;
 import com.fenbelix.edf.testing.AppTestRunner;
@@ -31,10 +29,8 @@ public class FeedbackFragmentTest {
         Customer.sawOnboarding();
         Servers.signIn(Customer.EMAIL, Customer.BPID);
         AfterLoginActivity activity = launch(AfterLoginActivity.class);
-        View screen = dashboard(activity).requireView();
-        TextView name = screen.findViewById(R.id.name);
-        await(() -> name.length() > 0 ? name : null); // the dashboard has its premises, and has asked for its launch survey
-        screen.findViewById(R.id.menu_feedback_button).performClick();
+        // Once the dashboard has its premises, it has asked for its launch survey.
+        loadedDashboard(activity).findViewById(R.id.menu_feedback_button).performClick();
         FeedbackFragment feedback = Servers.shown(activity, R.id.content_fragment, FeedbackFragment.class);
         RecyclerView list = feedback.requireView().findViewById(R.id.feedbackRecyclerView);
         await(() -> list.getAdapter().getItemCount() == 2 ? list : null);

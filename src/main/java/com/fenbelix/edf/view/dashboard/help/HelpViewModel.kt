@@ -23,7 +23,7 @@ import com.fenbelix.edf.view.dashboard.help.faq.model.paygFaqSectionsWithEnergyH
 import com.fenbelix.edf.faq.search.FaqSectionLoader
 
 import io.reactivex.Observable
-import io.reactivex.disposables.Disposables
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
@@ -68,12 +68,12 @@ class HelpViewModel @Inject constructor(
 
     override val outputs: HelpOutputs = this
 
-    private var search = Disposables.disposed()
+    /** Holds the running search; setting the next one disposes it. */
+    private val search = SerialDisposable().also { subscriptions.add(it) }
 
     fun searchFaqs(query: String) {
         // The search for an earlier query is dropped, so its results cannot land after this one's.
-        search.dispose()
-        search = searchFaqsUseCase
+        search.set(searchFaqsUseCase
             .searchFaqs(query)
             .compose(schedulerProvider.flowableIoSchedulers())
             .doOnSubscribe { refreshing.onNext(true) }
@@ -83,8 +83,7 @@ class HelpViewModel @Inject constructor(
                 // For example, five matches log "5 Results found"; an empty list logs "0 Results
                 // found".
                 jarvis.logAnalyticsEvent(HelpSearchEvent("${it.size} Results found"))
-            }, { throwable -> jarvis.logError("Error searching faqs for query: $query", throwable) })
-            .addTo(subscriptions)
+            }, { throwable -> jarvis.logError("Error searching faqs for query: $query", throwable) }))
     }
 
     fun loadFaqSection(section: FaqSectionModel) {

@@ -58,8 +58,8 @@ class ChangePasswordViewModel @Inject constructor(
             .compose(schedulerProvider.completableIoSchedulers())
             .doOnSubscribe { refreshing.onNext(true) }
             .doOnComplete {
-                // Runs only on success; on error refreshing is not reset here and save stays
-                // disabled until the fields are edited again.
+                // Runs only on success; on error save stays disabled until the fields are
+                // edited again.
                 refreshing.onNext(false)
                 saveEnabledSubject.onNext(true)
             }
@@ -77,6 +77,7 @@ class ChangePasswordViewModel @Inject constructor(
                         is AmazonClientException -> R.string.offline_message
                         else -> R.string.change_password_password_generic_error
                     }
+                    refreshing.onNext(false)
                     error.onNext(errorString)
                 })
             .addTo(subscriptions)

@@ -239,6 +239,8 @@ class ContactPreferencesPresenter @Inject constructor(
             }, { error ->
                 jarvis.logAnalyticsEvent(ErrorMessageEvent("Error saving preferences", true))
                 jarvis.logError("Error saving preferences", error)
+                this.error.onNext(R.string.generic_error)
+                saveButtonEnabledSubject.onNext(true)
             })
             .addTo(subscriptions)
     }
@@ -258,6 +260,8 @@ class ContactPreferencesPresenter @Inject constructor(
             }, { error ->
                 jarvis.logAnalyticsEvent(ErrorMessageEvent("Error saving preferences", true))
                 jarvis.logError("Error saving preferences", error)
+                this.error.onNext(R.string.generic_error)
+                saveButtonEnabledSubject.onNext(true)
             }).addTo(subscriptions)
     }
 

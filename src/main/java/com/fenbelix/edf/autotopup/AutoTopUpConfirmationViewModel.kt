@@ -246,7 +246,7 @@ class AutoTopUpConfirmationViewModel @Inject constructor(
             getCardsUseCase.getCards(),
             object : BiFunction<Boolean, List<CardUiModel>, List<CardUiModel>> {
                 // The clear result is ignored, but zip still needs it to succeed. If either call
-                // fails, the error branch runs and nothing is emitted.
+                // fails, the error branch runs and only the failure is emitted.
                 override fun apply(t1: Boolean, t2: List<CardUiModel>): List<CardUiModel> {
                     return t2
                 }
@@ -282,14 +282,15 @@ class AutoTopUpConfirmationViewModel @Inject constructor(
                 // The status is derived from each entry's threshold, not from its state.
                 sendAutoTopUpStatus(autoTopUpResponseList, balanceValues1)
             }, {
-                // On error, the failure is only logged. No confirmation, title or failure event is
-                // emitted.
+                // On error, the failure is logged and a failure event is emitted. No confirmation
+                // or title is emitted.
                 jarvis.logAnalyticsEvent(
                     ErrorDisplayedEvent(
                         it.messageOrUnknown(), "error while getting cards"
                     )
                 )
                 jarvis.logError("Failed getting Card", it)
+                showFailure.onNext(Unit)
             }).addTo(subscriptions)
     }
 

@@ -229,7 +229,7 @@ class AutoTopUpPresenter @Inject constructor(
             .getAccountStatuses()
             .subscribe({ accountStatusList ->
                 accountNumber = accountStatusList.first { it.contracts.first().fuelType == fuelType }.accountNumber
-            }).addTo(subscriptions)
+            }, { jarvis.logError("Error retrieving account status", it) }).addTo(subscriptions)
         return accountNumber
     }
 

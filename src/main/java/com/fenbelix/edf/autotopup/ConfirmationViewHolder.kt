@@ -105,6 +105,8 @@ class ConfirmationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
                     warningImageView.visibility = View.VISIBLE
 
+                    itemView.findViewById<EdfButtonView>(ViewIds.oneOffPaymentButton).visibility = View.GONE
+
                     val rememberMessage = warningImageView.context.getString(
                         R.string.atu_confirmation_remember_youll_need_at_least,
                         topUp.lowBalanceThreshold
@@ -115,8 +117,8 @@ class ConfirmationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                 AutoTopUpStatus.FAILURE -> Unit
             }
 
-            // Card details show only when card data exists; otherwise their visibility is left
-            // untouched.
+            // Card details show only when card data exists; otherwise they are hidden.
+            itemView.findViewById<View>(ViewIds.topUpCardDetails).visibility = View.GONE
             topUp.cardData?.let { cardData ->
                 val cardDetails = itemView.findViewById<View>(ViewIds.topUpCardDetails)
                 cardDetails.visibility = View.VISIBLE

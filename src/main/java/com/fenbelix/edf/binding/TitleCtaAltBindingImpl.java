@@ -63,6 +63,16 @@ public class TitleCtaAltBindingImpl extends TitleCtaAltBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // This only clears the dirty state.

@@ -34,7 +34,7 @@ class CardListAdapter(private val isMaxCards: (Int) -> Boolean) :
 
     /**
      * Every subscription made while binding is added here and only disposed when the adapter is
-     * detached, so rebinding a row adds more subscriptions rather than replacing them.
+     * detached; rebinding a row replaces that row's earlier subscriptions.
      */
     private val disposables = CompositeDisposable()
 
@@ -160,11 +160,13 @@ class CardListAdapter(private val isMaxCards: (Int) -> Boolean) :
     }
 
     override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
+        disposables.remove(holder.bindDisposables)
+        holder.bindDisposables = CompositeDisposable().also { disposables.add(it) }
         if (holder.itemViewType == TYPE_CARD) {
             RxTextView.textChanges(holder.itemView.findViewById<EditText>(ViewIds.cvvView))
                     .subscribe {
                         holder.itemView.findViewById<EdfButtonView>(ViewIds.payButton).isEnabled = cvvValidator(it.toString())
-                    }.addTo(disposables)
+                    }.addTo(holder.bindDisposables)
 
             RxView.clicks(holder.itemView.findViewById<EdfButtonView>(ViewIds.payButton))
                 .subscribe {
@@ -172,7 +174,7 @@ class CardListAdapter(private val isMaxCards: (Int) -> Boolean) :
                     // Uses the position captured at bind time, which can be out of date if cards
                     // were removed without rebinding this row.
                     accountSelections.onNext(position to holder.itemView.findViewById<EditText>(ViewIds.cvvView).text.toString())
-                }.addTo(disposables)
+                }.addTo(holder.bindDisposables)
 
             RxView.clicks(holder.itemView)
                     .subscribe {
@@ -181,7 +183,7 @@ class CardListAdapter(private val isMaxCards: (Int) -> Boolean) :
                             holder.itemView.findViewById<EditText>(ViewIds.cvvView).clearFocus()
                             cardPositionClicks.onNext(position)
                         }
-                    }.addTo(disposables)
+                    }.addTo(holder.bindDisposables)
 
             holder.bind(cards[position])
         } else {
@@ -194,7 +196,7 @@ class CardListAdapter(private val isMaxCards: (Int) -> Boolean) :
                 holder.itemView.findViewById<TextView>(R.id.addCardText).setText(addCardLabel)
                 holder.itemView.isClickable = true
                 RxView.clicks(holder.itemView)
-                    .subscribe { if (!payPending) addCardClicks.onNext(Unit) }.addTo(disposables)
+                    .subscribe { if (!payPending) addCardClicks.onNext(Unit) }.addTo(holder.bindDisposables)
             }
         }
     }
@@ -208,6 +210,10 @@ class CardListAdapter(private val isMaxCards: (Int) -> Boolean) :
      * Inner so bind can read topUpMode and autoTopUpEnabled from the adapter.
      */
     inner class CardViewHolder(itemView: View, private val context: Context) : RecyclerView.ViewHolder(itemView) {
+
+        var bindDisposables = CompositeDisposable()
+        private val defaultExpiryColors by lazy { itemView.findViewById<TextView>(ViewIds.expiryDate).textColors }
+        private val defaultExpiredVisibility by lazy { itemView.findViewById<TextView>(ViewIds.expiredText).visibility }
 
         @DrawableRes
         private fun getCardIcon(type: CardType): Int {
@@ -237,14 +243,18 @@ class CardListAdapter(private val isMaxCards: (Int) -> Boolean) :
             val shortYear = calendar.get(Calendar.YEAR) % 100
             val expired = shortYear > year.year || shortYear == year.year && month > year.month
             val aboutToExpire = shortYear == year.year && month == year.month
+            expiryDate.setTextColor(defaultExpiryColors)
+            expiredText.visibility = defaultExpiredVisibility
+            itemView.isClickable = true
+            views.forEach { it.alpha = 1f }
             if (expired || aboutToExpire) {
                 val red = ContextCompat.getColor(context, R.color.red)
                 expiryDate.setTextColor(red)
                 expiredText.visibility = View.VISIBLE
                 expiredText.setTextColor(red)
                 if (expired) {
-                    // Expired cards are dimmed and made unclickable. Views are not reset for valid
-                    // cards, so a recycled row may keep the red or dimmed state.
+                    // Expired cards are dimmed and made unclickable. Views are reset above for
+                    // valid cards.
                     itemView.isClickable = false
                     expiredText.text = context.getString(R.string.card_expiry_expired)
                     views.forEach { view ->

@@ -138,10 +138,14 @@ class CardPaymentPresenter @Inject constructor(
             // The card counts as valid up to the last day of its month. For "05/27" the result is
             // 31 May at midnight, so on 31 May itself, once midnight has passed, it is already
             // invalid.
-            val enteredDate = formatter.parseDateTime(expiryDate)
-                .plusMonths(1)
-                .minusDays(1)
-                .withTimeAtStartOfDay()
+            val enteredDate = try {
+                formatter.parseDateTime(expiryDate)
+                    .plusMonths(1)
+                    .minusDays(1)
+                    .withTimeAtStartOfDay()
+            } catch (e: IllegalArgumentException) {
+                return false
+            }
             return enteredDate.isAfterNow
         }
         return false

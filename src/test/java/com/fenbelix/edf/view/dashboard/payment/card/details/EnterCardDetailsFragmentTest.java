@@ -3,12 +3,14 @@ package com.fenbelix.edf.view.dashboard.payment.card.details;
 import static com.fenbelix.edf.testing.Servers.await;
 import static com.fenbelix.edf.view.dashboard.bills.BillsFixture.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.CompoundButton;
 import com.edf.mobile.R;
 import com.fenbelix.edf.testing.AppTestRunner;
@@ -32,6 +34,11 @@ public class EnterCardDetailsFragmentTest {
     public void aTypedCardIsChargedReportedToTheBackEndAndSaved() throws Exception {
         VerifoneGatewayStandIn.setChargesApproved(true);
         EnterCardDetailsFragment card = PaymentFixture.pay(PaymentFixture.enterAmount(), "2500", EnterCardDetailsFragment.class);
+        // Month 13 is no expiry date: the card can't be paid with, and the form goes on to take the real one.
+        ((EditText) card.requireView().findViewById(R.id.expiryDate)).setText("13/30");
+        ((EditText) card.requireView().findViewById(R.id.cardNumber)).setText("4444333322221111");
+        ((EditText) card.requireView().findViewById(R.id.cvvView)).setText("123");
+        assertFalse(card.requireView().findViewById(R.id.payButton).isEnabled());
         PaymentFixture.typeCard(card, "4444333322221111", "12/30", "123");
         ((CompoundButton) card.requireView().findViewById(R.id.switchStoreCard)).setChecked(true);
         card.requireView().findViewById(R.id.payButton).performClick();

@@ -104,7 +104,7 @@ class HomeViewModel @Inject constructor(application: Application,
                         // A notification's account wins only when its id is non-empty and it was
                         // found among the premises.
                         if (id.isNotEmpty() && match) {
-                            showHomeScreen()
+                            showAccount(index)
                         } else if (result.premises.size > 1) {
                             showPremiseSelection()
                         } else if (result.premises.size == 1) {
@@ -117,7 +117,8 @@ class HomeViewModel @Inject constructor(application: Application,
                             }
                         }
                     }, {
-                        // A failure here only logs; refreshing is not reset.
+                        // A failure here logs and resets refreshing.
+                        refreshing.onNext(false)
                         jarvis.logError("Error refreshing premises", it)
                     }).addTo(subscriptions)
                     // The greeting is sent only when a first name exists; it is emitted

@@ -60,16 +60,25 @@ class EditEmailViewModel @Inject constructor(
   fun isValidEmail(email: String) = EMAIL_PATTERN.matcher(email).matches() && email.length <= 241
 
   override fun validateEmail(email: String) {
-    // blockingGet holds the calling thread until the repository answers, so a call from the UI
-    // thread freezes the screen until then.
-    validator.validateEmail2(email).blockingGet().also {
-      if (it) {
-        updateEmail(email)
-      } else {
-        onValidationResult.onNext(false)
-        jarvis.logLocalError("Error on validating email on edit email")
-      }
-    }
+    // The repository call runs on the io scheduler and its answer comes back on the UI thread,
+    // so the calling thread is not held while it answers.
+    validator.validateEmail2(email)
+      .compose(schedulerProvider.flowableIoSchedulers())
+      .subscribe(
+        {
+          if (it) {
+            updateEmail(email)
+          } else {
+            onValidationResult.onNext(false)
+            jarvis.logLocalError("Error on validating email on edit email")
+          }
+        },
+        {
+          onValidationResult.onNext(false)
+          jarvis.logError("Error on validating email on edit email", it)
+        }
+      )
+      .addTo(subscriptions)
   }
 
   override fun observeRepeatedEmailValid() = repeatedEmailValid.observeOnUiAndHide()

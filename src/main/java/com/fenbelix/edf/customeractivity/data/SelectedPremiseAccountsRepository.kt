@@ -35,13 +35,13 @@ class SelectedPremiseAccountsRepository @Inject constructor(
                         // The selected index is stored only after the account statuses load, so a
                         // failed load leaves the stored index unchanged.
                         premiseRepository.setSelectedAccountIndex(premiseIndex)
-                        // The copies are not kept; the original account statuses are passed on.
-                        it.forEach { accountAndStatus ->
+                        // Each account status is copied with the selected account's pay type; the copies are passed on.
+                        val accountsWithPayType = it.map { accountAndStatus ->
                             accountAndStatus.copy(
                                 payType = premiseNumberAndAccountSelected.second.first().payType
                             )
                         }
-                        premiseNumberAndAccountSelected to it
+                        premiseNumberAndAccountSelected to accountsWithPayType
                     }
                     .doOnError(AccountBrokenErrorHandler)
             }

@@ -11,18 +11,18 @@ fun fuelTypeLabel(list: List<PremiseAccountUIModel>): String? {
 }
 
 private fun buildFuelTypeLabel(list: List<PremiseAccountUIModel>): String? {
-    // With more than one account, there must be both an "Electricity" and a "Gas" entry, or first
-    // throws NoSuchElementException. An empty list reaches single, which also throws.
+    // With more than one account, a missing "Electricity" or "Gas" entry is left out of the
+    // label. An empty list gives null.
     return if (list.size > 1) {
-        val electricity = list.first { account -> account.fuelType == "Electricity" }
-        val gas = list.first { account -> account.fuelType == "Gas" }
+        val electricity = list.firstOrNull { account -> account.fuelType == "Electricity" }
+        val gas = list.firstOrNull { account -> account.fuelType == "Gas" }
         // An unsupported account is dropped from the label rather than shown.
-        val electricityFuelType = "Electricity".takeIf { !electricity.isUnsupportedAccount }
-        val gasFuelType = "Gas".takeIf { !gas.isUnsupportedAccount }
+        val electricityFuelType = "Electricity".takeIf { electricity?.isUnsupportedAccount == false }
+        val gasFuelType = "Gas".takeIf { gas?.isUnsupportedAccount == false }
         joinFuelLabels(electricityFuelType, gasFuelType)
     } else {
         // A lone account's fuelType is used as it is, even when it is unsupported.
-        list.single().fuelType
+        list.singleOrNull()?.fuelType
     }
 }
 

@@ -93,6 +93,7 @@ class NotificationsEnergyHubPresenter @Inject constructor(
         // Runs after the reload so the user returning from the permission dialog is re-checked; if
         // notifications are still off, onContinue sets the flag and shows the dialog again.
         if (pendingNotificationsCheck) {
+            pendingNotificationsCheck = false
             onContinue()
         }
     }
@@ -194,7 +195,7 @@ class NotificationsEnergyHubPresenter @Inject constructor(
                 .subscribe({ (notificationsResultModel, model) ->
                     val notificationData = notificationsResultModel.data
                     // The refreshing indicator stays on here and is switched off later by
-                    // routeOnboardingStatus, or stays on if the account status path errors.
+                    // routeOnboardingStatus or by the account status error paths.
                     if (notificationsResultModel.outcome == "success.mobile.getInfo-success" && notificationData != null) {
                         val notificationPreferences = notificationData.options
                         fetchAccountStatusAndRoute(model, notificationPreferences)
@@ -230,13 +231,15 @@ class NotificationsEnergyHubPresenter @Inject constructor(
                         // URL fetch while the scenario is still being emitted.
                         applyAccountBalanceAndRoute(result, notificationPreferences, accountStatusList)
                     }, {
-                        // On failure refreshing is not reset to false.
+                        // On failure refreshing is reset to false.
+                        refreshing.onNext(false)
                         error.onNext(R.string.energy_hub_error)
                         jarvis.logError("Failed to retrieve account status", it)
                     })
             )
         } else {
-            // This path also leaves refreshing on.
+            // This path also switches refreshing off.
+            refreshing.onNext(false)
             error.onNext(R.string.energy_hub_error)
         }
     }

@@ -24,7 +24,7 @@ class BillsHistoryResponseMapper @Inject constructor() : Mapper<BillsHistoryResp
                 // The invoice URL comes from the first invoice only; a null invoice list gives an
                 // empty URL string.
                 it.billingHistoryDetails?.forEach { details ->
-                    val invoiceUrlModel = details.invoice?.first()?.invoiceURL.orEmpty()
+                    val invoiceUrlModel = details.invoice?.firstOrNull()?.invoiceURL.orEmpty()
 
                     billsList.add(
                         Bill(

@@ -18,10 +18,9 @@ class ContractTariffConsolidator @Inject constructor() {
             val contractsLocal = it.value
                 .first()
 
-            // This checks the whole division list, not just the current description group, so a
-            // DAY register in one group and a NIGHT one in another still select the day/night
-            // branch.
-            if (contracts.any { it.registerType == "DAY" } && contracts.any { it.registerType == "NIGHT" }) {
+            // This checks only the current description group, so a group needs both a DAY and a
+            // NIGHT register to select the day/night branch.
+            if (it.value.any { it.registerType == "DAY" } && it.value.any { it.registerType == "NIGHT" }) {
                 dayNightOption = true
             }
             val contractsTariffAssociation = when {
@@ -40,15 +39,15 @@ class ContractTariffConsolidator @Inject constructor() {
                         } else {
                             registerUnitRate
                         }
-                    // When the rates match, day and night take the first register's rate, not a
-                    // DAY or NIGHT register's own rate.
+                    // When the rates match, day and night take a DAY or NIGHT register's own
+                    // rate, or the first register's rate when there is no such register.
                     var unitRateDay: String = contracts.let {
                         if (it.size > 1) {
                             val dayRates = it.filter { it.registerType == "DAY" }
 
                             if (!dayRates.areAllUnitRatesSame()) {
                                 ""
-                            } else registerUnitRate
+                            } else dayRates.firstOrNull()?.registerUnitRate ?: registerUnitRate
                         } else {
                             registerUnitRate
                         }
@@ -58,7 +57,7 @@ class ContractTariffConsolidator @Inject constructor() {
                             val nightRates = it.filter { it.registerType == "NIGHT" }
                             if (!nightRates.areAllUnitRatesSame()) {
                                 ""
-                            } else registerUnitRate
+                            } else nightRates.firstOrNull()?.registerUnitRate ?: registerUnitRate
                         } else {
                             registerUnitRate
                         }

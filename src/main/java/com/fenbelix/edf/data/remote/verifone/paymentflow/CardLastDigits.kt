@@ -18,7 +18,7 @@ class CardLastDigits private constructor(val lastDigits: String) {
             if (validFourDigitsRegex.matches(trimmedCardNumber)) {
                 CardLastDigits(trimmedCardNumber)
             } else {
-                throw IllegalArgumentException("Provided card number [$cardNumber] too short or invalid")
+                throw IllegalArgumentException("Provided card number too short or invalid")
             }
         }
     }

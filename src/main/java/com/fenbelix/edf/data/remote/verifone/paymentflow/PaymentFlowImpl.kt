@@ -227,10 +227,12 @@ class PaymentFlowImpl(
         subscriptions: CompositeDisposable,
         registerResult: CardRegisterResult?, schedulerProvider: SchedulerProvider
     ) {
-        // Clears agent ids and "A" responses from any earlier run on this object before new ones
-        // are added.
+        // Clears agent ids, "A" responses and recorded fuel entries and top-ups from any earlier run
+        // on this object before new ones are added.
         hashMapOfAccountWithAgentId.clear()
         arrayListOfBothFuelPaymentResponse.clear()
+        accountArrayList.clear()
+        adhocTopUpResponseArrayList.clear()
         this.singleEmitter = singleEmitter
         paymentFlowState.tokenExpiry = tokenExpiry
         // Local wall-clock time such as "…T10:15:59". It becomes the UTRN payment timestamp and,
@@ -1270,8 +1272,9 @@ class PaymentFlowImpl(
     ) {
 
         // A null primary mobile number on the first account sends the receipt by e-mail, any other
-        // value by SMS. The next step runs whether or not the receipt is sent. A lookup or
-        // authentication error is ignored, and the flow then stops without signalling the emitter.
+        // value by SMS. The next step runs whether or not the receipt is sent. A lookup error skips
+        // the receipt and the next step still runs. An authentication error is ignored, and the
+        // flow then stops without signalling the emitter.
         val d = localAccountStatusProvider.getAccountsStatus()
             .subscribeOn(Schedulers.io())
             .subscribe({ accountStatusList ->
@@ -1315,6 +1318,20 @@ class PaymentFlowImpl(
                     }, SendSmsOrEmailErrorConsumer)
                     .addTo(subscriptions)
             }, {
+                callEdfFinalOrGenerate(
+                    model,
+                    account,
+                    executeTransactionResponse,
+                    tokenId,
+                    cardType,
+                    cardLastDigits,
+                    subscriptions,
+                    utrn,
+                    currentTimeStamp,
+                    timeStampDateFormat,
+                    merchantReference,
+                    isLast, registerResult, schedulerProvider
+                )
             })
         d.addTo(subscriptions)
     }
@@ -1568,7 +1585,7 @@ class PaymentFlowImpl(
 
     /**
      * Opens the PAYG payment with "A" calls, one per fuel account. Only lists of one or two
-     * accounts go further. An authentication error is ignored.
+     * accounts go further. An authentication error fails the payment.
      */
     private fun notifyEdfPaymentInitiated(
         cvc: String,
@@ -1599,6 +1616,7 @@ class PaymentFlowImpl(
                     )
                 }
             }) {
+                singleEmitter.onError(Exception("Error while doing payment"))
             }
         d.addTo(subscriptions)
     }
@@ -1819,8 +1837,8 @@ class PaymentFlowImpl(
     }
 
     /**
-     * accountArrayList is cleared here only, so a flow that ends in an error leaves its entries
-     * for the next run.
+     * accountArrayList is cleared here and at the start of each PAYG run, so a flow that ends in
+     * an error does not leave its entries for the next run.
      */
     private fun paymentSuccess(
         copyOfAdhocBalance: ArrayList<AdhocTopUpResponse>,

@@ -31,7 +31,10 @@ class VerifoneInterceptor(
         val requestData = requestDataProvider.forOperation(request.url.pathSegments.last())
 
         val json = Buffer().also { request.body?.writeTo(it) }.readUtf8()
-        val fields: Map<String, Any?> = gson.fromJson(json, object : TypeToken<Map<String, Any?>>() {}.type)
+        // Gson reads every JSON number as a Double; whole numbers go back to Long so the SOAP
+        // field reads 11, not 11.0.
+        val fields: Map<String, Any?> = gson.fromJson<Map<String, Any?>>(json, object : TypeToken<Map<String, Any?>>() {}.type)
+            .mapValues { (_, value) -> if (value is Double && value % 1.0 == 0.0) value.toLong() else value }
 
         val soapRequest = requestEncoder.encode(requestData, fields)
         val endpoint = request.url.resolve(".").toString()

@@ -4,6 +4,7 @@ import android.text.format.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
@@ -29,6 +30,7 @@ class DateFormatter @Inject constructor(private val timeProvider: DateTimeProvid
         // The pattern needs a literal 'Z' for Zulu times and a numeric offset otherwise. One
         // pattern cannot parse both forms.
         val dateFormat = SimpleDateFormat(dateFormatString, Locale.getDefault())
+        if (responseTime.endsWith("Z", ignoreCase = true)) dateFormat.timeZone = TimeZone.getTimeZone("UTC")
 
         // Parse your date from the response
         val date = dateFormat.parse(responseTime)

@@ -28,6 +28,7 @@ class EnergyHubEligibilityMapper @Inject constructor(private val onBoardingEnumM
                      // A null contracts list on an account adds no contracts, but the account
                      // entry is still created.
                      from.result.accounts.onEach { accountsResponse ->
+                         localContractsList = mutableListOf()
                          accountsResponse.contracts?.forEach { contractResponse ->
                              localContractsList.add(
                                  EnergyHubContractLocalModel(

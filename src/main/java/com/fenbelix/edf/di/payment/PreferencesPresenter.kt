@@ -17,6 +17,7 @@ import com.fenbelix.edf.viewmodel.FormViewModel
 import com.fenbelix.edf.view.secondarynav.preferences.model.PreferencesUiModel
 import com.fenbelix.edf.view.secondarynav.preferences.model.*
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
@@ -101,8 +102,8 @@ class PreferencesPresenter @Inject constructor(
                     // contracts also gives true.
                     hasAnySmartMeter = accountStatusList.last().contracts.all { it.isSmartMeter }
 
-                    // This result lands asynchronously and is not awaited, so a list emitted
-                    // before it arrives uses the old showPayg value.
+                    // This result lands asynchronously and is not awaited, so the list is emitted
+                    // again once it arrives with the updated showPayg value.
                     getPremisesPaygStatusUseCase.resolvePaygStatus().subscribe(
                         {
                             showPayg = when (it) {
@@ -112,6 +113,7 @@ class PreferencesPresenter @Inject constructor(
                                 PaygType.NOT_PAYG -> !(hasAnySmartMeter && !isEnergyHubEligible && paymentMethod == PaymentMethod.UNKNOWN)
                                 else -> false
                             }
+                            setUpPrefsItems.onNext(buildPreferenceItems())
                         },
                         { }
                     ).addTo(subscriptions)
@@ -119,7 +121,8 @@ class PreferencesPresenter @Inject constructor(
                     // Only the last account in the list decides between the filtered and the plain
                     // path, and list.last() throws if the list is empty.
                     if (accountStatusList.last().payType.id == PaymentTypeIdUi.PAY_AS_YOU_GO) {
-                        filterSmets2AccountsUseCase.filter(accountStatusList)
+                        // Deferred so a failure while filtering reaches the error consumer below.
+                        Single.defer { filterSmets2AccountsUseCase.filter(accountStatusList) }
                             .subscribe(
                                 { filteredPaygAccounts ->
                                     filteredPaygAccounts.forEach {
@@ -133,7 +136,10 @@ class PreferencesPresenter @Inject constructor(
                                     }
                                     setUpPrefsItems.onNext(buildPreferenceItems())
                                 },
-                                { jarvis.logError("Error filtering smets2 accounts", it) }
+                                {
+                                    setUpPrefsItems.onNext(buildPreferenceItems())
+                                    jarvis.logError("Error filtering smets2 accounts", it)
+                                }
                             )
                             .addTo(subscriptions)
                     } else {

@@ -77,6 +77,7 @@ class LoginAttemptTracker @Inject constructor(private val preferences: SharedPre
     fun reset() {
         clearLastFailedDay()
         resetFailedAttempts()
+        saveFailedAttempts()
     }
 
     fun clearLockout() {

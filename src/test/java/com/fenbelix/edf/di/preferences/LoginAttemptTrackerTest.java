@@ -39,6 +39,7 @@ public class LoginAttemptTrackerTest {
         observer.assertValueCount(1);
 
         restarted.reset();
+        assertEquals(0, new LoginAttemptTracker(preferences).getFailedAttempts());
         restarted.clearLockout();
         PublishSubject<Unit> free = PublishSubject.create();
         TestObserver<Unit> freeObserver = free.test();

@@ -78,13 +78,13 @@ class AccountRepository(
     override fun isPremiseEligible(): Single<Boolean> = userDataResource.isAvailable()
 
     /**
-     * Whatever error the call produces, the handler replaces it by throwing NoSelectionException,
+     * Whatever error the call produces, the handler replaces it with NoSelectionException,
      * so callers cannot tell the underlying cause apart.
      */
     override fun getContractDetails(requestID: String): Single<AdhocUpdateResult> =
         userDataResource.updateAdhocMeter(requestID)
             .map(updateAdhocMeterBalanceMapper::map)
-            .doOnError { throw NoSelectionException() }
+            .onErrorResumeNext(Single.error<AdhocUpdateResult>(NoSelectionException()))
 
     override fun getEnergyHubEligibility(customerID: String, premiseNumber: String): Single<EnergyHubResultLocalModel> =
         if (localSource.hasEnergyHub()) {
@@ -225,7 +225,7 @@ class AccountRepository(
     override fun createAmbWorkflow(createAMBWorkflowRequest: CreateAmbWorkflowRequest): Single<CreateAdhocBalanceLocalModel> =
         userDataResource.createAdhocBalance(CreateAdhocBalanceRequest(createAMBWorkflowRequest))
             .map(createAdhocMeterBalanceResponseMapper::map)
-            .doOnError { throw NoSelectionException() }
+            .onErrorResumeNext(Single.error<CreateAdhocBalanceLocalModel>(NoSelectionException()))
 
     override fun resetState() {
         localSource.clearAccountsStatus()

@@ -32,7 +32,7 @@ class AccountsStatusUseCase @Inject constructor(
                                     it.copy(payType = accountSelection.selection.first().payType)
                                 }
                             }
-                            .doOnError { throw AccountBrokenException() }
+                            .onErrorResumeNext { _: Throwable -> Single.error<List<AccountsStatusLocalModel>>(AccountBrokenException()) }
                     }
                     is SelectionResult.EmptySelection -> throw NoSelectionException()
                 }

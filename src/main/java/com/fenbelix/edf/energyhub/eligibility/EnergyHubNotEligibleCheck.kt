@@ -14,11 +14,12 @@ class EnergyHubNotEligibleCheck @Inject constructor(
      * flag gives false.
      */
     fun checkNotEligible(): Single<Boolean> {
-        // Blocks the calling thread until the eligibility result is fetched, before any Single is
-        // returned.
-        val energyHubEligibilityLocalModel = getEnergyHubEligibleData.fetchEnergyHubResult().blockingGet() as EnergyHubResultLocalModel
-        val isNotSmartDataVisEligible = energyHubEligibilityLocalModel.result?.isSmartDataVisEligible?.not() ?: false
-        val isOnBoardingNotStarted = energyHubEligibilityLocalModel.result?.onBoardingStatus == OnBoardingStatus.EC
-        return Single.just(isNotSmartDataVisEligible && isOnBoardingNotStarted)
+        // Blocks the subscribing thread until the eligibility result is fetched.
+        return Single.fromCallable {
+            val energyHubEligibilityLocalModel = getEnergyHubEligibleData.fetchEnergyHubResult().blockingGet() as EnergyHubResultLocalModel
+            val isNotSmartDataVisEligible = energyHubEligibilityLocalModel.result?.isSmartDataVisEligible?.not() ?: false
+            val isOnBoardingNotStarted = energyHubEligibilityLocalModel.result?.onBoardingStatus == OnBoardingStatus.EC
+            isNotSmartDataVisEligible && isOnBoardingNotStarted
+        }
     }
 }

@@ -229,8 +229,8 @@ class MeterReadingPresenter @Inject constructor(
     }
 
     /**
-     * refreshing is switched on here but only switched off in refreshAndSubmit's doFinally, so the
-     * spinner stays on until the state reload ends. On a failed submit it is not reset here.
+     * refreshing is switched on here and switched off in refreshAndSubmit's doFinally, so the
+     * spinner stays on until the state reload ends. On a failed submit it is reset here.
      */
     fun submitMeterReading(fuelUiModel: FuelUiModel, contract: Contract?) {
         contract?.let {
@@ -242,6 +242,7 @@ class MeterReadingPresenter @Inject constructor(
                     }, {
                         jarvis.logAnalyticsEvent(ErrorMessageEvent("Error submitting meter reading", true))
                         jarvis.logError("Failed submitting meter reading", it)
+                        refreshing.onNext(false)
                         // A 401 means the entered reading was rejected, so the inputs message is
                         // shown. Other failures get the generic one.
                         if ((it as? HttpException)?.code() == 401) {
@@ -304,11 +305,12 @@ class MeterReadingPresenter @Inject constructor(
 
     /**
      * Forces submission. Only SUBMITTED_WITH_ERROR counts as success here, and no account reload
-     * follows. refreshing is never reset on this path.
+     * follows. refreshing is reset when the request ends.
      */
     fun submitMeterReadingAnyway(contract: Contract, fuelUiModel: FuelUiModel) {
         submitMeterReadingUseCase.submitReading(fuelUiModel, true)
                 .doOnSubscribe { refreshing.onNext(true) }
+                .doFinally { refreshing.onNext(false) }
                 .compose(schedulerProvider.flowableIoSchedulers())
                 .subscribe({
                     when (it.outcome) {

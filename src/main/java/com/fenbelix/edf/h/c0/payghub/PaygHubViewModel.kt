@@ -75,13 +75,13 @@ class PaygHubViewModel @Inject constructor(
 
     /**
      * For each account with stored push data, picks the contract whose fuel code matches the push
-     * fuel type and navigates to its top-up. first throws if no contract matches.
+     * fuel type and navigates to its top-up. If no contract matches, the push data is only cleared.
      */
     private fun processLowBalanceAlerts(accounts: List<AccountStatusUiModel>) {
         accounts.forEach { account ->
             notificationRepository.getPushNotificationData(account.accountNumber)?.let { pushNotificationData ->
-                account.contracts.first { pushNotificationData.pinpoint?.fuelType == it.fuelType.code }
-                    .fuelType.let { fuelType ->
+                account.contracts.firstOrNull { pushNotificationData.pinpoint?.fuelType == it.fuelType.code }
+                    ?.fuelType.let { fuelType ->
                         when (fuelType) {
                             FuelType.ELECTRICITY -> navigateSubject.onNext(PaygManageAction.ManageElectricityAction(
                                 TopUpEntryPoint.LOW_BALANCE_ALERT_PUSH))

@@ -153,7 +153,7 @@ class AdHocTopUpConfirmationViewModel @Inject constructor(
                         if (allSuccessful) {
                             trackCompleteEvent(fuelType)
                         } else if (!allSuccessful) {
-                            trackPendingEvent(fuelType, adhoc.utrn)
+                            trackPendingEvent(fuelType ?: "", adhoc.utrn)
                         }
 
                         results.add(status)

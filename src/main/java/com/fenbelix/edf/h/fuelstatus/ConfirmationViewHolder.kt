@@ -23,8 +23,8 @@ class ConfirmationViewHolder (
 ) : RecyclerView.ViewHolder(itemView) {
 
     /**
-     * Views are only set visible or given content here, never reset, so a recycled holder keeps
-     * whatever an earlier bind changed.
+     * Visibility of the amount details, error, status message and top-up button is reset on each
+     * bind; other views are only given content here, so a recycled holder keeps what was set on them.
      */
     fun bind(
         lba: LbaResponseUi,
@@ -45,6 +45,11 @@ class ConfirmationViewHolder (
 
         itemView.findViewById<ImageView>(ViewIds.lbaFuelTypeIcon)
             .setImageResource(lba.fuelType.iconRes)
+
+        amountDetailsLayout.visibility = View.VISIBLE
+        itemView.findViewById<EdfErrorView>(ViewIds.lbaErrorView).visibility = View.GONE
+        itemView.findViewById<TextView>(ViewIds.lbaStatusMessage).visibility = View.GONE
+        itemView.findViewById<EdfButtonView>(ViewIds.topUpNowButton).visibility = View.GONE
 
         // States matched by the else branch leave the row with only its title and icon set.
         when (lba.state) {

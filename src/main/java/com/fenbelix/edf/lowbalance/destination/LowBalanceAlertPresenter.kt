@@ -171,19 +171,18 @@ class LowBalanceAlertPresenter @Inject constructor(
                     // If there is only one fuel, or the offline account is used, hide the button
                     hideAddOtherFuelButtonSubject.onNext(Unit)
                 }
-                // first throws NoSuchElementException if no entry has this fuel type; a non-empty
-                // set is assumed to hold it.
-                val d = lowBalanceAlertArrayList.first { it.fuelType == fuelType }
+                // firstOrNull gives null if no entry has this fuel type.
+                val d = lowBalanceAlertArrayList.firstOrNull { it.fuelType == fuelType }
                 // If the current fuel's alert is not already active, the button is hidden and the
-                // other fuel's alert is emitted; with a single entry the second first call throws.
-                if (!d.isAlreadyActive) {
+                // other fuel's alert, if there is one, is emitted.
+                if (d != null && !d.isAlreadyActive) {
                     hideAddOtherFuelButtonSubject.onNext(Unit)
 
-                    alreadyActiveAlertSubject.onNext(
-                        lowBalanceAlertArrayList.first { it.fuelType != fuelType }
-                    )
+                    lowBalanceAlertArrayList.firstOrNull { it.fuelType != fuelType }?.let {
+                        alreadyActiveAlertSubject.onNext(it)
+                    }
                 }
-                previousAddedDataSubject.onNext(lowBalanceAlertArrayList.first { it.fuelType == fuelType })
+                d?.let { previousAddedDataSubject.onNext(it) }
             }
         } else {
             // This subscription has no scheduler switch of its own; the outputs move to the UI

@@ -138,8 +138,8 @@ class MarketingPreferencesViewModel @Inject constructor(
                 Consumer { result ->
                     preferencesSavedSubject.onNext(result)
                     // Fire-and-forget tracking; this subscription is not added to subscriptions
-                    // and its errors are not handled here.
-                    setFirebaseUserPropertiesUseCase.trackPremise().subscribe()
+                    // and its errors are only logged.
+                    setFirebaseUserPropertiesUseCase.trackPremise().subscribe({ }, { jarvis.logError("Error tracking premise", it) })
                 },
                 Consumer {
                     jarvis.logAnalyticsEvent(ErrorMessageEvent("Error saving preferences", true))

@@ -349,10 +349,10 @@ class ReadingsViewModel @Inject constructor(
 
         // For example 2021-03-07 prints as "07/03/21".
         val datePrinter = date.toString("dd/MM/yy")
-        // "KK" is the 0–11 hour, so 12:30:00 prints as "00.30pm" and 09:05:00 as "09.05am"; the
+        // "hh" is the 1–12 hour, so 12:30:00 prints as "12.30pm" and 09:05:00 as "09.05am"; the
         // whole string is lower-cased with the UK locale.
-        val timeFromPrinter = from.toString("KK.mma").toLowerCase(Locale.UK)
-        val timeToPrinter = to.toString("KK.mma").toLowerCase(Locale.UK)
+        val timeFromPrinter = from.toString("hh.mma").toLowerCase(Locale.UK)
+        val timeToPrinter = to.toString("hh.mma").toLowerCase(Locale.UK)
 
         val installationInfo = hashMapOf("date" to datePrinter, "timeFrom" to timeFromPrinter, "timeTo" to timeToPrinter)
         installationInfoSubject.onNext(installationInfo)
@@ -420,8 +420,8 @@ class ReadingsViewModel @Inject constructor(
     }
 
     fun handleNextBestAction(nextBestAction: NextBestActionUiModel) {
-        // Unlike the other loads this one never resets refreshing to false; the follow-up dummy or
-        // live meter load is what clears it.
+        // Unlike the other loads this one resets refreshing to false only on error or when nothing
+        // follows; otherwise the follow-up dummy or live meter load is what clears it.
         hasPendingOpeningReadsUseCase.pendingOpeningReads()
                 .doOnSubscribe(Consumer<Disposable> { refreshing.onNext(true) })
                 .compose(schedulerProvider.observableIoSchedulers())
@@ -449,9 +449,13 @@ class ReadingsViewModel @Inject constructor(
                                 else -> fetchAccountWithLiveMeters(accountStatusPresentationModel, nextBestAction)
                             }
                         }
-                        else -> error.onNext(R.string.meter_reading_details_error_generic)
+                        else -> {
+                            refreshing.onNext(false)
+                            error.onNext(R.string.meter_reading_details_error_generic)
+                        }
                     }
                 }, Consumer<Throwable> { throwable ->
+                    refreshing.onNext(false)
                     jarvis.logAnalyticsEvent(ErrorMessageEvent("Error retrieving ContractStatus", true))
                     jarvis.logError("Failed retrieving ContractLocalModel", throwable)
 

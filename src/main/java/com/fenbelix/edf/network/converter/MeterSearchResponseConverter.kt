@@ -39,7 +39,7 @@ class MeterSearchResponseConverter(
                     // Accounts with null or empty contract lists are skipped.
                     if (account.contracts != null && account.contracts.isNotEmpty()) {
                         if (isMoreThanOneMeter == 0) isMoreThanOneMeter = 1
-                        for (contract in account.contracts) {
+                        for ((position, contract) in account.contracts.withIndex()) {
                             // Only directly following duplicates merge; e.g. contracts A, A, B
                             // collapse to A (with both reading sets), B, while A, B, A stay
                             // separate.
@@ -50,7 +50,7 @@ class MeterSearchResponseConverter(
                                 listOfContracts.add(contract)
                             } else {
                                 uncollapsedContractNumber = contract.contract
-                                contractNumberSection++
+                                contractNumberSection = position
                             }
                         }
                         // Removes the absorbed duplicates, which the list collects across all
@@ -63,14 +63,14 @@ class MeterSearchResponseConverter(
                 contractNumberSection = -1
                 // Same merge over accounts: a repeat of the previous account number moves its
                 // opening reads into the first one.
-                for (account in it.result.accounts) {
+                for ((position, account) in it.result.accounts.withIndex()) {
                     if (account.account == uncollapsedContractNumber) {
                         // Both accounts must have non-null opening reads or this throws.
                         (it.result.accounts[contractNumberSection].openingMeterReads!! as MutableList<OpeningMeterRead>).addAll(account.openingMeterReads!!)
                         listOfAccountsWithMoreThanOneMeter.add(account)
                     } else {
                         uncollapsedContractNumber = account.account
-                        contractNumberSection++
+                        contractNumberSection = position
                     }
                 }
                 (it.result.accounts as MutableList<Account>).removeAll(listOfAccountsWithMoreThanOneMeter)

@@ -89,9 +89,11 @@ class OnboardingAndWhatsNewPresenter @Inject constructor(
                     }
                     .subscribe({
                         // Both the outcome code and the data text must match exactly; any other
-                        // reply leaves the button in its progress state with no further event.
+                        // reply moves the button to the error state.
                         if (it.outcome == "success.mobile.saveInfo-success" && it.data == "Record updated successfully") {
                             scheduleButtonStateReset(subject, successAction, buttonId)
+                        } else {
+                            subject.onNext(createButtonState(buttonAction = errorAction, buttonId = buttonId))
                         }
                     }, {
                         jarvis.logError("Error getting push notification status", it)
@@ -221,13 +223,13 @@ class OnboardingAndWhatsNewPresenter @Inject constructor(
     }
 
     fun loadPagesForType(pagesType: String, paygStatus: OnboardingPaygStatus) {
-        // Blocks the caller, usually the UI thread, before the account request is even made.
-        val eligibleToJoinEnergyHub = getEnergyHubEligibleUseCase.checkSmartDataVisEligible().blockingGet() as Boolean
         getAccountStatusUseCase.getAccountStatuses()
                 .doOnSubscribe { refreshing.onNext(true) }
                 .doFinally { refreshing.onNext(false) }
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .subscribe({
+                    // Blocks the IO thread of the account-status subscription.
+                    val eligibleToJoinEnergyHub = getEnergyHubEligibleUseCase.checkSmartDataVisEligible().blockingGet() as Boolean
                     // Only the first account is used; first() throws on an empty list, and because
                     // that happens inside onNext, RxJava routes it to the error handler, which
                     // closes the screen.

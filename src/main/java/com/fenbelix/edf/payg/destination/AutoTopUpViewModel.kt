@@ -489,6 +489,7 @@ class AutoTopUpViewModel @Inject constructor(
                             }
                         },
                         {
+                            if (source == TopUpEntryPoint.TURN_OFF_AUTO_TOPUP) turnOffAutoTopUpLoadingSubject.onNext(false)
                             autoTopUpAndLbaErrorSubject.onNext(Unit)
                             jarvis.logError("Error getting auto top-up", it)
                             error.onNext(R.string.payg_get_auto_top_up_error)

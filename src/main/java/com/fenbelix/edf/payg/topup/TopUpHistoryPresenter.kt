@@ -77,8 +77,8 @@ class TopUpHistoryPresenter @Inject constructor(application: Application,
     }
 
     /**
-     * The fuel list is filled inside the subscription callbacks, so the choice below reads
-     * whatever has been added when those callbacks have run.
+     * The fuel list is filled inside the subscription callbacks, and the choice is made there
+     * once the filtered accounts have arrived.
      */
     override fun loadFuelTypes() {
         val fuelTypes = mutableListOf<FuelType>()
@@ -91,6 +91,13 @@ class TopUpHistoryPresenter @Inject constructor(application: Application,
                                 // Each filtered account contributes the fuel of its first
                                 // contract; first() throws if an account has no contracts.
                                 it.mapTo(fuelTypes) { it.contracts.first().fuelType}
+
+                                // Dual fuel customers default to an electricity top up
+                                when (fuelTypes.contains(FuelType.GAS) && fuelTypes.contains(FuelType.ELECTRICITY)){
+                                    true -> adHocTopUpSubject.onNext(FuelType.ELECTRICITY)
+                                    // Nothing is emitted when no fuel type has been collected.
+                                    false -> fuelTypes.firstOrNull()?.let { adHocTopUpSubject.onNext(it) }
+                                }
                             }, {
                                 jarvis.logError("Failed filter smets2 accounts", it)
                             })
@@ -99,13 +106,6 @@ class TopUpHistoryPresenter @Inject constructor(application: Application,
                     jarvis.logError("Failed retrieving account status", it)
                 })
                 .addTo(subscriptions)
-
-        // Dual fuel customers default to an electricity top up
-        when (fuelTypes.contains(FuelType.GAS) && fuelTypes.contains(FuelType.ELECTRICITY)){
-            true -> adHocTopUpSubject.onNext(FuelType.ELECTRICITY)
-            // first() throws NoSuchElementException when no fuel type has been collected.
-            false -> adHocTopUpSubject.onNext(fuelTypes.first())
-        }
     }
 
     /**

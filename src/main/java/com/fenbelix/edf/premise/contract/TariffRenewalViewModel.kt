@@ -174,18 +174,19 @@ class TariffRenewalViewModel @Inject constructor(
             navigate.observeOn(schedulerProvider.mainThreadScheduler()).hide()
 
     override fun onResume() {
-        // Blocks the calling thread until the PAYG check finishes, before the tariff load starts.
-        val isPayg = isPaygEligibleUseCase.hasPaygAccounts().blockingGet()
-
-        getTariffUseCase.tariffsForSelectedAccounts()
+        // The PAYG check finishes before the tariff load starts.
+        isPaygEligibleUseCase.hasPaygAccounts()
+            .flatMapObservable { isPayg ->
+                getTariffUseCase.tariffsForSelectedAccounts().map { tariff -> tariff to isPayg }
+            }
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
             .compose(schedulerProvider.observableIoSchedulers())
             .subscribe(
-                {
+                { (tariff, isPayg) ->
                     // Eligibility is checked before isPaygUser emits, so that order is not
                     // guaranteed to the observers.
-                    checkRenewalEligibility(it, isPayg)
+                    checkRenewalEligibility(tariff, isPayg)
 
                     isPaygUser.onNext(isPayg)
                 },

@@ -32,6 +32,7 @@ class GoPaperlessFragment : BaseFragment<PaperlessBannerPresenter, ViewDataBindi
     override val bindingLayout: Int = 0
     override val simpleLayout = R.layout.fragment_go_paperless
     @Inject lateinit var dialogCreator: SuccessDialogHelper
+    private var modalShown = false
 
     /**
      * Obtained through vmFactory on first access, so it must not be touched before injection has
@@ -75,6 +76,7 @@ class GoPaperlessFragment : BaseFragment<PaperlessBannerPresenter, ViewDataBindi
 
         // Rebinding replaces the CTA's earlier loadPremises action, so after a modal is shown the
         // button only closes the screen.
+        modalShown = true
         bindCtaClick()
     }
 
@@ -180,11 +182,13 @@ class GoPaperlessFragment : BaseFragment<PaperlessBannerPresenter, ViewDataBindi
         viewModel.inputs.init()
         bindViewModelStreams()
         bindDismissClicks()
+        if (modalShown) bindCtaClick()
 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        modalShown = false
         setupToolbar()
         trackScreen(PaperlessScreen.paperless)
     }

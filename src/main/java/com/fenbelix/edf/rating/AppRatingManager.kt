@@ -34,15 +34,6 @@ class AppRatingManager @Inject constructor(
   private fun isRatingIntervalElapsed(currentTimeStamp: Long) =
     (currentTimeStamp - readRatedDate() >= ratingIntervalMillis)
 
-  // True when the given non-empty version equals the stored rated version
-  private fun isNewVersion(versionName: String) =
-    (
-        (
-            versionName == readRatedVersion() &&
-                (readRatedVersion() != "" && versionName != "")
-            )
-        )
-
   private fun saveRatingCounter(counter: Int) =
     sharedPreferences.edit().putInt("APP_RATING_COUNTER_KEY", counter).apply()
 
@@ -53,12 +44,10 @@ class AppRatingManager @Inject constructor(
     sharedPreferences.edit().putLong("APP_RATING_RATED_DATE_KEY", date).apply()
 
   /**
-   * The dialog switch or a version mismatch opens the gate, but the interval and counter checks
-   * always apply.
+   * The dialog switch must be on, and the interval and counter checks always apply.
    */
   private fun shouldShowRatingDialog(versionName: String, currentTimeStamp: Long): Boolean =
-    (
-        isRatingDialogEnabled() || !isNewVersion(versionName))
+    isRatingDialogEnabled()
         && isRatingIntervalElapsed(currentTimeStamp)
         && hasBeenRated()
 

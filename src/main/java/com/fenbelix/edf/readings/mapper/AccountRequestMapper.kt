@@ -37,7 +37,7 @@ class AccountRequestMapper @Inject constructor() : Mapper<FuelUiModel, Account>(
                 if (isNotEmpty) "0$acc" else acc
             } else {
                 isNotEmpty = true
-                acc
+                ""
             }
         }
         // Example with Z standing for a NUL char: "12ZZ" gives leadingZeros "00", so the result is

@@ -344,9 +344,9 @@ class SmartMeterPreferencesViewModel @Inject constructor(
             mutableListOf()
 
         if (electricitySmartMeter) {
-            // Only the first account is searched for the electricity contract, and when none
+            // All accounts are searched in order for the electricity contract, and when none
             // matches nothing is added for electricity.
-            val electricityContract = accountStatuses.first().contracts.firstOrNull {
+            val electricityContract = accountStatuses.flatMap { it.contracts }.firstOrNull {
                 it.isSmartMeter &&
                     it.fuelType == FuelType.ELECTRICITY &&
                     !it.isEndedContract
@@ -366,18 +366,23 @@ class SmartMeterPreferencesViewModel @Inject constructor(
         if (gasSmartMeter) {
             // Pay-as-you-go customers can hold one account per fuel, so the gas contract is taken
             // from the first account whose contracts are all gas, matching how
-            // applyAccountFrequencies read it.
+            // applyAccountFrequencies read it. When that finds none, and for other customers,
+            // every account is searched in order.
             val gasContract = if (accountStatuses.first().payType.id == PaymentTypeIdUi.PAY_AS_YOU_GO) {
                 val account = accountStatuses.firstOrNull { accountStatus ->
                     accountStatus.contracts.all { contract -> contract.fuelType == FuelType.GAS }
                 }
-                account?.contracts?.firstOrNull {
+                (account?.contracts?.firstOrNull {
                     it.isSmartMeter &&
                         it.fuelType == FuelType.GAS &&
                         !it.isEndedContract
-                } as ContractStatusUiModel
+                } ?: accountStatuses.flatMap { it.contracts }.firstOrNull {
+                    it.isSmartMeter &&
+                        it.fuelType == FuelType.GAS &&
+                        !it.isEndedContract
+                }) as ContractStatusUiModel
             } else {
-                accountStatuses.first().contracts.firstOrNull {
+                accountStatuses.flatMap { it.contracts }.firstOrNull {
                     it.isSmartMeter &&
                         it.fuelType == FuelType.GAS &&
                         !it.isEndedContract

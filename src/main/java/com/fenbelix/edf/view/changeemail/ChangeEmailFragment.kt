@@ -251,16 +251,16 @@ class ChangeEmailFragment : BaseFragment<EditEmailViewModel, ViewDataBinding>() 
         super.onDestroyView()
     }
 
-    // Rejects typed whitespace by replacing it with a NUL character
+    // Rejects typed whitespace by removing it
     private object WhitespaceInputFilter : InputFilter {
         /**
          * Per the InputFilter contract, returning null keeps the typed text unchanged; any other
          * value replaces source[start, end) as a whole. A paste such as "a b" therefore becomes
-         * one NUL character, not "ab".
+         * "ab".
          */
         override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): String? {
             for (i in start until end) {
-                if (Character.isWhitespace(source[i])) return '\u0000'.toString()
+                if (Character.isWhitespace(source[i])) return source.subSequence(start, end).filterNot { Character.isWhitespace(it) }.toString()
             }
 
             return null

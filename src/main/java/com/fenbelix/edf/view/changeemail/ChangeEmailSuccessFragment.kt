@@ -68,6 +68,7 @@ class ChangeEmailSuccessFragment : BaseFragment<VerificationEmailViewModel, View
             // send unless the caller opts out.
             val sendEmailFlag: Boolean = args.getBoolean("needToSendEmail", true)
             viewModel.inputs.sendVerificationEmail(sendEmailFlag)
+            args.putBoolean("needToSendEmail", false)
         }
 
         // These run on every resume, so each resume adds another set of subscriptions and replaces

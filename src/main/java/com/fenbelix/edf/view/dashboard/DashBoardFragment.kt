@@ -64,6 +64,11 @@ class DashBoardFragment : BaseFragment<DashboardHomePresenter, HomeDrawerBinding
     @Inject
     lateinit var fragmentListener: IntStateHolder
 
+    private val destinationListener =
+        NavController.OnDestinationChangedListener { _, nd: NavDestination, _ ->
+            fragmentListener.setValue(nd.id)
+        }
+
     private fun navigateTo(id: Int, bundle: Bundle? = null) {
         contentNavController.navigate(id, bundle)
     }
@@ -293,10 +298,10 @@ class DashBoardFragment : BaseFragment<DashboardHomePresenter, HomeDrawerBinding
 
         setupToolbarActivity()
 
-        // The view model and nav graph are bound only once per instance; calling setGraph again
+        // The nav graph is set only once per instance; calling setGraph again
         // when the view is recreated would reset the bottom-nav back stack to the graph's start.
+        binding.setViewModel(viewModel)
         if (!viewModelBound) {
-            binding.setViewModel(viewModel)
             setupGraph()
             viewModelBound = true
         }
@@ -351,10 +356,9 @@ class DashBoardFragment : BaseFragment<DashboardHomePresenter, HomeDrawerBinding
         // Every destination change on the bottom-nav controller is pushed through
         // fragmentListener, and observeFragmentListener turns it back into toolbar and tracking
         // updates on the UI thread.
+        navigationController.removeOnDestinationChangedListener(destinationListener)
         navigationController
-            .addOnDestinationChangedListener { _, nd: NavDestination, _ ->
-                fragmentListener.setValue(nd.id)
-            }
+            .addOnDestinationChangedListener(destinationListener)
         NavigationUI.setupWithNavController(
             requireView().findViewById<BottomNavigationView>(R.id.bottomNavView),
             navigationController

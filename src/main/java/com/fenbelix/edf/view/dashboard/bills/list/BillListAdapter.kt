@@ -42,6 +42,14 @@ class BillListAdapter(
         notifyDataSetChanged()
     }
 
+    /**
+     * Shows the download icon again on a bill whose download failed, so it can be retried.
+     */
+    fun downloadFailed(bill: Bill, position: Int) {
+        pendingUrls.remove(bill.invoiceUrl)
+        notifyItemChanged(position)
+    }
+
     override fun getItemCount() = bills.size
 
     override fun onBindViewHolder(holder: BillViewHolder, position: Int) {
@@ -81,12 +89,14 @@ class BillListAdapter(
                 itemView.download_icon.setOnClickListener {
                     // A cached PDF opens at once, so the spinner is only shown when a network
                     // download is expected.
-                    if (!isCached(bill))
+                    val cached = isCached(bill)
+                    if (!cached)
                         updateIcons(isDownloading = true)
                     downloadClick.invoke(bill, position)
-                    // The URL is added even for cached bills, so a rebind shows that row as
-                    // downloading until the next updateBills.
-                    pendingUrls.add(bill.invoiceUrl!!)
+                    // Only network downloads are tracked, so a rebind keeps the download icon for
+                    // cached bills.
+                    if (!cached)
+                        pendingUrls.add(bill.invoiceUrl!!)
                 }
             }
         }

@@ -82,6 +82,7 @@ class BillListFragment : BaseFragment<BillListViewModel, BaseButtonListBinding>(
                     jarvis.logError("Error downloading bill", it)
                     // A null error message is logged as the text "null" through toString.
                     jarvis.logAnalyticsEvent(ApiErrorEvent("apiError", it.message.toString()))
+                    (bill_recycler.adapter as BillListAdapter).downloadFailed(bill, period)
                 }
             )
             .addTo(subscriptions)

@@ -31,7 +31,7 @@ public class GoPaperlessFragmentTest {
     @Rule
     public final Servers servers = BillsFixture.answer(new Servers())
             .answer("GET accounts?bpid=1001&accounts=A1", PAPER_BILLED)
-            .answer("POST preferences", "{\"outcome\":\"OK\",\"result\":{\"customerID\":\"1001\",\"accounts\":[{\"outcome\":\"OK\",\"account\":\"A1\"}]}}");
+            .answer("POST preferences", "{\"outcome\":\"s502\",\"result\":{\"customerID\":\"1001\",\"accounts\":[{\"outcome\":\"OK\",\"account\":\"A1\"}]}}");
 
     private static GoPaperlessFragment openFromTheBanner(BillsFragment bills) throws InterruptedException {
         assertEquals("Go paperless and get your bills by email", ((TextView) BillsFixture.shownView(bills, R.id.goPaperlessMessageText)).getText().toString());

@@ -211,7 +211,7 @@ class PaperlessBannerPresenter @Inject constructor(
 
     private fun savePreferences(contactPreferencesModel: ContactPreferencesModel, accountNumber: String) {
         // The save and the contract status reset run together. If either one errors, the whole zip
-        // errors. Success depends only on completion, not on the Boolean.
+        // errors. Success also needs the save to return true.
         Single.zip(
             saveContactPreferencesUseCase.saveContactPreferences(contactPreferencesModel, accountNumber),
             refreshContractStatusUseCase.resetContractStatus(),
@@ -220,9 +220,15 @@ class PaperlessBannerPresenter @Inject constructor(
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
             .compose(schedulerProvider.flowableIoSchedulers())
-            .subscribe({
-                // Fires even when the save returned false, because the zipped value is ignored.
-                setUiToPaperlessFree.onNext(Unit)
+            .subscribe({ savePrefsSuccess ->
+                // A false save result counts as a failure even though the Single did not error.
+                if (savePrefsSuccess) {
+                    setUiToPaperlessFree.onNext(Unit)
+                } else {
+                    jarvis.logAnalyticsEvent(ErrorMessageEvent("Error saving preferences", true))
+                    jarvis.logLocalError("Error saving preferences")
+                    showError.onNext(Unit)
+                }
             }, {
                 jarvis.logAnalyticsEvent(ErrorMessageEvent("Error saving preferences", true))
                 jarvis.logError("Error saving preferences", it)

@@ -13,6 +13,7 @@ import io.reactivex.Single
 import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.math.BigInteger
@@ -111,7 +112,18 @@ class BillFileRepository(
         // body.
         FileCleaner.deleteFile(destinationFile)
 
-        copyBodyToFile(responseBody, destinationFile)
+        // The body is written beside the target and moved into place only once it is complete.
+        val partialFile = File(destinationFile.path + ".part")
+        try {
+            copyBodyToFile(responseBody, partialFile)
+        } catch (e: Exception) {
+            partialFile.delete()
+            throw e
+        }
+        if (!partialFile.renameTo(destinationFile)) {
+            partialFile.delete()
+            throw IOException("Could not move bill file into cache")
+        }
 
         return destinationFile
     }

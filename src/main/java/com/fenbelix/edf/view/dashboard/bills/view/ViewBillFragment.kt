@@ -55,8 +55,7 @@ class ViewBillFragment : BaseFragment<BillBackPresenter, PdfWebViewBinding>() {
     lateinit var appSettingsLauncher: UserSession
 
     /**
-     * Stays empty for the back of the bill, and can be set to null from the arguments if no URL
-     * was given.
+     * Stays empty for the back of the bill, and also when the arguments give no URL.
      */
     private var pdfUrl: String = ""
 
@@ -191,8 +190,8 @@ class ViewBillFragment : BaseFragment<BillBackPresenter, PdfWebViewBinding>() {
                 toolbar
                     .title = it.getString("bill_title", null)
                 val pdfFilePath = it.getString("bill_path", null)
-                // A bundle with no bill_url writes null into pdfUrl.
-                pdfUrl = it.getString("bill_url", null)
+                // A bundle with no bill_url leaves pdfUrl empty.
+                pdfUrl = it.getString("bill_url", null) ?: ""
                 pdfFilePath?.let {
                     // When the path is missing this only logs, and the PDF view stays hidden.
                     renderPdf(File(pdfFilePath))

@@ -60,8 +60,8 @@ class EnergyHubBaseFragment: BaseFragment<NotificationsEnergyHubPresenter, ViewD
     }
 
     /**
-     * Keeps repeated showNotificationDialog emissions from stacking several dialogs. Either button
-     * resets it so the dialog can appear again later.
+     * Keeps repeated showNotificationDialog emissions from stacking several dialogs. Closing the
+     * dialog in any way resets it so the dialog can appear again later.
      */
     private var notificationDialogShown = false
 
@@ -230,6 +230,7 @@ class EnergyHubBaseFragment: BaseFragment<NotificationsEnergyHubPresenter, ViewD
                     dialog.dismiss()
                     notificationDialogShown = false
                 }
+                .setOnDismissListener { notificationDialogShown = false }
                 .show()
             notificationDialogShown = true
         }

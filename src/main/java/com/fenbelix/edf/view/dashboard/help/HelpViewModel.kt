@@ -26,6 +26,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.SerialDisposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -143,20 +144,26 @@ class HelpViewModel @Inject constructor(
 
     override fun onResume() {
         val version = "10.22.0 (6828) - $userId"
-        // blockingGet waits on the calling thread for each eligibility check, so onResume only
-        // returns once both have emitted; an error from either source is thrown here.
-        val isPaygEligible = paygEligibleUseCase.hasPaygAccounts().blockingGet()
-        val isEnergyhubEligible = energyHubEligibleUseCase.checkSmartDataVisEligible().blockingGet()
-        // FAQ sections depend on PAYG status and energy hub eligibility
-        val sections = if (isPaygEligible) {
-            if (isEnergyhubEligible) paygFaqSectionsWithEnergyHub() else paygFaqSections()
-        } else {
-            if (isEnergyhubEligible) faqSectionsWithEnergyHub() else faqSections()
+        // blockingGet waits on an io thread for each eligibility check, so the results are only
+        // emitted once both have emitted; an error from either source is logged.
+        Observable.fromCallable {
+            val isPaygEligible = paygEligibleUseCase.hasPaygAccounts().blockingGet()
+            val isEnergyhubEligible = energyHubEligibleUseCase.checkSmartDataVisEligible().blockingGet()
+            // FAQ sections depend on PAYG status and energy hub eligibility
+            val sections = if (isPaygEligible) {
+                if (isEnergyhubEligible) paygFaqSectionsWithEnergyHub() else paygFaqSections()
+            } else {
+                if (isEnergyhubEligible) faqSectionsWithEnergyHub() else faqSections()
+            }
+            sections
         }
-
-        // The version text is emitted before the sections, so a view observing both gets the label
-        // first.
-        versionTextSubject.onNext(version)
-        setupUiSubject.onNext(sections)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ sections ->
+                // The version text is emitted before the sections, so a view observing both gets the label
+                // first.
+                versionTextSubject.onNext(version)
+                setupUiSubject.onNext(sections)
+            }, { throwable -> jarvis.logError("Error checking help eligibility", throwable) })
+            .addTo(subscriptions)
     }
 }

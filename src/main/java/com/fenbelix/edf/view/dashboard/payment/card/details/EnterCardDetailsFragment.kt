@@ -74,7 +74,7 @@ class EnterCardDetailsFragment : BaseFragment<CardPaymentPresenter, FormBinding>
         if (paymentStarted) {
             binding.submitButton.isEnabled = false
         } else {
-            binding.submitButton.isEnabled = false
+            viewModel.inputs.onCardDetailsChanged(binding.firstInput.text.toString(), binding.thirdInput.text.toString(), cvvView.text.toString(), binding.fourthInput.text.toString())
         }
     }
 

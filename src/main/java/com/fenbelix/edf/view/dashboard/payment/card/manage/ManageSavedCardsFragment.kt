@@ -106,12 +106,12 @@ class ManageSavedCardsFragment : BaseFragment<ManageCardsViewModel, ViewDataBind
         super.onDestroyView()
     }
 
-    // Sums at most two account amounts, each parsed as a double and truncated to a whole number
-    // before adding: "12.50" and "7.90" give "19". A single account returns its amount text
+    // Sums at most two account amounts, each parsed as a decimal and added with its pence kept:
+    // "12.50" and "7.90" give "20.40". A single account returns its amount text
     // unchanged, decimals included, and any other size gives "0". A null amount throws.
     private fun totalPaymentAmount(list: ArrayList<Account>): String {
         return if(list.size == 2){
-            (list[0].paymentAmount!!.toDouble().toInt()+list[1].paymentAmount!!.toDouble().toInt()).toString()
+            list[0].paymentAmount!!.toBigDecimal().add(list[1].paymentAmount!!.toBigDecimal()).toPlainString()
         }else if(list.size==1){
             list[0].paymentAmount!!
         }else{

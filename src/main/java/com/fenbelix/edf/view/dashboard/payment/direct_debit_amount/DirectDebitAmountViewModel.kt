@@ -71,7 +71,7 @@ class DirectDebitAmountViewModel @Inject constructor(
     //region INPUT - DirectDebitAmountInputs
     override fun onPaymentAmountChanged(paymentAmount: String, comment: String) {
         // Drops only the first character, so the input is expected to start with a one-character
-        // currency symbol. An empty string throws here.
+        // currency symbol. An empty string stays empty.
         val strippedPaymentAmount = stripCurrencySymbol(paymentAmount)
 
         // The raw input, not the stripped one, is formatted, since formatAmountText removes every
@@ -297,7 +297,7 @@ class DirectDebitAmountViewModel @Inject constructor(
     }
 
     /**
-     * A false result shows the request error. A thrown error is only logged and shows nothing.
+     * A false result shows the request error. A thrown error is logged and shows the generic error.
      */
     private fun sendAmountChangeRequest(directDebitEmailUi: DirectDebitEmailUi) {
         val disposable = directDebitAmountChangeUseCase.sendEmail(directDebitEmailUi)
@@ -314,6 +314,7 @@ class DirectDebitAmountViewModel @Inject constructor(
                             //error
                             jarvis.logAnalyticsEvent(ErrorMessageEvent("Error changing direct debit amount", true))
                             jarvis.logError("Failed changing direct debit amount", it)
+                            error.onNext(R.string.generic_error)
                         }
                 )
 
@@ -343,12 +344,12 @@ class DirectDebitAmountViewModel @Inject constructor(
     private fun stripNonDigits(amountInput: String) = amountInput.replace(nonDigitRegex, "")
 
     private fun stripCurrencySymbol(paymentAmount: String): String {
-        return paymentAmount.substring(1)
+        return paymentAmount.drop(1)
     }
 
     private fun isAmountInRange(paymentAmount: String): Boolean {
-        // A blank digit string throws NumberFormatException here, unlike in formatAmountText.
-        val amount = stripNonDigits(paymentAmount).toLong()
+        // A blank digit string counts as zero, as in formatAmountText.
+        val amount = stripNonDigits(paymentAmount).toLongOrNull() ?: 0L
         // From 100 to 10000000 pence, that is £1.00 to £100,000.00, both inclusive.
         return amount in 100..10000000
     }

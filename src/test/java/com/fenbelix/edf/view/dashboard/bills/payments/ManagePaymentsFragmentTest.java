@@ -93,6 +93,7 @@ public class ManagePaymentsFragmentTest {
         reason.setText("A new job");
         newAmount.setText("£0.50");
         BillsFixture.shownView(amount, R.id.enterAmountFeedback);
+        newAmount.setText(""); // a cleared field is no amount
         Servers.await(() -> amount.requireView().findViewById(R.id.submitButton).isEnabled() ? null : amount);
         newAmount.setText("£90.00");
         Servers.await(() -> amount.requireView().findViewById(R.id.submitButton).isEnabled() ? amount : null);

@@ -15,6 +15,8 @@ class TorchController(private val context: Context,
      */
     private var torchOn = false
 
+    private var camera: Camera? = null
+
     private fun hasFlash(): Boolean {
         return context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
     }
@@ -38,11 +40,17 @@ class TorchController(private val context: Context,
                 }
             } else {
                 //noinspection deprecation
-                val cam = Camera.open()
+                val cam = camera ?: Camera.open().also { camera = it }
                 val parameter = cam.parameters
                 parameter.flashMode = if (torchOn) Camera.Parameters.FLASH_MODE_TORCH else Camera.Parameters.FLASH_MODE_OFF
                 cam.parameters = parameter
-                cam.startPreview()
+                if (torchOn) {
+                    cam.startPreview()
+                } else {
+                    cam.stopPreview()
+                    cam.release()
+                    camera = null
+                }
             }
         } catch (e: Exception) {
             // The message reports the state that was being requested, not the one the torch is in.

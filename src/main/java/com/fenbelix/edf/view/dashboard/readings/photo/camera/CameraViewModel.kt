@@ -80,8 +80,8 @@ class CameraViewModel @Inject constructor(
 
     private fun saveBitmap(bitmap: Bitmap): String? {
         return try {
-            // Both bounds come from maxHeight, so the result fits a square of that size.
-            val scaledAndRotatedBitmap = scaleAndRotate(bitmap, photoConfig.maxHeight, photoConfig.maxHeight)
+            // The bounds come from the configured maxWidth and maxHeight.
+            val scaledAndRotatedBitmap = scaleAndRotate(bitmap, photoConfig.maxWidth, photoConfig.maxHeight)
             bitmap.recycle()
 
             // File names are the capture time in milliseconds, so captures in the same millisecond

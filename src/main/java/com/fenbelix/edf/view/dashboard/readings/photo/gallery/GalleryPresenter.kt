@@ -8,6 +8,7 @@ import com.fenbelix.edf.view.dashboard.readings.help.MeterReadingHelpOutputs
 import com.fenbelix.edf.view.dashboard.readings.help.MeterReadingHelpViewModel
 import com.fenbelix.edf.view.dashboard.readings.photo.activity.PhotoActivityState
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -31,6 +32,8 @@ class GalleryPresenter @Inject constructor(
     override val inputs: GalleryView = this
 
     private val retry: PublishSubject<Unit> = PublishSubject.create()
+
+    private var resultDisposable: Disposable? = null
 
     private val fuelTypeBS: BehaviorSubject<Pair<String, FuelType>> = BehaviorSubject.create()
     private val photoPathBS: BehaviorSubject<ArrayList<String>> = BehaviorSubject.create()
@@ -101,7 +104,8 @@ class GalleryPresenter @Inject constructor(
 
     override fun onResume() {
         // Each result of ERROR emits on retrySignal so the view can offer to resend.
-        flowState.result.subscribe {
+        resultDisposable?.let { subscriptions.remove(it) }
+        resultDisposable = flowState.result.subscribe {
                     if (it == PhotoActivityState.FlowResult.ERROR) {
                         retry.onNext(Unit)
                     }

@@ -90,8 +90,8 @@ class ReviewFragment : BaseFragment<PhotoReviewPresenter, ImagePreviewBindingBas
 
         // The bitmap is decoded off the main thread, so setting it on the view is posted back to
         // the view's thread.
-        view!!.findViewById<ImageView>(R.id.image_preview).post({
-            view!!.findViewById<ImageView>(R.id.image_preview).setImageBitmap(imageMap)
+        view?.findViewById<ImageView>(R.id.image_preview)?.post({
+            view?.findViewById<ImageView>(R.id.image_preview)?.setImageBitmap(imageMap)
         })
     }
 

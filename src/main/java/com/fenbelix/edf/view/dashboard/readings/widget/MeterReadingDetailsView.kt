@@ -71,7 +71,7 @@ class MeterReadingDetailsView @JvmOverloads constructor(context: Context, attrs:
         val rightDp = if (marginRight != null) resources.getDimension(marginRight).toInt() else 0
         val bottomDp = if (marginBottom != null) resources.getDimension(marginBottom).toInt() else 0
         val leftDp = if (marginLeft != null) resources.getDimension(marginLeft).toInt() else 0
-        params.setMargins(topDp, rightDp, bottomDp, leftDp)
+        params.setMargins(leftDp, topDp, rightDp, bottomDp)
         tariffDetailsFuelContainer.layoutParams = params
     }
 
@@ -94,12 +94,11 @@ class MeterReadingDetailsView @JvmOverloads constructor(context: Context, attrs:
         }
 
         if (errorText != null) {
-            // A null errorText leaves the rows without an error mark. Every child is cast to
-            // MeterReadingInputRowView, so the container is expected to hold only input rows at
-            // this point.
+            // A null errorText leaves the rows without an error mark. Only children that are
+            // MeterReadingInputRowView are marked; other rows are skipped.
             for (i in 0 until meterReadingRatesContainer.childCount) {
                 val child = meterReadingRatesContainer.getChildAt(i)
-                (child as MeterReadingInputRowView).showError()
+                (child as? MeterReadingInputRowView)?.showError()
             }
         }
     }
@@ -275,8 +274,8 @@ class MeterReadingDetailsView @JvmOverloads constructor(context: Context, attrs:
         // last() throws on an empty rateReadings list. It is reached only when showSmartMeterView
         // is true.
         val latestSubReading = fuelUiModel.rateReadings.last()
-        showSubmittedDate(fuelUiModel.meterReadCategory, latestSubReading.submittedDate)
         hideActionButtons()
+        showSubmittedDate(fuelUiModel.meterReadCategory, latestSubReading.submittedDate)
         setSmartReadingButtonState(fuelUiModel.meterReadingButtonState)
         hideSmartReading()
     }
@@ -315,7 +314,7 @@ class MeterReadingDetailsView @JvmOverloads constructor(context: Context, attrs:
 
     private fun hideActionButtons() {
         // The date hidden here can be shown again by showSubmittedDate, which bindFuelModel calls
-        // before this.
+        // after this.
         meterReadingButton.isVisible = false
         meterReadingSubmitAnywayButton.isVisible = false
         meterReadingSubmitButton.isVisible = false

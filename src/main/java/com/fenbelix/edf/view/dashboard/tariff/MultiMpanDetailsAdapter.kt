@@ -71,10 +71,14 @@ class MultiMpanDetailsAdapter(private val context: Context) : RecyclerView.Adapt
                     text = multiMpanTariffDetails.tariffName
                 }
 
-                // The end date view is only set for a valid date, so the not-applicable text in
-                // formatEndDate is never reached from here and a recycled row keeps its previous
-                // date.
+                // The end date view is set for every item, so a date that is not valid shows the
+                // not-applicable text from formatEndDate and a recycled row never keeps its
+                // previous date.
                 if (multiMpanTariffDetails.endDate is DateValidationResult.ValidDate) {
+                    findViewById<TextView>(ViewIds.tariff_details_multi_mpan_tariff_end_date_value).apply {
+                        text = formatEndDate(multiMpanTariffDetails.endDate)
+                    }
+                } else {
                     findViewById<TextView>(ViewIds.tariff_details_multi_mpan_tariff_end_date_value).apply {
                         text = formatEndDate(multiMpanTariffDetails.endDate)
                     }

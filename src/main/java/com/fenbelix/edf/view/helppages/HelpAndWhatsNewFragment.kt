@@ -49,6 +49,7 @@ class HelpAndWhatsNewFragment : BaseFragment<HelpPagesViewModel, HelpPagerBindin
             }.addTo(subscriptions)
 
         binding.run {
+            pager.clearOnPageChangeListeners()
             pager.adapter = adapter
             pageIndicator.let { indicator ->
                 indicator.setViewPager(binding.pager)

@@ -37,6 +37,8 @@ abstract class BaseInitActivity : BaseViewModelActivity<InitViewModel, Coordinat
 
     private lateinit var closeMenuItem: MenuItem
 
+    private var closeMenuItemVisible = false
+
     /**
      * The maintenance time travels as a "maintenanceTime" bundle argument only when non-empty;
      * otherwise the destination gets no arguments.
@@ -49,9 +51,10 @@ abstract class BaseInitActivity : BaseViewModelActivity<InitViewModel, Coordinat
         } else {
             Navigation.findNavController(this, R.id.initNavigationFragment).navigate(destination)
         }
-        // closeMenuItem is lateinit; calling this before onCreateOptionsMenu has run throws
-        // UninitializedPropertyAccessException.
-        closeMenuItem.isVisible = menuItemVisible
+        // closeMenuItem is lateinit; before onCreateOptionsMenu has run the visibility is kept
+        // and applied when the menu is created.
+        closeMenuItemVisible = menuItemVisible
+        if (::closeMenuItem.isInitialized) closeMenuItem.isVisible = menuItemVisible
     }
 
     private fun <T : AppCompatActivity> finishAndStartActivity(activityClass: Class<T>, isAnimated: Boolean) {
@@ -109,9 +112,12 @@ abstract class BaseInitActivity : BaseViewModelActivity<InitViewModel, Coordinat
     }
 
     /**
-     * Adds new subscriptions; earlier ones stay in subscriptions as well.
+     * Replaces the earlier subscriptions with new ones.
      */
-    fun resubscribe() = subscribeToViewModel()
+    fun resubscribe() {
+        subscriptions.clear()
+        subscribeToViewModel()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,7 +130,7 @@ abstract class BaseInitActivity : BaseViewModelActivity<InitViewModel, Coordinat
         // Assumes the close action is the first item of action_bar_close_menu.
         closeMenuItem = menu.getItem(0)
         // Hidden until a navigation decides visibility.
-        closeMenuItem.isVisible = false
+        closeMenuItem.isVisible = closeMenuItemVisible
         return true
     }
 

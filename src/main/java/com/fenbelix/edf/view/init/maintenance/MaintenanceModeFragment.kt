@@ -69,7 +69,7 @@ class MaintenanceModeFragment : BaseFragment<MaintenanceModeViewModel, ViewDataB
             .onResetActivity()
             .observeOn(schedulers.ioScheduler())
             .subscribe(
-                { goToInitActivity() },
+                { requireActivity().runOnUiThread { goToInitActivity() } },
                 { e -> jarvis.logError("Error on resetting BaseInitActivity in Maintenance Screen", e) }
             )
             .addTo(subscriptions)

@@ -92,9 +92,10 @@ open class LoginPresenter @Inject constructor(
             Function3 { _: Unit, _: Unit, premises: PremiseResultUIModel -> premises.premises })
             .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe(PremisesConsumer(callback), Consumer {
-                // This error path does not push setViewsForInProgressState(false), so the
-                // in-progress state stays on after a failed premise refresh.
+                // This error path pushes setViewsForInProgressState(false), so the in-progress
+                // state is cleared after a failed premise refresh.
                 error.onNext(R.string.offline_error_message)
+                setViewsForInProgressState.onNext(false)
                 jarvis.logError("Error refreshing Contract Status", it)
             }).addTo(subscriptions)
     }
@@ -165,9 +166,11 @@ open class LoginPresenter @Inject constructor(
                                     }
                                     else -> routeByPaymentType(premises)
                                 }
-                                // The returned subscription is not added to subscriptions, so
-                                // clearing the presenter does not dispose it.
-                                setFirebaseUserPropertiesUseCase.trackPremise(true).subscribe()
+                                // The returned subscription is added to subscriptions, so
+                                // clearing the presenter disposes it.
+                                setFirebaseUserPropertiesUseCase.trackPremise(true)
+                                    .subscribe({}, { jarvis.logLocalError("Error getting firebase user properties", it) })
+                                    .addTo(subscriptions)
                                 jarvis.logAnalyticsEvent(LoginActionEvent("login"))
                                 // The success callback to loginTimeWaster runs for every selected
                                 // account, supported or not, once routing has emitted.
@@ -211,11 +214,11 @@ open class LoginPresenter @Inject constructor(
                         if (it.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             val errorBody = it.response()
                                 .errorBody()?.string()
-                            // Gson can return null for a null or empty body, and
-                            // errorResponse.code is then read without a null check; a 401 with no
-                            // body lands in this branch.
+                            // Gson can return null for a null or empty body, so errorResponse
+                            // is read with a null check; a 401 with no body lands in the else
+                            // branch.
                             val errorResponse = gson.fromJson(errorBody, ErrorResponse::class.java)
-                            when (errorResponse.code) {
+                            when (errorResponse?.code) {
                                 "AuthenticationFailed" -> {
                                     loginTimeWaster.recordFailedAttempt()
                                     jarvis.logAnalyticsEvent(LoginActionEvent("attempts/${loginTimeWaster.failedAttempts}"))
@@ -233,7 +236,8 @@ open class LoginPresenter @Inject constructor(
                                     // emailNotVerified completes.
                                     return@subscribe
                                 }
-                                else -> getLoginErrorResId(errorResponse.code)
+                                else -> errorResponse?.code?.let { code -> getLoginErrorResId(code) }
+                                    ?: R.string.login_error_generic
                             }
                         } else {
                             R.string.network_generic_error_message

@@ -58,6 +58,21 @@ public class LoginFragmentTest {
     }
 
     @Test
+    public void premisesThatFailToLoadAfterSignInSaySoAndLeaveTheFormUsable() throws Exception {
+        Customer.signedUp();
+        servers.answer("GET premises?bpid=" + Customer.BPID, 500, "");
+        MainActivity activity = launch(MainActivity.class);
+        LoginFragment login = login(activity);
+        type(login, Customer.EMAIL, Customer.PASSWORD);
+        login.requireView().findViewById(R.id.loginButton).performClick();
+        TextView warning = login.requireView().findViewById(R.id.errorText);
+        await(() -> warning.getVisibility() == View.VISIBLE && warning.length() > 0 ? warning : null);
+        assertEquals(activity.getString(R.string.offline_error_message), warning.getText().toString());
+        View email = login.requireView().findViewById(R.id.usernameTextInput);
+        await(() -> email.isEnabled() ? email : null);
+    }
+
+    @Test
     public void blankFieldsAreRefusedAndAWrongPasswordCountsAFailedAttempt() throws Exception {
         Customer.signedUp();
         MainActivity activity = launch(MainActivity.class);

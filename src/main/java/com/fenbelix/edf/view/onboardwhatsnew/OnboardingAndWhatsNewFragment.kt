@@ -61,8 +61,9 @@ class OnboardingAndWhatsNewFragment :
 
     override fun onResume() {
         super.onResume()
+        // onStart's outputs are still live on the first resume; a pause without a stop cleared them.
+        if (subscriptions.size() == 0) subscribeToOutputs()
         bindSkipButton()
-        subscribeToOutputs()
     }
 
     /**
@@ -341,8 +342,8 @@ class OnboardingAndWhatsNewFragment :
     }
 
     private fun showNotificationPrompt(position: Int) {
-        // subscribeToOutputs runs in both onStart and onResume, so a single prompt request can
-        // arrive more than once. This flag keeps it to one dialog at a time.
+        // A single prompt request can arrive more than once. This flag keeps it to one dialog at
+        // a time.
         if (!dialogShown) {
             AlertDialog.Builder(activity)
                 .setTitle(R.string.activate_notifications_dialog_title)
@@ -366,8 +367,12 @@ class OnboardingAndWhatsNewFragment :
                     // Cleared so a later request can prompt again.
                     dialogShown = false
                 }
+                .setOnDismissListener {
+                    // Cleared however the dialog is closed so a later request can prompt again.
+                    dialogShown = false
+                }
                 .show()
-            // Set after show() so repeated emissions are ignored until a button clears the flag.
+            // Set after show() so repeated emissions are ignored until the dialog is closed.
             dialogShown = true
         }
     }

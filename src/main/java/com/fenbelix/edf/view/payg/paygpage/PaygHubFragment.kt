@@ -144,10 +144,10 @@ class PaygHubFragment :
                     this.setUpRecyclerView(it)
                 },
                 Consumer {
-                    // On an error from the set-up stream the adapter gets a null update; this only
-                    // works if setUpRecyclerView has already run once, because paygHubAdapter is
+                    // On an error from the set-up stream the adapter gets a null update; this is
+                    // skipped until setUpRecyclerView has run once, because paygHubAdapter is
                     // lateinit.
-                    paygHubAdapter.applyUpdate(null)
+                    if (::paygHubAdapter.isInitialized) paygHubAdapter.applyUpdate(null)
                 }
             )
         setUpDisposable.addTo(subscriptions)
@@ -522,9 +522,12 @@ class PaygHubFragment :
         // The view is looked up by id each time; requireView throws if this runs after the view
         // has been destroyed.
         requireView().findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = layoutManager
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).addItemDecoration(
-            VerticalSpacingDecoration(40)
-        )
+        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.recyclerView)
+        if ((0 until recyclerView.itemDecorationCount).none { recyclerView.getItemDecorationAt(it) is VerticalSpacingDecoration }) {
+            recyclerView.addItemDecoration(
+                VerticalSpacingDecoration(40)
+            )
+        }
         requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter = paygHubAdapter
         // The adapter was just created with its list, so this redraw covers any update applied
         // before it was attached.

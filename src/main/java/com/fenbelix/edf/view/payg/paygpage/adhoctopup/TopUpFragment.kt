@@ -74,6 +74,7 @@ class TopUpFragment: BaseFragment<TopUpPresenter, ViewDataBinding>() {
 	}
 
 	private fun setupInputListeners() {
+		requireView().findViewById<TextInputEditText>(ViewIds.topUpAmountEditText).removeTextChangedListener(amountWatcher)
 		requireView().findViewById<TextInputEditText>(ViewIds.topUpAmountEditText).addTextChangedListener(amountWatcher)
 
 		requireView().findViewById<TextInputEditText>(ViewIds.topUpAmountEditText).setOnFocusChangeListener { view, hasFocus ->
@@ -178,7 +179,7 @@ class TopUpFragment: BaseFragment<TopUpPresenter, ViewDataBinding>() {
 				} else {
 					getString(R.string.top_up_total_value_double_fuel,
 						(accounts.first().paymentAmount!!.toFloat().toInt() + (it.toIntOrNull() ?: 0)).toString(),
-						accounts.first().paymentAmount!!.substring(0, 2),
+						accounts.first().paymentAmount!!.toFloat().toInt().toString(),
 						if (fuelType == FuelType.ELECTRICITY) "Gas".toLowerCase(Locale.UK) else "Electricity".toLowerCase(Locale.UK),
 						it,
 						getString(fuelType.titleRes).toLowerCase(Locale.UK))

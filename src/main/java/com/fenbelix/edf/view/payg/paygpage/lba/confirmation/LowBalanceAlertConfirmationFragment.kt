@@ -61,7 +61,9 @@ class LowBalanceAlertConfirmationFragment : BaseFragment<LowBalanceAlertViewMode
 
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         view_recycler_adhoc_confirm.layoutManager = layoutManager
-        view_recycler_adhoc_confirm.addItemDecoration(VerticalSpacingDecoration(30))
+        if (view_recycler_adhoc_confirm.itemDecorationCount == 0) {
+            view_recycler_adhoc_confirm.addItemDecoration(VerticalSpacingDecoration(30))
+        }
         view_recycler_adhoc_confirm.adapter = lowBalanceAlertConfirmationAdapter
         lowBalanceAlertConfirmationAdapter.notifyDataSetChanged()
         subscribeToFuelSelection()

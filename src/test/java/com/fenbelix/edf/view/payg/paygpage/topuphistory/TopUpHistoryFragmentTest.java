@@ -41,10 +41,9 @@ public class TopUpHistoryFragmentTest {
                 + "\"topUpAmount\":\"" + amount + "\",\"division\":\"" + division + "\"}";
     }
 
-    @Test
-    public void historyListsBothFuelsTopUpsAndOpensOnesDetails() throws Exception {
+    /** The top-up history, opened from the PAYG hub's history button. */
+    static TopUpHistoryFragment open(Servers servers) throws InterruptedException {
         PaygHubFragment hub = PaygHubFragmentTest.hub(servers);
-        FragmentActivity activity = hub.requireActivity();
         RecyclerView hubList = hub.requireView().findViewById(R.id.recyclerView);
         await(() -> {
             for (int i = 0; i < hubList.getChildCount(); i++) {
@@ -53,8 +52,14 @@ public class TopUpHistoryFragmentTest {
             }
             return null;
         }).performClick();
+        return shown(hub.requireActivity(), R.id.content_fragment, TopUpHistoryFragment.class);
+    }
 
-        View screen = shown(activity, R.id.content_fragment, TopUpHistoryFragment.class).requireView();
+    @Test
+    public void historyListsBothFuelsTopUpsAndOpensOnesDetails() throws Exception {
+        TopUpHistoryFragment history = open(servers);
+        FragmentActivity activity = history.requireActivity();
+        View screen = history.requireView();
         RecyclerView list = screen.findViewById(R.id.topUpHistoryRecyclerView);
         // Each account's latest top-up: electricity's £20 online, gas's failed £25.
         await(() -> list.getAdapter().getItemCount() == 2 ? list : null);
@@ -75,6 +80,16 @@ public class TopUpHistoryFragmentTest {
         assertEquals("Mobile app", text(details.findViewById(R.id.channelRow), R.id.rowValue));
         assertEquals(View.GONE, details.findViewById(R.id.utrnRow).getVisibility()); // a failed top-up without a UTRN
         assertEquals("Sorry, this top-up didn't go through. If money has left your account, please contact us.", text(details, R.id.errorView));
+    }
+
+    @Test
+    public void anAccountWithoutTopUpsLeavesTheOtherAccountsHistory() throws Exception {
+        servers.answer("POST top-ups/history", "{\"outcome\":\"success.payment.topuphistory.retrieved\",\"accounts\":[{\"account\":\"E1\","
+                + "\"contract\":\"C1\",\"history\":[" + item("11111222223333344444", "2026-12-01", "POR", "USC", "20.00", "01") + "]},"
+                + "{\"account\":\"G1\",\"contract\":\"C2\",\"history\":[]}]}");
+        RecyclerView list = open(servers).requireView().findViewById(R.id.topUpHistoryRecyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1 ? list : null);
+        assertEquals("Electricity top-up: £20", text(row(list, 0), R.id.top_up_fuel_and_amount));
     }
 
     /** The history's row at {@code position}, scrolled into view. */

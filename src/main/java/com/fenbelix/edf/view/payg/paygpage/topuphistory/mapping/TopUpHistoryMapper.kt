@@ -21,9 +21,9 @@ class TopUpHistoryMapper @Inject constructor(
         // built.
         if (localModel.outcome == "success.payment.topuphistory.retrieved") {
             localModel.accounts.forEach {
-                // Only the first history entry of each account is shown; first() throws if an
-                // account has an empty history.
-                val lastTopUp = it.history.first()
+                // Only the first history entry of each account is shown; an account with an
+                // empty history is skipped.
+                val lastTopUp = it.history.firstOrNull() ?: return@forEach
                 listOfTopUpsUi.add(
                     TopUpUi(
                         date = lastTopUp.paymentPostingDate,

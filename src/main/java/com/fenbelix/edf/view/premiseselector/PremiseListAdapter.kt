@@ -118,10 +118,12 @@ class PremiseListAdapter : RecyclerView.Adapter<PremiseListAdapter.PremiseViewHo
             itemView.contentDescription = "premise${getLayoutPosition()}"
             itemView.findViewById<TextView>(ViewIds.premiseAddress).text = premise.getAddress()
             var account = java.lang.StringBuilder()
+            itemView.findViewById<TextView>(ViewIds.notSupportedAccount).visibility =
+                false.toVisibility()
             premise.accounts.forEach {
                 it.forEach {
-                    // The not-supported label is only touched when a pay-as-you-go account is
-                    // present, so a recycled row keeps whatever visibility it had before.
+                    // The not-supported label starts hidden and is only shown when a pay-as-you-go
+                    // account is present.
                     if (it.payType.id == PAY_AS_YOU_GO) {
                         itemView.findViewById<TextView>(ViewIds.notSupportedAccount).visibility =
                             premise.isContractEnded.toVisibility()

@@ -128,9 +128,12 @@ class PremiseSelectorViewModel @Inject constructor(
                                                 NavigationEnergyAccount.DASHBOARD -> goToDashboard.onNext(Unit)
                                                 else -> goToSmartMeterUnsupported.onNext(Unit)
                                             }
-                                            // This is fire-and-forget: its result and errors are
-                                            // not observed and do not affect navigation.
-                                            setFirebaseUserPropertiesUseCase.trackPremise().subscribe()
+                                            // This is fire-and-forget: its result is not observed,
+                                            // errors are only logged, and neither affects navigation.
+                                            setFirebaseUserPropertiesUseCase.trackPremise().subscribe(
+                                                {},
+                                                { e -> jarvis.logError("Error tracking premise", e) }
+                                            )
                                             jarvis.logAnalyticsEvent(
                                                 SelectAccountEvent(
                                                     it.selectAccountAnalyticsModel.fuelType,

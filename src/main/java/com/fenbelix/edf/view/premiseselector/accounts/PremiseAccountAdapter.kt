@@ -182,6 +182,7 @@ class PremiseAccountAdapter(
             // label.
             itemView.findViewById<TextView>(R.id.accountType).text = "$fuel - $type"
             itemView.findViewById<TextView>(R.id.accountNumber).text = accounts.first().accountId
+            itemView.findViewById<TextView>(R.id.accountNumber2).visibility = View.GONE
         }
 
         private fun showUnsupportedState() {

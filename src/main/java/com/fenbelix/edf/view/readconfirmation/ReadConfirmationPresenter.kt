@@ -250,7 +250,10 @@ class ReadConfirmationPresenter @Inject constructor(
                 }
             }
         }
-        .subscribe()
+        .subscribe(
+            {},
+            { jarvis.logLocalError("Failed getting account contracts", it) }
+        )
         .addTo(subscriptions)
 
     /**
@@ -441,8 +444,8 @@ class ReadConfirmationPresenter @Inject constructor(
 
     private fun isContractEndingSoon(model: ReadConfirmationUiModel): Boolean {
         // Uses first(), so a contract with no meter read details throws NoSuchElementException
-        // here; callers reach this from map and the submission success path, where that error is
-        // not caught locally.
+        // here; from map the subscription's error consumer receives it, but from the submission
+        // success path it is not caught locally.
         val contractEndDate = model.contract.meterReadsDetails.first().contractEndDate
         return dateTimeEvaluator.isTodayString(contractEndDate)
     }

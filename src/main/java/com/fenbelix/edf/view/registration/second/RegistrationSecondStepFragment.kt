@@ -166,7 +166,10 @@ class RegistrationSecondStepFragment : BaseFragment<RegistrationSecondStepViewMo
                 binding.registrationSecondStepButton.showProgressBackground()
                 viewModel.inputs.requestEmailValidation(binding.email.text.toString())
                     .compose(schedulers.flowableIoSchedulers())
-                    .subscribe(Consumer { handleEmailCheck(it) }, Consumer { jarvis.logError("Error validating email address", it) })
+                    .subscribe(Consumer { handleEmailCheck(it) }, Consumer {
+                        jarvis.logError("Error validating email address", it)
+                        binding.registrationSecondStepButton.stopLoading()
+                    })
             }
         }
     }

@@ -48,6 +48,7 @@ class RegistrationVerifyViewModel @Inject constructor(
             resendEmailUseCase.deleteUser(it)
                     .doOnSubscribe  { refreshing.onNext(true) }
                     .doOnComplete   { refreshing.onNext(false) }
+                    .doOnError      { refreshing.onNext(false) }
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .subscribe(
                             {

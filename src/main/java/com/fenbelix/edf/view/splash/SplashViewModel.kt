@@ -121,7 +121,14 @@ class SplashViewModel @Inject constructor(
                     }
                   )
               }
-            }, {
+            }, { throwable ->
+              refreshing.onNext(false)
+              if (throwable is ConnectException) {
+                doSplashAction.onNext(SplashAction.NAVIGATE_TO_MAINTENANCE)
+              } else {
+                doSplashAction.onNext(SplashAction.NAVIGATE_TO_OFFLINE)
+              }
+              jarvis.logError("Failed resolving splash state", throwable)
             }
           )
           .addTo(this@SplashViewModel.subscriptions)

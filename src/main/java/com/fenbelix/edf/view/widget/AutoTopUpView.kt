@@ -23,7 +23,7 @@ import com.fenbelix.edf.view.dashboard.payment.card.details.model.CardUiModel
 class AutoTopUpView : LinearLayout {
 
     /**
-     * Only read when the ON state is drawn, so changing it afterwards has no effect until
+     * Only read when the ON or pending state is drawn, so changing it afterwards has no effect until
      * setupTopUpView is called again.
      */
     var topUpBalanceDropsToValue: String = "0"
@@ -99,9 +99,13 @@ class AutoTopUpView : LinearLayout {
         findViewById<EdfButtonView>(ViewIds.topUpPrimaryBlueButton).run {
             visibility = View.GONE
         }
+        findViewById<View>(ViewIds.topUpCardDetailsView).visibility = View.GONE
+        findViewById<EdfButtonView>(ViewIds.topUpPrimaryOrangeButton).visibility = View.GONE
+        findViewById<ConstraintLayout>(ViewIds.topUpBalanceDetailsView).visibility = View.GONE
+        findViewById<EdfAnimatedButtonView>(ViewIds.turnOffAutoTopUpButton).visibility = View.GONE
 
-        // The error view is shown only here; the other states never hide it, so it stays visible
-        // after leaving this state.
+        // The error view is shown only here; setupTopUpView hides it before drawing any other
+        // state.
         findViewById<EdfErrorView>(ViewIds.auto_top_up_error_view).run {
             visibility = View.VISIBLE
             setText(R.string.auto_top_up_api_error)
@@ -293,11 +297,11 @@ class AutoTopUpView : LinearLayout {
         }
 
         findViewById<TextView>(ViewIds.topUpBalanceDropsToValueView).run {
-            text = context.getString(R.string.top_up_balance_value, "5")
+            text = context.getString(R.string.top_up_balance_value, topUpBalanceDropsToValue)
         }
 
         findViewById<TextView>(ViewIds.topUpBalanceByValueView).run {
-            text = context.getString(R.string.top_up_balance_value, "25")
+            text = context.getString(R.string.top_up_balance_value, topUpBalanceByValue)
         }
 
         findViewById<View>(ViewIds.topUpCardDetailsView).run {
@@ -322,6 +326,7 @@ class AutoTopUpView : LinearLayout {
      * repeatedly does not depend on the previous state.
      */
     fun setupTopUpView(widgetState: ToggleState) {
+        findViewById<EdfErrorView>(ViewIds.auto_top_up_error_view).visibility = View.GONE
         when (widgetState) {
             ToggleState.ON -> showOnState()
             ToggleState.OFF -> showOffState()

@@ -377,6 +377,7 @@ class EdfAnimatedButtonView : AppCompatButton {
 			}
 		}
 
+        progressColorRes = textRes
         // Completion icons are loaded at a fixed size of 80x80
         primaryIcon = context?.let { ContextCompat.getDrawable(it, primaryIconRes) }
         // A Drawable with empty bounds draws nothing, so the icon would be invisible in
@@ -403,7 +404,7 @@ class EdfAnimatedButtonView : AppCompatButton {
      */
     fun showProgressAnimation() {
         showProgress {
-            progressColor = textColorRes
+            progressColor = ContextCompat.getColor(context, textColorRes)
         }
     }
 
@@ -413,7 +414,7 @@ class EdfAnimatedButtonView : AppCompatButton {
     fun startProgressAnimation() {
         isEnabled = false
         showProgress {
-            progressColor = textColorRes
+            progressColor = ContextCompat.getColor(context, textColorRes)
         }
     }
 
@@ -425,7 +426,7 @@ class EdfAnimatedButtonView : AppCompatButton {
         isEnabled = false
         setBackgroundResource(progressBackgroundRes)
         showProgress {
-            progressColor = textColorRes
+            progressColor = ContextCompat.getColor(context, textColorRes)
         }
     }
 
@@ -436,7 +437,7 @@ class EdfAnimatedButtonView : AppCompatButton {
         isEnabled = false
         setBackgroundResource(secondaryProgressBackgroundRes)
         showProgress {
-            progressColor = textColorRes
+            progressColor = ContextCompat.getColor(context, textColorRes)
         }
     }
 

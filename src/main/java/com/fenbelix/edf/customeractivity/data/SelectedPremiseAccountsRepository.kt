@@ -8,7 +8,6 @@ import com.fenbelix.edf.di.tariff2.SelectedPremiseProvider
 import com.fenbelix.edf.domain.user.login.usecase.AccountBrokenException
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
 import io.reactivex.Single
-import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
 class SelectedPremiseAccountsRepository @Inject constructor(
@@ -43,7 +42,9 @@ class SelectedPremiseAccountsRepository @Inject constructor(
                         }
                         premiseNumberAndAccountSelected to accountsWithPayType
                     }
-                    .doOnError(AccountBrokenErrorHandler)
+                    // Any error from loading the account statuses is replaced by AccountBrokenException,
+                    // which drops the original cause.
+                    .onErrorResumeNext { _: Throwable -> Single.error(AccountBrokenException()) }
             }
             .flatMap { premiseNumberAndAccountSelectedWithAccountDetail ->
                 val premiseNumberAndAccountSelected = premiseNumberAndAccountSelectedWithAccountDetail.first
@@ -56,20 +57,5 @@ class SelectedPremiseAccountsRepository @Inject constructor(
                     }
 
             }
-    }
-
-    /**
-     * Any error from loading the account statuses is replaced by AccountBrokenException, which
-     * drops the original cause.
-     */
-    object AccountBrokenErrorHandler : Consumer<Throwable> {
-        override fun accept(t: Throwable?) {
-            handleAccountBroken(t)
-        }
-
-        /**
-         * Return type Nothing because this always throws.
-         */
-        private fun handleAccountBroken(t: Throwable?): Nothing = throw AccountBrokenException()
     }
 }

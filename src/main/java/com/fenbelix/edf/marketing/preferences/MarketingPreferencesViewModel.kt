@@ -216,8 +216,8 @@ class MarketingPreferencesViewModel @Inject constructor(
                     // observers as false, not as an error.
                     preferencesSaved.onNext(success)
                     // Fire-and-forget: this subscription is not added to subscriptions, so it is
-                    // not disposed with the view model.
-                    setFirebaseUserPropertiesUseCase.trackPremise().subscribe()
+                    // not disposed with the view model; its errors are only logged.
+                    setFirebaseUserPropertiesUseCase.trackPremise().subscribe({ }, { jarvis.logError("Error tracking premise", it) })
                 }, {
                     jarvis.logAnalyticsEvent(ErrorMessageEvent("Error saving preferences", true))
                     jarvis.logError("Error saving preferences", it)

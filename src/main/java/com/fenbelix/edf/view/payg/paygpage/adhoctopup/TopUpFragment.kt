@@ -272,9 +272,9 @@ class TopUpFragment: BaseFragment<TopUpPresenter, ViewDataBinding>() {
 
 				// With zero accounts no paymentAmount key is added to the bundle.
 				if (accounts.size == 2) {
-					// Two accounts are sent as one combined whole amount; each paymentAmount is
-					// truncated to an integer first, so "10.75" and "20.50" give "30".
-					putString("paymentAmount", ((accounts[0].paymentAmount!!.toDouble().toInt() + accounts[1].paymentAmount!!.toDouble().toInt()).toString()))
+					// Two accounts are sent as one combined amount with its pence kept, so "10.75"
+					// and "20.50" give "31.25".
+					putString("paymentAmount", accounts[0].paymentAmount!!.toBigDecimal().add(accounts[1].paymentAmount!!.toBigDecimal()).toPlainString())
 
 				} else if (accounts.size == 1) {
 					// A single account passes its paymentAmount text through unchanged, decimals

@@ -163,6 +163,8 @@ class OnboardingAndWhatsNewFragment :
         // The adapter gets its own copy of the page list.
         adapter = OnboardingPagerAdapter(requireContext(), pages.toMutableList())
         val pager = requireView().findViewById<ViewPager>(ViewIds.pager)
+        // Each page load adds the listener below again, so the earlier one goes first.
+        pager.clearOnPageChangeListeners()
         pager.adapter = adapter
 
         // Bound after the pager has its adapter so the indicator can read the page count.

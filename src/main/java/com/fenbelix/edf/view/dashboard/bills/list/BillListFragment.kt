@@ -60,7 +60,9 @@ class BillListFragment : BaseFragment<BillListViewModel, BaseButtonListBinding>(
         bill_recycler.adapter = adapter
         val linearLayoutManager = LinearLayoutManager(context)
         bill_recycler.layoutManager = linearLayoutManager
-        bill_recycler.addItemDecoration(DividerItemDecoration(context, linearLayoutManager.orientation))
+        if (bill_recycler.itemDecorationCount == 0) {
+            bill_recycler.addItemDecoration(DividerItemDecoration(context, linearLayoutManager.orientation))
+        }
 
         // Each emission replaces the whole adapter contents; errors are only logged, so the list
         // stays as last shown.

@@ -64,9 +64,10 @@ class PaygAutoTopUpConfirmationFragment : BaseFragment<AutoTopUpConfirmationView
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
         atuFuelsRecyclerView.layoutManager = layoutManager
-        // Every call adds another decoration, so each SUCCESS emission stacks 30 more units of
-        // spacing between items.
-        atuFuelsRecyclerView.addItemDecoration(VerticalSpacingDecoration(30))
+        // Only the first call adds the decoration, so later SUCCESS emissions keep the spacing.
+        if (atuFuelsRecyclerView.itemDecorationCount == 0) {
+            atuFuelsRecyclerView.addItemDecoration(VerticalSpacingDecoration(30))
+        }
         atuFuelsRecyclerView.adapter = paygAutoTopUpConfirmationAdapter
 
         paygAutoTopUpConfirmationAdapter.notifyDataSetChanged()

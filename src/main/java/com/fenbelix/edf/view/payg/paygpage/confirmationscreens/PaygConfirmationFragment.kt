@@ -140,7 +140,9 @@ class PaygConfirmationFragment : BaseFragment<AdHocTopUpConfirmationViewModel, V
         }
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         fuelsRecyclerView.layoutManager = layoutManager
-        fuelsRecyclerView.addItemDecoration(VerticalSpacingDecoration(40))
+        if (fuelsRecyclerView.itemDecorationCount == 0) {
+            fuelsRecyclerView.addItemDecoration(VerticalSpacingDecoration(40))
+        }
         fuelsRecyclerView.adapter = paygConfirmationScreenAdapter
         paygConfirmationScreenAdapter.notifyDataSetChanged()
     }

@@ -90,15 +90,17 @@ class AutoTopUpPresenter @Inject constructor(
                 if (autoTopUpList.size == 1) {
                     hideAddOtherFuelButtonSubject.onNext(Unit)
                 }
-                // first throws if no entry matches fuelType, so an editing list must contain the
-                // current fuel.
-                if (!autoTopUpList.first { it.getFuelType() == fuelType }.isSelected()) {
+                // firstOrNull gives null if no entry has this fuel type, as when the other fuel is
+                // being added to an edited list.
+                val current = autoTopUpList.firstOrNull { it.getFuelType() == fuelType }
+                if (current != null && !current.isSelected()) {
                     hideAddOtherFuelButtonSubject.onNext(Unit)
-                    // Throws when every entry is for the current fuel, for example a single-entry
-                    // list whose entry is not selected.
-                    showOtherTextViewsSubject.onNext(autoTopUpList.first { it.getFuelType() != fuelType })
+                    // The other fuel's entry, if there is one, is shown.
+                    autoTopUpList.firstOrNull { it.getFuelType() != fuelType }?.let {
+                        showOtherTextViewsSubject.onNext(it)
+                    }
                 }
-                updatePreviousAddedDataSubject.onNext(autoTopUpList.first { it.getFuelType() == fuelType })
+                current?.let { updatePreviousAddedDataSubject.onNext(it) }
             }
         } else {
             when (autoTopupSource) {

@@ -127,6 +127,8 @@ class OnboardingAndWhatsNewPresenter @Inject constructor(
                     .subscribe({
                         if (it.outcome == "success.mobile.saveInfo-success" && it.data == "Record updated successfully") {
                             scheduleButtonStateReset(subject, successAction, buttonId)
+                        } else {
+                            subject.onNext(createButtonState(buttonAction = errorAction, buttonId = buttonId))
                         }
                     }, {
                         jarvis.logError("Error getting push notification status", it)

@@ -43,10 +43,9 @@ class RegistrationSecondStepFragment : BaseFragment<RegistrationSecondStepViewMo
         ): String? {
             for (i in start until end) {
                 if (Character.isWhitespace(source[i])) {
-                    // Any whitespace in the inserted text replaces the whole insertion with a
-                    // single NUL char string, not just the whitespace; pasting "a b" inserts one
-                    // NUL, not "ab".
-                    return '\u0000'.toString()
+                    // Only the whitespace is removed from the inserted text; pasting "a b"
+                    // inserts "ab".
+                    return source.subSequence(start, end).filterNot { Character.isWhitespace(it) }.toString()
                 }
             }
             // Returning null keeps the typed text unchanged.

@@ -6,7 +6,7 @@ import com.fenbelix.edf.viewmodel.FormInputs
  * Each call takes the current contents of both phone fields.
  */
 interface ContactPreferencesInputs : FormInputs{
-    fun loadAccountBalance(formData: PhoneFormData)
+    fun validateForm(formData: PhoneFormData)
     fun validateLandline(formData: PhoneFormData)
     fun validateMobile(formData: PhoneFormData)
     fun changePhoneNumbers(formData: PhoneFormData)

@@ -128,7 +128,7 @@ class ContactPreferencesPresenter @Inject constructor(
             .doFinally { refreshing.onNext(false) }
             .subscribe({
                 val uiModel = formMapper.mapPhoneNumbers(it)
-                // Kept so loadAccountBalance can compare edits against the fetched values.
+                // Kept so validateForm can compare edits against the fetched values.
                 formModel = uiModel
                 formDataSubject.onNext(uiModel)
             }, {
@@ -179,7 +179,7 @@ class ContactPreferencesPresenter @Inject constructor(
             .addTo(subscriptions)
     }
 
-    override fun loadAccountBalance(formData: PhoneFormData) {
+    override fun validateForm(formData: PhoneFormData) {
         // Compares the numbers as fetched with the current input; before onResume has delivered
         // them, formModel is null and null is passed for both fetched numbers.
         val formValid = buttonStateEvaluator.isFormValid(formModel?.landlinePhoneNumber,

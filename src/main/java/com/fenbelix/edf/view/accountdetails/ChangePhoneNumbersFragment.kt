@@ -51,7 +51,7 @@ class ChangePhoneNumbersFragment : BaseFragment<ContactPreferencesPresenter, Vie
             // Both fields are read on every keystroke because validateForm needs the whole form,
             // while only the edited field gets its own format check.
             viewModelLazy.inputs.validateMobile(readPhoneNumbers())
-            viewModelLazy.inputs.loadAccountBalance(readPhoneNumbers())
+            viewModelLazy.inputs.validateForm(readPhoneNumbers())
         }
     }
 
@@ -63,7 +63,7 @@ class ChangePhoneNumbersFragment : BaseFragment<ContactPreferencesPresenter, Vie
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             viewModelLazy.inputs.validateLandline(readPhoneNumbers())
-            viewModelLazy.inputs.loadAccountBalance(readPhoneNumbers())
+            viewModelLazy.inputs.validateForm(readPhoneNumbers())
         }
     }
 

@@ -49,7 +49,7 @@ class MeterInputFragment : BaseFragment<MeterInputViewModel, MeterInputBindingBa
     private var pendingReads: PendingReads? = null
     private lateinit var mode: String
 
-    private val presenter: TorchController by lazy {
+    private val torchController: TorchController by lazy {
         TorchController(context!!, jarvis)
     }
     override val screenEvent: MeterReadingScreen2 = MeterReadingScreen2.enterReading
@@ -330,7 +330,7 @@ class MeterInputFragment : BaseFragment<MeterInputViewModel, MeterInputBindingBa
 
         // torch button action
         requireView().findViewById<ImageButton>(ViewIds.torchButton).setOnClickListener {
-            presenter.toggleTorch()
+            torchController.toggleTorch()
         }
     }
 
@@ -363,11 +363,11 @@ class MeterInputFragment : BaseFragment<MeterInputViewModel, MeterInputBindingBa
     }
 
     /**
-     * The presenter's turnOn is called whenever the fragment pauses.
+     * The torch is turned off whenever the fragment pauses.
      */
     override fun onPause() {
         super.onPause()
-        presenter.turnOn()
+        torchController.turnOff()
     }
 
     /**

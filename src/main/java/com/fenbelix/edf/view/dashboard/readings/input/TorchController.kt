@@ -58,7 +58,7 @@ class TorchController(private val context: Context,
         }
     }
 
-    fun turnOn() {
+    fun turnOff() {
         // marks the torch as on, so the toggle below switches it off
         torchOn = true
         // Toggling flips the flag to false before the hardware call, so this switches the torch

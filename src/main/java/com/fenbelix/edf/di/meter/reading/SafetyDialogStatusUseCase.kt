@@ -11,7 +11,7 @@ class SafetyDialogStatusUseCase @Inject constructor(private val safetyDialogRepo
      * Calls setSafetyDialogNeverShowAgain with a ROOT-lowercased fuel type, the same key form
      * SafetyDialogUseCase reads.
      */
-    fun hasSafetyDialogBeenShown(
+    fun setSafetyDialogNeverShowAgain(
         accountNumber: String,
         fuelType: String
     ): Single<Boolean> = safetyDialogRepository.setSafetyDialogNeverShowAgain(

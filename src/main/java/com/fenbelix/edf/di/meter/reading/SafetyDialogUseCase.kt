@@ -11,7 +11,7 @@ class SafetyDialogUseCase @Inject constructor(private val safetyDialogRepository
      * Fuel type is lowercased with Locale.ROOT, so keys match regardless of input case or device
      * locale.
      */
-    fun isSafetyDialogRequired(
+    fun isSafetyDialogNeverShowAgain(
         accountNumber: String,
         fuelType: String
     ): Single<Boolean> = safetyDialogRepository.isSafetyDialogNeverShowAgain(

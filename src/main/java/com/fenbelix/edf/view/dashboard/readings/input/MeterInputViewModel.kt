@@ -241,7 +241,7 @@ class MeterInputViewModel @Inject constructor(
     }
 
     fun setNeverShowSafetyDialogFor(fuelType: String) {
-        setNeverShowSafetyDialogUseCase.hasSafetyDialogBeenShown(contract.account, fuelType)
+        setNeverShowSafetyDialogUseCase.setSafetyDialogNeverShowAgain(contract.account, fuelType)
     }
 
     fun startMeterInput(contractId: String, rateIndex: Int, pendingReads: PendingReads?, mode: String) {
@@ -269,7 +269,7 @@ class MeterInputViewModel @Inject constructor(
                     contractFuelType?.name?.let { fuelType ->
                         if (fuelType.isNotEmpty()) {
                             isShowNeverAgainSafetyDialogClickedUseCase
-                                    .isSafetyDialogRequired(userAccountStatusResponse.first().accountNumber, fuelType)
+                                    .isSafetyDialogNeverShowAgain(userAccountStatusResponse.first().accountNumber, fuelType)
                                     .subscribe({ isNeverAgainClicked ->
                                         if (!isNeverAgainClicked
                                                 && rateIndex < 1

@@ -112,7 +112,7 @@ class ManageCardsViewModel @Inject constructor(
     }
 
     /** Keeps the amount to pay; null when the screen was opened without one. */
-    fun setCvv(amount: String?) {
+    fun setPaymentAmount(amount: String?) {
         paymentAmount = amount
     }
 

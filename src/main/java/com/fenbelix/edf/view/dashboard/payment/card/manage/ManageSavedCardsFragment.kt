@@ -95,8 +95,7 @@ class ManageSavedCardsFragment : BaseFragment<ManageCardsViewModel, ViewDataBind
             topupArrayList=it.getParcelableArrayList("topupList") ?: arrayListOf()
             autoTopupArrayList=it.getParcelableArrayList("autoTopupList") ?: arrayListOf()
             viewModel.setPaygMode(isAutoTopup)
-            // The payment amount string is what the view model receives as its CVV setting.
-            viewModel.setCvv(paymentAmount)
+            viewModel.setPaymentAmount(paymentAmount)
             viewModel.setGreenHighlight(cardAdded)
             adapterViewValues = arguments?.getParcelable("adapter view values") ?: BalanceViewValues()
             autoTopUpEditMode = arguments?.getBoolean("auto top up edit mode") ?: false

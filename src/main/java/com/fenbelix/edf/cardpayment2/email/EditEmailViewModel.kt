@@ -62,7 +62,7 @@ class EditEmailViewModel @Inject constructor(
   override fun validateEmail(email: String) {
     // The repository call runs on the io scheduler and its answer comes back on the UI thread,
     // so the calling thread is not held while it answers.
-    validator.validateEmail2(email)
+    validator.validateEmail(email)
       .compose(schedulerProvider.flowableIoSchedulers())
       .subscribe(
         {

@@ -23,7 +23,7 @@ class UserRemoteSourceImpl(
         private val changePasswordRemoteSource: PasswordChanger
 ) : UserRemoteSource {
     override fun searchUsers(userSearchRequest: UserSearchRequest): Single<UserSearchResponse> {
-        return registrationRemoteSource.searchUser2(userSearchRequest)
+        return registrationRemoteSource.searchUser(userSearchRequest)
     }
 
     override fun registerCognitoUser(cognitoUserRequest: Credentials): Single<UserSession> {
@@ -43,7 +43,7 @@ class UserRemoteSourceImpl(
     }
 
     override fun getUser(bpid: String): Single<EdfUserResponse> {
-        return registrationRemoteSource.getUser2(bpid)
+        return registrationRemoteSource.getUser(bpid)
     }
 
     override fun login(userAuthRequest: UserAuthRequest): Single<CognitoUserSession> {

@@ -12,13 +12,13 @@ import io.reactivex.Single
  * Every method returns a cold Rx type, so nothing is sent until a subscriber subscribes.
  */
 interface UserRepository {
-    fun searchUser2(userSearchRequest: UserSearchRequest): Single<UserSearchResponse>
+    fun searchUser(userSearchRequest: UserSearchRequest): Single<UserSearchResponse>
     fun registerUser(cognitoUserRequest: Credentials): Single<UserSession>
     /**
      * Emits true when validation is switched off or the validation call fails, so a true result
      * does not always mean the address was checked.
      */
-    fun validateEmail2(email: String): Single<Boolean>
+    fun validateEmail(email: String): Single<Boolean>
     fun resendEmail(userId: String): Completable
-    fun getUser2(bpid: String): Single<EdfUserResponse>
+    fun getUser(bpid: String): Single<EdfUserResponse>
 }

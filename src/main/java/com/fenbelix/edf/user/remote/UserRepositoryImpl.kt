@@ -52,7 +52,7 @@ class UserRepositoryImpl(
      * The whole request depends on the app token, so any failure in the network check or the
      * Cognito session is passed on as this Single's error and the search is never sent.
      */
-    override fun searchUser2(userSearchRequest: UserSearchRequest): Single<UserSearchResponse> =
+    override fun searchUser(userSearchRequest: UserSearchRequest): Single<UserSearchResponse> =
         appToken().flatMap {
             apiService.searchUser(it, userSearchRequest)
         }
@@ -70,7 +70,7 @@ class UserRepositoryImpl(
      * Only the outcome "success.emailValidation.pass" counts as valid. Any other outcome gives
      * false.
      */
-    override fun validateEmail2(email: String): Single<Boolean> {
+    override fun validateEmail(email: String): Single<Boolean> {
         // The configuration flag is read each time the method is called, so a change to it applies
         // to the next call.
         return if (secrets.getAppConfiguration().zeroBounce) {
@@ -104,7 +104,7 @@ class UserRepositoryImpl(
      * Sends bpid unchanged along with the app token header. An empty or unknown bpid is passed
      * straight to the API.
      */
-    override fun getUser2(bpid: String): Single<EdfUserResponse> =
+    override fun getUser(bpid: String): Single<EdfUserResponse> =
         appToken().flatMap {
             apiService.getUser(it, bpid)
         }

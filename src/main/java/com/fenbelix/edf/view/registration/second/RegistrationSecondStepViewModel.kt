@@ -68,7 +68,7 @@ class RegistrationSecondStepViewModel @Inject constructor(
     override fun requestEmailValidation(email: String): Single<Boolean> {
         // Logs a fixed "email" string, not the entered address.
         jarvis.logAnalyticsEvent(RegisterActionEvent("email"))
-        return validator.validateEmail2(email)
+        return validator.validateEmail(email)
     }
 
     override fun emailsMatched(): Observable<Boolean> =

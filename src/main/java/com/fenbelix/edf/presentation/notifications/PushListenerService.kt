@@ -66,7 +66,7 @@ class PushListenerService : FirebaseMessagingService() {
         notificationManager.notify(randomRequestCode(), mBuilder.build())
     }
 
-    private fun createNotificationChannel2(channelId: String, channelName: String) {
+    private fun createNotificationChannel(channelId: String, channelName: String) {
         // Channels exist only from API 26; on older devices the channel id passed to the builder
         // is ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -132,14 +132,14 @@ class PushListenerService : FirebaseMessagingService() {
                 notificationRepository.saveNotificationMessage(accountNumber, messageData)
                 // All channels are created before the first notify, so the channel id chosen in
                 // showNotification always exists on API 26 and above.
-                createNotificationChannel2("${edfApplication.packageName}-meter-read-reminder", "Meter Read Reminders")
-                createNotificationChannel2("${edfApplication.packageName}-low-balance-alert", "Low Balance Alerts")
-                createNotificationChannel2("${edfApplication.packageName}-smart-breakdown-ready", "Smart Breakdown Ready")
-                createNotificationChannel2("${edfApplication.packageName}-bill-generated", "Bill Generated")
-                createNotificationChannel2("${edfApplication.packageName}-payment-due-soon", "Payment Due Soon")
-                createNotificationChannel2("${edfApplication.packageName}-payment-due", "Payment Due")
-                createNotificationChannel2("${edfApplication.packageName}-payment-overdue", "Payment Overdue")
-                createNotificationChannel2("${edfApplication.packageName}-payment-significantly-overdue", "Payment Significantly Overdue")
+                createNotificationChannel("${edfApplication.packageName}-meter-read-reminder", "Meter Read Reminders")
+                createNotificationChannel("${edfApplication.packageName}-low-balance-alert", "Low Balance Alerts")
+                createNotificationChannel("${edfApplication.packageName}-smart-breakdown-ready", "Smart Breakdown Ready")
+                createNotificationChannel("${edfApplication.packageName}-bill-generated", "Bill Generated")
+                createNotificationChannel("${edfApplication.packageName}-payment-due-soon", "Payment Due Soon")
+                createNotificationChannel("${edfApplication.packageName}-payment-due", "Payment Due")
+                createNotificationChannel("${edfApplication.packageName}-payment-overdue", "Payment Overdue")
+                createNotificationChannel("${edfApplication.packageName}-payment-significantly-overdue", "Payment Significantly Overdue")
                 showNotification(messageData, notificationData)
             }
         }

@@ -6,28 +6,28 @@ package com.fenbelix.edf.analytics
 class HomeScreen private constructor(private val path: String) : Screen("home") {
   companion object {
     /**
-     * The nineteen homeRoute values all return the same "/home" route, so analytics cannot tell
+     * The nineteen home states below all return the same "/home" route, so analytics cannot tell
      * them apart; each is still a separate object, so reference equality between them fails.
      */
-    val homeRoute1 = HomeScreen("/home")
-    val homeRoute2 = HomeScreen("/home")
-    val homeRoute3 = HomeScreen("/home")
-    val homeRoute4 = HomeScreen("/home")
-    val homeRoute5 = HomeScreen("/home")
-    val homeRoute6 = HomeScreen("/home")
-    val homeRoute7 = HomeScreen("/home")
-    val homeRoute8 = HomeScreen("/home")
-    val homeRoute9 = HomeScreen("/home")
-    val homeRoute10 = HomeScreen("/home")
-    val homeRoute11 = HomeScreen("/home")
-    val homeRoute12 = HomeScreen("/home")
-    val homeRoute13 = HomeScreen("/home")
-    val homeRoute14 = HomeScreen("/home")
-    val homeRoute15 = HomeScreen("/home")
-    val homeRoute16 = HomeScreen("/home")
-    val homeRoute17 = HomeScreen("/home")
-    val homeRoute18 = HomeScreen("/home")
-    val homeRoute19 = HomeScreen("/home")
+    val upToDate = HomeScreen("/home")
+    val submitDualFuel = HomeScreen("/home")
+    val submitGas = HomeScreen("/home")
+    val submitElectricity = HomeScreen("/home")
+    val readyToPayGas = HomeScreen("/home")
+    val readyToPayElectricity = HomeScreen("/home")
+    val readyToPayDualFuel = HomeScreen("/home")
+    val latePaymentGas = HomeScreen("/home")
+    val latePaymentElectricity = HomeScreen("/home")
+    val latePaymentDualFuel = HomeScreen("/home")
+    val submitOpeningGas = HomeScreen("/home")
+    val submitOpeningElectricity = HomeScreen("/home")
+    val submitOpeningDualFuel = HomeScreen("/home")
+    val noActionRequired = HomeScreen("/home")
+    val gasAtuCardExpired = HomeScreen("/home")
+    val gasAtuCardExpiring = HomeScreen("/home")
+    val electricityAtuCardExpired = HomeScreen("/home")
+    val electricityAtuCardExpiring = HomeScreen("/home")
+    val paygNoAction = HomeScreen("/home")
 
     /**
      * The remaining routes follow "/home-screen/<state>[-electricity|-gas]/<payment method>",

@@ -30,7 +30,7 @@ class HomeFragment : BaseFragment<HomeViewModel, UserGreetingBinding>() {
 
     // This screen event is fixed to the up-to-date state, whatever banner is later shown.
     // Per-banner screens are tracked separately in showMessage.
-    override val screenEvent: HomeScreen = HomeScreen.homeRoute1
+    override val screenEvent: HomeScreen = HomeScreen.upToDate
 
     override val bindingLayout: Int = R.layout.fragment_home
     // This is resolved lazily on first access, so it must not be read before the fragment can
@@ -243,32 +243,32 @@ class HomeFragment : BaseFragment<HomeViewModel, UserGreetingBinding>() {
         paymentMethod: PaymentMethod?
     ) {
         when (action) {
-            HomeAction.SUBMIT_DUAL_FUEL -> showMessage(R.string.submit_dual_fuel_message, R.string.submit_reading_button, R.string.why_its_important, readingsAction, whyItsImportantAction, HomeScreen.homeRoute2, "dual fuel submit")
-            HomeAction.SUBMIT_GAS -> showMessage(R.string.submit_gas_message, R.string.submit_reading_button, R.string.why_its_important, readingsAction, whyItsImportantAction, HomeScreen.homeRoute3, "gas fuel submit")
-            HomeAction.SUBMIT_ELECTRICITY -> showMessage(R.string.submit_electricity_message, R.string.submit_reading_button, R.string.why_its_important, readingsAction, whyItsImportantAction, HomeScreen.homeRoute4, "electricity fuel submit")
-            HomeAction.READY_TO_PAY_GAS -> showMessage(R.string.ready_to_pay_gas, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.homeRoute5, "gas fuel pay")
-            HomeAction.READY_TO_PAY_ELECTRICITY -> showMessage(R.string.ready_to_pay_electricity, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.homeRoute6, "electricity fuel pay")
-            HomeAction.READY_TO_PAY_DUAL_FUEL -> showMessage(R.string.ready_to_pay_dual_fuel, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.homeRoute7, "dual fuel pay")
-            HomeAction.LATE_PAYMENT_GAS -> showMessage(R.string.late_gas_message, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.homeRoute8, "gas fuel late")
-            HomeAction.LATE_PAYMENT_ELECTRICITY -> showMessage(R.string.late_electricity_message, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.homeRoute9, "electricity fuel late")
-            HomeAction.LATE_PAYMENT_DUAL_FUEL -> showMessage(R.string.late_dual_fuel_message, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.homeRoute10, "dual fuel late")
-            HomeAction.SUBMIT_OPENING_GAS -> showMessage(R.string.submit_opening_gas_message, R.string.submit_reading_button, R.string.how_to_read_your_meter, readingsAction, meterHelpAction, HomeScreen.homeRoute11, "gas fuel opening")
-            HomeAction.SUBMIT_OPENING_ELECTRICITY -> showMessage(R.string.submit_opening_electricity_message, R.string.submit_reading_button, R.string.how_to_read_your_meter, readingsAction, meterHelpAction, HomeScreen.homeRoute12, "electricity fuel opening")
-            HomeAction.SUBMIT_OPENING_DUAL_FUEL -> showMessage(R.string.submit_opening_dual_fuel_message, R.string.submit_reading_button, R.string.how_to_read_your_meter, readingsAction, meterHelpAction, HomeScreen.homeRoute13, "dual fuel opening")
+            HomeAction.SUBMIT_DUAL_FUEL -> showMessage(R.string.submit_dual_fuel_message, R.string.submit_reading_button, R.string.why_its_important, readingsAction, whyItsImportantAction, HomeScreen.submitDualFuel, "dual fuel submit")
+            HomeAction.SUBMIT_GAS -> showMessage(R.string.submit_gas_message, R.string.submit_reading_button, R.string.why_its_important, readingsAction, whyItsImportantAction, HomeScreen.submitGas, "gas fuel submit")
+            HomeAction.SUBMIT_ELECTRICITY -> showMessage(R.string.submit_electricity_message, R.string.submit_reading_button, R.string.why_its_important, readingsAction, whyItsImportantAction, HomeScreen.submitElectricity, "electricity fuel submit")
+            HomeAction.READY_TO_PAY_GAS -> showMessage(R.string.ready_to_pay_gas, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.readyToPayGas, "gas fuel pay")
+            HomeAction.READY_TO_PAY_ELECTRICITY -> showMessage(R.string.ready_to_pay_electricity, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.readyToPayElectricity, "electricity fuel pay")
+            HomeAction.READY_TO_PAY_DUAL_FUEL -> showMessage(R.string.ready_to_pay_dual_fuel, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.readyToPayDualFuel, "dual fuel pay")
+            HomeAction.LATE_PAYMENT_GAS -> showMessage(R.string.late_gas_message, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.latePaymentGas, "gas fuel late")
+            HomeAction.LATE_PAYMENT_ELECTRICITY -> showMessage(R.string.late_electricity_message, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.latePaymentElectricity, "electricity fuel late")
+            HomeAction.LATE_PAYMENT_DUAL_FUEL -> showMessage(R.string.late_dual_fuel_message, R.string.make_a_payment, R.string.ways_to_pay, clearAmountAction, waysToPayAction, HomeScreen.latePaymentDualFuel, "dual fuel late")
+            HomeAction.SUBMIT_OPENING_GAS -> showMessage(R.string.submit_opening_gas_message, R.string.submit_reading_button, R.string.how_to_read_your_meter, readingsAction, meterHelpAction, HomeScreen.submitOpeningGas, "gas fuel opening")
+            HomeAction.SUBMIT_OPENING_ELECTRICITY -> showMessage(R.string.submit_opening_electricity_message, R.string.submit_reading_button, R.string.how_to_read_your_meter, readingsAction, meterHelpAction, HomeScreen.submitOpeningElectricity, "electricity fuel opening")
+            HomeAction.SUBMIT_OPENING_DUAL_FUEL -> showMessage(R.string.submit_opening_dual_fuel_message, R.string.submit_reading_button, R.string.how_to_read_your_meter, readingsAction, meterHelpAction, HomeScreen.submitOpeningDualFuel, "dual fuel opening")
             // The empty screenClass "unknown" and the missing buttons mean this banner shows only
             // text.
             HomeAction.UNKNOWN -> {
-                showMessage(messageRes = R.string.home_no_action_required_state, screen = HomeScreen.homeRoute14, screenClass = "unknown")
+                showMessage(messageRes = R.string.home_no_action_required_state, screen = HomeScreen.noActionRequired, screenClass = "unknown")
                 balanceView.visibility = View.GONE
             }
-            HomeAction.UPDATE_EXPIRED_GAS_ATU_CARD -> showMessage(R.string.gas_atu_card_expired, R.string.update_card_button, R.string.top_up_now, gasAutoTopUpCardAction, gasTopUpAction, HomeScreen.homeRoute15, "gas atu expired")
-            HomeAction.UPDATE_EXPIRING_GAS_ATU_CARD -> showMessage(R.string.gas_atu_card_expiring, R.string.update_card_button, R.string.top_up_now, gasAutoTopUpCardAction, gasTopUpAction, HomeScreen.homeRoute16, "gas atu expiring")
-            HomeAction.UPDATE_EXPIRED_ELECTRICITY_ATU_CARD -> showMessage(R.string.electricity_atu_card_expired, R.string.update_card_button, R.string.top_up_now, electricityAutoTopUpCardAction, electricityTopUpAction, HomeScreen.homeRoute17, "electricity atu expired")
-            HomeAction.UPDATE_EXPIRING_ELECTRICITY_ATU_CARD -> showMessage(R.string.electricity_atu_card_expiring, R.string.update_card_button, R.string.top_up_now, electricityAutoTopUpCardAction, electricityTopUpAction, HomeScreen.homeRoute18, "electricity atu expiring")
+            HomeAction.UPDATE_EXPIRED_GAS_ATU_CARD -> showMessage(R.string.gas_atu_card_expired, R.string.update_card_button, R.string.top_up_now, gasAutoTopUpCardAction, gasTopUpAction, HomeScreen.gasAtuCardExpired, "gas atu expired")
+            HomeAction.UPDATE_EXPIRING_GAS_ATU_CARD -> showMessage(R.string.gas_atu_card_expiring, R.string.update_card_button, R.string.top_up_now, gasAutoTopUpCardAction, gasTopUpAction, HomeScreen.gasAtuCardExpiring, "gas atu expiring")
+            HomeAction.UPDATE_EXPIRED_ELECTRICITY_ATU_CARD -> showMessage(R.string.electricity_atu_card_expired, R.string.update_card_button, R.string.top_up_now, electricityAutoTopUpCardAction, electricityTopUpAction, HomeScreen.electricityAtuCardExpired, "electricity atu expired")
+            HomeAction.UPDATE_EXPIRING_ELECTRICITY_ATU_CARD -> showMessage(R.string.electricity_atu_card_expiring, R.string.update_card_button, R.string.top_up_now, electricityAutoTopUpCardAction, electricityTopUpAction, HomeScreen.electricityAtuCardExpiring, "electricity atu expiring")
             // Only a primary top-up button is given. The secondary button stays hidden because it
             // has neither a label nor an action.
-            HomeAction.PAYG_NO_ACTION_ELECTRICITY -> showMessage(R.string.home_no_action_required_state, R.string.top_up_your_meter, screen = HomeScreen.homeRoute19, primaryAction = electricityTopUpAction, screenClass = "no action")
-            HomeAction.PAYG_NO_ACTION_GAS -> showMessage(R.string.home_no_action_required_state, R.string.top_up_your_meter, screen = HomeScreen.homeRoute19, primaryAction = gasTopUpAction, screenClass = "no action")
+            HomeAction.PAYG_NO_ACTION_ELECTRICITY -> showMessage(R.string.home_no_action_required_state, R.string.top_up_your_meter, screen = HomeScreen.paygNoAction, primaryAction = electricityTopUpAction, screenClass = "no action")
+            HomeAction.PAYG_NO_ACTION_GAS -> showMessage(R.string.home_no_action_required_state, R.string.top_up_your_meter, screen = HomeScreen.paygNoAction, primaryAction = gasTopUpAction, screenClass = "no action")
             HomeAction.BILL_GENERATED_DUAL_FUEL -> {
                 val billMessage = if (isFinalBill) R.string.bill_available_dual_fuel_final else R.string.bill_available_dual_fuel
                 // For direct debit, the label and the action are both null, so the secondary pay
@@ -388,7 +388,7 @@ class HomeFragment : BaseFragment<HomeViewModel, UserGreetingBinding>() {
             // showMessage has just hidden the balance. It is shown again here only when the pay
             // type allows it.
             HomeAction.NONE -> {
-                showMessage(messageRes = R.string.everything_up_to_date_message, screen = HomeScreen.homeRoute1, screenClass = "up to date")
+                showMessage(messageRes = R.string.everything_up_to_date_message, screen = HomeScreen.upToDate, screenClass = "up to date")
                 // toVisibility turns the flag into the view's visibility value.
                 balanceView.visibility = showBalance.toVisibility()
             }

@@ -160,10 +160,9 @@ class AccountRepository(
             userDataResource.savePreferences(request)
         }
 
-    override fun getCustomerId2(): Single<String> = userDataResource.getCustomerReference()
+    override fun getCustomerId2(): Single<String> = userDataResource.getCustomerEmail()
 
-    // EdfApi's getCustomerReference reads the email from the customer JWT.
-    override fun userEmail(): Single<String> = userDataResource.getCustomerReference()
+    override fun userEmail(): Single<String> = userDataResource.getCustomerEmail()
 
     override fun clearPremiseSelection() =
         localSource.clearEnergyHub()
@@ -250,7 +249,7 @@ class AccountRepository(
     }
 
     override fun getSelectedPremiseId(): Single<String> {
-       return userDataResource.getSessionToken()
+       return userDataResource.getCustomerBpid()
     }
 
     override fun getTariff(accountIds: List<String>, customerId: String): Single<TariffUIModel> =

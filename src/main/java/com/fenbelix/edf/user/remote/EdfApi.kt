@@ -48,8 +48,8 @@ interface EdfApi {
      */
     fun pollMeterReadingSubmissionStatus(meterReadingSubmissionId: String): io.reactivex.Observable<MeterReadingSubmissionStatusResponse>
     fun getPremise(): Single<PremiseResponse>
-    fun getCustomerReference(): Single<String>
-    fun getSessionToken(): Single<String>
+    fun getCustomerEmail(): Single<String>
+    fun getCustomerBpid(): Single<String>
     fun getBillsHistory(billsHistoryRequest: BillsHistoryRequest): Single<BillsHistoryResponse>
     fun payBill(billsPaymentRequest: BillsPaymentRequest): Single<BillsPaymentResponse>
     fun saveSmartMeterPreferences(smartMeterCsvRequest: SmartMeterPreferencesSaveRequest): Single<Boolean>

@@ -140,9 +140,9 @@ class EdfApiRepository @Inject constructor(
         }
 
     /**
-     * The value returned is the bpid read from the customer JWT, despite the method name.
+     * The value returned is the bpid read from the customer JWT.
      */
-    override fun getSessionToken(): Single<String> =
+    override fun getCustomerBpid(): Single<String> =
         authenticator.authenticate().map {
             tokenManager.extractBpid(it.customerJwt)
         }
@@ -150,7 +150,7 @@ class EdfApiRepository @Inject constructor(
     /**
      * The value returned is the email read from the customer JWT.
      */
-    override fun getCustomerReference(): Single<String> =
+    override fun getCustomerEmail(): Single<String> =
         authenticator.authenticate().map {
             tokenManager.extractEmail(it.customerJwt)
         }

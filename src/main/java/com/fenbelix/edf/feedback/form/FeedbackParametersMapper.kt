@@ -45,7 +45,7 @@ class FeedbackParametersMapper @Inject constructor(private val application: Appl
             account.contracts.joinToString { contract ->
                 when (contract.contractEndDate) {
                     is DateValidationResult.ValidDate -> {
-                        val dateTime = (contract.contractEndDate as DateValidationResult.ValidDate).dateTime
+                        val dateTime = contract.contractEndDate.dateTime
 
                         // Today keeps its time of day while the end date is cut to midnight.
                         // daysBetween counts whole days, so at 15:00 with an end date two days

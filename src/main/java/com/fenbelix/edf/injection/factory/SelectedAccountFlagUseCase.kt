@@ -4,7 +4,6 @@ import com.fenbelix.edf.di.tariff2.PremiseRepository
 import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.di.tariff2.SelectedAccountProvider
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
-import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -18,7 +17,7 @@ class SelectedAccountFlagUseCase @Inject constructor(
             if (selectedAccount !is SelectionResult.Selection) throw NoSelectionException()
             // Unchecked cast; only the first account of the selection is checked, and an empty
             // list makes first() throw, failing the Single.
-            val model = (selectedAccount.selection as List<PremiseAccountUIModel>).first()
+            val model = selectedAccount.selection.first()
             premiseRepository.isAccountEligible(model.accountId, fuelType, solution)
         }
     }

@@ -35,7 +35,7 @@ class MeterReadingButtonStateEvaluator @Inject constructor(
      */
     private fun isContractNotEnded(contractStatus: ContractStatusUiModel?) =
             if (contractStatus != null && contractStatus.isEndedContract && contractStatus.contractEndDate is DateValidationResult.ValidDate)
-                dateTimeEvaluator.isAfterToday((contractStatus.contractEndDate as DateValidationResult.ValidDate).dateTime)
+                dateTimeEvaluator.isAfterToday(contractStatus.contractEndDate.dateTime)
             else
                 true
 

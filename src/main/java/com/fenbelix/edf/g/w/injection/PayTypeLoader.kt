@@ -5,7 +5,6 @@ import com.fenbelix.edf.di.tariff2.SelectionResult
 import com.fenbelix.edf.contract.mapper2.PayTypeMapper
 import com.fenbelix.edf.domain.premise.model.contract.PayTypeUi
 import com.fenbelix.edf.domain.user.login.usecase.NoSelectionException
-import com.fenbelix.edf.view.dashboard.readings.model.PremiseAccountUIModel
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -20,7 +19,7 @@ class PayTypeLoader @Inject constructor(
                 throw NoSelectionException()
             }
 
-            val account = accountSelection.selection as List<PremiseAccountUIModel>
+            val account = accountSelection.selection
             // The pay type comes from the first selected account only; an empty list throws.
             payTypeLocalToUiMapper.toUi(account.first().payType)
         }

@@ -511,19 +511,19 @@ class DashboardHomePresenter @Inject constructor(
         }
     }
 
-    override fun title() = goToViewSmartMeterBookingSubject.observeOnUiAndHide()
+    override fun smartMeterBookingUrl() = goToViewSmartMeterBookingSubject.observeOnUiAndHide()
 
-    override fun subtitle() = customerNameSubject.observeOnUiAndHide()
+    override fun customerName() = customerNameSubject.observeOnUiAndHide()
 
     override fun tabSelection() = bottomNavigationSubject.observeOnUiAndHide()
 
-    override fun badgeCount() = accountStatusUiSubject.observeOnUiAndHide()
+    override fun readingsTitle() = accountStatusUiSubject.observeOnUiAndHide()
 
-    override fun dismissal() = showSmartMeterBookingSubject.observeOnUiAndHide()
+    override fun showSmartMeterBooking() = showSmartMeterBookingSubject.observeOnUiAndHide()
 
-    override fun errorState() = contractSummarySubject.observeOnUiAndHide()
+    override fun contractSummary() = contractSummarySubject.observeOnUiAndHide()
 
-    override fun onReload() {
+    override fun loadReadingsTitle() {
         getAccountStatusUseCase.getAccountStatuses()
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }
@@ -566,7 +566,7 @@ class DashboardHomePresenter @Inject constructor(
             .addTo(subscriptions)
     }
 
-    override fun onDismiss() {
+    override fun checkSmartMeterBooking() {
         // The premise fetch is nested so it runs only after account status succeeds; each call
         // toggles refreshing on its own.
         getAccountStatusUseCase.getAccountStatuses()
@@ -600,7 +600,7 @@ class DashboardHomePresenter @Inject constructor(
             .addTo(subscriptions)
     }
 
-    override fun onContinue() {
+    override fun openSmartMeterBooking() {
         getSmartMeterBookingInfoUrlUseCase.buildDabUrl()
             .doOnSubscribe { refreshing.onNext(true) }
             .doFinally { refreshing.onNext(false) }

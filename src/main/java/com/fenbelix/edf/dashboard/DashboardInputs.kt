@@ -6,7 +6,7 @@ import com.fenbelix.edf.viewmodel.FormInputs
  * User actions the dashboard view forwards to its view model.
  */
 interface DashboardInputs: FormInputs {
-    fun onReload()
-    fun onDismiss()
-    fun onContinue()
+    fun loadReadingsTitle()
+    fun checkSmartMeterBooking()
+    fun openSmartMeterBooking()
 }

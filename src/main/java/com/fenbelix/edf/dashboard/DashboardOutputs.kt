@@ -6,22 +6,23 @@ import com.fenbelix.edf.view.dashboard.DashBoardFragment
 import io.reactivex.Observable
 
 /**
- * Streams the dashboard view subscribes to for toolbar text, tab, badge, errors and navigation.
+ * Streams the dashboard view subscribes to for the smart meter booking, the customer's name, the
+ * tab, the toolbar title, the contract summary and navigation.
  */
 interface DashboardOutputs : FormOutputs {
-    fun title(): Observable<String>
-    fun subtitle(): Observable<String>
+    fun smartMeterBookingUrl(): Observable<String>
+    fun customerName(): Observable<String>
 
     fun tabSelection(): Observable<DashBoardFragment.DashboardMode>
 
-    fun badgeCount(): Observable<Int>
+    fun readingsTitle(): Observable<Int>
 
-    fun errorState(): Observable<ToolbarContractSummary>
+    fun contractSummary(): Observable<ToolbarContractSummary>
 
     /**
      * Each emitted DashboardState names the screen or step the view should move to.
      */
     fun navigate(): Observable<DashboardState>
 
-    fun dismissal(): Observable<Unit>
+    fun showSmartMeterBooking(): Observable<Unit>
 }

@@ -99,7 +99,7 @@ class DashBoardFragment : BaseFragment<DashboardHomePresenter, HomeDrawerBinding
             .addTo(subscriptions)
 
         viewModel.asOutputs()
-            .errorState()
+            .contractSummary()
             .subscribe {
                 // PAYG accounts show the pay type next to the fuel; all others show the account
                 // id.
@@ -111,7 +111,7 @@ class DashBoardFragment : BaseFragment<DashboardHomePresenter, HomeDrawerBinding
             }.addTo(subscriptions)
 
         viewModel.asOutputs()
-            .badgeCount()
+            .readingsTitle()
             .subscribe {
                 // Blank is treated as having no title: the drawer is unlocked and the bars go
                 // transparent; any other string locks the drawer and paints the bars white.
@@ -124,21 +124,21 @@ class DashBoardFragment : BaseFragment<DashboardHomePresenter, HomeDrawerBinding
             .addTo(subscriptions)
 
         viewModel.asOutputs()
-            .subtitle()
+            .customerName()
             .subscribe {
                 requireView().findViewById<DrawerLayout>(R.id.drawer).findViewById<TextView>(R.id.name).text = it
             }
             .addTo(subscriptions)
 
         viewModel.asOutputs()
-            .dismissal()
+            .showSmartMeterBooking()
             .subscribe {
                 requireView().findViewById<TextView>(R.id.smartMeterBookingView).visibility = View.VISIBLE
             }
             .addTo(subscriptions)
 
         viewModel.asOutputs()
-            .title()
+            .smartMeterBookingUrl()
             .subscribe {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
             }
@@ -263,9 +263,10 @@ class DashBoardFragment : BaseFragment<DashboardHomePresenter, HomeDrawerBinding
                 navigateTo(R.id.goToAccountDetailsFromHome, null)
             }
             is DashboardState.Empty -> {
-                // asInputs() result is unused; onContinue is called directly on the view model.
+                // asInputs() result is unused; openSmartMeterBooking is called directly on the view
+                // model.
                 viewModel.asInputs()
-                viewModel.onContinue()
+                viewModel.openSmartMeterBooking()
             }
             is DashboardState.Retry -> {
                 requireView().findViewById<DrawerLayout>(R.id.drawer).closeDrawers()
@@ -382,13 +383,13 @@ class DashBoardFragment : BaseFragment<DashboardHomePresenter, HomeDrawerBinding
         ) {
             /**
              * Opening the drawer refreshes the greeting and tells the view model about it through
-             * onDismiss.
+             * checkSmartMeterBooking.
              */
             override fun onDrawerOpened(drawerView: View) {
                 super.onDrawerOpened(drawerView)
                 updateGreeting()
                 viewModel.asInputs()
-                viewModel.onDismiss()
+                viewModel.checkSmartMeterBooking()
             }
         }
     }
@@ -491,7 +492,7 @@ class DashBoardFragment : BaseFragment<DashboardHomePresenter, HomeDrawerBinding
                 // The readings tab does not update the toolbar here, so the toolbar keeps what the
                 // previous destination set until the view model's outputs change it.
                 viewModel.asInputs()
-                viewModel.onReload()
+                viewModel.loadReadingsTitle()
                 viewModel.trackPrimaryMenuItem(label = "readings")
             }
             R.id.helpFragment -> {

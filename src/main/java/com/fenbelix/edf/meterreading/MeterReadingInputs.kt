@@ -8,15 +8,15 @@ import com.fenbelix.edf.view.dashboard.readings.base.ReadingsInputs
  */
 interface MeterReadingInputs : ReadingsInputs {
 
-    fun showLoading()
+    fun loadNextBestAction()
 
-    fun hideLoading()
+    fun openSmartMeterBooking()
 
-    fun showError()
+    fun toggleShowLessOrShowMore()
 
     fun showContractDetails(contract: FuelUiModel)
 
-    fun showEmptyState()
+    fun fetchSmartMeterBookingUrl()
 
-    fun hideEmptyState()
+    fun dismissEligibleMessage()
 }

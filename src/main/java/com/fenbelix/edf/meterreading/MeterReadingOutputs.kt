@@ -8,36 +8,36 @@ import io.reactivex.Observable
 import java.util.HashMap
 
 /**
- * Streams the meter reading screen observes for account, loading, errors, navigation and
- * submission state.
+ * Streams the meter reading screen observes for the smart meter booking and its banners, the
+ * installation info, the energy hub's states and the retrieved contract.
  */
 interface MeterReadingOutputs : ReadingsOutputs {
 
-    fun observeAccountNumber(): Observable<String>
+    fun observeGoToSmartMeterBooking(): Observable<String>
 
-    fun observeShowLoading(): Observable<Unit>
+    fun observeShowLessOrShowMore(): Observable<Unit>
 
-    fun observeHideLoading(): Observable<Unit>
+    fun observeShowSmartMeterScreen(): Observable<Unit>
 
     /**
      * Keys and values are both strings, so the contract fields have no fixed schema.
      */
-    fun observeContractFields(): Observable<HashMap<String, String>> //contract fields
+    fun observeInstallationInfo(): Observable<HashMap<String, String>> //contract fields
 
 
     fun observeMeterReadingUi(): Observable<ReadingsUiModel>
 
-    fun observeShowError(): Observable<Unit>
-    fun observeCloseScreen(): Observable<Unit>
+    fun observeCloseEligibleMessage(): Observable<Unit>
+    fun observeShowAdditionalNonEligible(): Observable<Unit>
 
-    fun observeNavigateToSummary(): Observable<Unit>
+    fun observeSmartMeterEligibleMessage(): Observable<Unit>
 
-    fun observeSubmissionState(): Observable<MeterMix>
+    fun observeEnergyHubAnalytics(): Observable<MeterMix>
 
-    fun observeNavigateHome(): Observable<Unit>
+    fun observeShowNonEligibleEnergyHub(): Observable<Unit>
 
-    fun observeSubmitEnabled(): Observable<Boolean>
+    fun observeEnergyHubNoLongerActive(): Observable<Boolean>
 
-    fun observeMeterReadState(): Observable<ReadingsContract>
+    fun observeContractRetrieved(): Observable<ReadingsContract>
 
 }

@@ -86,7 +86,7 @@ class ReadingsViewModel @Inject constructor(
      */
     private val viewStateSubject: PublishSubject<ReadingsUiModel> = PublishSubject.create()
 
-    override fun observeMeterReadState(): Observable<ReadingsContract>
+    override fun observeContractRetrieved(): Observable<ReadingsContract>
         = contractRetrievedSubject
                 .observeOnUiAndHide()
 
@@ -102,11 +102,11 @@ class ReadingsViewModel @Inject constructor(
 
     private val smartMeterEligibleMessageSubject: PublishSubject<Unit> = PublishSubject.create()
 
-    override fun observeNavigateToSummary(): Observable<Unit>
+    override fun observeSmartMeterEligibleMessage(): Observable<Unit>
         = smartMeterEligibleMessageSubject
                 .observeOnUiAndHide()
 
-    override fun showLoading() {
+    override fun loadNextBestAction() {
         nbaUseCase.searchPremise().subscribeOnNewThread(schedulerProvider)
                 .doOnSubscribe(Consumer<Disposable> { refreshing.onNext(true) })
                 .doFinally(Action { refreshing.onNext(false) })
@@ -144,41 +144,40 @@ class ReadingsViewModel @Inject constructor(
     }
 
     /**
-     * Emits after the banner is dismissed in hideEmptyState, not on load errors.
+     * Emits after the banner is dismissed in dismissEligibleMessage, not on load errors.
      */
-    override fun observeShowError(): Observable<Unit>
+    override fun observeCloseEligibleMessage(): Observable<Unit>
         = closeEligibleMessageSubject.observeOnUiAndHide()
 
     /**
-     * Note the name mismatch: showError emits on the show-less/show-more subject, which is exposed
-     * through observeShowLoading.
+     * Emits on the show-less/show-more subject, which is exposed through observeShowLessOrShowMore.
      */
-    override fun showError() {
+    override fun toggleShowLessOrShowMore() {
         showLessOrShowMoreSubject.onNext(Unit)
     }
 
     /**
-     * hideLoading starts the booking-URL fetch and logs a banner "open" click; the URL is
-     * published through observeAccountNumber.
+     * openSmartMeterBooking starts the booking-URL fetch and logs a banner "open" click; the URL is
+     * published through observeGoToSmartMeterBooking.
      */
-    override fun hideLoading() {
+    override fun openSmartMeterBooking() {
         fetchSmartMeterBookingInfo()
         jarvis.logAnalyticsEvent(BannerClickEvent("get your smart meter", "open"))
     }
 
-    override fun observeHideLoading(): Observable<Unit>
+    override fun observeShowSmartMeterScreen(): Observable<Unit>
         = showSmartMeterScreenSubject
                 .observeOnUiAndHide()
 
-    override fun observeContractFields(): Observable<HashMap<String, String>>
+    override fun observeInstallationInfo(): Observable<HashMap<String, String>>
         = installationInfoSubject
                 .observeOnUiAndHide()
 
-    override fun observeAccountNumber(): Observable<String>
+    override fun observeGoToSmartMeterBooking(): Observable<String>
         = goToSmartMeterBookingSubject
                 .observeOnUiAndHide()
 
-    override fun observeShowLoading(): Observable<Unit>
+    override fun observeShowLessOrShowMore(): Observable<Unit>
         = showLessOrShowMoreSubject
                 .observeOnUiAndHide()
 
@@ -188,25 +187,25 @@ class ReadingsViewModel @Inject constructor(
     override val outputs: MeterReadingOutputs
         get() = this
 
-    override fun observeSubmitEnabled(): Observable<Boolean> {
+    override fun observeEnergyHubNoLongerActive(): Observable<Boolean> {
         return energyHubNoLongerActiveSubject
                 .observeOnUiAndHide()
     }
 
-    override fun observeCloseScreen(): Observable<Unit> {
+    override fun observeShowAdditionalNonEligible(): Observable<Unit> {
         return showAdditionalNonEligibleSubject
                 .observeOnUiAndHide()
     }
 
-    override fun observeNavigateHome(): Observable<Unit>
+    override fun observeShowNonEligibleEnergyHub(): Observable<Unit>
         = showNonEligibleEnergyHubSubject
                 .observeOnUiAndHide()
 
-    override fun showEmptyState() {
+    override fun fetchSmartMeterBookingUrl() {
         fetchSmartMeterBookingInfo()
     }
 
-    override fun hideEmptyState() {
+    override fun dismissEligibleMessage() {
         getPremisesUseCase.fetchPremiseResults()
                 .doOnSubscribe(Consumer<Disposable> { refreshing.onNext(true) })
                 .doFinally(Action { refreshing.onNext(false) })
@@ -226,7 +225,7 @@ class ReadingsViewModel @Inject constructor(
                 }).addTo(subscriptions)
     }
 
-    override fun observeSubmissionState(): Observable<MeterMix> {
+    override fun observeEnergyHubAnalytics(): Observable<MeterMix> {
         return energyHubAnalyticsSubject
                 .observeOnUiAndHide()
     }

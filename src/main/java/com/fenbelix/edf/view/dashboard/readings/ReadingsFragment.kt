@@ -55,7 +55,7 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
         super.onResume()
         setupOutputListeners()
         setupInputListeners()
-        viewModel.inputs.showLoading()
+        viewModel.inputs.loadNextBestAction()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,7 +92,7 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
     private fun setupOutputListeners() {
         // Fires once per meter-read state emission; the action id is resolved at emission time, so
         // it reflects the entry flags read in onViewCreated.
-        viewModel.outputs.observeMeterReadState()
+        viewModel.outputs.observeContractRetrieved()
             .subscribe {
                 goToMeterInput(
                     contract = it.contract,
@@ -102,7 +102,7 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
             }
             .addTo(subscriptions)
 
-        viewModel.outputs.observeSubmitEnabled()
+        viewModel.outputs.observeEnergyHubNoLongerActive()
             .subscribe {
                 // A false value keeps the user here on the non-smart view; a true value reopens
                 // this same destination with comingFromReadingFragment set, so the new instance
@@ -164,19 +164,19 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
             }
         .addTo(subscriptions)
 
-        viewModel.outputs.observeShowLoading()
+        viewModel.outputs.observeShowLessOrShowMore()
             .subscribe {
                 toggleSmartMessage()
             }
             .addTo(subscriptions)
 
-        viewModel.outputs.observeNavigateToSummary()
+        viewModel.outputs.observeSmartMeterEligibleMessage()
             .subscribe {
                 setSmartMessageVisible(true)
             }
             .addTo(subscriptions)
 
-        viewModel.outputs.observeShowError()
+        viewModel.outputs.observeCloseEligibleMessage()
             .subscribe{
                 setSmartMessageVisible(false)
             }
@@ -184,7 +184,7 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
 
         // The map is expected to hold "date", "timeFrom" and "timeTo"; a missing key is passed to
         // the format string as null.
-        viewModel.outputs.observeContractFields()
+        viewModel.outputs.observeInstallationInfo()
             .subscribe {
                 readingsErrorViewBlue.visibility = View.VISIBLE
                 readingsErrorViewBlue.setText(
@@ -200,14 +200,14 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
             }
             .addTo(subscriptions)
 
-        viewModel.outputs.observeAccountNumber().subscribe { myURL ->
+        viewModel.outputs.observeGoToSmartMeterBooking().subscribe { myURL ->
             Timber.e("URL Smart$myURL")
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(myURL)
             startActivity(intent)
         }.addTo(subscriptions)
 
-        viewModel.outputs.observeHideLoading()
+        viewModel.outputs.observeShowSmartMeterScreen()
             .subscribe {
                 // Only the reading-fragment entry keeps the non-smart layout here; the energy hub
                 // and dashboard entries both switch to the smart-with-ineligible-hub group.
@@ -219,19 +219,19 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
                 }
         }.addTo(subscriptions)
 
-        viewModel.outputs.observeCloseScreen()
+        viewModel.outputs.observeShowAdditionalNonEligible()
             .subscribe {
                 readingsEnergyHubNoLongerAvailableSingleView.visibility = View.VISIBLE
             }
             .addTo(subscriptions)
 
-        viewModel.outputs.observeNavigateHome()
+        viewModel.outputs.observeShowNonEligibleEnergyHub()
             .subscribe {
                 showEnergyHubUnavailable()
             }
             .addTo(subscriptions)
 
-        viewModel.outputs.observeSubmissionState()
+        viewModel.outputs.observeEnergyHubAnalytics()
             .subscribe {
                 // A SMART_AND_NON_SMART mix records two screen events, one for each meter kind.
                 if (it != null) {
@@ -334,21 +334,21 @@ class ReadingsFragment : BaseFragment<ReadingsViewModel, PaymentDetailsBinding>(
         }
 
         // The link does not toggle directly; the view model is expected to emit on
-        // observeShowLoading, which calls toggleSmartMessage.
+        // observeShowLessOrShowMore, which calls toggleSmartMessage.
         showText.bindClickAction {
-            viewModel.inputs.showError()
+            viewModel.inputs.toggleShowLessOrShowMore()
         }
 
         smartMeterEligibleCloseButton.bindClickAction{
-            viewModel.inputs.hideEmptyState()
+            viewModel.inputs.dismissEligibleMessage()
         }
 
         bookSmartMeterAppointmentButton.bindClickAction {
-            viewModel.inputs.hideLoading()
+            viewModel.inputs.openSmartMeterBooking()
         }
 
         readingsErrorViewBlue.bindClickAction {
-            viewModel.inputs.showEmptyState()
+            viewModel.inputs.fetchSmartMeterBookingUrl()
         }
 
         askedMeToSubmitButton.bindClickAction {

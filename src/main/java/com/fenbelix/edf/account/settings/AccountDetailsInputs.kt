@@ -6,7 +6,7 @@ import com.fenbelix.edf.viewmodel.FormInputs
  * Actions the account details view forwards to its view model.
  */
 interface AccountDetailsInputs : FormInputs {
-    fun onBack()
+    fun onChangePhoneNumbers()
     fun onEmailChanged(email: String)
-    fun onSignOut()
+    fun onChangeEmail()
 }

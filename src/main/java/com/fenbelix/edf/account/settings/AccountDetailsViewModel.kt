@@ -35,7 +35,7 @@ class AccountDetailsViewModel @Inject constructor(
     private val verifyEmailSubject = PublishSubject.create<String>()
     private val formSubject = PublishSubject.create<AccountDetailsFormUiModel>()
 
-    override fun onBack() {
+    override fun onChangePhoneNumbers() {
         navigateSubject.onNext(AccountDestination.BackDestination)
     }
 
@@ -49,7 +49,7 @@ class AccountDetailsViewModel @Inject constructor(
         else verifyEmailSubject.onNext(email)
     }
 
-    override fun onSignOut() {
+    override fun onChangeEmail() {
         navigateSubject.onNext(AccountDestination.SignOutDestination)
     }
 

@@ -127,15 +127,15 @@ class AccountDetailsFragment : BaseFragment<AccountDetailsViewModel, ViewDataBin
             viewModel.inputs.onEmailChanged(emailView.value.toString())
         }
 
-        // The email field's own button triggers sign out, not editing.
+        // The email field's own button opens change email.
         emailView.onButtonClickListener = View.OnClickListener {
-            viewModel.inputs.onSignOut()
+            viewModel.inputs.onChangeEmail()
         }
 
         // The link sits inside phoneNumbersTitleContainer and is looked up by id each time the
         // listeners are set up.
         phoneNumbersTitleContainer.findViewById<TextView>(R.id.homeToolbarLink).setOnClickListener {
-            viewModel.inputs.onBack()
+            viewModel.inputs.onChangePhoneNumbers()
         }
     }
 

@@ -7,7 +7,7 @@ import com.fenbelix.edf.viewmodel.FormInputs
  */
 interface ChangePasswordInputs : FormInputs {
     fun submitChange(formData: ChangePasswordFormData)
-    fun onClose()
+    fun onForgotPassword()
     fun onFieldsChanged(formData: ChangePasswordFormData)
     fun onFormEdited(formData: ChangePasswordFormData)
 }

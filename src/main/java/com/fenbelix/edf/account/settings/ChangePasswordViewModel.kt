@@ -84,13 +84,13 @@ class ChangePasswordViewModel @Inject constructor(
     }
 
     /**
-     * Reports the done destination, not close, unlike onClose.
+     * Reports the done destination, unlike onForgotPassword.
      */
-    fun onCancel() {
+    fun onSuccessDismissed() {
         navigateSubject.onNext(ChangePasswordDestination.ChangePasswordDone)
     }
 
-    override fun onClose() {
+    override fun onForgotPassword() {
         navigateSubject.onNext(ChangePasswordDestination.ChangePasswordClose)
     }
 

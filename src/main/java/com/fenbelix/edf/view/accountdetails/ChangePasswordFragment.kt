@@ -122,9 +122,9 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordViewModel, ViewDataBin
                 activity?.let {
                     val successMessage = getString(R.string.change_password_success)
                     dialogCreator.showSuccessDialog(it, successMessage) {
-                        // Closing the success dialog goes through onCancel, so the view model
-                        // decides where to go next.
-                        viewModel.onCancel()
+                        // Closing the success dialog goes through onSuccessDismissed, so the view
+                        // model decides where to go next.
+                        viewModel.onSuccessDismissed()
                     }
                 }
             }
@@ -151,7 +151,7 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordViewModel, ViewDataBin
             viewModel.inputs.onFieldsChanged(collectPasswordInput())
         }
 
-        previousButton.setOnClickListener { viewModel.inputs.onClose() }
+        previousButton.setOnClickListener { viewModel.inputs.onForgotPassword() }
 
         saveButton.setButtonType(
             R.string.change_password_save_button,

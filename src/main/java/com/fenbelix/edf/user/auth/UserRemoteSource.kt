@@ -19,8 +19,8 @@ interface UserRemoteSource {
     fun login(userAuthRequest: UserAuthRequest): Single<CognitoUserSession>
     fun registerCognitoUser(cognitoUserRequest: Credentials): Single<UserSession>
     fun changePassword(oldPassword: String, newPassword: String): Completable
-    fun deleteUser(userId: String): Completable
+    fun resendEmail(userId: String): Completable
     fun searchUsers(userSearchRequest: UserSearchRequest): Single<UserSearchResponse>
-    fun logoutUser(userId: String): Completable
+    fun forgotPassword(userId: String): Completable
     fun getUser(bpid: String): Single<EdfUserResponse>
 }

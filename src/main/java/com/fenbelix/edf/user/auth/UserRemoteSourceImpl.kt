@@ -34,11 +34,11 @@ class UserRemoteSourceImpl(
         return loginRemoteSourceType.currentSession()
     }
 
-    override fun deleteUser(userId: String): Completable {
+    override fun resendEmail(userId: String): Completable {
         return registrationRemoteSource.resendEmail(userId)
     }
 
-    override fun logoutUser(userId: String): Completable {
+    override fun forgotPassword(userId: String): Completable {
         return loginRemoteSourceType.forgotPassword(userId)
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Inject
 class DeleteUserUseCase @Inject constructor(private val authRepository: UserRemoteSource) {
 
     /**
-     * Deletion is deferred until the Completable is subscribed.
+     * The verification email is resent only once the Completable is subscribed.
      */
-    fun deleteUser(userId: String): Completable = authRepository.deleteUser(userId)
+    fun resendEmail(userId: String): Completable = authRepository.resendEmail(userId)
 }

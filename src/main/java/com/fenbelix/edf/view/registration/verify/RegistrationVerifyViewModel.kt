@@ -45,7 +45,7 @@ class RegistrationVerifyViewModel @Inject constructor(
      */
     override fun resendEmail(email: String?) {
         email?.let {
-            resendEmailUseCase.deleteUser(it)
+            resendEmailUseCase.resendEmail(it)
                     .doOnSubscribe  { refreshing.onNext(true) }
                     .doOnComplete   { refreshing.onNext(false) }
                     .doOnError      { refreshing.onNext(false) }

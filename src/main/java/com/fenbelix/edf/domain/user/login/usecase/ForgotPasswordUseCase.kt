@@ -9,6 +9,6 @@ import javax.inject.Inject
  */
 class ForgotPasswordUseCase @Inject constructor(private val userRemoteSource: UserRemoteSource) {
 
-    // logoutUser is the remote source's forgot-password call (AuthGateway.forgotPassword).
-    fun sendResetPasswordEmail(email: String): Completable = userRemoteSource.logoutUser(email)
+    // The remote source's forgot-password call (AuthGateway.forgotPassword).
+    fun sendResetPasswordEmail(email: String): Completable = userRemoteSource.forgotPassword(email)
 }

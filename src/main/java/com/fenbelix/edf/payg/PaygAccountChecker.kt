@@ -24,7 +24,7 @@ class PaygAccountChecker @Inject constructor(
     fun hasPaygAccounts(): Single<Boolean> =
         getPremisesUseCase.fetchPremiseResults()
             .flatMap { premises ->
-                if (payTypeValidator.allPremisesHavePayAsYouGo(premises.premises)) {
+                if (payTypeValidator.anyAccountIsPayAsYouGo(premises.premises)) {
                     selectedAccountProvider.getSelectedAccount()
                         .flatMap { accountSelection ->
                             when (accountSelection) {

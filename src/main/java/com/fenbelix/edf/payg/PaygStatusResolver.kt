@@ -20,8 +20,8 @@ class PaygStatusResolver @Inject constructor(
                     val containsUnknownPayType = payTypeValidator.hasUnknownPayType(premises.premises)
 
                     // The detailed scan runs only when every premise passes
-                    // allPremisesHavePayAsYouGo; otherwise the result is NOT_PAYG.
-                    if (payTypeValidator.allPremisesHavePayAsYouGo(premises.premises)) {
+                    // anyAccountIsPayAsYouGo; otherwise the result is NOT_PAYG.
+                    if (payTypeValidator.anyAccountIsPayAsYouGo(premises.premises)) {
 
                         // Set when any single account is not PAY_AS_YOU_GO, which includes UNKNOWN
                         // pay types.

@@ -63,14 +63,14 @@ class PremisePayTypeChecker @Inject constructor() {
      * Returns true as soon as any single account's first detail is supported, so one supported
      * account is enough.
      */
-    fun allAccountsSupported(premises: List<PremiseUIModel>) =
+    fun anyAccountSupported(premises: List<PremiseUIModel>) =
         premises.any { it.accounts.any { isSupportedPayType(it.first().payType.id) } }
 
 
     /**
      * Returns true if any account's first detail is PAY_AS_YOU_GO; an empty list gives false.
      */
-    fun allPremisesHavePayAsYouGo(premises: List<PremiseUIModel>) =
+    fun anyAccountIsPayAsYouGo(premises: List<PremiseUIModel>) =
         premises.any { it.accounts.any { it.first().payType.id == PAY_AS_YOU_GO } }
 
     fun isSupportedPayType(payTypeIdLocal: PaymentTypeIdLocal) =

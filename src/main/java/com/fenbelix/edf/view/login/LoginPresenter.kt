@@ -319,7 +319,7 @@ open class LoginPresenter @Inject constructor(
      * routing event.
      */
     private fun routeByPaymentType(premises: List<PremiseUIModel>) = when {
-        payTypeValidator.allAccountsSupported(premises) -> supportedAccount.onNext(Unit)
+        payTypeValidator.anyAccountSupported(premises) -> supportedAccount.onNext(Unit)
         payTypeValidator.allAccountsPrepay(premises) -> unsupportedAccount.onNext(PaymentTypeIdUi.PREPAY)
         payTypeValidator.isSinglePrepay(premises) -> unsupportedAccount.onNext(PaymentTypeIdUi.PREPAY)
         payTypeValidator.allAccountsUnknown(premises) -> unsupportedAccount.onNext(PaymentTypeIdUi.UNKNOWN)

@@ -19,7 +19,7 @@ class PaygStatusResolver @Inject constructor(
 
                     val containsUnknownPayType = payTypeValidator.hasUnknownPayType(premises.premises)
 
-                    // The detailed scan runs only when every premise passes
+                    // The detailed scan runs only when some account passes
                     // anyAccountIsPayAsYouGo; otherwise the result is NOT_PAYG.
                     if (payTypeValidator.anyAccountIsPayAsYouGo(premises.premises)) {
 

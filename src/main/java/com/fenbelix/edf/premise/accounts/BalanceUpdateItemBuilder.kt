@@ -44,8 +44,8 @@ class BalanceUpdateItemBuilder @Inject constructor() {
                             isElecPaymentDone = containsElectricity(elecData),
                             gasUtrn = getGasReference(gasData),
                             elecUtrn = getElectricityReference(elecData),
-                            gasAmount = getGasIdentifier(gasData),
-                            elecAmount = getElectricityIdentifier(elecData),
+                            gasAmount = getGasPaymentAmount(gasData),
+                            elecAmount = getElectricityPaymentAmount(elecData),
                             previousElecBalance = previousElecBalance,
                             previousGasBalance =previousGasBalance,
                             previousUpdateTimeGas = previousUpdateTimeGas,
@@ -60,8 +60,8 @@ class BalanceUpdateItemBuilder @Inject constructor() {
                             isElecPaymentDone = containsElectricity(elecData),
                             gasUtrn = getGasReference(gasData),
                             elecUtrn = getElectricityReference(elecData),
-                            gasAmount = getGasIdentifier(gasData),
-                            elecAmount = getElectricityIdentifier(elecData),
+                            gasAmount = getGasPaymentAmount(gasData),
+                            elecAmount = getElectricityPaymentAmount(elecData),
                             previousElecBalance = previousElecBalance,
                             previousGasBalance =previousGasBalance,
                             previousUpdateTimeGas = previousUpdateTimeGas,
@@ -172,9 +172,9 @@ class BalanceUpdateItemBuilder @Inject constructor() {
     }
 
     /**
-     * Despite the name, this returns the payment amount of the last gas response, or null.
+     * Returns the payment amount of the last gas response, or null.
      */
-    fun getGasIdentifier(gasData: TopupGasDataWithTimeOfApi?): String? {
+    fun getGasPaymentAmount(gasData: TopupGasDataWithTimeOfApi?): String? {
         var paymentAmount: String? = null
         if (gasData != null) {
             if (gasData.listAdhocTopUpResponse != null) {
@@ -191,7 +191,7 @@ class BalanceUpdateItemBuilder @Inject constructor() {
     /**
      * Returns the payment amount of the last electricity response, or null.
      */
-    fun getElectricityIdentifier(electricityData: TopupElecData?): String? {
+    fun getElectricityPaymentAmount(electricityData: TopupElecData?): String? {
         var paymentAmount: String? = null
         if (electricityData != null) {
             if (electricityData.listAdhocTopUpResponse != null) {

@@ -18,7 +18,7 @@ class PaygAccountNumberLister @Inject constructor(
      * Emits an empty list when no account qualifies, so callers must handle an empty result rather
      * than an error.
      */
-    fun getPaygAccountNumbers(premiseIndex: Int): Single<ArrayList<String>> {
+    fun getUnsupportedPaygAccountNumbers(premiseIndex: Int): Single<ArrayList<String>> {
         return accountSelectorUseCase
             .loadPremiseAccounts(premiseIndex)
             .map(AccountNumberMapper)

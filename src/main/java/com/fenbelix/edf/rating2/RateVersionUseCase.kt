@@ -12,6 +12,6 @@ class RateVersionUseCase @Inject constructor(
     /**
      * The version defaults to the running app version, but callers may pass another.
      */
-    fun rateVersion(versionName: String = appVersion): Completable =
+    fun resetOnVersionChange(versionName: String = appVersion): Completable =
         appRatingRepository.resetOnVersionChange(versionName)
 }

@@ -139,7 +139,7 @@ class ReadConfirmationPresenter @Inject constructor(
     }
 
     /**
-     * A null contract skips the use cases entirely, including clearMeters and rateVersion, and
+     * A null contract skips the use cases entirely, including clearMeters and resetOnVersionChange, and
      * shows the generic submitted text.
      */
     fun loadReadConfirmation(contract: Contract?, singleAccountWithEnergyAccounts: Boolean) {
@@ -173,7 +173,7 @@ class ReadConfirmationPresenter @Inject constructor(
         // are cleared whether that result succeeds or fails.
         clearMeters()
 
-        resetCounterAndVersionForRatingUseCase.rateVersion()
+        resetCounterAndVersionForRatingUseCase.resetOnVersionChange()
             .compose(schedulerProvider.completableComputationSchedulers())
             .subscribe(
                 {},

@@ -51,7 +51,7 @@ class NavigationAnalyticsUseCase @Inject constructor(
             // Only pay-as-you-go needs the unsupported-account lookup; other pay types go straight
             // to the dashboard.
             if (it.payType == PaymentTypeIdLocal.PAY_AS_YOU_GO) {
-                getUnsupportedPaygAccounts.getPaygAccountNumbers(accountIndex).flatMap { listOfUnsupportedPaygAccounts ->
+                getUnsupportedPaygAccounts.getUnsupportedPaygAccountNumbers(accountIndex).flatMap { listOfUnsupportedPaygAccounts ->
 
                     // mark every listed account as unsupported
                     it.premiseResultUIModel.let {

@@ -90,7 +90,7 @@ class PaymentConfirmationViewModel @Inject constructor(
     fun resetRatingCounter() {
         // Uses computation schedulers unlike the other calls, and success does nothing; errors are
         // only logged.
-        val disposable = resetCounterAndVersionForRatingUseCase.rateVersion()
+        val disposable = resetCounterAndVersionForRatingUseCase.resetOnVersionChange()
                 .compose(schedulerProvider.completableComputationSchedulers())
                 .subscribe(
                         { },

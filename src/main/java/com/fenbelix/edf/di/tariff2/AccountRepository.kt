@@ -245,7 +245,7 @@ class AccountRepository(
         }
 
     override fun setSelectedAccountIndex(index: Int?) {
-        localSource.setSelectedMeterReading(index)
+        localSource.setSelectedPremiseAccountIndex(index)
     }
 
     override fun getSelectedPremiseId(): Single<String> {

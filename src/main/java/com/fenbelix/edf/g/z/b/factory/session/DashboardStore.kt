@@ -137,9 +137,9 @@ class DashboardStore @Inject constructor() {
     }
 
     /**
-     * Changing the meter reading also blanks both accounts before the premise is updated.
+     * Changing the selected account also blanks both accounts before the premise is updated.
      */
-    fun setSelectedMeterReading(selectedMeterReading: Int?) {
+    fun setSelectedPremiseAccountIndex(selectedAccountIndex: Int?) {
 
         clearAccounts()
 
@@ -148,10 +148,10 @@ class DashboardStore @Inject constructor() {
         with(premisesSubject.value) {
             // only the premise at the selected index takes the new value
             val updatedPremises = premises.mapIndexed { index, premise ->
-                if (index == selectedPremiseIndex) premise.copy(selectedPremiseAccountIndex = selectedMeterReading) else premise
+                if (index == selectedPremiseIndex) premise.copy(selectedPremiseAccountIndex = selectedAccountIndex) else premise
             }
-            // Stores a copy; only selectedMeterReading on the selected premise differs, e.g. index
-            // 1 of 3 premises.
+            // Stores a copy; only selectedPremiseAccountIndex on the selected premise differs, e.g.
+            // index 1 of 3 premises.
             premisesSubject.setValue(copy(premises = updatedPremises))
         }
     }
@@ -210,7 +210,7 @@ class DashboardStore @Inject constructor() {
     fun getPremises(): Single<PremiseResultUIModel> = premisesSubject.firstDistinctValue()
 
     /**
-     * Blanks the first and second account together; setSelectedMeterReading relies on this.
+     * Blanks the first and second account together; setSelectedPremiseAccountIndex relies on this.
      */
     fun clearAccounts() {
         clearAccount()

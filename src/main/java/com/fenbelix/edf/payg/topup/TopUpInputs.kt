@@ -9,5 +9,5 @@ import com.fenbelix.edf.viewmodel.FormInputs
 interface TopUpInputs: FormInputs {
     fun setTopUpDetails(topUpDetails: TopUpUi?)
     fun openTopUp()
-    fun closeTopUp()
+    fun openChat()
 }

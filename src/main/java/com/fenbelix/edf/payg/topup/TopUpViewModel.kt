@@ -31,9 +31,9 @@ class TopUpViewModel @Inject constructor(application: Application,
     private val showChatSubject = PublishSubject.create<Unit>()
 
     /**
-     * Closing the top-up opens the chat dialog instead of navigating.
+     * Opens the chat dialog instead of navigating.
      */
-    override fun closeTopUp() {
+    override fun openChat() {
         showChatSubject.onNext(Unit)
     }
 

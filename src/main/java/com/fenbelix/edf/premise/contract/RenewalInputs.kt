@@ -6,6 +6,6 @@ import com.fenbelix.edf.viewmodel.FormInputs
  * User actions the renewal screen can send.
  */
 interface RenewalInputs : FormInputs {
-    fun changeTariff(contract: String, multiMpan: Boolean)
+    fun openTariffDetails(contract: String, multiMpan: Boolean)
     fun openChangeTariff(inRenewalWindow: Boolean)
 }

@@ -139,7 +139,7 @@ class TariffRenewalViewModel @Inject constructor(
      * Opens tariff details inside the app; openChangeTariff is the one that goes to the external
      * URL.
      */
-    override fun changeTariff(contract: String, multiMpan: Boolean) {
+    override fun openTariffDetails(contract: String, multiMpan: Boolean) {
         jarvis.logAnalyticsEvent(ButtonClickEvent(journeyName = "tariffs", btnText = "tariff details"))
         navigate.onNext(RenewalDestination.TariffDetails(contract, multiMpan))
     }

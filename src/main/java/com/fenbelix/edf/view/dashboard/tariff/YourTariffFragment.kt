@@ -205,7 +205,7 @@ class YourTariffFragment : BaseFragment<TariffRenewalViewModel, ProgressErrorBin
 
 
     override fun onContractClick(contract: String, isMultiMPAN: Boolean) {
-        viewModel.inputs.changeTariff(contract, isMultiMPAN)
+        viewModel.inputs.openTariffDetails(contract, isMultiMPAN)
     }
 
     override fun onDestroyView() {

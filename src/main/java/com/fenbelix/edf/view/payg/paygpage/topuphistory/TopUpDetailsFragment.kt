@@ -93,7 +93,7 @@ class TopUpDetailsFragment : BaseFragment<TopUpDetailsViewModel, ViewDataBinding
         PaymentStatus.FAILED -> {
           // Each call adds another click subscription to the error view, so repeated FAILED
           // updates stack handlers until subscriptions is cleared.
-          this.clicks().subscribe { viewModel.inputs.closeTopUp() }.addTo(subscriptions)
+          this.clicks().subscribe { viewModel.inputs.openChat() }.addTo(subscriptions)
           getString(R.string.top_up_details_failed_error_message)
         }
         PaymentStatus.PENDING_UTRN -> {
@@ -211,7 +211,7 @@ class TopUpDetailsFragment : BaseFragment<TopUpDetailsViewModel, ViewDataBinding
     viewModel.error()
       .subscribe {
         // Any view-model error is shown as a failed payment, which also wires the banner click to
-        // closeTopUp.
+        // openChat.
         showStatus(PaymentStatus.FAILED)
       }
       .addTo(subscriptions)

@@ -59,7 +59,7 @@ open class LoginPresenter @Inject constructor(
     private val sendVerificationEmailIfNotVerifiedUseCase: EmailVerificationCodeUseCase,
     private val setFirebaseUserPropertiesUseCase: PremiseAnalyticsUseCase,
     private val payTypeValidator: PremisePayTypeChecker,
-    private val loginTimeWaster: LoginAttemptTracker,
+    private val loginAttemptTracker: LoginAttemptTracker,
     getUnsupportedPaygAccounts: PaygAccountNumberLister,
     private val userId: String
 ) : FormViewModel(application, jarvis, schedulerProvider), LoginViewModelInputs, LoginViewModelOutputs {
@@ -129,10 +129,10 @@ open class LoginPresenter @Inject constructor(
 
     override fun onLoginClicked() {
         loginStarted = true
-        // Login goes through loginTimeWaster first: startStalling is handed loginStallingComplete,
-        // which feeds loginRequested(), and onLoginWithCredentials is expected to follow from that
-        // signal.
-        loginTimeWaster.checkLockout(loginStallingComplete)
+        // Login goes through loginAttemptTracker first: startStalling is handed
+        // loginStallingComplete, which feeds loginRequested(), and onLoginWithCredentials is
+        // expected to follow from that signal.
+        loginAttemptTracker.checkLockout(loginStallingComplete)
         setViewsForInProgressState.onNext(true)
     }
 
@@ -140,7 +140,7 @@ open class LoginPresenter @Inject constructor(
         // Clearing loginStarted before stopStalling keeps onResume and onViewPaused from
         // restarting or pausing the stall once the real login call is under way.
         loginStarted = false
-        loginTimeWaster.clearLockout()
+        loginAttemptTracker.clearLockout()
         // Username and password are trimmed before the call, so surrounding whitespace never
         // reaches the login use case; onCredentialsChanged checks with isNotBlank, so a field of
         // only spaces never enables the form.
@@ -172,9 +172,9 @@ open class LoginPresenter @Inject constructor(
                                     .subscribe({}, { jarvis.logLocalError("Error getting firebase user properties", it) })
                                     .addTo(subscriptions)
                                 jarvis.logAnalyticsEvent(LoginActionEvent("login"))
-                                // The success callback to loginTimeWaster runs for every selected
-                                // account, supported or not, once routing has emitted.
-                                loginTimeWaster.reset()
+                                // The success callback to loginAttemptTracker runs for every
+                                // selected account, supported or not, once routing has emitted.
+                                loginAttemptTracker.reset()
                             }, {
                                 jarvis.logError("Error selecting account or premise")
                                 error.onNext(R.string.offline_error_message)
@@ -185,8 +185,8 @@ open class LoginPresenter @Inject constructor(
                     jarvis.logError("Error logging in")
                     // A false result counts as a failed attempt, and the new count goes into the
                     // analytics event name, e.g. "attempts/3" after the third failure.
-                    loginTimeWaster.recordFailedAttempt()
-                    jarvis.logAnalyticsEvent(LoginActionEvent("attempts/${loginTimeWaster.failedAttempts}"))
+                    loginAttemptTracker.recordFailedAttempt()
+                    jarvis.logAnalyticsEvent(LoginActionEvent("attempts/${loginAttemptTracker.failedAttempts}"))
                     error.onNext(R.string.offline_error_message)
                     setViewsForInProgressState.onNext(false)
                 }
@@ -199,11 +199,11 @@ open class LoginPresenter @Inject constructor(
                         // of these two phrases; any other NotAuthorizedException still shows the
                         // generic message but leaves the counter unchanged.
                         if (it.message?.contains("Incorrect username or password") == true) {
-                            loginTimeWaster.recordFailedAttempt()
-                            jarvis.logAnalyticsEvent(LoginActionEvent("attempts/${loginTimeWaster.failedAttempts}"))
+                            loginAttemptTracker.recordFailedAttempt()
+                            jarvis.logAnalyticsEvent(LoginActionEvent("attempts/${loginAttemptTracker.failedAttempts}"))
                         } else if (it.message?.contains("Password attempts exceeded") == true) {
-                            loginTimeWaster.recordFailedAttempt()
-                            jarvis.logAnalyticsEvent(LoginActionEvent("attempts/${loginTimeWaster.failedAttempts}"))
+                            loginAttemptTracker.recordFailedAttempt()
+                            jarvis.logAnalyticsEvent(LoginActionEvent("attempts/${loginAttemptTracker.failedAttempts}"))
                             jarvis.logAnalyticsEvent(LoginActionEvent("cognito password attempts exceeded "))
                         }
                         R.string.network_generic_error_message
@@ -220,8 +220,8 @@ open class LoginPresenter @Inject constructor(
                             val errorResponse = gson.fromJson(errorBody, ErrorResponse::class.java)
                             when (errorResponse?.code) {
                                 "AuthenticationFailed" -> {
-                                    loginTimeWaster.recordFailedAttempt()
-                                    jarvis.logAnalyticsEvent(LoginActionEvent("attempts/${loginTimeWaster.failedAttempts}"))
+                                    loginAttemptTracker.recordFailedAttempt()
+                                    jarvis.logAnalyticsEvent(LoginActionEvent("attempts/${loginAttemptTracker.failedAttempts}"))
                                     getLoginErrorResId(errorResponse.code)
                                 }
                                 "UserNotConfirmed" -> {
@@ -282,16 +282,16 @@ open class LoginPresenter @Inject constructor(
         // is not left after an abandoned attempt.
         if (loginStarted) {
             setViewsForInProgressState.onNext(true)
-            loginTimeWaster.checkLockout(loginStallingComplete)
+            loginAttemptTracker.checkLockout(loginStallingComplete)
         } else {
-            loginTimeWaster.clearLockout()
+            loginAttemptTracker.clearLockout()
             setViewsForInProgressState.onNext(false)
         }
     }
 
     override fun onViewPaused() {
         // The stall is paused only while a login is pending; onResume later restarts it.
-        if (loginStarted) loginTimeWaster.stopLockoutTimer()
+        if (loginStarted) loginAttemptTracker.stopLockoutTimer()
     }
     //endregion
     private fun trackCustomerActivity(){

@@ -22,8 +22,7 @@ import java.util.Locale
 
 class ConfirmationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    // strips leading zeros, keeping a single "0"
-    private fun randomRegex(input: String): String {
+    private fun stripLeadingZeros(input: String): String {
         // The lookahead keeps the last zero, so "007" becomes "7" and "000" becomes "0".
         val regex = Regex("^0+(?!$)")
         return regex.replace(input, "")
@@ -69,7 +68,7 @@ class ConfirmationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             val topUpByTextView = itemView.findViewById<TextView>(ViewIds.topUpByValue)
             topUpByTextView.text = itemView.context.getString(
                 R.string.atu_pound_prefix,
-                randomRegex(topUp.autoTopUpAmount))
+                stripLeadingZeros(topUp.autoTopUpAmount))
 
             // Each branch sets only some views; a recycled row can keep visibility, style or text
             // from a different status.
@@ -98,21 +97,20 @@ class ConfirmationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                     oneOffPaymentButton.visibility = View.GONE
                 }
                 AutoTopUpStatus.SUCCESS_WITHOUT_BALANCE -> {
-                    // Despite the name this is the error view, restyled blue to show a reminder
-                    // instead of an error.
-                    val warningImageView = itemView.findViewById<EdfErrorView>(ViewIds.atuErrorView)
-                    warningImageView.setUpStyle("blue")
+                    // The error view, restyled blue to show a reminder instead of an error.
+                    val reminderView = itemView.findViewById<EdfErrorView>(ViewIds.atuErrorView)
+                    reminderView.setUpStyle("blue")
 
-                    warningImageView.visibility = View.VISIBLE
+                    reminderView.visibility = View.VISIBLE
 
                     itemView.findViewById<EdfButtonView>(ViewIds.oneOffPaymentButton).visibility = View.GONE
 
-                    val rememberMessage = warningImageView.context.getString(
+                    val rememberMessage = reminderView.context.getString(
                         R.string.atu_confirmation_remember_youll_need_at_least,
                         topUp.lowBalanceThreshold
                     )
 
-                    warningImageView.setText(rememberMessage)
+                    reminderView.setText(rememberMessage)
                 }
                 AutoTopUpStatus.FAILURE -> Unit
             }

@@ -6,6 +6,6 @@ import com.fenbelix.edf.viewmodel.FormInputs
  * User actions from the energy hub screen.
  */
 interface EnergyHubInputs : FormInputs {
-    fun onContinue()
-    fun onClose()
+    fun onTurnOnNotifications()
+    fun onGoToEnergyHub()
 }

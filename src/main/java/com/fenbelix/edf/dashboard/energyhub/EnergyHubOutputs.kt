@@ -5,13 +5,13 @@ import com.fenbelix.edf.data.enegergyHubEligibility.EnergyHubScenario
 import io.reactivex.Observable
 
 /**
- * Streams that drive the energy hub screen's content, loading state, visibility and button.
+ * Streams that drive the energy hub screen's content, link, buttons and their visibility.
  */
 interface EnergyHubOutputs : FormOutputs {
     fun scenario(): Observable<EnergyHubScenario>
-    fun message(): Observable<String>
+    fun energyHubUrl(): Observable<String>
     fun closed(): Observable<Unit>
-    fun isLoading(): Observable<Boolean>
-    fun isVisible(): Observable<Boolean>
+    fun turnOnButtonVisible(): Observable<Boolean>
+    fun goToEnergyHubVisible(): Observable<Boolean>
     fun buttonState(): Observable<ButtonState>
 }

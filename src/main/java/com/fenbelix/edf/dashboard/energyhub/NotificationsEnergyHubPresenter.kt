@@ -57,9 +57,9 @@ class NotificationsEnergyHubPresenter @Inject constructor(
 
     override fun scenario(): Observable<EnergyHubScenario> = scenarioSubject.observeOnUiAndHide()
     override fun buttonState(): Observable<ButtonState>   = buttonStateSubject.observeOnUiAndHide()
-    override fun isLoading(): Observable<Boolean>         = turnOnButtonSubject.observeOnUiAndHide()
-    override fun isVisible(): Observable<Boolean>         = goToEnergyHubSubject.observeOnUiAndHide()
-    override fun message(): Observable<String>            = energyHubUrlSubject.observeOnUiAndHide()
+    override fun turnOnButtonVisible(): Observable<Boolean> = turnOnButtonSubject.observeOnUiAndHide()
+    override fun goToEnergyHubVisible(): Observable<Boolean> = goToEnergyHubSubject.observeOnUiAndHide()
+    override fun energyHubUrl(): Observable<String> = energyHubUrlSubject.observeOnUiAndHide()
     fun notificationPermissionDialog(): Observable<Unit> = notificationPermissionDialogSubject.observeOnUiAndHide()
     override fun closed(): Observable<Unit> = finish()
 
@@ -91,10 +91,10 @@ class NotificationsEnergyHubPresenter @Inject constructor(
             loadEligibilityAndPreferences()
         }
         // Runs after the reload so the user returning from the permission dialog is re-checked; if
-        // notifications are still off, onContinue sets the flag and shows the dialog again.
+        // notifications are still off, onTurnOnNotifications sets the flag and shows the dialog again.
         if (pendingNotificationsCheck) {
             pendingNotificationsCheck = false
-            onContinue()
+            onTurnOnNotifications()
         }
     }
 
@@ -102,7 +102,7 @@ class NotificationsEnergyHubPresenter @Inject constructor(
     //  EnergyHubInputs
     // ══════════════════════════════════════════════════════════════════════════
 
-    override fun onClose() {
+    override fun onGoToEnergyHub() {
         // Set before the fetch so the next onResume refreshes eligibility even if the customer
         // data request fails, since the error handler does nothing.
         refreshPending = true
@@ -134,7 +134,7 @@ class NotificationsEnergyHubPresenter @Inject constructor(
      * Checks the system-level permission first; without it no preference is written and the
      * permission dialog is requested instead.
      */
-    override fun onContinue() {
+    override fun onTurnOnNotifications() {
         val notificationsAllowed = NotificationManagerCompat
             .from(getApplication())
             .areNotificationsEnabled()
@@ -168,7 +168,7 @@ class NotificationsEnergyHubPresenter @Inject constructor(
                     }, { })
             )
         } else {
-            // Remembered so onResume calls onContinue again after the user returns from system
+            // Remembered so onResume calls onTurnOnNotifications again after the user returns from system
             // settings.
             pendingNotificationsCheck = true
             notificationPermissionDialogSubject.onNext(Unit)
@@ -227,7 +227,7 @@ class NotificationsEnergyHubPresenter @Inject constructor(
                     .compose(schedulerProvider.flowableIoSchedulers())
                     .subscribe({ accountStatusList ->
                         resetAccountNotifications(accountStatusList)
-                        // Stored notifications are cleared before routing, so onClose may start a
+                        // Stored notifications are cleared before routing, so onGoToEnergyHub may start a
                         // URL fetch while the scenario is still being emitted.
                         applyAccountBalanceAndRoute(result, notificationPreferences, accountStatusList)
                     }, {
@@ -438,12 +438,12 @@ class NotificationsEnergyHubPresenter @Inject constructor(
     }
 
     private fun resetAccountNotifications(accountStatusList: List<AccountStatusUiModel>) {
-        // Every account with stored push data is cleared, and onClose runs once per such account,
+        // Every account with stored push data is cleared, and onGoToEnergyHub runs once per such account,
         // so several accounts start several URL fetches.
         accountStatusList.forEach { accountStatus ->
             if (notificationRepository.getPushNotificationData(accountStatus.accountNumber) != null) {
-                // onClose also sets refreshPending, so the next resume refreshes eligibility.
-                onClose()
+                // onGoToEnergyHub also sets refreshPending, so the next resume refreshes eligibility.
+                onGoToEnergyHub()
                 notificationRepository.clearNotificationData(accountStatus.accountNumber)
             }
         }
@@ -494,7 +494,7 @@ class NotificationsEnergyHubPresenter @Inject constructor(
         NotificationManagerCompat.from(getApplication()).areNotificationsEnabled()
 
     /**
-     * Defaults to false when the key was never written, which happens only once onContinue has
+     * Defaults to false when the key was never written, which happens only once onTurnOnNotifications has
      * run.
      */
     private fun masterSwitchOn() =

@@ -76,13 +76,13 @@ class EnergyHubBaseFragment: BaseFragment<NotificationsEnergyHubPresenter, ViewD
         val goToEnergyHub = requireView().findViewById<EdfButtonView>(ViewIds.goToEnergyHub)
         goToEnergyHub.bindClickAction {
             viewModel.asInputs()
-            viewModel.onClose()
+            viewModel.onGoToEnergyHub()
         }
 
         turnOnNotification.bindClickAction {
             setupJarvisClick()
             viewModel.asInputs()
-            viewModel.onContinue()
+            viewModel.onTurnOnNotifications()
         }
 
         val askedMeToSubmitButton = requireView().findViewById<EdfButtonView>(ViewIds.askedMeToSubmitButton)
@@ -112,7 +112,7 @@ class EnergyHubBaseFragment: BaseFragment<NotificationsEnergyHubPresenter, ViewD
     private fun setupOutputListeners() {
         // The asOutputs() result is discarded; the streams are then called on viewModel itself.
         viewModel.asOutputs()
-        viewModel.message()
+        viewModel.energyHubUrl()
             .subscribe {
                 CustomTabsLauncher.openCustomTab(
                     context = requireActivity(),
@@ -122,15 +122,15 @@ class EnergyHubBaseFragment: BaseFragment<NotificationsEnergyHubPresenter, ViewD
             .addTo(subscriptions)
 
         viewModel.asOutputs()
-        viewModel.isLoading()
+        viewModel.turnOnButtonVisible()
             .subscribe {
-                // The notification button is shown only while isLoading emits true.
+                // The notification button is shown only while turnOnButtonVisible emits true.
                 requireView().findViewById<EdfAnimatedButtonView>(ViewIds.turnOnNotification).visibility = it.toVisibility()
             }
             .addTo(subscriptions)
 
         viewModel.asOutputs()
-        viewModel.isVisible()
+        viewModel.goToEnergyHubVisible()
             .subscribe {
                 requireView().findViewById<EdfButtonView>(ViewIds.goToEnergyHub).visibility = it.toVisibility()
             }

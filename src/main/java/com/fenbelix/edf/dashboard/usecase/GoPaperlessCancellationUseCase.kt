@@ -9,7 +9,7 @@ class GoPaperlessCancellationUseCase @Inject constructor(private val goPaperless
     /**
      * Forwards to shouldShowGoPaperless for this contract account and returns its Single as is.
      */
-    fun cancelPaperless(
+    fun shouldShowGoPaperless(
         contractAccountNumber: String
     ): Single<Boolean> = goPaperlessRepository.shouldShowGoPaperless(contractAccountNumber)
 }

@@ -9,7 +9,7 @@ class GoPaperlessEnrollmentUseCase @Inject constructor(private val goPaperlessRe
     /**
      * Forwards the account number to setGoPaperlessClosed and returns that Single unchanged.
      */
-    fun isPaperlessEnrolled(accountContractNumber: String): Single<Boolean> =
+    fun setGoPaperlessClosed(accountContractNumber: String): Single<Boolean> =
         goPaperlessRepository.setGoPaperlessClosed(accountContractNumber)
 
 }

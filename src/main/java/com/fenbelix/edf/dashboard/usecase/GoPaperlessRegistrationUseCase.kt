@@ -10,7 +10,7 @@ class GoPaperlessRegistrationUseCase @Inject constructor(private val goPaperless
      * Forwards to setGoPaperlessNeverShowAgain for this account number and returns its Single
      * unchanged.
      */
-    fun registerPaperless(
+    fun setGoPaperlessNeverShowAgain(
         accountContractNumber: String
     ): Single<Boolean> = goPaperlessRepository.setGoPaperlessNeverShowAgain(accountContractNumber)
 }

@@ -74,7 +74,7 @@ class GoPaperlessFragment : BaseFragment<PaperlessBannerPresenter, ViewDataBindi
         )
         lottieAnimationView.layoutParams = marginLayoutParams
 
-        // Rebinding replaces the CTA's earlier loadPremises action, so after a modal is shown the
+        // Rebinding replaces the CTA's earlier goPaperless action, so after a modal is shown the
         // button only closes the screen.
         modalShown = true
         bindCtaClick()
@@ -98,7 +98,7 @@ class GoPaperlessFragment : BaseFragment<PaperlessBannerPresenter, ViewDataBindi
         // this action for a back navigation.
         val ctaButton = view!!.findViewById<EdfButtonView>(ViewIds.goPaperlesModalCTA)
         bindClickAction(ctaButton) {
-            viewModel.inputs.loadPremises()
+            viewModel.inputs.goPaperless()
         }
 
     }

@@ -188,7 +188,7 @@ internal class BillsViewModel @Inject constructor(
         // Display the paperless banner only when appropriate
         if (model.isPaperBill || model.readReminder == MarketingPreferenceUi.POST) {
             shouldShowGoPaperlessBannerUseCase
-                .cancelPaperless(model.accountNumber)
+                .shouldShowGoPaperless(model.accountNumber)
                 .subscribe({ shouldShowBanner ->
                     if (shouldShowBanner) {
                         showGoPaperlessBannerSubject.onNext(Unit)
@@ -208,7 +208,7 @@ internal class BillsViewModel @Inject constructor(
     override fun onBackPressed() {
         getAccountStatusUseCase.getAccountStatuses()
             .subscribe({ model ->
-                closeGoPaperlessBannerUseCase.isPaperlessEnrolled(model.first().accountNumber)
+                closeGoPaperlessBannerUseCase.setGoPaperlessClosed(model.first().accountNumber)
                     .subscribe({ bannerClosed ->
                         if (bannerClosed) {
                             hideGoPaperlessBannerSubject.onNext(Unit)

@@ -3,10 +3,10 @@ package com.fenbelix.edf.view.dashboard.bills.paperless
 import com.fenbelix.edf.viewmodel.FormInputs
 
 /**
- * Actions the view can trigger. init must run before loadPremises.
+ * Actions the view can trigger. init must run before goPaperless.
  */
 interface BannerInputs : FormInputs {
-    fun loadPremises()
+    fun goPaperless()
     fun init()
     fun neverShowAgain()
 }

@@ -42,7 +42,7 @@ class PaperlessBannerPresenter @Inject constructor(
     BannerOutputs {
 
     /**
-     * These four are set only by applyAccountStatus, which loadPremises calls again before
+     * These four are set only by applyAccountStatus, which goPaperless calls again before
      * sendRequest reads them, so a tap that comes before init has finished still sends them.
      */
     private lateinit var readReminder: MarketingPreferenceUi
@@ -92,7 +92,7 @@ class PaperlessBannerPresenter @Inject constructor(
      * The click analytics event is logged as soon as the request is started, before the result is
      * known.
      */
-    override fun loadPremises() {
+    override fun goPaperless() {
         getAccountStatusUseCase.getAccountStatuses()
             .flatMap { results ->
                 applyAccountStatus(results.first())
@@ -178,7 +178,7 @@ class PaperlessBannerPresenter @Inject constructor(
             .compose(schedulerProvider.flowableIoSchedulers())
             .subscribe(
                 { results ->
-                    neverShowGoPaperlessBannerUseCase.registerPaperless(results.first().accountNumber)
+                    neverShowGoPaperlessBannerUseCase.setGoPaperlessNeverShowAgain(results.first().accountNumber)
                         .doOnSubscribe { refreshing.onNext(true) }
                         .doFinally { refreshing.onNext(false) }
                         .compose(schedulerProvider.flowableComputationSchedulers())

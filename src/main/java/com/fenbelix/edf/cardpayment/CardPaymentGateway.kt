@@ -25,7 +25,7 @@ interface CardPaymentGateway {
      * Stores the card from an earlier registration result; result must be non-null when the card
      * is not yet saved.
      */
-    fun validateNewCard(newCard: NewCardUIModel, result: CardRegisterResult?): Single<Boolean>
+    fun saveNewCard(newCard: NewCardUIModel, result: CardRegisterResult?): Single<Boolean>
 
     fun registerAndChargeCard(card: NewCardUIModel, rememberCard: Boolean): Single<PaymentOutcome>
 
@@ -44,5 +44,5 @@ interface CardPaymentGateway {
                              singleEmitter: SingleEmitter<PaymentDataWithRegisterResult>,
                              subscriptions: CompositeDisposable, schedulerProvider: SchedulerProvider)
 
-    fun fetchPaymentReference(card: CardUiModel): Single<String>
+    fun deleteCard(card: CardUiModel): Single<String>
 }

@@ -77,7 +77,7 @@ class CardPaymentRepository(
      * Emits false without a call when a saved card already has the same digits and expiry;
      * otherwise the save call decides the result.
      */
-    override fun validateNewCard(newCard: NewCardUIModel, result: CardRegisterResult?): Single<Boolean> {
+    override fun saveNewCard(newCard: NewCardUIModel, result: CardRegisterResult?): Single<Boolean> {
         return premiseRepository.getPremises()
                 .flatMap { premiseUi ->
                     getSavedCards()
@@ -100,7 +100,7 @@ class CardPaymentRepository(
     }
 
     /**
-     * Like validateNewCard, but registers the card first and saves it with the registration token;
+     * Like saveNewCard, but registers the card first and saves it with the registration token;
      * an existing match emits false and skips registration.
      */
     override fun registerNewCard(newCard: NewCardUIModel): Single<Boolean> {
@@ -169,7 +169,7 @@ class CardPaymentRepository(
                 }
     }
 
-    override fun fetchPaymentReference(card: CardUiModel): Single<String> {
+    override fun deleteCard(card: CardUiModel): Single<String> {
         return premiseRepository.getPremises()
             .flatMap {
                 val scheme = cardSchemeMapper.toVerifone(card.cardType.code)

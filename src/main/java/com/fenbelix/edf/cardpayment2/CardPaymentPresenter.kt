@@ -269,7 +269,7 @@ class CardPaymentPresenter @Inject constructor(
 
     private fun topUpWithSavedCard(newCard: NewCardUIModel, paymentData: PaymentDataWithRegisterResult? = null) {
         // The verification result is ignored. Success and failure are handled the same way.
-        saveCardTopUp.verifyCard(newCard, paymentData?.registerResult)
+        saveCardTopUp.saveNewCard(newCard, paymentData?.registerResult)
             .doFinally { showOrHideProgressSubject.onNext(false) }
             .subscribe({
                 handleTopUpResult(paymentData)
@@ -289,7 +289,7 @@ class CardPaymentPresenter @Inject constructor(
     }
 
     private fun saveCard(newCard: NewCardUIModel) {
-        saveCardUseCase.isCardRegistered(newCard)
+        saveCardUseCase.registerNewCard(newCard)
             .doOnSubscribe { showOrHideProgressSubject.onNext(true) }
             .doFinally { showOrHideProgressSubject.onNext(false) }
             .compose(schedulerProvider.flowableIoSchedulers())

@@ -155,7 +155,7 @@ class ManageCardsViewModel @Inject constructor(
             error.onNext(R.string.manage_cards_delete_auto_top_up_card_error)
             return
         }
-        cardTokenUseCase.fetchCardToken(card)
+        cardTokenUseCase.deleteCard(card)
             .doOnSubscribe { progressSubject.onNext(true) }
             .doFinally { progressSubject.onNext(false) }
             .compose(schedulerProvider.flowableIoSchedulers())

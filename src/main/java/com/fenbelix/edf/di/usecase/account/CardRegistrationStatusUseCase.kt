@@ -8,9 +8,9 @@ import javax.inject.Inject
 class CardRegistrationStatusUseCase @Inject constructor(private val paymentsRepository: CardPaymentGateway) {
 
     /**
-     * Calls registerNewCard, so asking for the status also registers the card.
+     * Registers the card through the gateway's registerNewCard.
      */
-    fun isCardRegistered(card: NewCardUIModel): Single<Boolean> {
+    fun registerNewCard(card: NewCardUIModel): Single<Boolean> {
         return paymentsRepository.registerNewCard(card)
     }
 }

@@ -9,5 +9,5 @@ class CardTokenUseCase @Inject constructor(private val paymentsRepository: CardP
     /**
      * Passes the card straight to the gateway, which yields a payment reference string.
      */
-    fun fetchCardToken(card: CardUiModel): Single<String> = paymentsRepository.fetchPaymentReference(card)
+    fun deleteCard(card: CardUiModel): Single<String> = paymentsRepository.deleteCard(card)
 }

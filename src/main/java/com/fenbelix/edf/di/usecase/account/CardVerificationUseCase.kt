@@ -11,7 +11,7 @@ class CardVerificationUseCase @Inject constructor(private val paymentsRepository
     /**
      * A null register result is passed on to the gateway as it is.
      */
-    fun verifyCard(card: NewCardUIModel, cardRegisterResult: CardRegisterResult?): Single<Boolean> {
-        return paymentsRepository.validateNewCard(card, cardRegisterResult)
+    fun saveNewCard(card: NewCardUIModel, cardRegisterResult: CardRegisterResult?): Single<Boolean> {
+        return paymentsRepository.saveNewCard(card, cardRegisterResult)
     }
 }

@@ -107,7 +107,7 @@ class ReadingsViewModel @Inject constructor(
                 .observeOnUiAndHide()
 
     override fun loadNextBestAction() {
-        nbaUseCase.searchPremise().subscribeOnNewThread(schedulerProvider)
+        nbaUseCase.getNextBestAction().subscribeOnNewThread(schedulerProvider)
                 .doOnSubscribe(Consumer<Disposable> { refreshing.onNext(true) })
                 .doFinally(Action { refreshing.onNext(false) })
                 .subscribe(Consumer<NextBestActionUiModel> {

@@ -80,7 +80,7 @@ class OnboardingAndWhatsNewPresenter @Inject constructor(
         // button id instead so it can show the permission dialog.
         val areNotificationsEnabled = NotificationManagerCompat.from(application).areNotificationsEnabled()
         if (areNotificationsEnabled) {
-            toggleAllAvailableNotificationPreferencesUseCase.loadPreferences()
+            toggleAllAvailableNotificationPreferencesUseCase.enableAvailableNotifications()
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .doOnSubscribe {
                         // Runs on subscription, so the button shows its progress state before the

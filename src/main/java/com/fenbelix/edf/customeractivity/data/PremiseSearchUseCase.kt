@@ -7,5 +7,5 @@ import io.reactivex.Single
  * Gives the next best action for the current premise.
  */
 interface PremiseSearchUseCase {
-    fun searchPremise(): Single<NextBestActionUiModel>
+    fun getNextBestAction(): Single<NextBestActionUiModel>
 }

@@ -16,7 +16,7 @@ class PremiseSearchUseCaseImpl(
      * Runs in strict order: premises are loaded, mapped to a search request, then that request's
      * customer ID and account drive the next best action lookup.
      */
-    override fun searchPremise(): Single<NextBestActionUiModel> {
+    override fun getNextBestAction(): Single<NextBestActionUiModel> {
         return premiseRepository.getPremises()
             .map {
                 // Any error from the mapper or either repository fails the returned Single.

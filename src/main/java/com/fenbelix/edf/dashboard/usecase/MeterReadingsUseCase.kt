@@ -11,7 +11,7 @@ class MeterReadingsUseCase @Inject constructor(
     private val premiseRepository: PremiseRepository
 ) {
 
-    fun fetchMeterReadings(
+    fun fetchBillsPayment(
         fromDate: String,
         toDate: String
     ): Single<BillsPaymentPresentationModel> =
@@ -31,7 +31,7 @@ class MeterReadingsUseCase @Inject constructor(
             val customerId = response.customerID
             val premiseNumber = premise.premiseNumber
 
-            // The readings request starts only after premises emit, so the ids always come from
+            // The bills request starts only after premises emit, so the ids always come from
             // the current selection.
             meterReadingRepository.getBillsPayment(
                 customerId,

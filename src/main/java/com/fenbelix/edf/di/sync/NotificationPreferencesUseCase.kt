@@ -17,7 +17,7 @@ class NotificationPreferencesUseCase @Inject constructor(
     private val toggleNotificationPreferencesUseCase: ToggleNotificationPreferencesUseCase,
     private val customerPayTypeMapper: PaymentMethodMapper
 ) {
-    fun loadPreferences(): Single<SetNotificationPreferenceResponse> {
+    fun enableAvailableNotifications(): Single<SetNotificationPreferenceResponse> {
         // Each blockingGet waits on the calling thread and rethrows any upstream error, so this
         // method must not run where blocking is forbidden.
         val accountStatuses = getAccountStatusUseCase.getAccountStatuses().blockingGet()

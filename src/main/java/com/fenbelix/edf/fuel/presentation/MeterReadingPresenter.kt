@@ -90,7 +90,7 @@ class MeterReadingPresenter @Inject constructor(
         this.pendingReads = pendingReads
 
         contract?.let {
-            nbaUseCase.searchPremise()
+            nbaUseCase.getNextBestAction()
                     .compose(schedulerProvider.flowableIoSchedulers())
                     .subscribe({
                         loadAccountStatus(contract, it)

@@ -115,7 +115,7 @@ internal class BillsViewModel @Inject constructor(
 
         // These subscriptions toggle refreshing directly instead of using pendingLoads, so one
         // finishing here can switch the indicator off while a counted load is still running.
-        getBillsPaymentUseCase.fetchMeterReadings(startDate, endDate)
+        getBillsPaymentUseCase.fetchBillsPayment(startDate, endDate)
             .doOnSubscribe { refreshing.onNext(true) }
             .doOnTerminate { refreshing.onNext(false) }
             .compose(schedulerProvider.flowableIoSchedulers())

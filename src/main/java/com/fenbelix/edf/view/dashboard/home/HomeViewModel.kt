@@ -159,7 +159,7 @@ class HomeViewModel @Inject constructor(
             PayTypeUi,
             HomeModel>(
             nbaUseCase
-                .searchPremise()
+                .getNextBestAction()
                 .subscribeOnNewThread(schedulerProvider),
             getAccountStatusUseCase
                 .getAccountStatuses()

@@ -16,7 +16,7 @@ class CustomerActivityRepository @Inject constructor(
      * The customer ID is read from the premises first, so a failure there means no activity is
      * reported.
      */
-    fun getCustomerActivity(): Single<String> =
+    fun reportCustomerActivity(): Single<String> =
         getCustomerId()
             .flatMap { customerId ->
                 customerActivityDataSource.reportActivity(customerId)

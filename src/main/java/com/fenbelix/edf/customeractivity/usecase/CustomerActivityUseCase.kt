@@ -8,7 +8,7 @@ class CustomerActivityUseCase @Inject constructor(private val customerActivityRe
     /**
      * Passes the repository's Single through unchanged.
      */
-    fun getCustomerActivity(): Single<String> {
-        return customerActivityRepository.getCustomerActivity()
+    fun reportCustomerActivity(): Single<String> {
+        return customerActivityRepository.reportCustomerActivity()
     }
 }

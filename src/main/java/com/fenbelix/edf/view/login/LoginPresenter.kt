@@ -297,7 +297,7 @@ open class LoginPresenter @Inject constructor(
     private fun trackCustomerActivity(){
         // This runs on a new thread instead of the IO scheduler; its result is only logged, and a
         // failure never reaches the user.
-        trackCustomerActivityUseCase.getCustomerActivity()
+        trackCustomerActivityUseCase.reportCustomerActivity()
             .subscribeOn(schedulerProvider.newThreadScheduler())
             .subscribe(Consumer {
                     jarvis.logMessage(it)

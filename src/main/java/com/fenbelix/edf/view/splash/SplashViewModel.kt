@@ -175,7 +175,7 @@ class SplashViewModel @Inject constructor(
 
   private fun trackInteraction() {
     trackCustomerActivityUseCase
-      .getCustomerActivity()
+      .reportCustomerActivity()
       .subscribeOn(schedulerProvider.newThreadScheduler())
       .subscribe(
         { responseBody: String -> jarvis.logMessage(responseBody) },

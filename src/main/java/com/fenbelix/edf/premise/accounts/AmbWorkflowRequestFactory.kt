@@ -25,11 +25,11 @@ class AmbWorkflowRequestFactory @Inject constructor(
         dateAndTime: Long,
         customerID: String,
         premiseNumber: String,
-        accountNumber: String?,
-        deviceId: String?,
-        amount: String?,
-        requestDate: String?,
-        transactionId: String?,
+        electricityAccountNumber: String?,
+        gasAccountNumber: String?,
+        firstName: String?,
+        lastName: String?,
+        salutation: String?,
         fuelTypeForPayment: PaygFuelType
     ): Single<CreateAmbWorkflowRequest> {
         // Every step assumes at least one SMETS2 account exists; with none, the first() calls
@@ -69,18 +69,18 @@ class AmbWorkflowRequestFactory @Inject constructor(
                 CreateAmbWorkflowRequest(
                     customerID,
                     customerTypeCode,
-                    accountNumber,
+                    electricityAccountNumber,
                     electricityPointOfDelivery,
-                    amount,
-                    deviceId,
+                    firstName,
+                    gasAccountNumber,
                     gasPointOfDelivery,
-                    requestDate,
+                    lastName,
                     mobilePhoneNumber,
                     premiseNumber,
                     adhocDateProvider.addTwoDays(dateAndTime),
                     dateAndTime,
                     adhocDateProvider.addLeeway(dateAndTime),
-                    transactionId,
+                    salutation,
                     getAddress.formatAddress(smets2accounts.first().address),
                     emailIfNoMobile(smets2accounts.first().mobilePhoneNumber, smets2accounts.first().contactEmail)
                 )

@@ -179,7 +179,7 @@ class EdfApiRepository @Inject constructor(
         authenticator.authenticate().flatMap { jwtUserHeader ->
             apiService.getAccounts(
                 sessionToken = gson.toJson(jwtUserHeader),
-                apiKey = jwtUserHeader.bpid,
+                bpid = jwtUserHeader.bpid,
                 request = keys.joinToString(StringTable.lookupString(498))
             )
         }
@@ -292,7 +292,7 @@ class EdfApiRepository @Inject constructor(
         authenticator.authenticate().flatMap { jwtUserHeader ->
             apiService.getCustomerPremise(
                 sessionToken = gson.toJson(jwtUserHeader),
-                apiKey = jwtUserHeader.bpid
+                bpid = jwtUserHeader.bpid
             )
         }
 

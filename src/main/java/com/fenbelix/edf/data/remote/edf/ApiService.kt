@@ -80,13 +80,13 @@ interface ApiService {
     @GET("premises")
     fun getCustomerPremise(
         @Header("Authorization") sessionToken: String,
-        @Query("bpid") apiKey: String
+        @Query("bpid") bpid: String
     ): Single<PremiseResponse>
 
     @GET("accounts")
     fun getAccounts(
         @Header("Authorization") sessionToken: String,
-        @Query("bpid") apiKey: String,
+        @Query("bpid") bpid: String,
         @Query("accounts") request: String
     ): Single<AccountsResponse>
 

@@ -110,8 +110,8 @@ class DateFormatter @Inject constructor(private val timeProvider: DateTimeProvid
         } else false
     }
 
-    fun isTodayMillis(millis: Long): Boolean {
-        // The argument is in seconds and is scaled to the milliseconds DateUtils expects.
-        return DateUtils.isToday(millis * 1000)
+    fun isTodaySeconds(seconds: Long): Boolean {
+        // The argument is scaled to the milliseconds DateUtils expects.
+        return DateUtils.isToday(seconds * 1000)
     }
 }

@@ -14,14 +14,13 @@ class TimeCalculator @Inject constructor() {
     }
 
     /**
-     * 172800 is two days in seconds (2 × 86400), so the argument must be in seconds even though it
-     * is named millis.
+     * 172800 is two days in seconds (2 × 86400), so the argument must be in seconds.
      */
-    fun addTwoDays(millis: Long): Long {
-        return millis + 172800
+    fun addTwoDays(seconds: Long): Long {
+        return seconds + 172800
     }
 
-    fun addLeeway(millis: Long): Long {
-        return millis + 63
+    fun addLeeway(seconds: Long): Long {
+        return seconds + 63
     }
 }

@@ -62,7 +62,7 @@ class AdhocMeterBalancePresenter @Inject constructor(private val readAdhocMeterB
         var latest: Long = 0
         var mostRecent = ""
         for (reading in readings) {
-                if (!dateTimeEvaluator.isTodayMillis(reading.requestDateTime)) {
+                if (!dateTimeEvaluator.isTodaySeconds(reading.requestDateTime)) {
                     if (reading.requestDateTime > latest) {
                         latest = reading.requestDateTime
                         mostRecent = reading.elecMeterBalance.orEmpty()
@@ -76,7 +76,7 @@ class AdhocMeterBalancePresenter @Inject constructor(private val readAdhocMeterB
         var latest: Long = 0
         var mostRecent = ""
         for (reading in readings) {
-            if (!dateTimeEvaluator.isTodayMillis(reading.requestDateTime)) {
+            if (!dateTimeEvaluator.isTodaySeconds(reading.requestDateTime)) {
                 if (reading.requestDateTime > latest) {
                     latest = reading.requestDateTime
                     mostRecent = reading.elecWfResponseTime.orEmpty()
@@ -103,7 +103,7 @@ class AdhocMeterBalancePresenter @Inject constructor(private val readAdhocMeterB
         var latest: Long = 0
         var mostRecent = ""
         for (reading in readings) {
-            if (!dateTimeEvaluator.isTodayMillis(reading.requestDateTime)) {
+            if (!dateTimeEvaluator.isTodaySeconds(reading.requestDateTime)) {
                 if (reading.requestDateTime > latest) {
                     latest = reading.requestDateTime
                     mostRecent = reading.gasMeterBalance.orEmpty()
@@ -117,7 +117,7 @@ class AdhocMeterBalancePresenter @Inject constructor(private val readAdhocMeterB
         var latest: Long = 0
         var mostRecent = ""
         for (reading in readings) {
-            if (!dateTimeEvaluator.isTodayMillis(reading.requestDateTime)) {
+            if (!dateTimeEvaluator.isTodaySeconds(reading.requestDateTime)) {
                 if (reading.requestDateTime > latest) {
                     latest = reading.requestDateTime
                     mostRecent = reading.gasWfResponseTime.orEmpty()
@@ -157,7 +157,7 @@ class AdhocMeterBalancePresenter @Inject constructor(private val readAdhocMeterB
             if(response.isNotEmpty()){
                 val filteredResponse = mutableListOf<AdhocBalanceListData>()
                 for(response in response){
-                    if(dateTimeEvaluator.isTodayMillis(response.requestDateTime)){
+                    if(dateTimeEvaluator.isTodaySeconds(response.requestDateTime)){
                         filteredResponse.add(response)
                     }
                 }
@@ -854,7 +854,7 @@ class AdhocMeterBalancePresenter @Inject constructor(private val readAdhocMeterB
                         // true means read already occurred for today then bring it back else make a new reading.
 
                         val lastReading = cachedBalanceData.first()
-                        if (dateTimeEvaluator.isTodayMillis(lastReading.requestDateTime)) {
+                        if (dateTimeEvaluator.isTodaySeconds(lastReading.requestDateTime)) {
 
                             publishCachedStatus(accountStatus,CacheState.CACHED)
                             // Bring back the cached readings as the read already happened today.

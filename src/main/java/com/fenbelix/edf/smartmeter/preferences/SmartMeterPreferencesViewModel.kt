@@ -78,7 +78,7 @@ class SmartMeterPreferencesViewModel @Inject constructor(
      */
     private var accountStatuses: List<AccountStatusUiModel> = emptyList()
 
-    override val updateEnabled: Observable<Boolean> get() {
+    override val gasLayoutVisible: Observable<Boolean> get() {
         return gasLayoutVisibility.observeOnUiAndHide()
     }
 
@@ -96,7 +96,7 @@ class SmartMeterPreferencesViewModel @Inject constructor(
         saveButtonEnabled.onNext(canSave())
     }
 
-    override val saveEnabled: Observable<Boolean> get() {
+    override val electricityLayoutVisible: Observable<Boolean> get() {
         return electricityLayoutVisibility.observeOnUiAndHide()
     }
 
@@ -401,7 +401,7 @@ class SmartMeterPreferencesViewModel @Inject constructor(
         return contractPreferences
     }
 
-    override val loading: Observable<Boolean> get() {
+    override val energyHubEligible: Observable<Boolean> get() {
         return energyHubEligibleTipView.observeOnUiAndHide()
     }
 

@@ -9,16 +9,16 @@ import io.reactivex.Observable
  */
 interface SmartMeterUpdateViewModel : FormOutputs {
 
-    val updateEnabled: Observable<Boolean>
+    val gasLayoutVisible: Observable<Boolean>
 
     val frequencyValues: Observable<SmartMeterUpdateFrequencyValues>
 
-    val saveEnabled: Observable<Boolean>
+    val electricityLayoutVisible: Observable<Boolean>
 
     /**
      * Emits Unit once a save has finished, since there is no value to carry.
      */
     val saveCompleted: Observable<Unit>
 
-    val loading: Observable<Boolean>
+    val energyHubEligible: Observable<Boolean>
 }

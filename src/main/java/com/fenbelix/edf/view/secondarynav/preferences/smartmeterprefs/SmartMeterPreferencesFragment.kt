@@ -97,11 +97,11 @@ class SmartMeterPreferencesFragment : BaseFragment<SmartMeterPreferencesViewMode
 
     private fun setupOutputListeners() {
 
-        viewModel.outputs.saveEnabled
+        viewModel.outputs.electricityLayoutVisible
             .subscribe(::setElectricityLayoutVisibility)
             .addTo(subscriptions)
 
-        viewModel.outputs.updateEnabled
+        viewModel.outputs.gasLayoutVisible
             .subscribe(::setGasLayoutVisibility)
             .addTo(subscriptions)
 
@@ -111,7 +111,7 @@ class SmartMeterPreferencesFragment : BaseFragment<SmartMeterPreferencesViewMode
 
         // Eligibility is only stored here and is read the next time an error is evaluated, so a
         // change does not redraw an error that is already visible.
-        viewModel.outputs.loading
+        viewModel.outputs.energyHubEligible
             .subscribe {
                 setEligible(it)
             }

@@ -61,7 +61,7 @@ class ContactsFragment :
 
         // This subject replays its last list, so a fresh subscription fills the adapter at once
         // without waiting for the reload.
-        viewModel.outputs.contractStatusRetrieved()
+        viewModel.outputs.observeContacts()
             .subscribe(contactsAdapter::setData)
             .addTo(subscriptions)
     }

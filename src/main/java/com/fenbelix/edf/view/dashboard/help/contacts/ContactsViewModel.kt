@@ -32,7 +32,7 @@ class ContactsViewModel @Inject constructor(
     ContactsViewModelOutputs {
 
     private val callNumber = PublishSubject.create<String>()
-    private val contractStatusRetrieved = BehaviorSubject.create<List<ContactUiModel>>()
+    private val contactsSubject = BehaviorSubject.create<List<ContactUiModel>>()
 
     override val inputs: ContactsViewModelInputs
         get() = this
@@ -57,8 +57,8 @@ class ContactsViewModel @Inject constructor(
     /**
      * Delivered on the UI thread, and hidden so that callers cannot push values.
      */
-    override fun contractStatusRetrieved(): Observable<List<ContactUiModel>> =
-        contractStatusRetrieved
+    override fun observeContacts(): Observable<List<ContactUiModel>> =
+        contactsSubject
             .observeOn(schedulerProvider.ui())
             .hide()
 
@@ -83,7 +83,7 @@ class ContactsViewModel @Inject constructor(
                             ContactUiModel.resiContacts()
                     else -> ContactUiModel.businessContacts()
                 }
-                contractStatusRetrieved.onNext(contacts)
+                contactsSubject.onNext(contacts)
             }, {
                 // A 401 response gets its own message; every other failure shows the generic one.
                 if (it is HttpException && it.code() == 401) {

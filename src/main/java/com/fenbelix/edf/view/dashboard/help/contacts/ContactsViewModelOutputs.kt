@@ -9,7 +9,7 @@ interface ContactsViewModelOutputs : FormOutputs {
      * Emits the contact list for the customer type; new subscribers receive the latest list at
      * once.
      */
-    fun contractStatusRetrieved(): Observable<List<ContactUiModel>>
+    fun observeContacts(): Observable<List<ContactUiModel>>
     /**
      * Emits a digits-only phone number to dial.
      */

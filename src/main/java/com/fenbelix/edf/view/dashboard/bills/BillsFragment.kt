@@ -375,7 +375,7 @@ internal class BillsFragment : BaseFragment<BillsViewModel, AbstractBillsBinding
         managePaymentsButton.bindClickAction {
             // Manage payments is not opened directly here. The view model decides, and the
             // fragment reacts through navigate().
-            viewModel.onBillsHistoryClicked()
+            viewModel.onManagePaymentsClicked()
         }
 
         // To go to payments
@@ -392,18 +392,18 @@ internal class BillsFragment : BaseFragment<BillsViewModel, AbstractBillsBinding
 
         // Go paperless banner text
         val goPaperlessTextView = goPaperlessMessageText
-        // Tapping the paperless banner text sends onRetry to the view model inputs. The navigation
-        // that follows comes back through the navigate() stream.
+        // Tapping the paperless banner text sends onPaperlessBannerClicked to the view model inputs.
+        // The navigation that follows comes back through the navigate() stream.
         goPaperlessTextView.bindClickAction {
-            viewModel.asInputs().onRetry()
+            viewModel.asInputs().onPaperlessBannerClicked()
         }
 
         // To dismiss go paperless popup
         val closeIconTextView = paperlessCloseButton
         closeIconTextView.bindClickAction {
-            // The close tap goes through the view model as onBackPressed. The banner itself is
-            // hidden only when closeClicks emits.
-            viewModel.asInputs().onBackPressed()
+            // The close tap goes through the view model as onPaperlessBannerClosed. The banner
+            // itself is hidden only when observeHidePaperlessBanner emits.
+            viewModel.asInputs().onPaperlessBannerClosed()
         }
     }
 
@@ -538,18 +538,18 @@ internal class BillsFragment : BaseFragment<BillsViewModel, AbstractBillsBinding
         }.addTo(subscriptions)
 
         // To show Go Paperless banner
-        viewModel.outputs.retryClicks().subscribe {
+        viewModel.outputs.observeShowPaperlessBanner().subscribe {
             showGoPaperlessBanner()
         }.addTo(subscriptions)
 
         // To hide Go Paperless banner
-        viewModel.outputs.closeClicks().subscribe {
+        viewModel.outputs.observeHidePaperlessBanner().subscribe {
             val paperLessBanner = goPaperlessMessage
             paperLessBanner.visibility = View.GONE
         }.addTo(subscriptions)
 
         // Update latest bill amount
-        viewModel.outputs.errorMessages().subscribe {
+        viewModel.outputs.observeLastBillAmount().subscribe {
             // The emitted string must parse as a float. Otherwise toFloat throws
             // NumberFormatException inside the subscriber. For example, "42.5" is formatted
             // through account_balance_format.

@@ -9,11 +9,11 @@ import java.io.File
  * User actions the bills screen sends, on top of the form inputs.
  */
 interface BillsViewActions : FormInputs {
-	fun onRetry()
-	fun onBackPressed()
+	fun onPaperlessBannerClicked()
+	fun onPaperlessBannerClosed()
 	fun loadBillsHistory()
 	fun loadAccountBalance()
-	fun onBillsHistoryClicked()
+	fun onManagePaymentsClicked()
 	fun onDirectDebitInfoClicked()
 	fun onPaymentsClicked()
 	fun getInvoiceFile(bill: Bill, position: Int): Single<File>

@@ -11,9 +11,9 @@ import io.reactivex.Observable
  * Streams the bills view exposes, on top of the form outputs.
  */
 interface BillsViewInputs : FormOutputs {
-	fun closeClicks(): Observable<Unit>
-	fun retryClicks(): Observable<Unit>
-	fun errorMessages(): Observable<String>
+	fun observeHidePaperlessBanner(): Observable<Unit>
+	fun observeShowPaperlessBanner(): Observable<Unit>
+	fun observeLastBillAmount(): Observable<String>
 	fun observeAccountStatus(): Observable<AccountStatusUiModel>
 	fun observeBillsHistoryError(): Observable<Int>
 	fun observeBillsHistory(): Observable<BillsHistoryUiModel>

@@ -201,11 +201,11 @@ internal class BillsViewModel @Inject constructor(
         }
     }
 
-    override fun closeClicks() = hideGoPaperlessBannerSubject.observeOnUiAndHide()
+    override fun observeHidePaperlessBanner() = hideGoPaperlessBannerSubject.observeOnUiAndHide()
 
-    override fun retryClicks() = showGoPaperlessBannerSubject.observeOnUiAndHide()
+    override fun observeShowPaperlessBanner() = showGoPaperlessBannerSubject.observeOnUiAndHide()
 
-    override fun onBackPressed() {
+    override fun onPaperlessBannerClosed() {
         getAccountStatusUseCase.getAccountStatuses()
             .subscribe({ model ->
                 closeGoPaperlessBannerUseCase.setGoPaperlessClosed(model.first().accountNumber)
@@ -233,9 +233,9 @@ internal class BillsViewModel @Inject constructor(
             }).addTo(subscriptions)
     }
 
-    override fun errorMessages(): Observable<String> = lastBillAmountSubject.observeOnUiAndHide()
+    override fun observeLastBillAmount(): Observable<String> = lastBillAmountSubject.observeOnUiAndHide()
 
-    override fun onRetry() {
+    override fun onPaperlessBannerClicked() {
         navigateSubject.onNext(Destination.ErrorState)
         jarvis.logAnalyticsEvent(BannerClickEvent("paperless", "open"))
     }
@@ -347,7 +347,7 @@ internal class BillsViewModel @Inject constructor(
 
     override fun observeBillingPeriod(): Observable<Pair<String, String>> = showBillingPeriodSubject.observeOnUiAndHide()
 
-    override fun onBillsHistoryClicked() {
+    override fun onManagePaymentsClicked() {
         navigateSubject.onNext(Destination.Loading)
     }
 

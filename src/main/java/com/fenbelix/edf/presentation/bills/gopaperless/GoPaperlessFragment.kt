@@ -120,7 +120,7 @@ class GoPaperlessFragment : BaseFragment<PaperlessBannerPresenter, ViewDataBindi
         }.addTo(subscriptions)
 
         viewModel.outputs.observeSetUiToPaperlessFree().subscribe {
-            showBackModal()
+            showSuccessModal()
         }.addTo(subscriptions)
 
         viewModel.outputs.observeShowError().subscribe {
@@ -141,7 +141,7 @@ class GoPaperlessFragment : BaseFragment<PaperlessBannerPresenter, ViewDataBindi
 
     }
 
-    private fun showBackModal() {
+    private fun showSuccessModal() {
         setModalContent(
                 R.string.go_paperless_modal_cta_back,
                 R.string.go_paperless_modal_title_2,

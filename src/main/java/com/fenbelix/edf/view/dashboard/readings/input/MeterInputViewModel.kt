@@ -273,7 +273,7 @@ class MeterInputViewModel @Inject constructor(
                                     .subscribe({ isNeverAgainClicked ->
                                         if (!isNeverAgainClicked
                                                 && rateIndex < 1
-                                                && mode != MEMORY_LOG
+                                                && mode != EDIT_MODE
                                                 && !editMode) {
                                             showSafetyDialog.onNext(Unit)
                                         }
@@ -294,6 +294,6 @@ class MeterInputViewModel @Inject constructor(
      * Compared against the mode argument of startMeterInput.
      */
     companion object {
-        private const val MEMORY_LOG = "meter input mode edit"
+        private const val EDIT_MODE = "meter input mode edit"
     }
 }

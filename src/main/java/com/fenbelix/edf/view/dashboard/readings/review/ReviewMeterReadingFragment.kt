@@ -117,12 +117,12 @@ class ReviewMeterReadingFragment : BaseFragment<MeterReadingPresenter, MeterRead
         )
     }
 
-    private fun navigateToInputWithContract(contract: Contract) {
+    private fun navigateToConfirmationWithContract(contract: Contract) {
         val action = ReviewFragmentDirections.goToConfirmationFromReview(meterType, contract, false)
         findNavController().navigate(action)
     }
 
-    private fun navigateToInput() {
+    private fun navigateToConfirmation() {
         val action =
             ReviewFragmentDirections.goToConfirmationFromReview(meterType, contract, false)
         findNavController().navigate(action)
@@ -159,10 +159,10 @@ class ReviewMeterReadingFragment : BaseFragment<MeterReadingPresenter, MeterRead
                         viewModel.loadBalance()
                     }
                     SubmittedState.OUTSORTED -> {
-                        navigateToInput()
+                        navigateToConfirmation()
                     }
                     SubmittedState.SUBMITTED -> {
-                        navigateToInput()
+                        navigateToConfirmation()
                     }
                     else -> {
 
@@ -174,12 +174,12 @@ class ReviewMeterReadingFragment : BaseFragment<MeterReadingPresenter, MeterRead
         // arguments.
         viewModel.outputs.observeSubmitAnywaySuccess()
             .subscribe {
-                navigateToInputWithContract(it)
+                navigateToConfirmationWithContract(it)
             }.addTo(subscriptions)
 
         viewModel.outputs.observeBalanceData()
             .subscribe {
-                navigateToInput()
+                navigateToConfirmation()
             }.addTo(subscriptions)
 
         // An error response keeps the user's fuel values on screen, shows the how-to-read button

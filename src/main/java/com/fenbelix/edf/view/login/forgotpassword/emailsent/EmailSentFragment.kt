@@ -144,11 +144,11 @@ class EmailSentFragment : BaseFragment<EmailSentViewModel, ReadingsSummaryBindin
 	private fun updateProgress(refreshing: Boolean) {
 		// The footer is disabled while a request is in flight (refreshing true) and enabled again
 		// when it ends.
-		setFooterEnabled(refreshing)
+		setFooterDisabled(refreshing)
 		progressBar.setVisibleOrInvisible(refreshing)
 	}
 
-	private fun setFooterEnabled(enabled: Boolean) {
-		textFooterThird.isEnabled = enabled.not()
+	private fun setFooterDisabled(disabled: Boolean) {
+		textFooterThird.isEnabled = disabled.not()
 	}
 }

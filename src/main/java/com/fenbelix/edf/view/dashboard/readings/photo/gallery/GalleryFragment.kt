@@ -108,11 +108,11 @@ class GalleryFragment : BaseFragment<GalleryPresenter, GalleryBinding>() {
             .subscribe { viewModel.inputs.publishHelpPages() }
             .addTo(subscriptions)
 
-        photoAdapter?.getClickEvents()?.subscribe {
+        photoAdapter?.getAddPhotoEvents()?.subscribe {
             findNavController().navigate(R.id.goCameraFromGallery)
         }?.addTo(subscriptions)
 
-        photoAdapter?.getSerialEvents()?.subscribe {
+        photoAdapter?.getDeleteEvents()?.subscribe {
             viewModel.deletePhoto(it)
         }?.addTo(subscriptions)
     }

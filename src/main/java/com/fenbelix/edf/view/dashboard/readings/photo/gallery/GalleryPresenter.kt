@@ -38,13 +38,13 @@ class GalleryPresenter @Inject constructor(
     private val fuelTypeBS: BehaviorSubject<Pair<String, FuelType>> = BehaviorSubject.create()
     private val photoPathBS: BehaviorSubject<ArrayList<String>> = BehaviorSubject.create()
     // true while fewer than maxPhotos photos are stored
-    private val hasMaxPhotos: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    private val canAddPhotoBS: BehaviorSubject<Boolean> = BehaviorSubject.create()
     private val hasPhotosBS: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     private val errorMessage: String = "Error submitting meter reading photos"
 
     val canAddPhoto: Observable<Boolean>
-        get() { return hasMaxPhotos }
+        get() { return canAddPhotoBS }
 
     val hasPhotos: Observable<Boolean>
         get() { return hasPhotosBS }
@@ -123,7 +123,7 @@ class GalleryPresenter @Inject constructor(
     private fun refreshPhotos() {
         val paths = listPhotoPaths()
         this.hasPhotosBS.onNext(paths.isNotEmpty())
-        this.hasMaxPhotos.onNext(paths.size < maxPhotos)
+        this.canAddPhotoBS.onNext(paths.size < maxPhotos)
         this.photoPathBS.onNext(paths)
     }
 

@@ -19,8 +19,8 @@ class PhotoGalleryAdapter(
         private val imageLoader: ImageLoader
 ) : RecyclerView.Adapter<BaseViewHolder>() {
 
-    private val clickSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
-    private val serialSubject: PublishSubject<String> = PublishSubject.create<String>()
+    private val addPhotoSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
+    private val deleteSubject: PublishSubject<String> = PublishSubject.create<String>()
 
     // region Override Methods
 
@@ -40,7 +40,7 @@ class PhotoGalleryAdapter(
             else -> {
                 // The footer tap emits a bare event; the fragment navigates to the camera.
                 holder.itemView.setOnClickListener {
-                    clickSubject.onNext(Unit)
+                    addPhotoSubject.onNext(Unit)
                 }
             }
         }
@@ -77,9 +77,9 @@ class PhotoGalleryAdapter(
 
     // endregion
 
-    fun getSerialEvents(): Observable<String> = serialSubject
+    fun getDeleteEvents(): Observable<String> = deleteSubject
 
-    fun getClickEvents(): Observable<Unit> = clickSubject
+    fun getAddPhotoEvents(): Observable<Unit> = addPhotoSubject
 
     private class PhotoItemClickListener(
             private val holder: PhotoViewHolder,
@@ -89,7 +89,7 @@ class PhotoGalleryAdapter(
         override fun onClick(v: View?) {
             // Emits the path held by the holder at tap time rather than the bound position, which
             // may be stale.
-            adapter.serialSubject.onNext(holder.path)
+            adapter.deleteSubject.onNext(holder.path)
         }
     }
 }

@@ -17,34 +17,34 @@ interface PaymentFlow {
     /**
      * Registers our card in the system
      */
-    fun registerCard(userEmail: String, cardLastDigits: CardLastDigits, cardToken: String, returnUrl: String, publicSSOId: String, account: Account): Single<RegisterCardResponse>
+    fun registerCard(cardNumber: String, cardsLastDigits: CardLastDigits, cardExpiryDate: String, issueNumber: String, tokenExpirationDate: String, account: Account): Single<RegisterCardResponse>
 
     /**
      * Saves the card described by the request, and the Single emits a Boolean result. Like
      * registerCard and makePayment, this hands back a Single that the caller subscribes to.
-     * makePaymentPayg instead returns nothing and reports through the supplied observer and
-     * completeAction.
+     * makePaymentPayg instead returns nothing and reports through the supplied singleEmitter and
+     * subscriptions.
      */
     fun saveCard(request:  CardSaveRequest): Single<Boolean>
 
     /**
      * Make a payment using a token
      */
-    fun makePayment(userEmail: String, cardToken: String, cardExpiryDate: String, cardLastDigits: CardLastDigits, account: Account, accountNumber: String): Single<Boolean>
+    fun makePayment(cvc: String, tokenId: String, cardType: String, cardLastDigits: CardLastDigits, account: Account, tokenExpiry: String): Single<Boolean>
 
     /**
      * Make a pay-as-you-go payment using a token
      */
-    fun makePaymentPayg(userEmail: String,
-                        cardToken: String,
-                        cardExpiryDate: String,
+    fun makePaymentPayg(cvc: String,
+                        tokenId: String,
+                        cardType: String,
                         cardLastDigits: CardLastDigits,
-                        publicSsoId: String,
-                        toAccounts: ArrayList<Account>?,
-                        description: String,
-                        observer: SingleEmitter<PaymentDataWithRegisterResult>,
-                        completeAction: CompositeDisposable,
-                        cardRegisterResult: CardRegisterResult?,
+                        amount: String,
+                        account: ArrayList<Account>?,
+                        tokenExpiry: String,
+                        singleEmitter: SingleEmitter<PaymentDataWithRegisterResult>,
+                        subscriptions: CompositeDisposable,
+                        registerResult: CardRegisterResult?,
                         schedulerProvider: SchedulerProvider)
 }
 

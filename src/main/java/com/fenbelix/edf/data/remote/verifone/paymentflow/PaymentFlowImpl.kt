@@ -1275,25 +1275,25 @@ class PaymentFlowImpl(
         // value by SMS. The next step runs whether or not the receipt is sent. A lookup error skips
         // the receipt and the next step still runs. An authentication error is ignored, and the
         // flow then stops without signalling the emitter.
+        val finalOrGenerate = Consumer<Any> {
+            callEdfFinalOrGenerate(
+                model,
+                account,
+                executeTransactionResponse,
+                tokenId,
+                cardType,
+                cardLastDigits,
+                subscriptions,
+                utrn,
+                currentTimeStamp,
+                timeStampDateFormat,
+                merchantReference,
+                isLast, registerResult, schedulerProvider
+            )
+        }
         val d = localAccountStatusProvider.getAccountsStatus()
             .subscribeOn(Schedulers.io())
             .subscribe({ accountStatusList ->
-                val finalOrGenerate = Consumer<Any> {
-                    callEdfFinalOrGenerate(
-                        model,
-                        account,
-                        executeTransactionResponse,
-                        tokenId,
-                        cardType,
-                        cardLastDigits,
-                        subscriptions,
-                        utrn,
-                        currentTimeStamp,
-                        timeStampDateFormat,
-                        merchantReference,
-                        isLast, registerResult, schedulerProvider
-                    )
-                }
                 val mobile = accountStatusList.first().primaryMobilePhoneNumber
                 val receipt = if (mobile == null) {
                     premiseRepository.userEmail().flatMap { userEmail ->
@@ -1317,22 +1317,7 @@ class PaymentFlowImpl(
                         send.subscribeOn(Schedulers.io()).subscribe(finalOrGenerate, finalOrGenerate).addTo(subscriptions)
                     }, SendSmsOrEmailErrorConsumer)
                     .addTo(subscriptions)
-            }, {
-                callEdfFinalOrGenerate(
-                    model,
-                    account,
-                    executeTransactionResponse,
-                    tokenId,
-                    cardType,
-                    cardLastDigits,
-                    subscriptions,
-                    utrn,
-                    currentTimeStamp,
-                    timeStampDateFormat,
-                    merchantReference,
-                    isLast, registerResult, schedulerProvider
-                )
-            })
+            }, finalOrGenerate)
         d.addTo(subscriptions)
     }
 

@@ -24,7 +24,9 @@ class EdfToolbarView @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        addView(ImageView(context).apply { id = R.id.imageView })
+        // The account switcher has no icon of its own: a plain square that can be touched.
+        val size = (24 * resources.displayMetrics.density).toInt()
+        addView(ImageView(context).apply { id = R.id.imageView; setImageResource(R.color.orange1) }, LayoutParams(size, size))
         addView(destinationText, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(fuelText)
         addView(accountIdText)

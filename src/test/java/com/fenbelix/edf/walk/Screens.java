@@ -90,7 +90,12 @@ public final class Screens {
         view.getLocationInWindow(at);
         Rect bounds = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
         Rect window = new Rect(0, 0, root.getWidth(), root.getHeight());
-        if (!window.contains(bounds) && !(scroller instanceof HorizontalScrollView) && !(scroller instanceof ViewPager)) {
+        boolean sideways = false;
+        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            sideways |= parent instanceof HorizontalScrollView || parent instanceof ViewPager || parent instanceof androidx.viewpager2.widget.ViewPager2;
+        }
+        if (!window.contains(bounds) && sideways) return; // on a page beside the one shown
+        if (!window.contains(bounds)) {
             Rect seen = new Rect();
             boolean any = view.getGlobalVisibleRect(seen);
             if (!any || seen.width() < Math.min(view.getWidth(), 24) || seen.height() < Math.min(view.getHeight(), 16)) {

@@ -106,8 +106,8 @@ public final class Screens {
         if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).length() > 0) {
             int colour = ((TextView) view).getCurrentTextColor();
             Integer behind = background(view);
-            if (behind != null && (behind & 0xffffff) == (colour & 0xffffff) && (colour >>> 24) != 0) {
-                faults.add(name + " is written in its background's colour");
+            if (behind != null && (colour >>> 24) != 0 && contrast(colour, behind) < 3) {
+                faults.add(name + " is written in a colour too near its background's");
             }
         }
         if (control(view)) {
@@ -140,7 +140,27 @@ public final class Screens {
         return !(view instanceof ViewGroup) && !(view instanceof TextView) && !(view instanceof ImageView) && view.getClass() != View.class;
     }
 
+    /** The contrast ratio of two colours, from 1 (the same) to 21 (black on white), as WCAG reckons it. */
+    private static double contrast(int one, int other) {
+        double a = luminance(one) + 0.05;
+        double b = luminance(other) + 0.05;
+        return Math.max(a, b) / Math.min(a, b);
+    }
+
+    private static double luminance(int colour) {
+        double sum = 0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double channel = ((colour >> (16 - 8 * i)) & 0xff) / 255.0;
+            sum += weights[i] * (channel <= 0.03928 ? channel / 12.92 : Math.pow((channel + 0.055) / 1.055, 2.4));
+        }
+        return sum;
+    }
+
     private static Integer background(View view) {
+        if (view instanceof com.google.android.material.button.MaterialButton && view.getBackgroundTintList() != null) {
+            return view.getBackgroundTintList().getColorForState(view.getDrawableState(), 0);
+        }
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             if (at.getBackground() instanceof ColorDrawable && ((ColorDrawable) at.getBackground()).getAlpha() == 0) continue;
             if (at.getBackground() instanceof ColorDrawable) return ((ColorDrawable) at.getBackground()).getColor();

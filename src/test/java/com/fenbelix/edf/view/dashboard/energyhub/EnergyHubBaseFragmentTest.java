@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h740dp") // a phone of 360 by 740 dp
 public class EnergyHubBaseFragmentTest {
     @Rule
     public final Servers servers = Customer.answer(new Servers())

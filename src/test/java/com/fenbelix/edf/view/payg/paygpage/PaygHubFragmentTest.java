@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h2000dp") // a screen tall enough for both fuels' cards
+@Config(qualifiers = "w360dp-h740dp") // a phone of 360 by 740 dp, on which both fuels' cards show
 public class PaygHubFragmentTest {
     @Rule
     public final Servers servers = PaygCustomer.answer(new Servers());

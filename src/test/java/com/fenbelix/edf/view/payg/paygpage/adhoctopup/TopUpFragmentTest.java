@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import standin.verifone.VerifoneGatewayStandIn;
 
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h740dp") // a phone of 360 by 740 dp
 public class TopUpFragmentTest {
     @Rule
     public final Servers servers = PaygCustomer.answerTopUp(PaygCustomer.answer(new Servers()));

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h740dp") // a phone of 360 by 740 dp
 public class AutoTopupFragmentTest {
     @Rule
     public final Servers servers = PaygCustomer.answerAutoTopUp(PaygCustomer.answer(new Servers()));

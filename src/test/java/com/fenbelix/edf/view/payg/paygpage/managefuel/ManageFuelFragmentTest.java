@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h740dp") // a phone of 360 by 740 dp
 public class ManageFuelFragmentTest {
     @Rule
     public final Servers servers = PaygCustomer.answer(new Servers());

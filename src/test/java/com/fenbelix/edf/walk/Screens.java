@@ -81,7 +81,8 @@ public final class Screens {
             faults.add(name + " is " + view.getWidth() + "x" + view.getHeight() + " px");
             return;
         }
-        View scroller = scroller(view);
+        View scroller = ancestor(view, ScrollView.class, NestedScrollView.class, RecyclerView.class, AbsListView.class,
+                HorizontalScrollView.class, ViewPager.class, androidx.viewpager2.widget.ViewPager2.class);
         if (scroller != null) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
             shadowOf(Looper.getMainLooper()).idle();
@@ -90,10 +91,7 @@ public final class Screens {
         view.getLocationInWindow(at);
         Rect bounds = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
         Rect window = new Rect(0, 0, root.getWidth(), root.getHeight());
-        boolean sideways = false;
-        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
-            sideways |= parent instanceof HorizontalScrollView || parent instanceof ViewPager || parent instanceof androidx.viewpager2.widget.ViewPager2;
-        }
+        boolean sideways = ancestor(view, HorizontalScrollView.class, ViewPager.class, androidx.viewpager2.widget.ViewPager2.class) != null;
         if (!window.contains(bounds) && sideways) return; // on a page beside the one shown
         if (!window.contains(bounds)) {
             Rect seen = new Rect();
@@ -103,7 +101,7 @@ public final class Screens {
                 return;
             }
         }
-        if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).length() > 0) {
+        if (text(view) && !(view instanceof EditText)) {
             int colour = ((TextView) view).getCurrentTextColor();
             Integer behind = background(view);
             if (behind != null && (colour >>> 24) != 0 && contrast(colour, behind) < 3) {
@@ -169,12 +167,10 @@ public final class Screens {
         return null;
     }
 
-    private static View scroller(View view) {
+    /** The nearest ancestor of {@code view} that is one of {@code types}, or null. */
+    private static View ancestor(View view, Class<?>... types) {
         for (Object at = view.getParent(); at instanceof View; at = ((View) at).getParent()) {
-            if (at instanceof ScrollView || at instanceof NestedScrollView || at instanceof RecyclerView || at instanceof AbsListView
-                    || at instanceof HorizontalScrollView || at instanceof ViewPager || at instanceof androidx.viewpager2.widget.ViewPager2) {
-                return (View) at;
-            }
+            for (Class<?> type : types) if (type.isInstance(at)) return (View) at;
         }
         return null;
     }

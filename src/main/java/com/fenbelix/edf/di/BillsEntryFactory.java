@@ -3,11 +3,16 @@ package com.fenbelix.edf.di;
 import com.fenbelix.edf.view.dashboard.bills.paperless.PaperlessBannerPresenter;
 
 public final class BillsEntryFactory implements dagger.internal.Factory<SingleViewModelFactory<PaperlessBannerPresenter>> {
+  private final javax.inject.Provider<PaperlessBannerPresenter> viewModelProvider;
+
+  public BillsEntryFactory(javax.inject.Provider<PaperlessBannerPresenter> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public SingleViewModelFactory<PaperlessBannerPresenter> get() {
-    // Always passes a null presenter, so provideBillsEntry is the only place a real presenter can
-    // be supplied.
-    return provideBillsEntry(((PaperlessBannerPresenter) (null)));
+    // Wraps the presenter that the provider gives.
+    return provideBillsEntry(viewModelProvider.get());
   }
 
   /**

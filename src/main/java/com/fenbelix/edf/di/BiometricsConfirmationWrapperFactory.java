@@ -2,12 +2,19 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.view.login.biometrics.confirmation.ConfirmationViewModel;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies a ContentHolder for ConfirmationViewModel through UtilModule.
  */
 public final class BiometricsConfirmationWrapperFactory implements Factory<ContentHolder<ConfirmationViewModel>> {
+  private final Provider<ConfirmationViewModel> valueProvider;
+
+  public BiometricsConfirmationWrapperFactory(Provider<ConfirmationViewModel> valueProvider) {
+    this.valueProvider = valueProvider;
+  }
+
   public static ContentHolder<ConfirmationViewModel> wrapValue(ConfirmationViewModel value) {
     ContentHolder<ConfirmationViewModel> holder = UtilModule.provideConfirmationViewModelFactory(value);
     // A null holder throws here, since the binding is non-nullable.
@@ -17,7 +24,7 @@ public final class BiometricsConfirmationWrapperFactory implements Factory<Conte
 
   @Override
   public ContentHolder<ConfirmationViewModel> get() {
-    // get() always passes null as the value to wrap.
-    return wrapValue(null);
+    // get() wraps the view model that the provider gives.
+    return wrapValue(valueProvider.get());
   }
 }

@@ -2,12 +2,19 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.autotopup.AutoTopUpConfirmationViewModel;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies a ContentHolder for AutoTopUpConfirmationViewModel through AppModule.wrapKModel.
  */
 public final class CapturedValueWrapperFactory implements Factory<ContentHolder<AutoTopUpConfirmationViewModel>> {
+  private final Provider<AutoTopUpConfirmationViewModel> valueProvider;
+
+  public CapturedValueWrapperFactory(Provider<AutoTopUpConfirmationViewModel> valueProvider) {
+    this.valueProvider = valueProvider;
+  }
+
   public static ContentHolder<AutoTopUpConfirmationViewModel> wrapValue(
       AutoTopUpConfirmationViewModel value) {
     ContentHolder<AutoTopUpConfirmationViewModel> holder = AppModule.wrapKModel(value);
@@ -18,7 +25,7 @@ public final class CapturedValueWrapperFactory implements Factory<ContentHolder<
 
   @Override
   public ContentHolder<AutoTopUpConfirmationViewModel> get() {
-    // get() always passes null as the value to wrap.
-    return wrapValue(null);
+    // get() wraps the view model that the provider gives.
+    return wrapValue(valueProvider.get());
   }
 }

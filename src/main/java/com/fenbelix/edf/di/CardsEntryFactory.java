@@ -3,10 +3,16 @@ package com.fenbelix.edf.di;
 import com.fenbelix.edf.cardpayment2.CardsViewModel;
 
 public final class CardsEntryFactory implements dagger.internal.Factory<SingleViewModelFactory<CardsViewModel>> {
+  private final javax.inject.Provider<CardsViewModel> viewModelProvider;
+
+  public CardsEntryFactory(javax.inject.Provider<CardsViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public SingleViewModelFactory<CardsViewModel> get() {
-    // Always passes a null view model into provideCardsEntry.
-    return provideCardsEntry(((CardsViewModel) (null)));
+    // Wraps the view model that the provider gives.
+    return provideCardsEntry(viewModelProvider.get());
   }
 
   /**

@@ -2,12 +2,19 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.view.dashboard.help.contacts.ContactsViewModel;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies a ContentHolder for ContactsViewModel through AppModule.wrapHelpContacts.
  */
 public final class ContactsWrapperFactory implements Factory<ContentHolder<ContactsViewModel>> {
+  private final Provider<ContactsViewModel> valueProvider;
+
+  public ContactsWrapperFactory(Provider<ContactsViewModel> valueProvider) {
+    this.valueProvider = valueProvider;
+  }
+
   public static ContentHolder<ContactsViewModel> wrapValue(ContactsViewModel value) {
     ContentHolder<ContactsViewModel> holder = AppModule.wrapHelpContacts(value);
     // A null holder throws here.
@@ -17,7 +24,7 @@ public final class ContactsWrapperFactory implements Factory<ContentHolder<Conta
 
   @Override
   public ContentHolder<ContactsViewModel> get() {
-    // get() always passes null as the value to wrap.
-    return wrapValue(null);
+    // get() wraps the view model that the provider gives.
+    return wrapValue(valueProvider.get());
   }
 }

@@ -2,16 +2,22 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.view.dashboard.payment.amount.PaymentAmountViewModel;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Takes no providers. get() always passes null, so wrapPaymentAmount must accept a null view
- * model.
+ * get() wraps the view model that its provider gives.
  */
 public final class EnterAmountProvider implements Factory<ContentHolder<PaymentAmountViewModel>> {
+  private final Provider<PaymentAmountViewModel> viewModelProvider;
+
+  public EnterAmountProvider(Provider<PaymentAmountViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public ContentHolder<PaymentAmountViewModel> get() {
-    return provideEnterAmount(null);
+    return provideEnterAmount(viewModelProvider.get());
   }
 
   public static ContentHolder<PaymentAmountViewModel> provideEnterAmount(PaymentAmountViewModel input) {

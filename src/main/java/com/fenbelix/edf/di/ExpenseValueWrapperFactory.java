@@ -2,12 +2,19 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.openchat.OpenChatViewModel;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies a ContentHolder for OpenChatViewModel through AppModule.wrapYModel.
  */
 public final class ExpenseValueWrapperFactory implements Factory<ContentHolder<OpenChatViewModel>> {
+  private final Provider<OpenChatViewModel> valueProvider;
+
+  public ExpenseValueWrapperFactory(Provider<OpenChatViewModel> valueProvider) {
+    this.valueProvider = valueProvider;
+  }
+
   public static ContentHolder<OpenChatViewModel> wrapValue(OpenChatViewModel value) {
     ContentHolder<OpenChatViewModel> holder = AppModule.wrapYModel(value);
     // A null holder throws here.
@@ -17,7 +24,7 @@ public final class ExpenseValueWrapperFactory implements Factory<ContentHolder<O
 
   @Override
   public ContentHolder<OpenChatViewModel> get() {
-    // get() always passes null as the value to wrap.
-    return wrapValue(null);
+    // get() wraps the view model that the provider gives.
+    return wrapValue(valueProvider.get());
   }
 }

@@ -2,12 +2,19 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.view.dashboard.help.faq.detail.FaqDetailViewModel;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies a ContentHolder for FaqDetailViewModel through ActivityModule.
  */
 public final class FaqDetailWrapperFactory implements Factory<ContentHolder<FaqDetailViewModel>> {
+  private final Provider<FaqDetailViewModel> valueProvider;
+
+  public FaqDetailWrapperFactory(Provider<FaqDetailViewModel> valueProvider) {
+    this.valueProvider = valueProvider;
+  }
+
   public static ContentHolder<FaqDetailViewModel> wrapValue(FaqDetailViewModel value) {
     ContentHolder<FaqDetailViewModel> holder = ActivityModule.provideFaqDetailViewModel(value);
     // A null holder throws here, since the binding is non-nullable.
@@ -17,7 +24,7 @@ public final class FaqDetailWrapperFactory implements Factory<ContentHolder<FaqD
 
   @Override
   public ContentHolder<FaqDetailViewModel> get() {
-    // get() always passes null as the value to wrap.
-    return wrapValue(null);
+    // get() wraps the view model that the provider gives.
+    return wrapValue(valueProvider.get());
   }
 }

@@ -2,12 +2,19 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.view.login.forgotpassword.ForgotPasswordViewModel;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies a ContentHolder for ForgotPasswordViewModel through ActivityModule.
  */
 public final class ForgotPasswordWrapperFactory implements Factory<ContentHolder<ForgotPasswordViewModel>> {
+  private final Provider<ForgotPasswordViewModel> valueProvider;
+
+  public ForgotPasswordWrapperFactory(Provider<ForgotPasswordViewModel> valueProvider) {
+    this.valueProvider = valueProvider;
+  }
+
   public static ContentHolder<ForgotPasswordViewModel> wrapValue(ForgotPasswordViewModel value) {
     ContentHolder<ForgotPasswordViewModel> holder = ActivityModule.provideForgotPasswordViewModel(value);
     // A null holder throws here, since the binding is non-nullable.
@@ -17,7 +24,7 @@ public final class ForgotPasswordWrapperFactory implements Factory<ContentHolder
 
   @Override
   public ContentHolder<ForgotPasswordViewModel> get() {
-    // get() always passes null as the value to wrap.
-    return wrapValue(null);
+    // get() wraps the view model that the provider gives.
+    return wrapValue(valueProvider.get());
   }
 }

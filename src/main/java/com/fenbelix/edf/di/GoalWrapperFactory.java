@@ -2,6 +2,7 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.marketing.MarketingPreferencesViewModel;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -9,6 +10,12 @@ import dagger.internal.Preconditions;
  * AppModule.wrapPaymentG.
  */
 public final class GoalWrapperFactory implements Factory<ContentHolder<MarketingPreferencesViewModel>> {
+  private final Provider<MarketingPreferencesViewModel> valueProvider;
+
+  public GoalWrapperFactory(Provider<MarketingPreferencesViewModel> valueProvider) {
+    this.valueProvider = valueProvider;
+  }
+
   public static ContentHolder<MarketingPreferencesViewModel> wrapValue(
       MarketingPreferencesViewModel value) {
     ContentHolder<MarketingPreferencesViewModel> holder = AppModule.wrapPaymentG(value);
@@ -19,7 +26,7 @@ public final class GoalWrapperFactory implements Factory<ContentHolder<Marketing
 
   @Override
   public ContentHolder<MarketingPreferencesViewModel> get() {
-    // get() always passes null as the value to wrap.
-    return wrapValue(null);
+    // get() wraps the view model that the provider gives.
+    return wrapValue(valueProvider.get());
   }
 }

@@ -3,10 +3,16 @@ package com.fenbelix.edf.di;
 import com.fenbelix.edf.view.helppages.HelpPagesViewModel;
 
 public final class HelpEntryFactory implements dagger.internal.Factory<SingleViewModelFactory<HelpPagesViewModel>> {
+  private final javax.inject.Provider<HelpPagesViewModel> viewModelProvider;
+
+  public HelpEntryFactory(javax.inject.Provider<HelpPagesViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public SingleViewModelFactory<HelpPagesViewModel> get() {
-    // Always passes a null view model; use provideHelpEntry directly to wrap a real one.
-    return provideHelpEntry(((HelpPagesViewModel) (null)));
+    // Wraps the view model that the provider gives.
+    return provideHelpEntry(viewModelProvider.get());
   }
 
   /**

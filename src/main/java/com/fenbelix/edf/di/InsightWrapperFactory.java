@@ -1,6 +1,7 @@
 package com.fenbelix.edf.di;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -8,6 +9,12 @@ import dagger.internal.Preconditions;
  * GoalWrapperFactory binds a class with the same simple name.
  */
 public final class InsightWrapperFactory implements Factory<ContentHolder<com.fenbelix.edf.marketing.preferences.MarketingPreferencesViewModel>> {
+  private final Provider<com.fenbelix.edf.marketing.preferences.MarketingPreferencesViewModel> valueProvider;
+
+  public InsightWrapperFactory(Provider<com.fenbelix.edf.marketing.preferences.MarketingPreferencesViewModel> valueProvider) {
+    this.valueProvider = valueProvider;
+  }
+
   public static ContentHolder<com.fenbelix.edf.marketing.preferences.MarketingPreferencesViewModel> wrapValue(
       com.fenbelix.edf.marketing.preferences.MarketingPreferencesViewModel value) {
     ContentHolder<com.fenbelix.edf.marketing.preferences.MarketingPreferencesViewModel> holder =
@@ -20,7 +27,7 @@ public final class InsightWrapperFactory implements Factory<ContentHolder<com.fe
   @Override
   public ContentHolder<com.fenbelix.edf.marketing.preferences.MarketingPreferencesViewModel> get(
       ) {
-    // get() always passes null as the value to wrap.
-    return wrapValue(null);
+    // get() wraps the view model that the provider gives.
+    return wrapValue(valueProvider.get());
   }
 }

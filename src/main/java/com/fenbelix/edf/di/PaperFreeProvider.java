@@ -2,16 +2,22 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.view.registration.paperfree.RegistrationPaperfreeViewModel;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Takes no providers. get() always passes null, so providePaperFreeViewModel must accept a null
- * input.
+ * get() wraps the view model that its provider gives.
  */
 public final class PaperFreeProvider implements Factory<ContentHolder<RegistrationPaperfreeViewModel>> {
+  private final Provider<RegistrationPaperfreeViewModel> viewModelProvider;
+
+  public PaperFreeProvider(Provider<RegistrationPaperfreeViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public ContentHolder<RegistrationPaperfreeViewModel> get() {
-    return providePaperFree(null);
+    return providePaperFree(viewModelProvider.get());
   }
 
   public static ContentHolder<RegistrationPaperfreeViewModel> providePaperFree(

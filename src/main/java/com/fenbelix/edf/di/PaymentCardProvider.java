@@ -2,16 +2,22 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.di.payment.PreferencesPresenter;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Takes no providers. get() always passes null to provideTutorialViewModel, so that method must
- * cope with a null input.
+ * get() wraps the view model that its provider gives.
  */
 public final class PaymentCardProvider implements Factory<ContentHolder<PreferencesPresenter>> {
+  private final Provider<PreferencesPresenter> viewModelProvider;
+
+  public PaymentCardProvider(Provider<PreferencesPresenter> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public ContentHolder<PreferencesPresenter> get() {
-    return providePaymentCard(null);
+    return providePaymentCard(viewModelProvider.get());
   }
 
   public static ContentHolder<PreferencesPresenter> providePaymentCard(PreferencesPresenter input) {

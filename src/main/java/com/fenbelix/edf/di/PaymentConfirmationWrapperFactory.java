@@ -2,6 +2,7 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.view.dashboard.payment.confirmation.PaymentConfirmationViewModel;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -9,6 +10,12 @@ import dagger.internal.Preconditions;
  * AppModule.wrapPaymentConfirmation.
  */
 public final class PaymentConfirmationWrapperFactory implements Factory<ContentHolder<PaymentConfirmationViewModel>> {
+  private final Provider<PaymentConfirmationViewModel> valueProvider;
+
+  public PaymentConfirmationWrapperFactory(Provider<PaymentConfirmationViewModel> valueProvider) {
+    this.valueProvider = valueProvider;
+  }
+
   public static ContentHolder<PaymentConfirmationViewModel> wrapValue(
       PaymentConfirmationViewModel value) {
     ContentHolder<PaymentConfirmationViewModel> holder = AppModule.wrapPaymentConfirmation(value);
@@ -19,7 +26,7 @@ public final class PaymentConfirmationWrapperFactory implements Factory<ContentH
 
   @Override
   public ContentHolder<PaymentConfirmationViewModel> get() {
-    // get() always passes null as the value to wrap.
-    return wrapValue(null);
+    // get() wraps the view model that the provider gives.
+    return wrapValue(valueProvider.get());
   }
 }

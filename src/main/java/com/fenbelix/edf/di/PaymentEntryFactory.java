@@ -3,11 +3,16 @@ package com.fenbelix.edf.di;
 import com.fenbelix.edf.fuel.presentation.MeterReadingPresenter;
 
 public final class PaymentEntryFactory implements dagger.internal.Factory<SingleViewModelFactory<MeterReadingPresenter>> {
+  private final javax.inject.Provider<MeterReadingPresenter> viewModelProvider;
+
+  public PaymentEntryFactory(javax.inject.Provider<MeterReadingPresenter> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public SingleViewModelFactory<MeterReadingPresenter> get() {
-    // Always passes a null presenter; callers wanting a real one must call providePaymentEntry
-    // directly.
-    return providePaymentEntry(((MeterReadingPresenter) (null)));
+    // Wraps the presenter that the provider gives.
+    return providePaymentEntry(viewModelProvider.get());
   }
 
   /**

@@ -2,12 +2,19 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.feedback.FeedbackPresenter;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies a ContentHolder for FeedbackPresenter through ActivityModule.provideHelpViewModel.
  */
 public final class PaymentRecordWrapperFactory implements Factory<ContentHolder<FeedbackPresenter>> {
+  private final Provider<FeedbackPresenter> valueProvider;
+
+  public PaymentRecordWrapperFactory(Provider<FeedbackPresenter> valueProvider) {
+    this.valueProvider = valueProvider;
+  }
+
   public static ContentHolder<FeedbackPresenter> wrapValue(FeedbackPresenter value) {
     ContentHolder<FeedbackPresenter> holder = ActivityModule.provideHelpViewModel(value);
     // A null holder throws here.
@@ -17,7 +24,7 @@ public final class PaymentRecordWrapperFactory implements Factory<ContentHolder<
 
   @Override
   public ContentHolder<FeedbackPresenter> get() {
-    // get() always passes null as the value to wrap.
-    return wrapValue(null);
+    // get() wraps the view model that the provider gives.
+    return wrapValue(valueProvider.get());
   }
 }

@@ -2,16 +2,22 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.view.readconfirmation.ReadConfirmationPresenter;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Takes no providers. get() always passes null as the presenter, so the wrapper must accept a null
- * input.
+ * get() wraps the view model that its provider gives.
  */
 public final class ReadConfirmationProvider implements Factory<ContentHolder<ReadConfirmationPresenter>> {
+  private final Provider<ReadConfirmationPresenter> viewModelProvider;
+
+  public ReadConfirmationProvider(Provider<ReadConfirmationPresenter> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public ContentHolder<ReadConfirmationPresenter> get() {
-    return provideReadConfirmation(null);
+    return provideReadConfirmation(viewModelProvider.get());
   }
 
   public static ContentHolder<ReadConfirmationPresenter> provideReadConfirmation(

@@ -2,15 +2,22 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.meterreading.ReadingsViewModel;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Takes no providers. get() always passes null, so wrapReadings must accept a null input.
+ * get() wraps the view model that its provider gives.
  */
 public final class ReadingProvider implements Factory<ContentHolder<ReadingsViewModel>> {
+  private final Provider<ReadingsViewModel> viewModelProvider;
+
+  public ReadingProvider(Provider<ReadingsViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public ContentHolder<ReadingsViewModel> get() {
-    return provideReading(null);
+    return provideReading(viewModelProvider.get());
   }
 
   public static ContentHolder<ReadingsViewModel> provideReading(ReadingsViewModel input) {

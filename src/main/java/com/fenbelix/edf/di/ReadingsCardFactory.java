@@ -1,5 +1,6 @@
 package com.fenbelix.edf.di;
 
+import android.content.Context;
 import com.fenbelix.edf.core.AppLogger;
 import com.fenbelix.edf.view.dashboard.readings.cache.DiskCache;
 
@@ -8,12 +9,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a DiskCache from ServiceModule.provideExternalReadingsCache using only an AppLogger.
+ * Supplies a DiskCache from ServiceModule.provideExternalReadingsCache, given a Context and an
+ * AppLogger.
  */
 public final class ReadingsCardFactory implements Factory<DiskCache> {
+  private final Provider<Context> contextProvider;
+
   private final Provider<AppLogger> appStateProvider;
 
-  public ReadingsCardFactory(Provider<AppLogger> appStateProvider) {
+  public ReadingsCardFactory(Provider<Context> contextProvider,
+      Provider<AppLogger> appStateProvider) {
+    this.contextProvider = contextProvider;
     this.appStateProvider = appStateProvider;
   }
 
@@ -21,23 +27,26 @@ public final class ReadingsCardFactory implements Factory<DiskCache> {
   public DiskCache get() {
     // Each call asks the provider again; a fresh cache results unless the provider or module
     // scopes it.
-    return provideFromProvider(appStateProvider);
+    return provideFromProvider(contextProvider, appStateProvider);
   }
 
-  public static ReadingsCardFactory create(Provider<AppLogger> appStateProvider) {
-    return new ReadingsCardFactory(appStateProvider);
+  public static ReadingsCardFactory create(Provider<Context> contextProvider,
+      Provider<AppLogger> appStateProvider) {
+    return new ReadingsCardFactory(contextProvider, appStateProvider);
   }
 
-  public static DiskCache provideFromProvider(Provider<AppLogger> appStateProvider) {
-    return provideNonNull(appStateProvider.get());
+  public static DiskCache provideFromProvider(Provider<Context> contextProvider,
+      Provider<AppLogger> appStateProvider) {
+    return provideNonNull(contextProvider.get(), appStateProvider.get());
   }
 
   /**
-   * Takes an already-resolved logger; a null cache result throws with the message below.
+   * Takes an already-resolved context and logger; a null cache result throws with the message
+   * below.
    */
-  public static DiskCache provideNonNull(AppLogger appState) {
+  public static DiskCache provideNonNull(Context context, AppLogger appState) {
     return Preconditions.checkNotNull(
-        ServiceModule.provideExternalReadingsCache(appState), 
+        ServiceModule.provideExternalReadingsCache(context, appState), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,16 +2,22 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.dashboard.energyhub.NotificationsEnergyHubPresenter;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Takes no providers. get() always passes null as the presenter, so the wrapper must accept a null
- * input.
+ * get() wraps the view model that its provider gives.
  */
 public final class ReadingsPresenterProvider implements Factory<ContentHolder<NotificationsEnergyHubPresenter>> {
+  private final Provider<NotificationsEnergyHubPresenter> viewModelProvider;
+
+  public ReadingsPresenterProvider(Provider<NotificationsEnergyHubPresenter> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public ContentHolder<NotificationsEnergyHubPresenter> get() {
-    return providePresenter(null);
+    return providePresenter(viewModelProvider.get());
   }
 
   public static ContentHolder<NotificationsEnergyHubPresenter> providePresenter(

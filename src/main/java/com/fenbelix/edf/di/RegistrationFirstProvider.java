@@ -2,16 +2,22 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.view.registration.first.RegistrationFirstViewModel;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Takes no providers. get() always passes null, so provideFirstRegistrationViewModel must handle a
- * null input.
+ * get() wraps the view model that its provider gives.
  */
 public final class RegistrationFirstProvider implements Factory<ContentHolder<RegistrationFirstViewModel>> {
+  private final Provider<RegistrationFirstViewModel> viewModelProvider;
+
+  public RegistrationFirstProvider(Provider<RegistrationFirstViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public ContentHolder<RegistrationFirstViewModel> get() {
-    return provideRegistrationFirst(null);
+    return provideRegistrationFirst(viewModelProvider.get());
   }
 
   public static ContentHolder<RegistrationFirstViewModel> provideRegistrationFirst(

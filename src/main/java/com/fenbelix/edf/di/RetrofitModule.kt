@@ -84,7 +84,8 @@ open class RetrofitModule() {
         return RxJava2CallAdapterFactory.create()
     }
 
-    @AppScope
+    // Unscoped, like the OkHttpClient.Builder: each Retrofit provider sets its own client, base
+    // URL and converter on a builder of its own.
     @Provides
     fun provideRetrofitBuilder(rxJavaCallAdapterFactory: RxJava2CallAdapterFactory): Retrofit.Builder {
         // RxJava2 call adapter lets service methods return Rx types; every Retrofit built from

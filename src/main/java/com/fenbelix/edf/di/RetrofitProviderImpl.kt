@@ -17,8 +17,8 @@ class RetrofitProviderImpl(private val provider: StringProvider,
      */
     private val baseUrl: String by lazy { provider.getInstance() }
     private val retrofit: Retrofit by lazy {
-        // This mutates the shared builder; other users of the same builder see this client,
-        // converter and base URL.
+        // The builder is this provider's own, so this client, converter and base URL reach no
+        // other Retrofit.
         builder
             .client(client)
             .addConverterFactory(factory)

@@ -3,12 +3,18 @@ package com.fenbelix.edf.di;
 import com.fenbelix.edf.view.registration.second.RegistrationSecondStepViewModel;
 
 /**
- * get always passes a null view model; provideSecondStepEntry is the only way to wrap a real one.
+ * get wraps the view model that its provider gives through provideSecondStepEntry.
  */
 public final class SecondStepEntryFactory implements dagger.internal.Factory<SingleViewModelFactory<RegistrationSecondStepViewModel>> {
+  private final javax.inject.Provider<RegistrationSecondStepViewModel> viewModelProvider;
+
+  public SecondStepEntryFactory(javax.inject.Provider<RegistrationSecondStepViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public SingleViewModelFactory<RegistrationSecondStepViewModel> get() {
-    return provideSecondStepEntry(((RegistrationSecondStepViewModel) (null)));
+    return provideSecondStepEntry(viewModelProvider.get());
   }
 
   /**

@@ -2,7 +2,6 @@ package com.fenbelix.edf.di
 
 import app.strings.StringTable
 import android.content.Context
-import android.os.Environment
 import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.data.remote.RetrofitProvider
 import com.fenbelix.edf.data.remote.StringProvider
@@ -508,10 +507,10 @@ open class ServiceModule {
         @Provides
         @JvmStatic
         @Named("externalCache")
-        fun provideExternalReadingsCache(logger: AppLogger): DiskCache {
-            // Lives on shared external storage, so the cache survives uninstall and clearing app
-            // data.
-            val file = File(Environment.getExternalStorageDirectory(), StringTable.lookupString(28))
+        fun provideExternalReadingsCache(context: Context, logger: AppLogger): DiskCache {
+            // In the app's own files directory, which other apps can't read and which goes with
+            // the app when it is uninstalled.
+            val file = File(context.filesDir, StringTable.lookupString(28))
             return DiskCache(file, logger)
         }
 
@@ -524,7 +523,7 @@ open class ServiceModule {
             return DiskCache(file, logger)
         }
 
-        /** Bill PDFs: downloaded into the app cache and kept in the external one. */
+        /** Bill PDFs: downloaded into the app cache and kept in the app's files. */
         @Provides
         @AppScope
         @JvmStatic

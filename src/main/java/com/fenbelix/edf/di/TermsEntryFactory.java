@@ -3,10 +3,16 @@ package com.fenbelix.edf.di;
 import com.fenbelix.edf.view.registration.terms.RegistrationTermsViewModel;
 
 public final class TermsEntryFactory implements dagger.internal.Factory<SingleViewModelFactory<RegistrationTermsViewModel>> {
+  private final javax.inject.Provider<RegistrationTermsViewModel> viewModelProvider;
+
+  public TermsEntryFactory(javax.inject.Provider<RegistrationTermsViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public SingleViewModelFactory<RegistrationTermsViewModel> get() {
-    // Always passes a null view model; call provideTermsEntry directly to wrap a real one.
-    return provideTermsEntry(((RegistrationTermsViewModel) (null)));
+    // Wraps the view model that the provider gives.
+    return provideTermsEntry(viewModelProvider.get());
   }
 
   /**

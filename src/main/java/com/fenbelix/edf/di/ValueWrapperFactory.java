@@ -2,12 +2,19 @@ package com.fenbelix.edf.di;
 
 import com.fenbelix.edf.cardpayment2.customercare.CustomerCareViewModel;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies a ContentHolder for CustomerCareViewModel through AppModule.wrapWModel.
  */
 public final class ValueWrapperFactory implements Factory<ContentHolder<CustomerCareViewModel>> {
+  private final Provider<CustomerCareViewModel> valueProvider;
+
+  public ValueWrapperFactory(Provider<CustomerCareViewModel> valueProvider) {
+    this.valueProvider = valueProvider;
+  }
+
   public static ContentHolder<CustomerCareViewModel> wrapValue(CustomerCareViewModel value) {
     ContentHolder<CustomerCareViewModel> holder = AppModule.wrapWModel(value);
     // A null holder throws here, since the binding is non-nullable.
@@ -17,7 +24,7 @@ public final class ValueWrapperFactory implements Factory<ContentHolder<Customer
 
   @Override
   public ContentHolder<CustomerCareViewModel> get() {
-    // get() always passes null as the value to wrap.
-    return wrapValue(null);
+    // get() wraps the view model that the provider gives.
+    return wrapValue(valueProvider.get());
   }
 }

@@ -18,10 +18,10 @@ class DirectDebitSplitMapper @Inject constructor() : Mapper<DirectDebitSplitLoca
 
     override fun map(from: DirectDebitSplitLocal): DirectDebitSplitUi {
         val accounts = mutableListOf<AccountContractsUi>()
-        val contracts = mutableListOf<ContractSplitUi>()
 
         // A null contracts list adds no contracts, but the account is still added.
         from.accounts.forEach { accountContracts ->
+            val contracts = mutableListOf<ContractSplitUi>()
             accountContracts.contracts?.forEach { contract ->
                 contracts.add(
                     ContractSplitUi(

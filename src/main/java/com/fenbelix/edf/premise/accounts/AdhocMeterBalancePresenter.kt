@@ -456,11 +456,11 @@ class AdhocMeterBalancePresenter @Inject constructor(private val readAdhocMeterB
         cachedItems: List<AdhocBalanceListData>,
         balanceDataModel: BalanceDataModel
     ) {
-        // The created workflow's outcome is used as the transaction id for polling. If creation
+        // The created workflow's request id is the transaction id for polling. If creation
         // fails, the earlier cached reading is emitted through getData.
         createAdhocMeterBalanceUseCase.createAmbWorkflowForPremise(timeMillis, fuelType)
             .subscribe({ item ->
-                readAdhocBalance(accountStatus, timeMillis, item.outcome, cachedItems,balanceDataModel)
+                readAdhocBalance(accountStatus, timeMillis, item.result.requestId, cachedItems,balanceDataModel)
             }, { error ->
                 handleReadError(error, accountStatus, balanceDataModel)
                 emitLatestAdhocReadings(
@@ -603,24 +603,21 @@ class AdhocMeterBalancePresenter @Inject constructor(private val readAdhocMeterB
                     valuesNotAvailableYet = false
 
                 }
-                // This check runs inside the loop, once per result item. With several items,
-                // emitBalance or scheduleRetry can therefore be called more than once for the same
-                // response. valuesNotAvailableYet is never reset to true, so once one item carried
-                // a balance, every later item emits.
-                if(valuesNotAvailableYet){
-                    scheduleRetry(accountStatus, timeMillis, transactionId, cachedItems, balanceDataModel)
+            }
+            // Once per response, after every item has been read: one retry or one emission.
+            if(valuesNotAvailableYet){
+                scheduleRetry(accountStatus, timeMillis, transactionId, cachedItems, balanceDataModel)
 
-                }else{
-                    emitBalance(
-                        balanceDataModel.elecMeterBalance,
-                        balanceDataModel.gasMeterBalance,
-                        balanceDataModel.elecEmergencyCreditBalance,
-                        balanceDataModel.gasEmergencyCreditBalance,
-                        balanceDataModel.elecWfResponseTime,
-                        balanceDataModel.gasWfResponseTime,
-                        balanceDataModel
-                    )
-                }
+            }else{
+                emitBalance(
+                    balanceDataModel.elecMeterBalance,
+                    balanceDataModel.gasMeterBalance,
+                    balanceDataModel.elecEmergencyCreditBalance,
+                    balanceDataModel.gasEmergencyCreditBalance,
+                    balanceDataModel.elecWfResponseTime,
+                    balanceDataModel.gasWfResponseTime,
+                    balanceDataModel
+                )
             }
         }
     }

@@ -233,6 +233,8 @@ public class RegistrationTest {
         assertEquals(View.VISIBLE, view(registered, R.id.loginButton).getVisibility());
         view(registered, R.id.resetPasswordButton).performClick();
         shown(activity, HOST, ForgotPasswordFragment.class);
+        activity.onBackPressed(); // back on this screen, which stays until a button is tapped again
+        shown(activity, HOST, AlreadyRegisteredFragment.class);
     }
 
     @Test

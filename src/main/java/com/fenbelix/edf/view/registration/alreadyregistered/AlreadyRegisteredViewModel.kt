@@ -5,7 +5,7 @@ import com.fenbelix.edf.core.AppLogger
 import com.fenbelix.edf.core.SchedulerProvider
 import com.fenbelix.edf.viewmodel.FormViewModel
 import io.reactivex.Completable
-import io.reactivex.subjects.CompletableSubject
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
 class AlreadyRegisteredViewModel @Inject constructor(
@@ -19,16 +19,16 @@ class AlreadyRegisteredViewModel @Inject constructor(
         get() = this
 
     /**
-     * A CompletableSubject completes only once; later login() calls are ignored, but late
-     * subscribers still receive the completion.
+     * Each login() reaches only the subscribers present at the time, so a screen shown again
+     * (back from login) is not sent on by an earlier tap.
      */
-    private val loginSubject = CompletableSubject.create()
+    private val loginSubject = PublishSubject.create<Unit>()
 
     override val outputs: AlreadyRegisteredOutputs
         get() = this
 
     override fun login() {
-        loginSubject.onComplete()
+        loginSubject.onNext(Unit)
     }
 
     /**
@@ -36,21 +36,21 @@ class AlreadyRegisteredViewModel @Inject constructor(
      * from completing the subject themselves.
      */
     override fun observeLogin(): Completable {
-        return loginSubject
+        return loginSubject.firstElement().ignoreElement()
             .observeOn(schedulerProvider.ui())
             .hide()
     }
 
-    private val changePasswordSubject = CompletableSubject.create()
+    private val changePasswordSubject = PublishSubject.create<Unit>()
 
     /**
-     * Same one-shot rule as login: only the first reset reaches observers.
+     * Same rule as login: a reset reaches only the subscribers present at the time.
      */
     override fun resetPassword() {
-        changePasswordSubject.onComplete()
+        changePasswordSubject.onNext(Unit)
     }
 
     override fun observeChangePassword(): Completable {
-        return changePasswordSubject.observeOn(schedulerProvider.ui()).hide()
+        return changePasswordSubject.firstElement().ignoreElement().observeOn(schedulerProvider.ui()).hide()
     }
 }

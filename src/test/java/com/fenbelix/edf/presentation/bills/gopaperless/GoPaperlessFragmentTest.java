@@ -25,8 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Going paperless from the bills tab's banner, or asking never to see the banner again. */
 @RunWith(AppTestRunner.class)
 public class GoPaperlessFragmentTest {
-    /** Account A1 as the default customer's, with its bills sent by post. */
-    private static final String PAPER_BILLED = Customer.accounts().replace("\"isPaperBill\":\"\"", "\"isPaperBill\":\"X\"");
+    /** Account A1 as the default customer's, with its bills and its read reminders sent by post. */
+    private static final String PAPER_BILLED = Customer.accounts().replace("\"isPaperBill\":\"\"", "\"isPaperBill\":\"X\"")
+            .replace("\"readReminder\":\"\"", "\"readReminder\":\"01\"");
 
     @Rule
     public final Servers servers = BillsFixture.answer(new Servers())
@@ -46,7 +47,7 @@ public class GoPaperlessFragmentTest {
 
         String sent = BillsFixture.sent(servers, "preferences").getBody().readUtf8();
         assertTrue(sent, sent.contains("\"customerID\":\"1001\",\"updateProcess\":\"commprefs\","
-                + "\"accounts\":[{\"account\":\"A1\",\"isPaperBill\":false,\"isEmailBill\":true,"));
+                + "\"accounts\":[{\"account\":\"A1\",\"isPaperBill\":false,\"isEmailBill\":true,\"isReadReminder\":\"01\"}]")); // reminders stay by post
         TextView title = paperless.requireView().findViewById(R.id.goPaperlesModalTitle);
         await(() -> title.getText().toString().equals("You've gone paperless") ? title : null);
         assertEquals("Your bills will now be sent by email.", ((TextView) paperless.requireView().findViewById(R.id.paperlessText4)).getText().toString());

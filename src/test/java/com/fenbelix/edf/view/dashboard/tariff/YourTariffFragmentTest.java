@@ -34,12 +34,17 @@ public class YourTariffFragmentTest {
     @Rule
     public final Servers servers = Customer.answer(new Servers()).answer("POST tariffs", tariffs());
 
-    /** The tariffs call's answer for account A1: gas C2 (Fixed 2030) listed before electricity C1 (Standard Variable). */
+    /**
+     * The tariffs call's answer for account A1: gas C2 (Fixed 2030) listed before electricity C1 (Standard Variable);
+     * then another account's gas C3 (Fixed 2031).
+     */
     static String tariffs() {
         return "{\"outcome\":\"OK\",\"result\":{\"customerID\":\"" + Customer.BPID + "\",\"accounts\":[{\"outcome\":\"OK\",\"account\":\"A1\","
                 + "\"accountBalance\":\"-12.34\",\"currentPayType\":\"01\",\"isMultiMPAN\":\"false\",\"overdueDebtAmount\":\"\",\"debtAge\":\"\","
                 + "\"preferPayDay\":\"15\",\"contracts\":[" + contract("C2", "Gas", "Fixed 2030", "02", "3.10", "25.00")
-                + "," + contract("C1", "Electricity", "Standard Variable", "01", "12.00", "30.00") + "]}]}}";
+                + "," + contract("C1", "Electricity", "Standard Variable", "01", "12.00", "30.00") + "]},{\"outcome\":\"OK\",\"account\":\"A2\","
+                + "\"accountBalance\":\"0.00\",\"currentPayType\":\"01\",\"isMultiMPAN\":\"false\",\"overdueDebtAmount\":\"\",\"debtAge\":\"\","
+                + "\"preferPayDay\":\"1\",\"contracts\":[" + contract("C3", "Gas", "Fixed 2031", "02", "3.50", "26.00") + "]}]}}";
     }
 
     static String contract(String contract, String fuel, String tariff, String division, String unitRate, String standingCharge) {

@@ -125,7 +125,7 @@ class PaperlessBannerPresenter @Inject constructor(
             isEmailBill = true,
             isPaperBill = false,
             isReadReminder = when (this.readReminder) {
-                MarketingPreferenceUi.POST -> "02"
+                MarketingPreferenceUi.POST -> "01"
                 MarketingPreferenceUi.EMAIL -> "02"
                 MarketingPreferenceUi.SMS -> "03"
                 else -> "00"

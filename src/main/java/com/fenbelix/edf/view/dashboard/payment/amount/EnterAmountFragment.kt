@@ -130,7 +130,7 @@ internal class EnterAmountFragment :
         viewModel.asOutputs().error()
             .subscribe {
                 hideKeyboard()
-                binding.enterAmountButton.startLoading()
+                binding.enterAmountButton.stopLoading()
                 binding.enterAmountErrorView.setText(it)
                 binding.enterAmountErrorView.refreshView()
                 binding.enterAmountErrorView.visibility = View.VISIBLE

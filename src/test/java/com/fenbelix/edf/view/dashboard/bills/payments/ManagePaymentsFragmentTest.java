@@ -42,7 +42,9 @@ public class ManagePaymentsFragmentTest {
     public final Servers servers = BillsFixture.answer(new Servers())
             .answer("POST direct-debit/split-amount", "{\"outcome\":\"OK\",\"result\":{\"customerID\":\"1001\",\"accounts\":[{\"outcome\":\"OK\","
                     + "\"account\":\"A1\",\"isInitialCA\":\"\",\"preferPayDay\":\"15\",\"installmentPlanDetails\":{\"installmentPlanAmount\":\"85.00\"},"
-                    + "\"contracts\":[" + splitContract("C1", "Electricity", "50.00") + "," + splitContract("C2", "Gas", "35.00") + "]}]}}")
+                    + "\"contracts\":[" + splitContract("C1", "Electricity", "50.00") + "," + splitContract("C2", "Gas", "35.00") + "]},"
+                    + "{\"outcome\":\"OK\",\"account\":\"A2\",\"isInitialCA\":\"\",\"preferPayDay\":\"1\",\"installmentPlanDetails\":"
+                    + "{\"installmentPlanAmount\":\"99.00\"},\"contracts\":[" + splitContract("C3", "Gas", "99.00") + "]}]}}") // another account's split
             .answer("GET users/1001", "{\"bpid\":\"1001\",\"email\":\"" + Customer.EMAIL + "\",\"emailVerified\":true,\"enabled\":true,"
                     + "\"name\":\"Sam\",\"familyName\":\"Jones\",\"username\":\"" + Customer.EMAIL + "\"}")
             .answer("POST email", "{\"outcome\":\"success.email.sent\"}");

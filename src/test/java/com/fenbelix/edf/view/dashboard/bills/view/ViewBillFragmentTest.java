@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 import androidx.appcompat.widget.Toolbar;
@@ -79,8 +78,8 @@ public class ViewBillFragmentTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("application/pdf", share.getType());
         Uri shared = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content://com.edf.mobile.provider/external/s28/" + md5(BillsFixture.LATEST_INVOICE) + ".pdf", shared.toString());
-        File sharedFile = new File(new File(Environment.getExternalStorageDirectory(), "s28"), md5(BillsFixture.LATEST_INVOICE) + ".pdf");
+        assertEquals("content://com.edf.mobile.provider/files/s28/" + md5(BillsFixture.LATEST_INVOICE) + ".pdf", shared.toString());
+        File sharedFile = new File(new File(app.getFilesDir(), "s28"), md5(BillsFixture.LATEST_INVOICE) + ".pdf");
         assertEquals(PDF, new String(Files.readAllBytes(sharedFile.toPath()), StandardCharsets.UTF_8));
     }
 

@@ -4,6 +4,7 @@ import static com.fenbelix.edf.testing.Servers.await;
 import static com.fenbelix.edf.view.dashboard.bills.BillsFixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -62,5 +63,6 @@ public class EnterAmountFragmentTest {
 
         amount.requireView().findViewById(R.id.enter_amount_button).performClick();
         assertEquals("Sorry, we couldn't load your saved cards. Please try again.", text(amount, R.id.enter_amount_error_text));
+        assertTrue(amount.requireView().findViewById(R.id.enter_amount_button).isEnabled()); // to try again
     }
 }

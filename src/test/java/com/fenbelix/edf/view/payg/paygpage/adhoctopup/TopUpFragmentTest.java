@@ -81,6 +81,27 @@ public class TopUpFragmentTest {
     }
 
     @Test
+    public void afterATopUpTheMetersNotReadYetAreAskedForAgainOnceAPoll() throws Exception {
+        VerifoneGatewayStandIn.setChargesApproved(true);
+        String pending = "{\"elecContractaccount\":\"E1\",\"requestId\":\"R2\"}";
+        servers.answer("POST adhoc-balances", "{\"outcome\":\"success.mdms.wf-created\",\"result\":{\"elecRequestStatus\":\"\",\"requestId\":\"R2\"}}")
+                .answer("POST adhoc-balances/R2", "{\"outcome\":\"success.amb.read-successful\",\"result\":[" + pending + "," + pending + "]}");
+        TopUpFragment topUp = topUp(servers, "Electricity");
+        ((EditText) topUp.requireView().findViewById(R.id.topUpAmountEditText)).setText("20");
+        topUp.requireView().findViewById(R.id.confirmTopUpButton).performClick();
+        payWithCard(shown(topUp.requireActivity(), R.id.content_fragment, ManageSavedCardsFragment.class), 1);
+        await(() -> polls() == 1 ? topUp : null);
+        servers.answer("POST adhoc-balances/R2", PaygCustomer.balances());
+        await(() -> polls() > 1 ? topUp : null);
+        Thread.sleep(1000); // a second retry of the first poll would have asked by now
+        assertEquals(2, polls());
+    }
+
+    private long polls() {
+        return servers.sent.stream().filter(request -> request.getPath().equals("/api/adhoc-balances/R2")).count();
+    }
+
+    @Test
     public void anAmountOutsideOneToTwoHundredFiftyIsRefused() throws Exception {
         TopUpFragment topUp = topUp(servers, "Electricity");
         View screen = topUp.requireView();

@@ -52,10 +52,8 @@ class TariffLocalToUIModelMapper @Inject constructor(private val resources: Reso
      */
     override fun map(from: TariffLocalModel): TariffUIModel {
         val accounts = mutableListOf<AccountTariffUIModel>()
-        // This contracts list is shared by every account, so each account's UI model receives the
-        // contracts of all accounts mapped so far.
-        val contracts = mutableListOf<ContractsTariffUIModel>()
         from.accounts.forEach { accountTariffLocalModel ->
+            val contracts = mutableListOf<ContractsTariffUIModel>()
             accountTariffLocalModel.contracts?.forEach {
                 val divisionType = getDivisionType(it.division)
                 contracts.add(
@@ -79,8 +77,7 @@ class TariffLocalToUIModelMapper @Inject constructor(private val resources: Reso
                     )
                 )
             }
-            // Accounts with null contracts are still added, and they also carry the contracts
-            // collected from earlier accounts.
+            // Accounts with null contracts are still added, with no contracts.
             accounts.add(
                 AccountTariffUIModel(
                     accountTariffLocalModel.outcome,

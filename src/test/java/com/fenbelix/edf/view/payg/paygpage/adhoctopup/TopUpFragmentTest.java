@@ -5,7 +5,9 @@ import static com.fenbelix.edf.testing.Servers.shown;
 import static com.fenbelix.edf.view.payg.paygpage.PaygHubFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
@@ -94,6 +96,7 @@ public class TopUpFragmentTest {
         servers.answer("POST adhoc-balances/R2", PaygCustomer.balances());
         await(() -> polls() > 1 ? topUp : null);
         Thread.sleep(1000); // a second retry of the first poll would have asked by now
+        shadowOf(Looper.getMainLooper()).idle(); // retries ask from the main thread
         assertEquals(2, polls());
     }
 

@@ -105,7 +105,7 @@ class HomeViewModel @Inject constructor(application: Application,
                         // found among the premises.
                         if (id.isNotEmpty() && match) {
                             showAccount(index)
-                        } else if (result.premises.size > 1) {
+                        } else if (result.premises.size != 1) {
                             showPremiseSelection()
                         } else if (result.premises.size == 1) {
                             if (result.premises[0].accounts.size > 1) {

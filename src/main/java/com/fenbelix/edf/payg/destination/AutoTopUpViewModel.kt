@@ -506,4 +506,9 @@ class AutoTopUpViewModel @Inject constructor(
 
     override fun observeAutoTopUpViewOn(): Observable<GetAutoTopUpOrLbaAccountLocal> =
             autoTopUpViewOnSubject.observeOnUiAndHide()
+
+    override fun onCleared() {
+        paygHubDataProvider.dispose()
+        super.onCleared()
+    }
 }

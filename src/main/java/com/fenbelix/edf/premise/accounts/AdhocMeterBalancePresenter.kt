@@ -210,6 +210,14 @@ class AdhocMeterBalancePresenter @Inject constructor(private val readAdhocMeterB
             .addTo(disposables)
     }
 
+    /**
+     * Stops the loads, polls and retries still running, and any started later, once the screen's
+     * view model is cleared.
+     */
+    fun dispose() {
+        disposables.dispose()
+    }
+
     private fun scheduleRetry(
         accountStatus: List<AccountStatusUiModel>,
         timeMillis: Long,

@@ -2,6 +2,7 @@ package com.fenbelix.edf.ui.base
 
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.edf.mobile.R
@@ -38,10 +39,10 @@ fun Fragment.setupToolbar() {
 }
 
 /**
- * Shows or removes the up arrow of the layout's toolbar.
+ * Shows or removes the up arrow of the layout's toolbar; an icon already shown is kept.
  */
 fun Fragment.setBackButtonVisible(visible: Boolean) {
     view?.findViewById<Toolbar>(R.id.toolbar)?.apply {
-        navigationIcon = if (visible) navigationIcon else null
+        navigationIcon = if (visible) navigationIcon ?: AppCompatResources.getDrawable(context, R.drawable.abc_ic_ab_back_material) else null
     }
 }

@@ -219,7 +219,7 @@ class ChangeEmailFragment : BaseFragment<EditEmailViewModel, ViewDataBinding>() 
     }
 
     /**
-     * On failure the error view is shown and the button is given its loading call again. On
+     * On failure the error view is shown and the button leaves its progress state. On
      * success only the keyboard is hidden; navigation is driven separately by
      * observeMoveToSuccessScreen.
      */
@@ -232,7 +232,7 @@ class ChangeEmailFragment : BaseFragment<EditEmailViewModel, ViewDataBinding>() 
                 setText(R.string.edit_email_email_already_registered_error)
             }
 
-            requireView().findViewById<EdfAnimatedButtonView>(ViewIds.saveButton).startLoading()
+            requireView().findViewById<EdfAnimatedButtonView>(ViewIds.saveButton).stopLoading()
         }
     }
 

@@ -116,6 +116,8 @@ public class AccountDetailsFragmentTest {
 
     @Test
     public void theCustomerChangesTheirEmailAndResendsItsVerification() throws Exception {
+        servers.zeroBounce = true;
+        servers.answer("GET email/validate?email=new%40example.com", "{\"outcome\":\"fail.emailValidation.invalid\"}");
         AfterLoginActivity activity = signedIn();
         ((AccountDetailsView) accountDetails(activity).requireView().findViewById(R.id.emailView)).findViewById(R.id.changeButton).performClick();
         View form = shown(activity, R.id.content_fragment, ChangeEmailFragment.class).requireView();
@@ -123,6 +125,11 @@ public class AccountDetailsFragmentTest {
         type(form, R.id.repeatedEmail, "new@example.com");
         View save = form.findViewById(R.id.saveButton);
         await(() -> save.isEnabled() ? save : null).performClick();
+        View error = form.findViewById(R.id.errorView);
+        await(() -> error.getVisibility() == View.VISIBLE ? error : null);
+        assertTrue(save.isEnabled()); // a refused address can be corrected and saved again
+        servers.answer("GET email/validate?email=new%40example.com", "{\"outcome\":\"success.emailValidation.pass\"}");
+        save.performClick();
         View success = shown(activity, R.id.content_fragment, ChangeEmailSuccessFragment.class).requireView();
         assertEquals("new@example.com", ((TextView) success.findViewById(R.id.emailField)).getText().toString());
         success.findViewById(R.id.btnResendEmail).performClick();

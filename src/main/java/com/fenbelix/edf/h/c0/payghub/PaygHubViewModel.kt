@@ -138,4 +138,9 @@ class PaygHubViewModel @Inject constructor(
     override fun navigate(): Observable<PaygManageAction> = navigateSubject.observeOnUiAndHide()
 
     override fun observeSetUpRecyclerView(): Observable<ArrayList<PaygHubDataModel>> = setUpRecyclerView.observeOnUiAndHide()
+
+    override fun onCleared() {
+        paygHubDataProvider.dispose()
+        super.onCleared()
+    }
 }

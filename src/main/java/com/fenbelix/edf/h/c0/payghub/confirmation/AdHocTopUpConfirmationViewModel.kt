@@ -291,4 +291,9 @@ class AdHocTopUpConfirmationViewModel @Inject constructor(
             )
         }
     }
+
+    override fun onCleared() {
+        paygHubDataProvider.dispose()
+        super.onCleared()
+    }
 }

@@ -82,8 +82,8 @@ public class TopUpFragmentTest {
                 && request.getBody().readUtf8().contains("TX1")));
     }
 
-    @Test
-    public void afterATopUpTheMetersNotReadYetAreAskedForAgainOnceAPoll() throws Exception {
+    /** An electricity top-up of £20, paid, whose first balance poll has answered that two meters are not read yet. */
+    private FragmentActivity paidWhileTheBalanceIsPending() throws InterruptedException {
         VerifoneGatewayStandIn.setChargesApproved(true);
         String pending = "{\"elecContractaccount\":\"E1\",\"requestId\":\"R2\"}";
         servers.answer("POST adhoc-balances", "{\"outcome\":\"success.mdms.wf-created\",\"result\":{\"elecRequestStatus\":\"\",\"requestId\":\"R2\"}}")
@@ -91,13 +91,32 @@ public class TopUpFragmentTest {
         TopUpFragment topUp = topUp(servers, "Electricity");
         ((EditText) topUp.requireView().findViewById(R.id.topUpAmountEditText)).setText("20");
         topUp.requireView().findViewById(R.id.confirmTopUpButton).performClick();
-        payWithCard(shown(topUp.requireActivity(), R.id.content_fragment, ManageSavedCardsFragment.class), 1);
-        await(() -> polls() == 1 ? topUp : null);
+        FragmentActivity activity = topUp.requireActivity();
+        payWithCard(shown(activity, R.id.content_fragment, ManageSavedCardsFragment.class), 1);
+        return await(() -> polls() == 1 ? activity : null);
+    }
+
+    @Test
+    public void afterATopUpTheMetersNotReadYetAreAskedForAgainOnceAPoll() throws Exception {
+        FragmentActivity activity = paidWhileTheBalanceIsPending();
         servers.answer("POST adhoc-balances/R2", PaygCustomer.balances());
-        await(() -> polls() > 1 ? topUp : null);
+        await(() -> polls() > 1 ? activity : null);
         Thread.sleep(1000); // a second retry of the first poll would have asked by now
         shadowOf(Looper.getMainLooper()).idle(); // retries ask from the main thread
         assertEquals(2, polls());
+    }
+
+    @Test
+    public void aConfirmationClosedWhileItsBalanceIsPendingAsksNoMore() throws Exception {
+        FragmentActivity activity = paidWhileTheBalanceIsPending();
+        // the screen shown after it asks for a balance of its own
+        servers.answer("POST adhoc-balances", "{\"outcome\":\"success.mdms.wf-created\",\"result\":{\"elecRequestStatus\":\"\",\"requestId\":\"R3\"}}");
+        PaygConfirmationFragment confirmation = shown(activity, R.id.content_fragment, PaygConfirmationFragment.class);
+        confirmation.requireView().findViewById(R.id.okButton).performClick();
+        await(() -> confirmation.isRemoving() || confirmation.getView() == null ? confirmation : null);
+        Thread.sleep(4000); // the retry would have asked after 3 s
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, polls());
     }
 
     private long polls() {
